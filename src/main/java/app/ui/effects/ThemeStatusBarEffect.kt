@@ -1,0 +1,80 @@
+package app.ui.effects
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.foundation.text.selection.d
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowInsetsControllerCompat
+
+/**
+ * Shared one-argument callback: kind 0 applies a status bar colour and icon style
+ * inside a disposable effect, kind 1 builds the cached drawing of a selection handle.
+ */
+@Suppress("UNCHECKED_CAST")
+class ThemeStatusBarEffect : (Any?) -> Any? {
+    val kind: Int
+    val color: Color
+    val target: Any?
+    val flag: Boolean
+
+    /**
+     * Kind 1: target must be a no-argument function, and invoke must receive a CacheDrawScope.
+     */
+    constructor(color: Color, target: () -> Any?, flag: Boolean) {
+        kind = 1
+        this.color = color
+        this.target = target
+        this.flag = flag
+    }
+
+    override fun invoke(o: Any?): Any? {
+        val kind = this.kind
+        val flag = this.flag
+        val target = this.target
+        val color = this.color
+        return when (kind) {
+            0 -> {
+                val view = target as View
+                val scope = o as DisposableEffectScope
+                val window = (view.context as Activity).window
+
+                window.statusBarColor = color.toArgb()
+
+                val controller = WindowInsetsControllerCompat(window, view)
+                // With flag false the status bar counts as light, so its icons are drawn dark.
+                // With flag true they are drawn light.
+                controller.isAppearanceLightStatusBars = !flag
+
+                // The same choice is also written through the legacy visibility bits. Assigning
+                // replaces every other bit on the decor view.
+                window.decorView.systemUiVisibility =
+                    if (!flag) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+
+                // Nothing is restored on dispose, so the colour stays after the effect leaves.
+                scope.onDispose { }
+            }
+            else -> {
+                val function = target as () -> Any?
+                val scope = o as CacheDrawScope
+                // Handle image sized from half of the drawing width
+                val bitmap = d(scope, scope.size.width / 2.0f)
+                val filter = ColorFilter.tint(color)
+                scope.g(d(function, flag, bitmap, filter))
+            }
+        }
+    }
+
+    /**
+     * Kind 0: target must be a View whose context is an Activity, or the cast in invoke throws.
+     */
+    constructor(target: View, color: Color, flag: Boolean) {
+        kind = 0
+        this.target = target
+        this.color = color
+        this.flag = flag
+    }
+}

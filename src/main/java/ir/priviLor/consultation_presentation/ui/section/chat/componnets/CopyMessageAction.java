@@ -1,0 +1,37 @@
+package ir.privilor.consultation_presentation.ui.section.chat.componnets;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.Clipboard;
+
+import ir.privilor.consultation_domain.model.response.messages.Message;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Click handler for copying a message. The work lives in copyBlock, which receives the message,
+ * clipboard and copied state, and it is handed to BuildersKt.c with the captured scope.
+ */
+public final class CopyMessageAction implements Function0 {
+    public final MutableState $copied;
+    public final Clipboard $clipboard;
+    public final Message $message;
+    public final CoroutineScope $scope;
+
+    public CopyMessageAction(CoroutineScope scope, Message message, Clipboard clipboard, MutableState copied) {
+        $scope = scope;
+        $message = message;
+        $clipboard = clipboard;
+        $copied = copied;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        MessageItemContentKt$MessageItemContent$2$6$1$1$1 copyBlock = new MessageItemContentKt$MessageItemContent$2$6$1$1$1($message, $clipboard, $copied, null);
+        BuildersKt.c($scope, null, copyBlock, 3);
+        return Unit.INSTANCE;
+    }
+}

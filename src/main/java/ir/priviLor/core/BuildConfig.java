@@ -1,0 +1,4 @@
+package ir.privilor.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package ir.privilor.core;
+
+public final class R {
+    public static final class string {
+    }
+}

@@ -1,0 +1,1 @@
+package ir.privilor.core_ui.mapper

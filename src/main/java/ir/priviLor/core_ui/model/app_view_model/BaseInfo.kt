@@ -1,0 +1,63 @@
+package ir.privilor.core_ui.model.app_view_model
+
+/**
+ * Flags such as isSnow, loginEnabled and subscriptionIsActive are Strings, not Booleans, so
+ * reading one means comparing text. The nullable fields, chatsIntervalSec and the screen messages
+ * among them, can be null and need a fallback where used. As a data class, equality and copy()
+ * cover every property here.
+ */
+data class BaseInfo(
+    val developerPhone: String,
+    val eitaa: String,
+    val eitaaUrl: String,
+    val email: String,
+    val instagram: String,
+    val instagramUrl: String,
+    val webSite: String,
+    val webSiteUrl: String,
+    val isSnow: String,
+    val isLeaf: String,
+    val isBlossom: String,
+    val isSunLight: String,
+    val lastVersion: String,
+    val messageEnabled: String,
+    val messageText: String?,
+    val messageTitle: String?,
+    val messageVersion: Int,
+    val contactUsEnabled: String?,
+    val supportEnabled: String?,
+    val minVersion: String,
+    val skype: String,
+    val skypeUrl: String,
+    val stopText: String?,
+    val stopTitle: String?,
+    val supportPhone: String,
+    val telegram: String,
+    val telegramUrl: String,
+    val updateLink: String?,
+    val updateText: String?,
+    val updateTitle: String?,
+    val uploadUrl: String?,
+    val smsPhone: String,
+    val callPhone: String,
+    val generalMessage: String,
+    val contactUs: String,
+    val aboutUs: String,
+    val privacy: String,
+    val appUsage: String,
+    val fundUsage: String,
+    val loanRequestMessage: String?,
+    val phoneScreenMessage: String?,
+    val checkCodeScreenMessage: String?,
+    val universalScreenMessage: String?,
+    val activePlanScreenMessage: String?,
+    val subscriptionPlanScreenMessage: String?,
+    val onlineSupportMessage: String?,
+    val subscriptionPurchaseMessage: String?,
+    val assistanceProfileMessage: String?,
+    val subscriptionIsActive: String,
+    val chatsIntervalSec: Int?,
+    val subscriptionIsVisible: String,
+    val loginEnabled: String,
+    val pushPolicy: String
+)

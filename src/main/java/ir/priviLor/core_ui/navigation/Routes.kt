@@ -1,0 +1,3 @@
+package ir.privilor.core_ui.navigation
+
+class Routes

@@ -1,0 +1,6 @@
+package ir.privilor.core_ui.utils
+
+sealed class KeyboardState {
+    data object Opened : KeyboardState()
+    data object Closed : KeyboardState()
+}

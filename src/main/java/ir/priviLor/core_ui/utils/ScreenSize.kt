@@ -1,0 +1,3 @@
+package ir.privilor.core_ui.utils
+
+enum class ScreenSize { Compact, Medium, Expanded }

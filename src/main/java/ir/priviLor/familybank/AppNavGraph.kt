@@ -1,0 +1,473 @@
+package ir.priviLor.familybank
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+
+import ir.priviLor.familybank.util.payment.MarketPaymentLauncher
+import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.model.app_view_model.User
+
+/**
+ * App-wide navigation graph: registers every destination of the NavHost together with
+ * its route and navigation arguments.
+ */
+class AppNavGraph(
+    val snackbarHostState: SnackbarHostState,
+    val fundId: Long,
+    val navController: NavHostController,
+    val mainViewModel: ViewModelLazy<*>,
+    val loginViewModel: ViewModelLazy<*>,
+    val homeState: Any,
+    val paddingValues: PaddingValues,
+    val categoryType: Int,
+    val categoryFilter: Int,
+    val listMode: Int,
+    val listOffset: Int,
+    val lotteryViewModel: ViewModelLazy<*>,
+    val chatViewModel: ViewModelLazy<*>,
+    val contentViewModel: ViewModelLazy<*>,
+    val categoryViewModel: ViewModelLazy<*>,
+    val announcementViewModel: ViewModelLazy<*>,
+    val subscriptionViewModel: ViewModelLazy<*>,
+    val planViewModel: ViewModelLazy<*>,
+    val consultViewModel: ViewModelLazy<*>,
+    val profileViewModel: ViewModelLazy<*>,
+    val currentUser: User,
+    val fundState: MutableState<*>,
+    val onResult: (Int) -> Unit,
+    val isOwner: Boolean,
+    val spacing: Spacing,
+    val paymentLauncher: MarketPaymentLauncher,
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Implementing (NavGraphBuilder) -> Unit lets an instance be passed directly as the
+     * graph-building lambda of a NavHost. Every value a destination receives is a constructor val
+     * captured here, so plain values such as categoryType, listMode or isOwner stay fixed for this
+     * instance, while fundState is a MutableState whose changes do reach its readers.
+     */
+    override fun invoke(builder: NavGraphBuilder) {
+        // Route strings are matched literally by navigate calls, so renaming any route here breaks
+        // every caller that still uses the old text.
+        builder.composable(
+            route = "splash_screen",
+            content = { _ ->
+                SplashScreenContent(
+                    snackbarHostState = snackbarHostState,
+                    fundId = fundId,
+                    navController = navController,
+                    mainViewModel = mainViewModel,
+                    loginViewModel = loginViewModel,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "on_boarding_screen",
+            content = { _ ->
+                OnBoardingScreen(navController = navController)
+            },
+        )
+
+        builder.composable(
+            route = "login_screen",
+            content = { _ ->
+                LoginScreenContent(
+                    snackbarHostState = snackbarHostState,
+                    navController = navController,
+                    loginViewModel = loginViewModel,
+                    mainViewModel = mainViewModel,
+                )
+            },
+        )
+
+        // The Int filters and offsets passed here are the values held when this graph was built.
+        // Destinations see new values only if a new AppNavGraph is constructed with them.
+        builder.composable(
+            route = "main_screen",
+            content = { _ ->
+                MainScreen(
+                    homeState = homeState,
+                    navController = navController,
+                    paddingValues = paddingValues,
+                    categoryType = categoryType,
+                    categoryFilter = categoryFilter,
+                    listMode = listMode,
+                    listOffset = listOffset,
+                    loginVm = loginViewModel,
+                    mainViewModel = mainViewModel,
+                    lotteryViewModel = lotteryViewModel,
+                    chatViewModel = chatViewModel,
+                    contentViewModel = contentViewModel,
+                    categoryViewModel = categoryViewModel,
+                    announcementViewModel = announcementViewModel,
+                    subscriptionViewModel = subscriptionViewModel,
+                    planViewModel = planViewModel,
+                    consultViewModel = consultViewModel,
+                    profileViewModel = profileViewModel,
+                )
+            },
+        )
+
+        // This destination takes no route arguments. It works from currentUser and the shared view
+        // models.
+        builder.composable(
+            route = "add_lottery_fund_screen",
+            content = { _ ->
+                AddLotteryFundContent(
+                    currentUser = currentUser,
+                    mainViewModel = mainViewModel,
+                    chatViewModel = chatViewModel,
+                    navController = navController,
+                    snackbarHostState = snackbarHostState,
+                )
+            },
+        )
+
+        // "id" is a path segment and therefore required to match. notification_section sits after
+        // '?', so it is a query parameter read by name.
+        builder.composable(
+            route = "lottery_fund_screen_details/{id}?notification_section={notification_section}",
+            arguments = listOf(
+                navArgument(name = "id") { type = NavType.LongType },
+                navArgument(name = "notification_section") { type = NavType.IntType },
+            ),
+            content = { _ ->
+                LotteryFundDetailsContent(
+                    fundState = fundState,
+                    navController = navController,
+                    mainViewModel = mainViewModel,
+                    lotteryViewModel = lotteryViewModel,
+                    snackbarHostState = snackbarHostState,
+                    currentUser = currentUser,
+                    onResult = onResult,
+                    loginVm = loginViewModel,
+                    contentViewModel = contentViewModel,
+                )
+            },
+        )
+
+        // All three segments are required and matched in order. A phone or name containing '/'
+        // must be URI-encoded by the caller, otherwise the route does not match. The last segment
+        // is parsed as a boolean, e.g. "true".
+        builder.composable(
+            route = "personal_chat_screen/{personal_chat_screen_phone_argument}/{personal_chat_screen_name_argument}/{personal_chat_screen_show_phone_argument}",
+            arguments = listOf(
+                navArgument(name = "personal_chat_screen_phone_argument") { type = NavType.StringType },
+                navArgument(name = "personal_chat_screen_name_argument") { type = NavType.StringType },
+                navArgument(name = "personal_chat_screen_show_phone_argument") { type = NavType.BoolType },
+            ),
+            content = { _ ->
+                PersonalChatContent(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    onResult = onResult,
+                    isOwner = isOwner,
+                    navController = navController,
+                    snackbarHostState = snackbarHostState,
+                    loginViewModel = loginViewModel,
+                )
+            },
+        )
+
+        // The about, contact, privacy and usage routes share InfoPageScreen and differ only in
+        // pageContentType, 0 to 3. Each route must keep its own distinct value for the screen to
+        // tell them apart.
+        builder.composable(
+            route = "about_us_screen",
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = loginViewModel,
+                    pageContentType = 0,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "contact_us_screen",
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = loginViewModel,
+                    pageContentType = 1,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "privacy_policy_screen",
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = loginViewModel,
+                    pageContentType = 2,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "app_usage_screen",
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = loginViewModel,
+                    pageContentType = 3,
+                )
+            },
+        )
+
+        // content_screen declares no arguments and takes its category and list values from the
+        // captured constructor fields instead of from the route.
+        builder.composable(
+            route = "content_screen",
+            content = { _ ->
+                ContentScreenLambda(
+                    navController = navController,
+                    currentUser = currentUser,
+                    categoryType = categoryType,
+                    categoryFilter = categoryFilter,
+                    listMode = listMode,
+                    listOffset = listOffset,
+                    mainViewModel = mainViewModel,
+                    snackbarHostState = snackbarHostState,
+                    announcementViewModel = announcementViewModel,
+                    loginVm = loginViewModel,
+                    subscriptionViewModel = subscriptionViewModel,
+                    onResult = onResult,
+                )
+            },
+        )
+
+        // Category id and content type are required path segments. The title is a query parameter,
+        // so a caller can omit it from the URL. A title containing '/', '?' or '&' must be
+        // URI-encoded.
+        builder.composable(
+            route = "contents_screen/{contents_screen_category_id}/{contents_screen_content_type}?contents_screen_title={contents_screen_title}",
+            arguments = listOf(
+                navArgument(name = "contents_screen_category_id") { type = NavType.LongType },
+                navArgument(name = "contents_screen_content_type") { type = NavType.IntType },
+                navArgument(name = "contents_screen_title") { type = NavType.StringType },
+            ),
+            content = { _ ->
+                ContentsScreenContent(
+                    mainViewModel = mainViewModel,
+                    announcementViewModel = announcementViewModel,
+                    navController = navController,
+                    currentUser = currentUser,
+                )
+            },
+        )
+
+        // All four values are required path segments, including the title. A title with a '/' must
+        // be encoded, otherwise the segment count no longer matches.
+        builder.composable(
+            route = "categories_screen/{categories_screen_type}/{categories_screen_content_type}/{categories_screen_filter}/{categories_screen_title}",
+            arguments = listOf(
+                navArgument(name = "categories_screen_type") { type = NavType.IntType },
+                navArgument(name = "categories_screen_content_type") { type = NavType.IntType },
+                navArgument(name = "categories_screen_filter") { type = NavType.IntType },
+                navArgument(name = "categories_screen_title") { type = NavType.StringType },
+            ),
+            content = { _ ->
+                CategoriesScreenContent(
+                    loginVm = loginViewModel,
+                    mainViewModel = mainViewModel,
+                    navController = navController,
+                    announcementViewModel = announcementViewModel,
+                )
+            },
+        )
+
+        // A URL passed as this single segment almost always contains '/' and ':', so it must be
+        // URI-encoded before it goes into the route. This is the only destination that receives
+        // the back stack entry, from which its argument is read.
+        builder.composable(
+            route = "web_page_screen/{web_page_screen_url_arg}",
+            arguments = listOf(
+                navArgument(name = "web_page_screen_url_arg") { type = NavType.StringType },
+            ),
+            content = { backStackEntry ->
+                WebPageScreenContent(backStackEntry = backStackEntry)
+            },
+        )
+
+        // The id is required. The bottom-sheet flag is a query parameter, so
+        // content_by_id_screen/42 and
+        // content_by_id_screen/42?content_by_id_screen_open_bottom_sheet=true both target this
+        // destination.
+        builder.composable(
+            route = "content_by_id_screen/{content_by_id_screen_id}?content_by_id_screen_open_bottom_sheet={content_by_id_screen_open_bottom_sheet}",
+            arguments = listOf(
+                navArgument(name = "content_by_id_screen_id") { type = NavType.LongType },
+                navArgument(name = "content_by_id_screen_open_bottom_sheet") { type = NavType.BoolType },
+            ),
+            content = { _ ->
+                ContentByIdScreenLambda(
+                    loginVm = loginViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    categoryType = categoryType,
+                    categoryFilter = categoryFilter,
+                    listMode = listMode,
+                    listOffset = listOffset,
+                    mainViewModel = mainViewModel,
+                    snackbarHostState = snackbarHostState,
+                    onResult = onResult,
+                    announcementViewModel = announcementViewModel,
+                    subscriptionViewModel = subscriptionViewModel,
+                )
+            },
+        )
+
+        // The first nine values are path segments in exactly this order, and a caller must build
+        // them in the same order. The last five follow '?' and are joined by '&'. The arguments
+        // list below is matched by name, not by position, so its different order is harmless. For
+        // example, the path part looks like
+        // update_lottery_fund_screen/7/name/1000/3/12/true/false/true/false, with nine values
+        // after the prefix.
+        builder.composable(
+            route = "update_lottery_fund_screen/" +
+                "{update_lottery_fund_id_arg}/" +
+                "{update_lottery_fund_name_arg}/" +
+                "{update_lottery_fund_value_per_share_arg}/" +
+                "{update_lottery_fund_lottery_time_arg}/" +
+                "{update_lottery_fund_lottery_count_arg}/" +
+                "{update_lottery_fund_show_alias_arg}/" +
+                "{update_lottery_fund_m2m_chat_enabled_arg}/" +
+                "{update_lottery_fund_member_can_send_message_arg}/" +
+                "{update_lottery_fund_show_phone_to_members_arg}?" +
+                "update_lottery_fund_manager_credit_arg={update_lottery_fund_manager_credit_arg}&" +
+                "update_lottery_fund_payment_method_type_arg={update_lottery_fund_payment_method_type_arg}&" +
+                "update_lottery_fund_payment_identifier_arg={update_lottery_fund_payment_identifier_arg}&" +
+                "update_lottery_fund_currency_code_arg={update_lottery_fund_currency_code_arg}&" +
+                "update_lottery_fund_can_change_currency_arg={update_lottery_fund_can_change_currency_arg}",
+            arguments = listOf(
+                navArgument("update_lottery_fund_id_arg") { type = NavType.LongType },
+                navArgument("update_lottery_fund_name_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_value_per_share_arg") { type = NavType.LongType },
+                navArgument("update_lottery_fund_lottery_time_arg") { type = NavType.IntType },
+                navArgument("update_lottery_fund_lottery_count_arg") { type = NavType.IntType },
+                navArgument("update_lottery_fund_manager_credit_arg") { type = NavType.LongType },
+                navArgument("update_lottery_fund_payment_method_type_arg") { type = NavType.IntType },
+                navArgument("update_lottery_fund_payment_identifier_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_currency_code_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_can_change_currency_arg") { type = NavType.BoolType },
+                navArgument("update_lottery_fund_show_alias_arg") { type = NavType.BoolType },
+                navArgument("update_lottery_fund_m2m_chat_enabled_arg") { type = NavType.BoolType },
+                navArgument("update_lottery_fund_member_can_send_message_arg") { type = NavType.BoolType },
+                navArgument("update_lottery_fund_show_phone_to_members_arg") { type = NavType.BoolType },
+            ),
+            content = { _ ->
+                UpdateLotteryFundScreenContent(
+                    currentUser = currentUser,
+                    navController = navController,
+                    snackbarHostState = snackbarHostState,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "fund_usage_screen",
+            content = { _ ->
+                FundUsageScreenContent(
+                    currentUser = currentUser,
+                    navController = navController,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "ai_contents_screen",
+            content = { _ ->
+                AiContentsScreenContent(
+                    navController = navController,
+                    subscriptionViewModel = subscriptionViewModel,
+                    mainViewModel = mainViewModel,
+                    announcementViewModel = announcementViewModel,
+                )
+            },
+        )
+
+        // The id is the only argument and is a query parameter, so the path part is just
+        // consultations_screen.
+        builder.composable(
+            route = "consultations_screen?consultations_screen_id={consultations_screen_id}",
+            arguments = listOf(
+                navArgument(name = "consultations_screen_id") { type = NavType.LongType },
+            ),
+            content = { _ ->
+                ConsultationsScreenContent(
+                    currentUser = currentUser,
+                    mainViewModel = mainViewModel,
+                    spacing = spacing,
+                    snackbarHostState = snackbarHostState,
+                    loginViewModel = loginViewModel,
+                    onResult = onResult,
+                )
+            },
+        )
+
+        // The announcement id is a required path segment parsed as a Long. A non-numeric value
+        // fails argument parsing for this destination.
+        builder.composable(
+            route = "announcement_screen/{announcement_screen_id}",
+            arguments = listOf(
+                navArgument(name = "announcement_screen_id") { type = NavType.LongType },
+            ),
+            content = { _ ->
+                AnnouncementScreenContent(
+                    currentUser = currentUser,
+                    onResult = onResult,
+                    navController = navController,
+                    mainViewModel = mainViewModel,
+                )
+            },
+        )
+
+        builder.composable(
+            route = "active_plans_screen",
+            content = { _ ->
+                ActivePlansContent(
+                    currentUser = currentUser,
+                    navController = navController,
+                    mainViewModel = mainViewModel,
+                    profileViewModel = profileViewModel,
+                    loginViewModel = loginViewModel,
+                )
+            },
+        )
+
+        // Only this destination receives paymentLauncher, so purchase flows are reachable from the
+        // graph only through subscription_plan.
+        builder.composable(
+            route = "subscription_plan",
+            content = { _ ->
+                PlansAndAiSectionContent(
+                    currentUser = currentUser,
+                    navController = navController,
+                    paymentLauncher = paymentLauncher,
+                    mainViewModel = mainViewModel,
+                    snackbarHostState = snackbarHostState,
+                    profileViewModel = profileViewModel,
+                    loginViewModel = loginViewModel,
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,329 @@
+package ir.priviLor.familybank
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ir.priviLor.familybank.notification.CloseNotificationOnScreenResume
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.core_ui.AppViewModel
+import ir.privilor.core_ui.model.app_view_model.User
+import ir.privilor.universal_domain.model.response.Content
+import ir.privilor.universal_presentation.screens.UniversalViewModel
+import ir.privilor.universal_presentation.screens.content.ContentByIdScreen
+import ir.privilor.universal_presentation.screens.content.ContentScreen
+
+/**
+ * Destination body of the content screen (variant 0) and of the content-by-id screen (variant 1).
+ * Each variant receives the view model holders in its own order, so the holders play different
+ * roles depending on the variant.
+ */
+class ContentScreenLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * Only 0 and 1 are ever assigned; invoke treats any value other than 0 as the content-by-id
+     * screen.
+     */
+    val variant: Int
+    val mainScreenViewModelLazy: ViewModelLazy<*>
+    val user: User?
+    val navController: NavHostController
+    val width: Int
+    val height: Int
+    val paddingStart: Int
+    val paddingEnd: Int
+    val universalViewModelLazy: ViewModelLazy<*>
+    val snackbarHostState: SnackbarHostState
+    val onNavigate: (String) -> Unit
+    val appViewModelLazy: ViewModelLazy<*>
+    val aiViewModelLazy: ViewModelLazy<*>
+
+    /**
+     * This overload sets variant 1. The two constructors differ only in parameter order, so
+     * passing the same arguments in the other order builds the other screen with the holders in
+     * different roles.
+     */
+    constructor(
+        mainScreenViewModelLazy: ViewModelLazy<*>,
+        user: User?,
+        navController: NavHostController,
+        width: Int,
+        height: Int,
+        paddingStart: Int,
+        paddingEnd: Int,
+        universalViewModelLazy: ViewModelLazy<*>,
+        snackbarHostState: SnackbarHostState,
+        onNavigate: (String) -> Unit,
+        appViewModelLazy: ViewModelLazy<*>,
+        aiViewModelLazy: ViewModelLazy<*>
+    ) {
+        variant = 1
+        this.mainScreenViewModelLazy = mainScreenViewModelLazy
+        this.user = user
+        this.navController = navController
+        this.width = width
+        this.height = height
+        this.paddingStart = paddingStart
+        this.paddingEnd = paddingEnd
+        this.universalViewModelLazy = universalViewModelLazy
+        this.snackbarHostState = snackbarHostState
+        this.onNavigate = onNavigate
+        this.appViewModelLazy = appViewModelLazy
+        this.aiViewModelLazy = aiViewModelLazy
+    }
+
+    /**
+     * This overload sets variant 0, where every holder holds the view model its name says.
+     */
+    constructor(
+        navController: NavHostController,
+        user: User?,
+        width: Int,
+        height: Int,
+        paddingStart: Int,
+        paddingEnd: Int,
+        mainScreenViewModelLazy: ViewModelLazy<*>,
+        snackbarHostState: SnackbarHostState,
+        universalViewModelLazy: ViewModelLazy<*>,
+        appViewModelLazy: ViewModelLazy<*>,
+        aiViewModelLazy: ViewModelLazy<*>,
+        onNavigate: (String) -> Unit
+    ) {
+        variant = 0
+        this.navController = navController
+        this.user = user
+        this.width = width
+        this.height = height
+        this.paddingStart = paddingStart
+        this.paddingEnd = paddingEnd
+        this.mainScreenViewModelLazy = mainScreenViewModelLazy
+        this.snackbarHostState = snackbarHostState
+        this.universalViewModelLazy = universalViewModelLazy
+        this.appViewModelLazy = appViewModelLazy
+        this.aiViewModelLazy = aiViewModelLazy
+        this.onNavigate = onNavigate
+    }
+
+    @Composable
+    override fun invoke(
+        entry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
+    ) {
+        when (variant) {
+            0 -> {
+                val filter = remember { mutableStateOf("") }
+                val publisherId = remember { mutableStateOf("") }
+                val paging = remember { mutableStateOf("") }
+                val categoryId = remember { mutableStateOf("") }
+                val mode = remember { mutableStateOf("") }
+                val search = remember { mutableStateOf("") }
+                val contentType = remember { mutableStateOf("") }
+
+                // The arguments are read once per entry into composition, from the nav
+                // controller's current back stack entry rather than from entry. The first frame
+                // therefore composes with every value empty and recomposes once they are filled. A
+                // missing argument stays "".
+                LaunchedEffect(Unit) {
+                    val arguments = navController.currentBackStackEntry?.arguments
+                    filter.value = arguments?.getString("content_screen_filter") ?: ""
+                    publisherId.value = arguments?.getString("content_screen_publisher_id") ?: ""
+                    paging.value = arguments?.getString("content_screen_paging") ?: ""
+                    categoryId.value = arguments?.getString("content_screen_category_id") ?: ""
+                    mode.value = arguments?.getString("content_screen_mode") ?: ""
+                    search.value = arguments?.getString("content_screen_search") ?: ""
+                    contentType.value = arguments?.getString("content_screen_content_type") ?: ""
+                }
+
+                val viewModel = universalViewModelLazy.value as UniversalViewModel
+                val supportPhone = (appViewModelLazy.value as AppViewModel).appState.baseInfo?.supportPhone
+                val userId = user?.id ?: ""
+                // A null darkTheme in the main screen state means "follow the system", so the
+                // device setting decides.
+                val darkTheme = (mainScreenViewModelLazy.value as MainScreenViewModel).mainScreenState.darkTheme
+                    ?: isSystemInDarkTheme()
+                // The token may be null and is passed on as is. Variant 1 instead renders nothing
+                // without a token.
+                val token = user?.token
+                val usages = (universalViewModelLazy.value as UniversalViewModel).universalState.universalResponse?.usages
+                // Matching is by exact enum name. An empty value (including the first frame before
+                // the effect runs) or an unknown name falls back to FREEMIUM.
+                val selectedContentType = Content.ContentType.entries.firstOrNull { it.name == contentType.value }
+                    ?: Content.ContentType.FREEMIUM
+                val contentList = (mainScreenViewModelLazy.value as MainScreenViewModel).mainScreenState.contentList
+                // Remembered with navController as key so the same callback instance is handed
+                // down across recompositions.
+                val navigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
+                // Remembered with the holder as key, so a recomposition reuses the same handler
+                // until the holder changes.
+                val onRetry = remember(mainScreenViewModelLazy) {
+                    LoadingActionButtonUpdate(1, contentType, mainScreenViewModelLazy)
+                }
+                val onAdClicked = remember(mainScreenViewModelLazy) {
+                    AdTraceEventHandler(mainScreenViewModelLazy, 6)
+                }
+                val onAdView = remember(user, mainScreenViewModelLazy) {
+                    NavigateUpLambda(user, mainScreenViewModelLazy, 4)
+                }
+                // Each composable lambda has its own fixed key, so the same instance is reused
+                // across recompositions. The top and bottom bar keys must stay distinct.
+                val topBar = rememberComposableLambda(
+                    1139936127,
+                    true,
+                    ContentScreenLambdaBodyOne(
+                        user,
+                        filter,
+                        navController,
+                        mainScreenViewModelLazy,
+                        aiViewModelLazy,
+                        snackbarHostState,
+                        universalViewModelLazy
+                    )
+                )
+                val bottomBar = rememberComposableLambda(
+                    -697546176,
+                    true,
+                    ContentScreenLambdaBodyTwo(
+                        user,
+                        mainScreenViewModelLazy,
+                        snackbarHostState,
+                        appViewModelLazy,
+                        onNavigate,
+                        1
+                    )
+                )
+                ContentScreen(
+                    viewModel,
+                    null,
+                    supportPhone,
+                    darkTheme,
+                    width,
+                    height,
+                    paddingStart,
+                    paddingEnd,
+                    token,
+                    filter.value,
+                    userId,
+                    publisherId.value,
+                    usages,
+                    paging.value,
+                    search.value,
+                    categoryId.value,
+                    selectedContentType,
+                    contentList,
+                    onRetry,
+                    onAdClicked,
+                    onAdView,
+                    mode.value,
+                    snackbarHostState,
+                    navigateUp,
+                    topBar,
+                    bottomBar
+                )
+            }
+
+            else -> {
+                // In this variant mainScreenViewModelLazy holds the AppViewModel, universalViewModelLazy
+                // the MainScreenViewModel and appViewModelLazy the UniversalViewModel.
+                val contentId = entry.arguments?.getString("content_by_id_screen_id")
+                // Without a content id the destination draws nothing.
+                if (contentId != null) {
+                    val accounts = (mainScreenViewModelLazy.value as AppViewModel).appState.accounts
+                    // The token comes from the first stored account, not from user. With no
+                    // accounts, or a null token, nothing is drawn.
+                    val token = accounts?.getOrNull(0)?.token
+                    if (token != null) {
+                        // Only a content id that parses as an Int is handed on as a notification
+                        // id, for example "42" gives 42. "abc" skips this step and the screen
+                        // still opens.
+                        val notificationId = contentId.toIntOrNull()
+                        if (notificationId != null) {
+                            CloseNotificationOnScreenResume(notificationId, onNavigate)
+                        }
+                        // Re-read only when the arguments bundle changes. It is null when the
+                        // argument is absent and is passed on as null.
+                        val openBottomSheet = remember(entry.arguments) {
+                            entry.arguments?.getString("content_by_id_screen_open_bottom_sheet")
+                        }
+                        val darkTheme = (universalViewModelLazy.value as MainScreenViewModel).mainScreenState.darkTheme
+                            ?: isSystemInDarkTheme()
+                        val supportPhone =
+                            (mainScreenViewModelLazy.value as AppViewModel).appState.baseInfo?.supportPhone
+                        val viewModel = appViewModelLazy.value as UniversalViewModel
+                        val userId = user?.id ?: ""
+                        val contentList =
+                            (universalViewModelLazy.value as MainScreenViewModel).mainScreenState.contentList
+                        val navigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
+                        val onEvent = remember(universalViewModelLazy) {
+                            MainScreenEventHandler(universalViewModelLazy, 5)
+                        }
+                        val onAdView = remember(user, universalViewModelLazy) {
+                            NavigateUpLambda(user, universalViewModelLazy, 0)
+                        }
+                        val onAdClicked = remember(universalViewModelLazy) {
+                            AdTraceEventHandler(universalViewModelLazy, 0)
+                        }
+                        val topBar = rememberComposableLambda(
+                            -1053469586,
+                            true,
+                            ContentByIdScreenLambdaBody(
+                                user,
+                                contentId,
+                                openBottomSheet,
+                                navController,
+                                universalViewModelLazy,
+                                aiViewModelLazy,
+                                snackbarHostState,
+                                appViewModelLazy
+                            )
+                        )
+                        // mainScreenViewModelLazy fills the slot that variant 0 fills with
+                        // appViewModelLazy, matching the swapped holder roles. The last argument
+                        // is 0 here and 1 in variant 0.
+                        val bottomBar = rememberComposableLambda(
+                            1394696559,
+                            true,
+                            ContentScreenLambdaBodyTwo(
+                                user,
+                                universalViewModelLazy,
+                                snackbarHostState,
+                                mainScreenViewModelLazy,
+                                onNavigate,
+                                0
+                            )
+                        )
+                        ContentByIdScreen(
+                            viewModel,
+                            null,
+                            supportPhone,
+                            darkTheme,
+                            width,
+                            height,
+                            paddingStart,
+                            paddingEnd,
+                            token,
+                            userId,
+                            contentId,
+                            contentList,
+                            onEvent,
+                            onAdView,
+                            openBottomSheet,
+                            snackbarHostState,
+                            navigateUp,
+                            onAdClicked,
+                            topBar,
+                            bottomBar
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}

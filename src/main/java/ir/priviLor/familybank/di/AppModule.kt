@@ -1,0 +1,12 @@
+package ir.priviLor.familybank.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Installed in SingletonComponent, so its bindings live as long as the application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class AppModule

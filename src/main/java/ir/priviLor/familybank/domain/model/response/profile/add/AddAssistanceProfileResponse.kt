@@ -1,0 +1,12 @@
+package ir.priviLor.familybank.domain.model.response.profile.add
+
+import ir.priviLor.familybank.domain.model.response.profile.Profile
+
+/**
+ * profile defaults to null, so callers must handle a response without one.
+ */
+data class AddAssistanceProfileResponse(
+    val status: Boolean,
+    val message: String,
+    val profile: Profile? = null
+)

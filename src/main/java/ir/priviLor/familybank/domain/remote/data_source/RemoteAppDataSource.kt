@@ -1,0 +1,77 @@
+package ir.priviLor.familybank.domain.remote.data_source
+
+import ir.priviLor.familybank.domain.model.request.feedback.description.FeedbackDescriptionRequest
+import ir.priviLor.familybank.domain.model.request.feedback.rating.FeedbackRatingRequest
+import ir.priviLor.familybank.domain.model.request.profile.add.AddAssistanceProfileRequest
+import ir.priviLor.familybank.domain.model.request.profile.update.UpdateAssistanceProfileRequest
+import ir.priviLor.familybank.domain.model.request.services.add_subscription.AddSubscriptionRequest
+import ir.priviLor.familybank.domain.model.request.services.market_verify.VerifyMarketSubscriptionRequest
+import ir.priviLor.familybank.domain.model.request.update_notification_token.UpdateNotificationTokenRequest
+import ir.priviLor.familybank.domain.model.request.user_visit.UserVisitPingRequest
+
+/**
+ * Every call is suspend, so it must run inside a coroutine; nearly all take deviceId first.
+ */
+interface RemoteAppDataSource {
+
+    /**
+     * Only the two location calls return Result; the rest return Any, so callers must check the
+     * runtime type.
+     */
+    suspend fun getProvinces(deviceId: String): Result<Any>
+    suspend fun getCities(deviceId: String, provinceId: Int): Result<Any>
+    suspend fun getAssistanceProfiles(deviceId: String): Any
+    suspend fun getAssistanceProfileDetail(deviceId: String, assistanceId: String): Any
+    suspend fun addAssistanceProfile(
+        deviceId: String,
+        addAssistanceProfileRequest: AddAssistanceProfileRequest
+    ): Any
+
+    suspend fun updateAssistanceProfile(
+        deviceId: String,
+        assistanceId: String,
+        updateAssistanceProfileRequest: UpdateAssistanceProfileRequest
+    ): Any
+
+    suspend fun deleteAssistanceProfile(deviceId: String, assistanceId: String): Any
+    suspend fun verifyMarketSubscription(
+        deviceId: String,
+        verifyMarketSubscriptionRequest: VerifyMarketSubscriptionRequest
+    ): Any
+
+    /**
+     * The only call taking no deviceId; just the request object is passed.
+     */
+    suspend fun updateNotificationToken(
+        updateNotificationTokenRequest: UpdateNotificationTokenRequest
+    ): Any
+
+    suspend fun pingUserVisit(
+        deviceId: String,
+        userVisitPingRequest: UserVisitPingRequest
+    ): Any
+
+    suspend fun submitFeedbackRating(
+        deviceId: String,
+        feedbackRatingRequest: FeedbackRatingRequest
+    ): Any
+
+    suspend fun submitFeedbackDescription(
+        deviceId: String,
+        feedbackDescriptionRequest: FeedbackDescriptionRequest
+    ): Any
+
+    suspend fun getSubscriptions(deviceId: String): Any
+    suspend fun getSubscriptionStatus(deviceId: String): Any
+    suspend fun cancelSubscription(deviceId: String, subscriptionId: String): Any
+
+    /**
+     * assistanceId is an Int here, while the profile calls take it as a String, so convert before
+     * calling.
+     */
+    suspend fun addSubscription(
+        deviceId: String,
+        assistanceId: Int,
+        addSubscriptionRequest: AddSubscriptionRequest
+    ): Any
+}

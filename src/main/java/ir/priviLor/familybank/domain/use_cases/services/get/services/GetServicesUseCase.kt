@@ -1,0 +1,10 @@
+package ir.priviLor.familybank.domain.use_cases.services.get.services
+
+import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
+
+class GetServicesUseCase(private val remoteDataSource: RemoteAppDataSource) {
+    /**
+     * Services are the subscriptions fetched for this token, passed back unchanged.
+     */
+    suspend operator fun invoke(token: String) = remoteDataSource.getSubscriptions(token)
+}

@@ -1,0 +1,1 @@
+package ir.priviLor.familybank.mapper

@@ -1,0 +1,3 @@
+package ir.priviLor.familybank.notification
+
+internal object AppRouteDispatcher

@@ -1,0 +1,145 @@
+package ir.privilor.lottery_fund_presentation.components
+
+import android.content.ClipData
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.Clipboard
+import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+
+import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.Spacing
+import ir.privilor.lottery_fund_domain.model.payment.FundPaymentIdentifier
+import ir.privilor.lottery_fund_domain.model.payment.FundPaymentMethodItem
+import ir.privilor.lottery_fund_presentation.R
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Composable
+private fun FundDescriptionContent(
+    maxHeight: Dp,
+    spacing: Spacing,
+    title: String,
+    paymentMethods: List<FundPaymentMethodItem>,
+    colors: ColorScheme,
+    scope: CoroutineScope,
+    clipboard: Clipboard,
+    onConfirmClick: () -> Unit,
+    sizing: Sizing,
+    hideSupportButton: Boolean,
+    onSupportClick: () -> Unit,
+) {
+    // The height cap is what bounds the weighted middle section, while the header and button row
+    // keep their full size.
+    Column(
+        modifier = Modifier
+            .heightIn(max = maxHeight)
+            .padding(spacing.extraLarge.sdp)
+    ) {
+        FundDescriptionHeader()
+        Spacer(modifier = Modifier.height(spacing.extraLarge.sdp))
+        // The weight with fill = false lets this middle section take only the height left after
+        // the header, spacers and button row, and stay as short as its content when that fits.
+        Column(
+            modifier = fundScrollFadeModifier(
+                MaterialTheme.colorScheme.surface,
+                Modifier
+                    .fillMaxWidth()
+                    .weight(1f, fill = false)
+            ),
+            verticalArrangement = Arrangement.spacedBy(spacing.extraLarge.sdp)
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
+            ) {
+                // The heading appears only with two or more methods. One method or none gets no
+                // heading.
+                if (paymentMethods.size > 1) {
+                    Text(
+                        text = stringResource(R.string.lottery_fund_payment_methods),
+                        color = colors.onSurface,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.labelLarge
+                    )
+                }
+                paymentMethods.forEach { paymentMethod ->
+                    val type = paymentMethod.resolvedType
+                    // This is normalized once so the card shows and the copy action copies the
+                    // same string.
+                    val identifier = FundPaymentIdentifier.normalize(type, paymentMethod.identifier)
+                    PaymentMethodCard(
+                        type = type,
+                        identifier = identifier,
+                        accountHolderName = paymentMethod.accountHolderName.trim(),
+                        isPrimary = paymentMethod.isPrimary,
+                        onCopy = {
+                            // Copies the normalized identifier to the clipboard
+                            scope.launch {
+                                // setClipEntry is a suspend call, so it runs in the passed scope.
+                                // The clip has no label.
+                                clipboard.setClipEntry(ClipData.newPlainText(null, identifier).toClipEntry())
+                            }
+                        }
+                    )
+                }
+            }
+            // Only an exactly empty title falls back. A whitespace-only title is shown as is.
+            FundDescriptionCard(
+                description = title.ifEmpty { stringResource(R.string.lottery_fund_fallback) }
+            )
+        }
+        Spacer(modifier = Modifier.height(spacing.extraLarge.sdp))
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
+        ) {
+            Button(
+                onClick = onConfirmClick,
+                modifier = Modifier
+                    .weight(1f)
+                    .height(39.sdp),
+                shape = RoundedCornerShape(12.sdp)
+            ) {
+                Text(text = stringResource(R.string.lottery_fund_rewarded_for_donation))
+            }
+            // Both buttons weigh 1f, so they split the row evenly. With support hidden, the
+            // confirm button takes the full width.
+            if (!hideSupportButton) {
+                OutlinedButton(
+                    onClick = onSupportClick,
+                    modifier = Modifier
+                        .weight(1f)
+                        .height(39.sdp),
+                    shape = RoundedCornerShape(12.sdp)
+                ) {
+                    Text(
+                        text = stringResource(R.string.lottery_fund_contact_us),
+                        textAlign = TextAlign.Center,
+                        modifier = Modifier.fillMaxWidth()
+                    )
+                }
+            }
+        }
+    }
+}

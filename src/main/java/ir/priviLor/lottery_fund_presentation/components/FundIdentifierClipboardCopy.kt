@@ -1,0 +1,17 @@
+package ir.privilor.lottery_fund_presentation.components
+
+import android.content.ClipData
+
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.Clipboard
+
+/**
+ * Puts value on the clipboard as plain text under a fixed descriptive label.
+ */
+internal suspend fun copyFundIdentifier(value: String, clipboard: Clipboard) {
+    clipboard.setClipEntry(
+        ClipEntry(
+            ClipData.newPlainText("fund_payment_identifier", value)
+        )
+    )
+}

@@ -1,0 +1,1 @@
+package ir.privilor.lottery_fund_presentation.components

@@ -1,0 +1,1 @@
+package ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen

@@ -1,0 +1,14 @@
+package ir.privilor.lucky_draw_domain.use_cases.get_lucky_draws
+
+import ir.privilor.lucky_draw_domain.repository.LuckyDrawRemoteDataSource
+
+class GetLuckyDrawsUseCase(
+    private val luckyDrawRemoteDataSource: LuckyDrawRemoteDataSource
+) {
+    /**
+     * Forwards the username unchanged and returns the data source's Result as is.
+     */
+    suspend operator fun invoke(username: String): Result<Any> {
+        return luckyDrawRemoteDataSource.getLuckyDraws(username)
+    }
+}

@@ -1,0 +1,152 @@
+package ir.privilor.messages_presantation.screens.group_messages_section;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
+
+import ir.privilor.core_ui.Sizing;
+import ir.privilor.core_ui.Spacing;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose body for the messages list: a lazy list that joins nested scrolling and takes its items
+ * from the captured fields.
+ */
+public final class MessagesListContent implements Function2<Composer, Integer, Unit> {
+  public final LazyListState listState;
+
+  public final NestedScrollConnection nestedScrollConnection;
+
+  public final float topPadding;
+
+  public final float bottomPadding;
+
+  public final GroupMessagesViewModel viewModel;
+
+  public final ArrayList items;
+
+  public final String header;
+
+  public final boolean isFromMe;
+
+  public final long backgroundColor;
+
+  public final long contentColor;
+
+  public final Sizing sizing;
+
+  public final Spacing spacing;
+
+  public final MutableState selectedMessage;
+
+  public final ComposableLambdaImpl itemContent;
+
+  public MessagesListContent(
+      final NestedScrollConnection nestedScrollConnection,
+      final float topPadding,
+      final float bottomPadding,
+      final LazyListState listState,
+      final Spacing spacing,
+      final ArrayList items,
+      final String header,
+      final Sizing sizing,
+      final GroupMessagesViewModel viewModel,
+      final long backgroundColor,
+      final long contentColor,
+      final boolean isFromMe,
+      final ComposableLambdaImpl itemContent,
+      final MutableState selectedMessage
+  ) {
+    this.nestedScrollConnection = nestedScrollConnection;
+    this.topPadding = topPadding;
+    this.bottomPadding = bottomPadding;
+    this.listState = listState;
+    this.spacing = spacing;
+    this.items = items;
+    this.header = header;
+    this.sizing = sizing;
+    this.viewModel = viewModel;
+    this.backgroundColor = backgroundColor;
+    this.contentColor = contentColor;
+    this.isFromMe = isFromMe;
+    this.itemContent = itemContent;
+    this.selectedMessage = selectedMessage;
+  }
+
+  @Override
+  public Unit invoke(Composer composer, Integer p1) {
+    int i = p1.intValue();
+    // The body runs only when inputs changed or the composer cannot skip. Otherwise the previous
+    // output is kept.
+    if (composer.F(i & 1, (i & 3) != 2)) {
+      // topPadding and bottomPadding are summed into bottom padding alone. For example, 16 and 56
+      // leave 72 at the bottom and none at the top.
+      Modifier m = PaddingKt.j(SizeKt.d(
+          NestedScrollModifierKt.nestedScroll(
+              Modifier.Companion.j,
+              nestedScrollConnection,
+              null
+          ),
+          1.0f
+      ),
+          0, 0, 0,
+          topPadding + bottomPadding,
+          7
+      );
+      Arrangement.Vertical vertical = Arrangement.d;
+      // The item builder is rebuilt only when one of the inputs checked below differs from the
+      // last composition.
+      boolean invalid = false;
+      invalid |= composer.m(spacing);
+      invalid |= composer.m(items);
+      invalid |= composer.N(header);
+      invalid |= composer.m(sizing);
+      invalid |= composer.m(viewModel);
+      invalid |= composer.changed(backgroundColor);
+      invalid |= composer.changed(contentColor);
+      invalid |= composer.changed(isFromMe);
+      invalid |= composer.N(itemContent);
+      Object cached = composer.g();
+      // Composer.Companion.a marks an empty slot on first composition, when no builder is cached
+      // yet.
+      if (invalid || cached == Composer.Companion.a) {
+        Object content = new TextFieldValueToText(
+            items, spacing, header, sizing, viewModel,
+            backgroundColor, contentColor, isFromMe,
+            selectedMessage,
+            itemContent
+        );
+        composer.H(content);
+        cached = content;
+      }
+      // true sets reverseLayout, so the list starts from the bottom. The cached builder supplies
+      // the header and items.
+      LazyDslKt.b(
+          m,
+          listState, null, true,
+          vertical, null, null, false,
+          null,
+          (Function1) cached,
+          composer,
+          27648, 484
+      );
+    } else {
+      // Nothing changed, so this group is skipped and its last output stays on screen.
+      composer.x();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,10 @@
+package ir.privilor.messages_presantation.screens.messages_screen;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class MessagesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int keyValue = 0;
+}

@@ -1,0 +1,1 @@
+package ir.privilor.transactions_presentaiton.screens.transactions_screen

@@ -1,0 +1,1 @@
+package ir.privilor.universal_presentation.components.progress

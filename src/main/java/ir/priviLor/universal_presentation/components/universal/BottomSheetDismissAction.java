@@ -1,0 +1,33 @@
+package ir.privilor.universal_presentation.components.universal;
+
+import androidx.compose.material3.SheetState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Dismiss callback for the bottom sheet that hands sheetState and onDismiss to a block run in
+ * scope.
+ */
+public final class BottomSheetDismissAction implements Function0 {
+    public final CoroutineScope scope;
+    public final SheetState sheetState;
+    public final Function0 onDismiss;
+
+    public BottomSheetDismissAction(SheetState sheetState, Function0 onDismiss, CoroutineScope scope) {
+        this.scope = scope;
+        this.sheetState = sheetState;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onDismiss is not called here directly, so its timing is decided by
+        // BottomSheetKt$BottomSheet$3$1$1.
+        BuildersKt.c(this.scope, null, new BottomSheetKt$BottomSheet$3$1$1(this.sheetState, this.onDismiss, null), 3);
+        return Unit.INSTANCE;
+    }
+}
