@@ -1,6 +1,7 @@
 package ir.privilor.core.data.local
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -15,7 +16,10 @@ interface FamilyBankDao {
     suspend fun insertUser(user: UserEntity)
 
     @Query("SELECT * FROM userentity")
-    suspend fun getAllUsers():UserEntity?
+    suspend fun getAllUsers():List<UserEntity>
+
+    @Delete
+    suspend fun deleteUser(user: UserEntity)
 
     @Query("DELETE FROM userentity")
     suspend fun clearAll()
