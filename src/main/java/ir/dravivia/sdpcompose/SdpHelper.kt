@@ -1,39 +1,68 @@
+@file:JvmName("SdpHelper")
+
 package ir.dravivia.sdpcompose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun a(sdp: Int): Float {
-    // Only 1..600 and -60..-1 map to dimen names, for example 16 gives "_16sdp". Zero and any
-    // other value come back unchanged as dp.
-    val resourceString = when (sdp) {
-        in 1..600 -> "_${sdp}sdp"
-        in -60..-1 -> "_minus${sdp}sdp"
-        else -> return sdp.toFloat()
-    }
-
-    val context = LocalContext.current
-    val resId = context.resources.getIdentifier(
-        resourceString, "dimen", context.packageName
-    )
-
-    return if (resId != 0) {
-        val density = LocalDensity.current
-        // getDimension returns pixels, so dividing by density gives dp. For example, 32px at
-        // density 2.0 gives 16.
-        LocalResources.current.getDimension(resId) / density.density
-    } else {
-        sdp.toFloat()
-    }
-}
+fun a(sdp: Int): Float = SdpHelperKt.a(sdp, currentComposer)
 
 @Composable
 fun b(sdp: Int): TextUnit = with(LocalDensity.current) {
     // Converted through the current density, so the font scale applies to the sp value.
     a(sdp).dp.toSp()
+}
+
+val Int.sdp: Dp @Composable get() = a(this).dp
+
+val Int.ssp: TextUnit @Composable get() = b(this)
+
+val Int.resolveSdp: Dp @Composable get() = sdp
+
+@Composable
+fun Int.resolveSdp(): Dp = sdp
+
+/** The composer forms that decompiled callers use (Java statics, and Kotlin through the object). */
+@OptIn(InternalComposeApi::class)
+object SdpHelperKt {
+    @JvmStatic
+    fun a(sdp: Int, composer: Composer): Float {
+        // Only 1..600 and -60..-1 map to dimen names, for example 16 gives "_16sdp". Zero and any
+        // other value come back unchanged as dp.
+        val resourceString = when (sdp) {
+            in 1..600 -> "_${sdp}sdp"
+            in -60..-1 -> "_minus${-sdp}sdp"
+            else -> return sdp.toFloat()
+        }
+
+        val context = composer.consume(LocalContext)
+        val resId = context.resources.getIdentifier(
+            resourceString, "dimen", context.packageName
+        )
+
+        return if (resId != 0) {
+            val density = composer.consume(LocalDensity)
+            // getDimension returns pixels, so dividing by density gives dp. For example, 32px at
+            // density 2.0 gives 16.
+            context.resources.getDimension(resId) / density.density
+        } else {
+            sdp.toFloat()
+        }
+    }
+
+    @JvmStatic
+    fun getSdp(sdp: Int, composer: Composer): Dp = a(sdp, composer).dp
+
+    @JvmStatic
+    @JvmName("b")
+    fun b(sdp: Int, changed: Int, composer: Composer): TextUnit =
+        with(composer.consume(LocalDensity)) { a(sdp, composer).dp.toSp() }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FundMoneyUiKt")
+
 package ir.privilor.core_ui
 
 import androidx.compose.runtime.Composable
@@ -12,6 +14,9 @@ import ir.privilor.core_ui.model.money.FundMoney
  * Used whenever no provider sets a currency, so display and formatFundMoney fall back to IRT.
  */
 val LocalFundCurrency = compositionLocalOf { FundCurrency.IRT }
+val LocalCurrency = LocalFundCurrency
+@get:JvmName("localCurrency")
+val localCurrency = LocalFundCurrency
 
 @Composable
 fun currencyName(currency: FundCurrency): String {
@@ -90,3 +95,35 @@ fun String?.formatFundMoney(
     // Null, non-integer text such as "1.5", or a number outside Long range all display as 0.
     return (this?.toLongOrNull() ?: 0L).display(currency, longDisplay)
 }
+
+@Composable
+fun formatFundMoneyText(moneyText: String?, currency: FundCurrency = LocalFundCurrency.current): String =
+    moneyText.formatFundMoney(currency)
+
+@Composable
+fun formatMoney(amount: String?, currency: FundCurrency? = null): String =
+    amount.formatFundMoney(currency ?: LocalFundCurrency.current)
+
+/** Without grouping the amount comes back as plain editable digits, with no currency label. */
+@Composable
+fun Long.formatMoney(currency: FundCurrency = LocalFundCurrency.current, useGrouping: Boolean = true): String =
+    if (useGrouping) display(currency) else FundMoney.toEditableValue(this, currency)
+
+@Composable
+fun Long.toFundMoneyText(currency: FundCurrency? = null, longDisplay: Boolean = false): String =
+    display(currency ?: LocalFundCurrency.current, longDisplay)
+
+@Composable
+fun String?.toLocalizedAmount(): String = formatFundMoney()
+
+/** Without the currency only the grouped number is shown. */
+@Composable
+fun FundMoneyUi(amount: Long, withCurrency: Boolean = true): String =
+    if (withCurrency) amount.display() else FundMoney.formatAtomic(amount, LocalFundCurrency.current)
+
+@Composable
+fun FundMoneyUi(amount: String?, withCurrency: Boolean = true): String =
+    FundMoneyUi(amount?.toLongOrNull() ?: 0L, withCurrency)
+
+@Composable
+fun FundCurrency.getFarsiTitle(): String = currencyName(this)

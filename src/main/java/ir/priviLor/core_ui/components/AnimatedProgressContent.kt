@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Dp
  * This builds AnimatedVisibility content whose spinner stroke matches the chat input's border
  * width.
  */
+@JvmName("AnimatedProgressContent")
 internal fun animatedProgressContent(
     indicatorSize: Dp,
     metrics: SharedChatInputMetrics

@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.ImageBitmap
@@ -14,7 +13,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.unit.IntSize
 import ir.privilor.core_ui.R
-import kotlinx.coroutines.isActive
 import kotlin.math.max
 import kotlin.math.min
 
@@ -97,30 +95,12 @@ internal sealed class FallingEffectModifier(
 
             // Keyed on particles, so a rebuilt system cancels the old loop and starts a new one.
             // With no system the effect returns at once.
-            LaunchedEffect(particles) {
-                val systems = particles ?: return@LaunchedEffect
-                var previousFrameNanos = 0L
-                while (isActive) {
-                    val frameNanos = withFrameNanos { it }
-                    val previous = previousFrameNanos
-                    previousFrameNanos = frameNanos
-                    systems.update(frameNanos - previous)
-                    // Bumps the frame counter so the draw pass runs again
-                    frameState.intValue++
-                }
-            }
+            LaunchedEffect(particles) { animateSnowfall(particles, frameState) }
 
             // Writing the measured size to state triggers a recomposition, which runs the remember
             // above with the real size.
             val measuredModifier = base.onSizeChanged { fieldSize.value = it }
-            return measuredModifier.drawWithContent {
-                drawContent()
-                particles?.let { systems ->
-                    // Reading the frame counter ties this draw pass to the animation
-                    frameState.intValue
-                    systems.drawSnowflakes(this, safeAlpha)
-                }
-            }
+            return measuredModifier.drawWithContent(ParticleShadowDrawer(particles, frameState, safeAlpha))
         }
     }
 
@@ -192,18 +172,7 @@ internal sealed class FallingEffectModifier(
                 }
             }
 
-            LaunchedEffect(particles) {
-                val systems = particles ?: return@LaunchedEffect
-                var previousFrameNanos = 0L
-                while (isActive) {
-                    val frameNanos = withFrameNanos { it }
-                    val previous = previousFrameNanos
-                    previousFrameNanos = frameNanos
-                    systems.update(frameNanos - previous)
-                    // Bumps the frame counter so the draw pass runs again
-                    frameState.intValue++
-                }
-            }
+            LaunchedEffect(particles) { animateFallingImages(particles, frameState) }
 
             val measuredModifier = base.onSizeChanged { fieldSize.value = it }
             // Remembering the draw block keeps the drawWithContent modifier equal across

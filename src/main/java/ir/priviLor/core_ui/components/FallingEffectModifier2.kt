@@ -70,22 +70,22 @@ class FallingEffectModifier2(
                 val safeSpringXWobbleStartDp = minOf(-34f, 34f)
                 val safeSpringXWobbleEndDp = maxOf(-34f, 34f)
                 FallingParticles(
-                    count = effectiveCount,
-                    width = size.width,
-                    height = size.height,
-                    sizeMin = safeSizeMin,
-                    sizeMax = safeSizeMax,
-                    fallDistanceMinFactor = safeFallDistanceMin,
-                    fallDistanceMaxFactor = safeFallDistanceMax,
-                    wobbleFloor = 3f,
-                    wrapPaddingPx = 40f,
-                    initialYOffsetPx = 12f,
-                    wobbleAmountStartRatio = safeSpringWobbleStartRatio,
-                    wobbleAmountEndRatio = safeSpringWobbleEndRatio,
-                    xWobbleStartPx = safeSpringXWobbleStartDp,
-                    xWobbleEndPx = safeSpringXWobbleEndDp,
-                    initialPhaseSpreadPx = 22f,
-                    seed = 2025,
+                    effectiveCount,
+                    size.width,
+                    size.height,
+                    safeSizeMin,
+                    safeSizeMax,
+                    safeFallDistanceMin,
+                    safeFallDistanceMax,
+                    3f,
+                    40f,
+                    12f,
+                    safeSpringWobbleStartRatio,
+                    safeSpringWobbleEndRatio,
+                    safeSpringXWobbleStartDp,
+                    safeSpringXWobbleEndDp,
+                    22f,
+                    2025,
                 )
             }
         }
@@ -99,7 +99,7 @@ class FallingEffectModifier2(
 
         // The effect restarts whenever a new particles instance is built, including a null one.
         LaunchedEffect(particles) {
-            SpringSeasonEffect(particles, frameState)
+            animateSpringSeason(particles, frameState)
         }
 
         val drawBlock = remember(particles, firstImage, secondImage, particleVariants, safeOpacity) {

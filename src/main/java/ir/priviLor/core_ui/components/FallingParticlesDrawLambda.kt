@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 
-class FallingParticlesDrawLambda(
+internal class FallingParticlesDrawLambda(
     val particles: FallingParticles?,
     val frameState: MutableIntState,
     val topBitmap: ImageBitmap,
@@ -21,7 +21,7 @@ class FallingParticlesDrawLambda(
             frameState.intValue
             // With no arguments, clipRect clips to the whole draw area, cutting off particles
             // outside it.
-            clipRect { particles.drawImagesWithVariants(p1, topBitmap, bottomBitmap, colors, opacity) }
+            p1.clipRect { particles.drawImagesWithVariants(p1, topBitmap, bottomBitmap, colors, opacity) }
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument of one KeyboardAwareChatScreen call so it can be run again with a fresh
@@ -38,7 +39,7 @@ public final class KeyboardAwareChatContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // changed gets bit 0 ORed in before updateChangedFlags, while defaultFlags is passed as
         // stored. The Composer must stay in seventh position to match the callee.
-        KeyboardAwareChatScreenKt.KeyboardAwareChatScreen(this.modifier, this.horizontalPadding, this.verticalPadding, this.contentPadding, this.topContent, this.bottomContent, (Composer)object, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)), this.defaultFlags);
+        KeyboardAwareChatScreenKt.KeyboardAwareChatScreen(this.modifier, this.horizontalPadding, this.verticalPadding, this.contentPadding, (Function3) this.topContent, (Function2) this.bottomContent, (Composer)object, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imeNestedScroll
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
@@ -18,6 +20,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.sdp
@@ -28,6 +31,7 @@ import ir.privilor.core_ui.localSpacing
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
+@JvmName("KeyboardAwareChatScreen")
 fun KeyboardAwareChatScreen(
     modifier: Modifier = Modifier,
     horizontalPadding: Dp = localSpacing.current.extraLarge.sdp,
@@ -66,4 +70,12 @@ fun KeyboardAwareChatScreen(
             contentAlignment = Alignment.TopStart
         ) { bottomContent() }
     }
+}
+
+/** Bottom space that keeps chat content above the keyboard, or above the navigation bar when it is closed. */
+@Composable
+fun chatKeyboardAndNavigationPadding(): Dp {
+    val density = LocalDensity.current
+    val bottom = maxOf(WindowInsets.ime.getBottom(density), WindowInsets.navigationBars.getBottom(density))
+    return with(density) { bottom.toDp() }
 }

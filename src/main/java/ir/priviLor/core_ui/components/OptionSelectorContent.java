@@ -51,36 +51,36 @@ public final class OptionSelectorContent implements Function2 {
                 int n = (Integer)object2;
                 // (n & 3) != 2 is false only when the low two bits are binary 10, e.g. n = 6. Then
                 // nothing is drawn and the else branch runs.
-                if (composer.F(n & 1, (n & 3) != 2)) {
-                    String string2 = StringResources_androidKt.a(2131756389, composer);
+                if ((n & 3) != 2 || !composer.getSkipping()) {
+                    String string2 = StringResources_androidKt.stringResource(2131756389, composer, 0);
                     int selected = this.selected;
                     // A selected value of 0 marks the first option and 1 marks the second. Any
                     // other value leaves both unselected.
                     boolean bl = selected == 0;
-                    boolean bl2 = composer.N(function1);
-                    Object object3 = composer.g();
-                    Object object4 = Composer.Companion.a;
+                    boolean bl2 = composer.changedInstance(function1);
+                    Object object3 = composer.rememberedValue();
+                    Object object4 = Composer.Companion.getEmpty();
                     // A new action is built only when N reports function1 changed or the stored
                     // slot holds Composer.Companion.a. Otherwise the earlier instance is passed
                     // on, which keeps the lambda stable across recompositions.
                     if (bl2 || object3 == object4) {
                         object3 = new PaymentMethodSelectAction(2, function1);
-                        composer.H(object3);
+                        composer.updateRememberedValue(object3);
                     }
                     TransactionsRequestsListAlertDialogKt.SelectableOption(string2, this.firstValue, bl, (Function0)object3, composer, 0);
-                    String string3 = StringResources_androidKt.a(2131756388, composer);
+                    String string3 = StringResources_androidKt.stringResource(2131756388, composer, 0);
                     boolean bl3 = selected == 1;
-                    boolean bl4 = composer.N(function1);
-                    Object object5 = composer.g();
+                    boolean bl4 = composer.changedInstance(function1);
+                    Object object5 = composer.rememberedValue();
                     if (bl4 || object5 == object4) {
                         // Codes 2 and 3 tell the two PaymentMethodSelectAction instances apart.
                         // Both wrap the same function1.
                         object5 = new PaymentMethodSelectAction(3, function1);
-                        composer.H(object5);
+                        composer.updateRememberedValue(object5);
                     }
                     TransactionsRequestsListAlertDialogKt.SelectableOption(string3, this.secondValue, bl3, (Function0)object5, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

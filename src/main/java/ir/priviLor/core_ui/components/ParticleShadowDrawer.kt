@@ -25,7 +25,7 @@ class ParticleShadowDrawer private constructor(
     /**
      * Kind 0 stores the particles as target and the frame state as extra.
      */
-    constructor(particles: FallingParticles?, frameState: MutableIntState, alpha: Float) :
+    internal constructor(particles: FallingParticles?, frameState: MutableIntState, alpha: Float) :
         this(0, particles, alpha, frameState)
 
     override fun invoke(scope: ContentDrawScope) {
@@ -37,13 +37,13 @@ class ParticleShadowDrawer private constructor(
                 scope.drawContent()
                 // Null particles, as before size is known, leave only the content drawn.
                 val effect = particles ?: return
-                frameState.e()
+                frameState.intValue
                 with(scope) {
                     val width = size.width
                     val height = size.height
                     // Particles past the edges are clipped to the node bounds.
                     clipRect(0f, 0f, width, height) {
-                        effect.drawTinted(this, Color.e, alpha)
+                        effect.drawTinted(scope, Color.White, alpha)
                     }
                 }
             }
@@ -56,13 +56,13 @@ class ParticleShadowDrawer private constructor(
                 // The gradient sits in the bottom row of the bounds. The line drawn after it
                 // covers the same row.
                 val shadowTop = scope.size.height - shadowHeight
-                scope.i1(
+                scope.drawRect(
                     brush = gradient,
                     topLeft = Offset(0f, shadowTop),
                     size = Size(scope.size.width, shadowHeight + alpha),
                 )
                 val lineTop = scope.size.height - shadowHeight
-                scope.L(
+                scope.drawRect(
                     color = style.lineColor,
                     topLeft = Offset(0f, lineTop),
                     size = Size(scope.size.width, shadowHeight),

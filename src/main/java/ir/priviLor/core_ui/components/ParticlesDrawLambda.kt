@@ -22,7 +22,7 @@ internal fun imageParticlesDrawer(
         val width = drawScope.size.width
         val height = drawScope.size.height
         drawScope.clipRect(0.0f, 0.0f, width, height) {
-            systems.drawImageParticles(drawScope, bitmap, alpha)
+            systems.drawImages(drawScope, bitmap, alpha)
         }
     }
     Unit

@@ -1,5 +1,8 @@
 package ir.privilor.core_ui.components
 
+import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
+import kotlin.math.roundToInt
+
 /**
  * Data class, so keys with equal fields compare and hash as equal.
  */
@@ -12,4 +15,8 @@ data class RuntimeHelpRegisterKey(
     val width: Int,
     val height: Int,
     val title: String
+)
+
+fun RuntimeHelpQueueItem.toRegisterKey() = RuntimeHelpRegisterKey(
+    route, targetRoute, id, position.x.roundToInt(), position.y.roundToInt(), targetSize.width, targetSize.height, title,
 )

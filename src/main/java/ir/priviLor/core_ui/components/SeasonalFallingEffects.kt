@@ -1,8 +1,11 @@
 package ir.privilor.core_ui.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
@@ -10,7 +13,7 @@ import kotlin.math.sin
 /**
  * Built once when the file loads and shared by every caller, as flat x1,y1,x2,y2 segments.
  */
-private val particleOffsets = buildParticleOffsets()
+internal val iconOffsets = buildParticleOffsets()
 
 /**
  * Six arms 60° apart. Each arm has one spike and two branch pairs, so 6 × 5 lines × 4 floats = 120
@@ -57,37 +60,41 @@ private fun ArrayList<Float>.addLine(x1: Float, y1: Float, x2: Float, y2: Float)
     add(x1); add(y1); add(x2); add(y2)
 }
 
-fun Modifier.snowfall(sizeMin: Float, sizeMax: Float, particles: Int): Modifier {
-    return this.composed(factory = FallingEffectModifier(particles, sizeMin, sizeMax, 1))
+fun Modifier.withSnowfall(sizeMin: Float, sizeMax: Float, particles: Int): Modifier {
+    return this.composed { FallingEffectModifier.SnowfallEffect(particles, sizeMin, sizeMax).invoke(this) }
 }
 
-fun Modifier.springSeason(sizeMin: Float, sizeMax: Float, particles: Int): Modifier {
-    return this.composed(factory = FallingEffectModifier(particles, sizeMin, sizeMax, 0))
+fun Modifier.withBlossoms(sizeMin: Float, sizeMax: Float, particles: Int): Modifier {
+    return this.composed { FallingEffectModifier.ImageFallingEffect(particles, sizeMin, sizeMax).invoke(this) }
 }
 
-fun Modifier.fallingImageParticles(
+fun Modifier.withFallingImages(
     particles: Int, 
     initialVelocity: Float, 
     terminalVelocity: Float,
     density: Float
-): Modifier = this.composed(
-    factory = FallingEffectModifier2(
-        initialVelocity = initialVelocity,
-        terminalVelocity = terminalVelocity,
-        density = density,
-        particles = particles
-    )
-)
+): Modifier = this.composed {
+    FallingEffectModifier2(
+        initialVelocity,
+        terminalVelocity,
+        density,
+        particles
+    ).invoke(this)
+}
 
 fun Modifier.summerSunlight(infiniteAnimation: Boolean, raysCount: Int): Modifier {
-    return this.composed(
-        factory = SunlightModifier(
-            raysCount = raysCount,
-            colorTop = Color(0xFFEA8589),
-            colorBottom = Color(0xFFECD39C),
-            colorGlowCenter = Color(0xFFECD39C),
-            colorGlowOuter = Color(0xFFF5A5A9),
-            infiniteAnimation = infiniteAnimation
-        )
-    )
+    return this.composed {
+        SunlightModifier(
+            raysCount,
+            Color(0xFFEA8589),
+            Color(0xFFECD39C),
+            Color(0xFFECD39C),
+            Color(0xFFF5A5A9),
+            infiniteAnimation
+        ).invoke(this)
+    }
 }
+
+/** The particle sizes above are in pixels; this converts a dp size for them. */
+@Composable
+fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }

@@ -10,6 +10,7 @@ import ir.priviLor.familybank.ui.screen.plans.PlanScreenLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda that shows one of two animated branches, chosen by visible.
@@ -31,18 +32,18 @@ public final class SharedChatInputAnimationLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int intValue = ((Integer) changedObject).intValue();
-        SpringSpec springSpec = SharedChatInputUiKt.animationSpec;
+        SpringSpec springSpec = SharedChatInputUiKt.getAnimationSpec();
         // (intValue & 3) != 2 is false only when the low two bits equal 2. For example, 6 gives
         // false and 7 gives true.
-        if (composer.F(intValue & 1, (intValue & 3) != 2)) {
-            ComposableLambdaImpl content = ComposableLambdaKt.c(-1715987321, new AnimatedProgressContent(this.value, this.metrics), composer);
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            ComposableLambdaImpl content = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(-1715987321, true, AnimatedProgressContentKt.AnimatedProgressContent(this.value, this.metrics), composer, 54);
             boolean visible = this.visible;
-            AnimatedVisibilityKt.d(visible, null, null, null, null, content, composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, null, null, null, (Function3) content, composer, 196608, 30);
             PlanScreenLambda planScreenLambda = new PlanScreenLambda(this.flag, this.metrics, 1);
             // This call receives !visible, so exactly one of the two calls gets true at any time.
-            AnimatedVisibilityKt.d(!visible, null, null, null, null, ComposableLambdaKt.c(-1109744016, planScreenLambda, composer), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(!visible, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1109744016, true, planScreenLambda, composer, 54), composer, 196608, 30);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class SharedChatInputFullLambda implements Function2 {
         // Uses a fixed constant mask. It is odd, so bit 0 is set and the restarted call is forced
         // to run. defaults is forwarded as captured.
         int flags = RecomposeScopeImplKt.updateChangedFlags(12582913);
-        SharedChatInputUiKt.SharedChatInput(this.text, this.textCallback, this.firstFlag, this.secondFlag, this.secondText, this.number, this.action, this.secondCallback, this.modifier, this.size, composer, flags, this.defaults);
+        SharedChatInputUiKt.SharedChatInputField(this.text, this.textCallback, this.firstFlag, this.secondFlag, this.secondText, this.number, this.action, this.secondCallback, this.modifier, this.size, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.Dp
  */
 @Immutable
 data class SharedChatInputMetrics(
-    val shape: RoundedCornerShape,
-    val bannerShape: RoundedCornerShape,
+    val containerShape: RoundedCornerShape,
+    val bubbleShape: RoundedCornerShape,
     val inputMinHeight: Dp,
     val inputHorizontalPadding: Dp,
     val inputVerticalPadding: Dp,
@@ -21,8 +21,8 @@ data class SharedChatInputMetrics(
     val bannerInnerSpacing: Dp,
     val sendIconSize: Dp,
     val borderWidth: Dp,
-    val focusedElevation: Dp,
+    val containerElevation: Dp,
     val sendButtonElevation: Dp,
-    val chatInputShadowSpace: Dp,
-    val chatButtonShadowSpace: Dp,
+    val containerBottomPadding: Dp,
+    val sendButtonBottomPadding: Dp,
 )

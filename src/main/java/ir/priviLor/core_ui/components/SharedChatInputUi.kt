@@ -112,9 +112,10 @@ fun SharedChatInput(
 }
 
 @Composable
+@JvmName("SharedChatInputLabel")
 fun ChatTextSurface(
     text: String,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
     bottomSpacing: Dp
 ) {
     val metrics = sharedChatInputMetrics()
@@ -143,6 +144,7 @@ fun ChatTextSurface(
 }
 
 @Composable
+@JvmName("SharedChatInputContainer")
 fun SharedChatSendContainer(
     modifier: Modifier,
     elevated: Boolean,
@@ -174,10 +176,10 @@ fun SharedChatSendContainer(
             Box(
                 modifier = Modifier
                     .clip(shape)
-                    .background(colors.container)
+                    .background(colors.containerColor)
                     .border(
                         width = metrics.borderWidth,
-                        color = colors.border,
+                        color = colors.borderColor,
                         shape = shape
                     )
                     .animateContentSize(animationSpec = animationSpec),
@@ -189,6 +191,7 @@ fun SharedChatSendContainer(
 }
 
 @Composable
+@JvmName("SharedChatInputActions")
 fun SharedChatSendButton(
     enabled: Boolean,
     isLoading: Boolean,
@@ -328,9 +331,9 @@ fun sharedChatInputColors(
     // The colours are the current animation frames. A caller reading them recomposes on each frame
     // until the transition ends.
     return SharedChatInputColors(
-        container = containerColor,
-        border = borderColor,
-        sendButton = sendButtonColor
+        containerColor = containerColor,
+        borderColor = borderColor,
+        sendButtonColor = sendButtonColor
     )
 }
 
@@ -376,4 +379,10 @@ fun sharedChatInputMetrics(): SharedChatInputMetrics {
             sendButtonBottomPadding
         )
     }
+}
+
+/** Bold labelLarge text in onSurface at [alpha]: the label TextOrDialogLambda draws from Java. */
+@Composable
+fun SharedChatInputFadedLabel(text: String, alpha: Float) {
+    Text(text, color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha), style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold))
 }

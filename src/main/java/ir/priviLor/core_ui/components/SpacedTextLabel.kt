@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 import ir.dravivia.sdpcompose.sdp
@@ -43,7 +44,7 @@ fun SpacedTextLabel(
                 lineHeight = 22.sp
             ),
             Modifier.fillMaxSize(),
-            4,
+            TextAlign.Justify,
             11.sp
         )
     }

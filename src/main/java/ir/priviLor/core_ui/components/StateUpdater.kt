@@ -27,15 +27,15 @@ class StateUpdater(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> target.value = value as IntSize
-            1 -> target.value = (value as FocusState).a()
-            2 -> target.value = (value as FocusState).a()
+            1 -> target.value = (value as FocusState).isFocused
+            2 -> target.value = (value as FocusState).isFocused
             3 -> target.value = value as PhoneHintBoxState
             4 -> target.value = value as Boolean
             // A null bitmap leaves target unchanged, while kind 6 stores null.
             5 -> (value as Bitmap?)?.let { target.value = prepareBitmap(it) }
             6 -> target.value = value as Bitmap?
             7 -> target.value = value as String
-            8 -> target.value = (value as FocusState).a()
+            8 -> target.value = (value as FocusState).isFocused
             9 -> target.value = value as Boolean
             10 -> target.value = value as Boolean
             11 -> {
@@ -61,7 +61,7 @@ class StateUpdater(
             18 -> target.value =
                 (value as LayoutCoordinates).size.let { IntSize(it.width, it.height) }
 
-            19 -> target.value = (value as FocusState).a()
+            19 -> target.value = (value as FocusState).isFocused
             20 -> target.value =
                 (value as LayoutCoordinates).size.let { IntSize(it.width, it.height) }
 

@@ -17,6 +17,7 @@ import ir.privilor.core_ui.roundedShape
  * outline. Placement and items come from the caller.
  */
 @Composable
+@JvmName("StyledDropdownMenu")
 fun StyledDropdownMenu(
     expanded: Boolean,
     onDismissRequest: () -> Unit,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that calls StyledDropdownMenu again with its captured arguments, including the
@@ -39,7 +40,7 @@ public final class StyledDropdownMenuLambda implements Function2 {
         // Bit 0 forces the call to run again. defaults is forwarded, so parameters that were
         // omitted keep their defaults.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        StyledDropdownMenuKt.StyledDropdownMenu(this.visible, this.onDismiss, this.modifier, this.color, this.content, composer, flags, this.defaults);
+        StyledDropdownMenuKt.StyledDropdownMenu(this.visible, this.onDismiss, this.modifier, this.color, (Function3) this.content, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

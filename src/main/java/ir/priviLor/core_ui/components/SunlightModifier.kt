@@ -2,22 +2,17 @@ package ir.privilor.core_ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-import kotlinx.coroutines.isActive
 import kotlin.math.max
 import kotlin.math.min
 
@@ -94,20 +89,7 @@ internal class SunlightModifier(
         }
 
         // Keyed on rays, so a rebuilt system cancels the previous frame loop.
-        LaunchedEffect(rays) {
-            val systems = rays
-            if (systems != null) {
-                var previousFrameNanos = 0L
-                while (isActive) {
-                    val frameNanos = withFrameNanos { it }
-                    val previous = previousFrameNanos
-                    previousFrameNanos = frameNanos
-                    systems.update(frameNanos - previous)
-                    // Bumps the frame counter so the draw pass runs again
-                    frameState.intValue++
-                }
-            }
-        }
+        LaunchedEffect(rays) { animateSummerSunlight(rays, frameState) }
 
         // Rays are mirrored horizontally for right-to-left layouts
         val scaleX = if (layoutDirection == LayoutDirection.Ltr) 1f else -1f
@@ -117,47 +99,9 @@ internal class SunlightModifier(
         // Remembering the draw block keeps the drawWithContent modifier equal between
         // recompositions while rays, mirrored and the colours are unchanged.
         val drawBlock = remember(rays, mirrored, colorStart, colorMid, colorEnd, colorOuter) {
-            sunlightDrawer(
-                rays = rays,
-                frameState = frameState,
-                mirrored = mirrored,
-                colorStart = colorStart,
-                colorMid = colorMid,
-                colorEnd = colorEnd,
-                colorOuter = colorOuter,
-            )
+            SunlightRaysDrawer(rays, frameState, mirrored, colorStart, colorMid, colorEnd, colorOuter)
         }
         return measuredModifier.drawWithContent(drawBlock)
     }
 
-    private fun sunlightDrawer(
-        rays: SunlightRays?,
-        frameState: MutableIntState,
-        mirrored: Boolean,
-        colorStart: Color,
-        colorMid: Color,
-        colorEnd: Color,
-        colorOuter: Color,
-    ): (ContentDrawScope) -> Unit {
-        return { drawScope: ContentDrawScope ->
-            drawScope.drawContent()
-            rays?.let { systems ->
-                // Reading the frame counter ties this draw pass to the animation
-                frameState.intValue
-                val width = drawScope.size.width
-                val height = drawScope.size.height
-                // Clipping to the measured size keeps the rays inside the component.
-                drawScope.clipRect(0.0f, 0.0f, width, height) {
-                    systems.draw(
-                        drawScope,
-                        mirrored,
-                        colorStart,
-                        colorMid,
-                        colorEnd,
-                        colorOuter,
-                    )
-                }
-            }
-        }
-    }
 }

@@ -1,23 +1,24 @@
 package ir.privilor.core_ui.components
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 
-class SunlightRaysDrawer(
+internal class SunlightRaysDrawer(
     private val rays: SunlightRays?,
     private val timeState: MutableIntState,
     private val useSecondColor: Boolean,
-    private val colorA: Long,
-    private val colorB: Long,
-    private val colorC: Long,
-    private val colorD: Long,
+    private val colorA: Color,
+    private val colorB: Color,
+    private val colorC: Color,
+    private val colorD: Color,
 ) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         scope.drawContent()
         // Null rays leave only the content drawn.
         val effect = rays ?: return
-        timeState.e()
+        timeState.intValue
         with(scope) {
             val width = size.width
             val height = size.height

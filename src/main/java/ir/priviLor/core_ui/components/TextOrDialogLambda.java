@@ -1,13 +1,8 @@
 package ir.privilor.core_ui.components;
 
 import androidx.compose.animation.core.SpringSpec;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontWeight;
 
 import ir.privilor.core_ui.Sizing;
 import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialogKt;
@@ -48,13 +43,12 @@ public final class TextOrDialogLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
-                SpringSpec springSpec = SharedChatInputUiKt.animationSpec;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
-                    TextStyle style = TextStyle.a(MaterialTheme.c(composer).m, 0L, 0L, FontWeight.p, null, 0L, 0, 0, 0L, null, null, 16777211);
+                SpringSpec springSpec = SharedChatInputUiKt.getAnimationSpec();
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // In this branch value goes only into the color argument of the text.
-                    TextKt.b((String) argument, null, Color.b(value, MaterialTheme.a(composer).q), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+                    SharedChatInputUiKt.SharedChatInputFadedLabel((String) argument, value, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

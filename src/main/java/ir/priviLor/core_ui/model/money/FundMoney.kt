@@ -26,7 +26,7 @@ object FundMoney {
 
     fun isValid(raw: String, currency: FundCurrency, purpose: FundMoneyPurpose = FundMoneyPurpose.GENERAL): Boolean {
         val atomic = parseAtomic(raw, currency) ?: return false
-        return atomic in minAtomicFor(currency, purpose)..currency.maxAtomic
+        return atomic in currency.minAtomicFor(purpose)..currency.maxAtomic
     }
 
     fun formatAtomic(atomic: Long, currency: FundCurrency): String {

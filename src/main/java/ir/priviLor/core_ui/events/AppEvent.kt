@@ -1,0 +1,6 @@
+package ir.privilor.core_ui.events
+
+/** What other screens tell the app-wide view model. */
+sealed class AppEvent {
+    data class ChangeUserName(val firstName: String, val lastName: String) : AppEvent()
+}
