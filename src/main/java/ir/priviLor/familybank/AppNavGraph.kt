@@ -1,18 +1,11 @@
 package ir.priviLor.familybank
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
-import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-
-import ir.priviLor.familybank.util.payment.MarketPaymentLauncher
-import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.model.app_view_model.User
 
 /**
  * App-wide navigation graph: registers every destination of the NavHost together with
@@ -20,31 +13,8 @@ import ir.privilor.core_ui.model.app_view_model.User
  */
 class AppNavGraph(
     val snackbarHostState: SnackbarHostState,
-    val fundId: Long,
+    val versionCode: Long,
     val navController: NavHostController,
-    val mainViewModel: ViewModelLazy<*>,
-    val loginViewModel: ViewModelLazy<*>,
-    val homeState: Any,
-    val paddingValues: PaddingValues,
-    val categoryType: Int,
-    val categoryFilter: Int,
-    val listMode: Int,
-    val listOffset: Int,
-    val lotteryViewModel: ViewModelLazy<*>,
-    val chatViewModel: ViewModelLazy<*>,
-    val contentViewModel: ViewModelLazy<*>,
-    val categoryViewModel: ViewModelLazy<*>,
-    val announcementViewModel: ViewModelLazy<*>,
-    val subscriptionViewModel: ViewModelLazy<*>,
-    val planViewModel: ViewModelLazy<*>,
-    val consultViewModel: ViewModelLazy<*>,
-    val profileViewModel: ViewModelLazy<*>,
-    val currentUser: User,
-    val fundState: MutableState<*>,
-    val onResult: (Int) -> Unit,
-    val isOwner: Boolean,
-    val spacing: Spacing,
-    val paymentLauncher: MarketPaymentLauncher,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -58,77 +28,31 @@ class AppNavGraph(
         // every caller that still uses the old text.
         builder.composable(
             route = "splash_screen",
-            content = { _ ->
-                SplashScreenContent(
-                    snackbarHostState = snackbarHostState,
-                    fundId = fundId,
-                    navController = navController,
-                    mainViewModel = mainViewModel,
-                    loginViewModel = loginViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "on_boarding_screen",
-            content = { _ ->
-                OnBoardingScreen(navController = navController)
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "login_screen",
-            content = { _ ->
-                LoginScreenContent(
-                    snackbarHostState = snackbarHostState,
-                    navController = navController,
-                    loginViewModel = loginViewModel,
-                    mainViewModel = mainViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // The Int filters and offsets passed here are the values held when this graph was built.
         // Destinations see new values only if a new AppNavGraph is constructed with them.
         builder.composable(
             route = "main_screen",
-            content = { _ ->
-                MainScreen(
-                    homeState = homeState,
-                    navController = navController,
-                    paddingValues = paddingValues,
-                    categoryType = categoryType,
-                    categoryFilter = categoryFilter,
-                    listMode = listMode,
-                    listOffset = listOffset,
-                    loginVm = loginViewModel,
-                    mainViewModel = mainViewModel,
-                    lotteryViewModel = lotteryViewModel,
-                    chatViewModel = chatViewModel,
-                    contentViewModel = contentViewModel,
-                    categoryViewModel = categoryViewModel,
-                    announcementViewModel = announcementViewModel,
-                    subscriptionViewModel = subscriptionViewModel,
-                    planViewModel = planViewModel,
-                    consultViewModel = consultViewModel,
-                    profileViewModel = profileViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // This destination takes no route arguments. It works from currentUser and the shared view
         // models.
         builder.composable(
             route = "add_lottery_fund_screen",
-            content = { _ ->
-                AddLotteryFundContent(
-                    currentUser = currentUser,
-                    mainViewModel = mainViewModel,
-                    chatViewModel = chatViewModel,
-                    navController = navController,
-                    snackbarHostState = snackbarHostState,
-                )
-            },
+            content = { _ -> },
         )
 
         // "id" is a path segment and therefore required to match. notification_section sits after
@@ -139,19 +63,7 @@ class AppNavGraph(
                 navArgument(name = "id") { type = NavType.LongType },
                 navArgument(name = "notification_section") { type = NavType.IntType },
             ),
-            content = { _ ->
-                LotteryFundDetailsContent(
-                    fundState = fundState,
-                    navController = navController,
-                    mainViewModel = mainViewModel,
-                    lotteryViewModel = lotteryViewModel,
-                    snackbarHostState = snackbarHostState,
-                    currentUser = currentUser,
-                    onResult = onResult,
-                    loginVm = loginViewModel,
-                    contentViewModel = contentViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // All three segments are required and matched in order. A phone or name containing '/'
@@ -164,17 +76,7 @@ class AppNavGraph(
                 navArgument(name = "personal_chat_screen_name_argument") { type = NavType.StringType },
                 navArgument(name = "personal_chat_screen_show_phone_argument") { type = NavType.BoolType },
             ),
-            content = { _ ->
-                PersonalChatContent(
-                    mainViewModel = mainViewModel,
-                    currentUser = currentUser,
-                    onResult = onResult,
-                    isOwner = isOwner,
-                    navController = navController,
-                    snackbarHostState = snackbarHostState,
-                    loginViewModel = loginViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // The about, contact, privacy and usage routes share InfoPageScreen and differ only in
@@ -182,76 +84,29 @@ class AppNavGraph(
         // tell them apart.
         builder.composable(
             route = "about_us_screen",
-            content = { _ ->
-                InfoPageScreen(
-                    mainViewModel = mainViewModel,
-                    currentUser = currentUser,
-                    navController = navController,
-                    loginViewModel = loginViewModel,
-                    pageContentType = 0,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "contact_us_screen",
-            content = { _ ->
-                InfoPageScreen(
-                    mainViewModel = mainViewModel,
-                    currentUser = currentUser,
-                    navController = navController,
-                    loginViewModel = loginViewModel,
-                    pageContentType = 1,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "privacy_policy_screen",
-            content = { _ ->
-                InfoPageScreen(
-                    mainViewModel = mainViewModel,
-                    currentUser = currentUser,
-                    navController = navController,
-                    loginViewModel = loginViewModel,
-                    pageContentType = 2,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "app_usage_screen",
-            content = { _ ->
-                InfoPageScreen(
-                    mainViewModel = mainViewModel,
-                    currentUser = currentUser,
-                    navController = navController,
-                    loginViewModel = loginViewModel,
-                    pageContentType = 3,
-                )
-            },
+            content = { _ -> },
         )
 
         // content_screen declares no arguments and takes its category and list values from the
         // captured constructor fields instead of from the route.
         builder.composable(
             route = "content_screen",
-            content = { _ ->
-                ContentScreenLambda(
-                    navController = navController,
-                    currentUser = currentUser,
-                    categoryType = categoryType,
-                    categoryFilter = categoryFilter,
-                    listMode = listMode,
-                    listOffset = listOffset,
-                    mainViewModel = mainViewModel,
-                    snackbarHostState = snackbarHostState,
-                    announcementViewModel = announcementViewModel,
-                    loginVm = loginViewModel,
-                    subscriptionViewModel = subscriptionViewModel,
-                    onResult = onResult,
-                )
-            },
+            content = { _ -> },
         )
 
         // Category id and content type are required path segments. The title is a query parameter,
@@ -264,14 +119,7 @@ class AppNavGraph(
                 navArgument(name = "contents_screen_content_type") { type = NavType.IntType },
                 navArgument(name = "contents_screen_title") { type = NavType.StringType },
             ),
-            content = { _ ->
-                ContentsScreenContent(
-                    mainViewModel = mainViewModel,
-                    announcementViewModel = announcementViewModel,
-                    navController = navController,
-                    currentUser = currentUser,
-                )
-            },
+            content = { _ -> },
         )
 
         // All four values are required path segments, including the title. A title with a '/' must
@@ -284,14 +132,7 @@ class AppNavGraph(
                 navArgument(name = "categories_screen_filter") { type = NavType.IntType },
                 navArgument(name = "categories_screen_title") { type = NavType.StringType },
             ),
-            content = { _ ->
-                CategoriesScreenContent(
-                    loginVm = loginViewModel,
-                    mainViewModel = mainViewModel,
-                    navController = navController,
-                    announcementViewModel = announcementViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // A URL passed as this single segment almost always contains '/' and ':', so it must be
@@ -302,9 +143,7 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "web_page_screen_url_arg") { type = NavType.StringType },
             ),
-            content = { backStackEntry ->
-                WebPageScreenContent(backStackEntry = backStackEntry)
-            },
+            content = { _ -> },
         )
 
         // The id is required. The bottom-sheet flag is a query parameter, so
@@ -317,22 +156,7 @@ class AppNavGraph(
                 navArgument(name = "content_by_id_screen_id") { type = NavType.LongType },
                 navArgument(name = "content_by_id_screen_open_bottom_sheet") { type = NavType.BoolType },
             ),
-            content = { _ ->
-                ContentByIdScreenLambda(
-                    loginVm = loginViewModel,
-                    currentUser = currentUser,
-                    navController = navController,
-                    categoryType = categoryType,
-                    categoryFilter = categoryFilter,
-                    listMode = listMode,
-                    listOffset = listOffset,
-                    mainViewModel = mainViewModel,
-                    snackbarHostState = snackbarHostState,
-                    onResult = onResult,
-                    announcementViewModel = announcementViewModel,
-                    subscriptionViewModel = subscriptionViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // The first nine values are path segments in exactly this order, and a caller must build
@@ -373,35 +197,17 @@ class AppNavGraph(
                 navArgument("update_lottery_fund_member_can_send_message_arg") { type = NavType.BoolType },
                 navArgument("update_lottery_fund_show_phone_to_members_arg") { type = NavType.BoolType },
             ),
-            content = { _ ->
-                UpdateLotteryFundScreenContent(
-                    currentUser = currentUser,
-                    navController = navController,
-                    snackbarHostState = snackbarHostState,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "fund_usage_screen",
-            content = { _ ->
-                FundUsageScreenContent(
-                    currentUser = currentUser,
-                    navController = navController,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "ai_contents_screen",
-            content = { _ ->
-                AiContentsScreenContent(
-                    navController = navController,
-                    subscriptionViewModel = subscriptionViewModel,
-                    mainViewModel = mainViewModel,
-                    announcementViewModel = announcementViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // The id is the only argument and is a query parameter, so the path part is just
@@ -411,16 +217,7 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "consultations_screen_id") { type = NavType.LongType },
             ),
-            content = { _ ->
-                ConsultationsScreenContent(
-                    currentUser = currentUser,
-                    mainViewModel = mainViewModel,
-                    spacing = spacing,
-                    snackbarHostState = snackbarHostState,
-                    loginViewModel = loginViewModel,
-                    onResult = onResult,
-                )
-            },
+            content = { _ -> },
         )
 
         // The announcement id is a required path segment parsed as a Long. A non-numeric value
@@ -430,44 +227,19 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "announcement_screen_id") { type = NavType.LongType },
             ),
-            content = { _ ->
-                AnnouncementScreenContent(
-                    currentUser = currentUser,
-                    onResult = onResult,
-                    navController = navController,
-                    mainViewModel = mainViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         builder.composable(
             route = "active_plans_screen",
-            content = { _ ->
-                ActivePlansContent(
-                    currentUser = currentUser,
-                    navController = navController,
-                    mainViewModel = mainViewModel,
-                    profileViewModel = profileViewModel,
-                    loginViewModel = loginViewModel,
-                )
-            },
+            content = { _ -> },
         )
 
         // Only this destination receives paymentLauncher, so purchase flows are reachable from the
         // graph only through subscription_plan.
         builder.composable(
             route = "subscription_plan",
-            content = { _ ->
-                PlansAndAiSectionContent(
-                    currentUser = currentUser,
-                    navController = navController,
-                    paymentLauncher = paymentLauncher,
-                    mainViewModel = mainViewModel,
-                    snackbarHostState = snackbarHostState,
-                    profileViewModel = profileViewModel,
-                    loginViewModel = loginViewModel,
-                )
-            },
+            content = { _ -> },
         )
     }
 }

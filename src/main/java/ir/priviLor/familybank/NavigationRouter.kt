@@ -1,7 +1,7 @@
 package ir.priviLor.familybank
 
 import androidx.navigation.NavHostController
-import ir.priviLor.familybank.navigation.navigate
+import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.privilor.core.util.UiEvent
 import kotlin.jvm.functions.Function1
 
@@ -20,18 +20,18 @@ class NavigationRouter(
                 // Only the privacy policy route passes "login_screen"; every other route passes
                 // null.
                 if (it.route != "privacy_policy_screen") {
-                    navController.navigate(it, null)
+                    navController.navigateIfNotCurrent(it, null)
                 } else {
-                    navController.navigate(it, "login_screen")
+                    navController.navigateIfNotCurrent(it, "login_screen")
                 }
             }
 
             1 -> {
-                navController.navigate(it, "on_boarding_screen")
+                navController.navigateIfNotCurrent(it, "on_boarding_screen")
             }
 
             else -> {
-                navController.navigate(it, "splash_screen")
+                navController.navigateIfNotCurrent(it, "splash_screen")
             }
         }
     }

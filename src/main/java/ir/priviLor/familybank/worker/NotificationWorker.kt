@@ -115,8 +115,8 @@ class NotificationWorker @AssistedInject constructor(
                         AppNotificationDisplayer.displayNotification(
                             context = applicationContext,
                             title = item.notification.titleFa,
-                            description = item.notification.descriptionFa,
-                            uri = item.notification.route,
+                            message = item.notification.descriptionFa,
+                            route = item.notification.route,
                             notificationId = item.notification.id.toInt()
                         )
                     }
