@@ -9,6 +9,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 rm -rf "$T/src" && cp -al src/main/java "$T/src"
+# kapt's processors take a class already on the class path (target/classes) as done and skip it: drop the
+# classes of the last run's generated sources first
+G=$T/generated-sources/kapt/compile
+[ ! -d "$G" ] || (cd "$G" && find . -name '*.java') | sed 's/\.java$//' | while read -r f; do rm -f "$T/classes/$f.class" "$T/classes/$f"\$*.class; done
 { grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | sed 's|^src/main/java/||' | (cd "$T/src" && xargs -r rm -f --)
 # the project's own packages that use an R of their own (R is made for each, with the app's ids)
 own=(ir.privilor.familybank ir.privilor.core ir.privilor.core_ui ir.privilor.ai_presentation

@@ -34,7 +34,7 @@ class FamilyBankApp : Hilt_FamilyBankApp(), Configuration.Provider {
             override fun onStop(owner: LifecycleOwner) { isForeground = false }
         })
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getSystemService(NotificationManager::class.java).createNotificationChannel(
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(
                 NotificationChannel("high", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
             )
         }
