@@ -1,11 +1,15 @@
 package ir.priviLor.familybank
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.core_ui.AppViewModel
+import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
 
 /**
  * App-wide navigation graph: registers every destination of the NavHost together with
@@ -15,6 +19,8 @@ class AppNavGraph(
     val snackbarHostState: SnackbarHostState,
     val versionCode: Long,
     val navController: NavHostController,
+    val mainViewModel: ViewModelLazy<MainScreenViewModel>,
+    val appViewModel: ViewModelLazy<AppViewModel>,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -28,12 +34,22 @@ class AppNavGraph(
         // every caller that still uses the old text.
         builder.composable(
             route = "splash_screen",
-            content = { _ -> },
+            content = { entry ->
+                SplashScreenContent(
+                    snackbarHostState = snackbarHostState,
+                    versionCode = versionCode,
+                    mainActivityNavController = navController,
+                    mainViewModel = mainViewModel,
+                    appViewModel = appViewModel,
+                )(entry)
+            },
         )
 
         builder.composable(
             route = "on_boarding_screen",
-            content = { _ -> },
+            content = { _ ->
+                OnBoardingScreen(onNavigate = NavigationRouter(navController, 1))
+            },
         )
 
         builder.composable(

@@ -3,7 +3,6 @@ package ir.priviLor.familybank
 import androidx.navigation.NavHostController
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.privilor.core.util.UiEvent
-import kotlin.jvm.functions.Function1
 
 /**
  * index picks the second argument given to navigate: 0 decides per route, 1 uses
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1
 class NavigationRouter(
     val navController: NavHostController,
     val index: Int,
-) : Function1<UiEvent.Navigate, Unit> {
+) : (UiEvent.Navigate) -> Unit {
 
     override fun invoke(it: UiEvent.Navigate) {
         when (index) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -26,13 +27,13 @@ fun SplashScreenContent(
     val appViewModelValue = appViewModel.value
     val onNavigate = remember(mainActivityNavController) {
         // Remembered per controller, so recomposition reuses the same lambda object.
-        NavControllerLambdas(mainActivityNavController, 2)
+        NavigationRouter(mainActivityNavController, 2)
     }
     SplashScreen(
         isDarkTheme,
         appViewModelValue,
         snackbarHostState,
-        null,
+        hiltViewModel(),
         versionCode.toInt(),
         onNavigate
     )

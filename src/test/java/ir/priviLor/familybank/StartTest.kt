@@ -1,8 +1,9 @@
 package ir.priviLor.familybank
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -16,9 +17,16 @@ import stubs.server.StubServer
 class StartTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    @Test fun firstStartShowsSplash() {
-        rule.waitForIdle()
-        println("route: " + rule.activity.toString())
+    private fun waitForText(text: String) = rule.waitUntil(10_000) {
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test fun firstStartGoesFromSplashToOnboarding() {
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithText("Example Studio").assertIsDisplayed()
+        rule.mainClock.autoAdvance = true
+        waitForText("On boarding title 1")
+        rule.onNodeWithText("On boarding title 1").assertIsDisplayed()
     }
 
     companion object {

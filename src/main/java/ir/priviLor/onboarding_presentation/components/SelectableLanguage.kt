@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -167,4 +169,9 @@ fun SelectableLanguage(
     }
 
 
+}
+
+@Composable
+private fun IconContent(sizing: Sizing, icon: ImageVector, iconColor: Color) {
+    Icon(icon, contentDescription = null, modifier = Modifier.size(sizing.toolbarIconSize.sdp), tint = iconColor)
 }

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun OnBoardingScreen(
-    onNavigate: (UiEvent) -> Unit,
+    onNavigate: (UiEvent.Navigate) -> Unit,
     model: OnBoardingViewModel = hiltViewModel()
 ) {
     // Pages and slider dots index this list by position, so there must be at least as many colors
@@ -227,20 +227,22 @@ fun CenterContentFirstPage(
             SelectableLanguage(
                 modifier = Modifier.fillMaxWidth(),
                 selected = isFarsi.value,
-                text = stringResource(id = R.string.label_per),
+                title = stringResource(id = R.string.label_per),
                 backgroundColor = if (isFarsi.value) color else unselectedColor,
                 borderColor = if (isFarsi.value) color else unselectedColor,
                 textColor = if (isFarsi.value) color else unselectedColor,
+                iconColor = if (isFarsi.value) color else unselectedColor,
                 onClick = { isFarsi.value = !isFarsi.value }
             )
             Spacer(modifier = Modifier.height(spacing.contentSpacing.sdp))
             SelectableLanguage(
                 modifier = Modifier.fillMaxWidth(),
                 selected = !isFarsi.value,
-                text = stringResource(id = R.string.label_en),
+                title = stringResource(id = R.string.label_en),
                 backgroundColor = if (!isFarsi.value) color else unselectedColor,
                 borderColor = if (!isFarsi.value) color else unselectedColor,
                 textColor = if (!isFarsi.value) color else unselectedColor,
+                iconColor = if (!isFarsi.value) color else unselectedColor,
                 onClick = { isFarsi.value = !isFarsi.value }
             )
         }
@@ -374,8 +376,16 @@ fun AnimatedActionButton(
             ),
         visible = visible
     ) {
-        ActionButtonRecomposeCallback(
+        StartButton(
             onNavigate = onNavigate, sizing = sizing
         )
+    }
+}
+
+/** The last page's button: ends the onboarding. */
+@Composable
+private fun StartButton(onNavigate: () -> Unit, sizing: Sizing) {
+    Button(onClick = onNavigate, modifier = Modifier.fillMaxWidth().height(sizing.actionButtonSize.sdp)) {
+        Text(text = stringResource(id = R.string.next_pager))
     }
 }

@@ -24,7 +24,7 @@ import ir.privilor.core_ui.localSpacing
 import ir.privilor.core_ui.components.BaseInfoAlertDialog
 import ir.privilor.onboarding_domain.model.response.BaseInfo
 import ir.privilor.onboarding_presentation.R
-import ir.privilor.onboarding_presentation.components.alertAnimation
+import ir.privilor.lottery_fund_presentation.components.alertAnimation
 import ir.privilor.onboarding_presentation.model.splash.StopState
 import ir.privilor.onboarding_presentation.model.splash.UpdateState
 import kotlinx.coroutines.delay
@@ -46,10 +46,10 @@ fun SplashScreen(
 
 
     // The spec depends on isDarkTheme, so a theme change loads the other animation.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(if (isDarkTheme) R.raw.splash_night else R.raw.splash_day))
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(if (isDarkTheme) R.raw.splash_night else R.raw.splash_day))
     // With Int.MAX_VALUE iterations, the animation keeps looping for as long as the screen is
     // shown.
-    val progress by animateLottieCompositionAsState(composition, true, false, true, speed = 1.0f, iterations = Int.MAX_VALUE)
+    val progress = animateLottieCompositionAsState(composition.value, true, false, true, speed = 1.0f, iterations = Int.MAX_VALUE)
 
     val context = LocalContext.current
     // These alerts and the pending event are held with remember, so they are lost when the screen
@@ -261,7 +261,7 @@ fun SplashScreen(
                     is UiEvent.ShowSnackBar -> {
                         // showSnackbar suspends until the snackbar is dismissed, so later events
                         // are not collected until then.
-                        snackBarState.showSnackbar(event.msg.asString(context))
+                        snackBarState.showSnackbar(event.message.asString(context))
                     }
 
                     else -> {}
@@ -270,13 +270,14 @@ fun SplashScreen(
     }
     Scaffold { padding ->
         SplashScreenContent(
+            contentPadding = padding,
             isDarkTheme = isDarkTheme,
             spacing = spacing,
             sizing = sizing,
-            progress = progress,
+            animationState = progress,
             composition = composition,
-            progressVisibleAnim = progressVisibleAnim,
-            messageTextVisibleAnim = messageTextVisibleAnim,
+            gearAlpha = progressVisibleAnim,
+            buttonAlpha = messageTextVisibleAnim,
             viewModel = viewModel,
         )
     }
@@ -332,7 +333,7 @@ fun navigateIfReady(
             privacy = baseInfo.privacy,
             appUsage = baseInfo.appUsage,
             fundUsage = baseInfo.fundUsage,
-            uploadUrlBase = baseInfo.uploadUrl,
+            updateLink = baseInfo.updateLink,
             generalMessage = baseInfo.generalMessage,
             loanRequestMessage = baseInfo.loanRequestMessage,
             pushPolicy = baseInfo.pushPolicy,
@@ -392,7 +393,7 @@ fun navigateIfReady(
             privacy = baseInfo.privacy,
             appUsage = baseInfo.appUsage,
             fundUsage = baseInfo.fundUsage,
-            uploadUrlBase = baseInfo.uploadUrl,
+            updateLink = baseInfo.updateLink,
             generalMessage = baseInfo.generalMessage,
             loanRequestMessage = baseInfo.loanRequestMessage,
             pushPolicy = baseInfo.pushPolicy,

@@ -20,14 +20,13 @@ import androidx.compose.ui.graphics.Brush
 
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.progress.GearLoading
 import ir.privilor.onboarding_presentation.components.AnimatedGeometricLinesBackground
-import ir.privilor.onboarding_presentation.components.SplashDeveloperSignature
 
 @Composable
 internal fun SplashScreenContent(
@@ -37,7 +36,7 @@ internal fun SplashScreenContent(
     spacing: Spacing,
     sizing: Sizing,
     animationState: LottieAnimationState,
-    composition: LottieCompositionResultImpl,
+    composition: LottieCompositionResult,
     gearAlpha: Float,
     buttonAlpha: Float
 ) {
@@ -80,7 +79,7 @@ internal fun SplashScreenContent(
             LottieAnimation(
                 composition = composition.value,
                 progress = { animationState.progress },
-                modifier = Modifier.size(sizing.lottieSize().sdp)
+                modifier = Modifier.size(sizing.lottieSize.sdp)
             )
             Spacer(modifier = Modifier.height(spacing.large.sdp))
             // Gear and button share the same centred slot and are crossfaded only through
@@ -104,7 +103,7 @@ internal fun SplashScreenContent(
         }
 
         // Developer signature at the bottom
-        SplashDeveloperSignature(
+        DeveloperSignature(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(
