@@ -1,10 +1,14 @@
 package ir.priviLor.familybank
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import ir.privilor.core_ui.AppViewModel
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -15,18 +19,28 @@ import stubs.server.StubServer
 /** The program's start through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+    @get:Rule val rule = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = rule.waitUntil(10_000) {
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 
     @Test fun firstStartGoesFromSplashToOnboarding() {
         rule.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Example Studio").assertIsDisplayed()
         rule.mainClock.autoAdvance = true
-        waitForText("On boarding title 1")
+        rule.waitUntil(10_000) { texts("On boarding title 1").isNotEmpty() }
         rule.onNodeWithText("On boarding title 1").assertIsDisplayed()
+    }
+
+    @Test fun startWithAStoredUserGoesFromSplashToMainScreen() {
+        val user = StubSignIn.signUpAndStore(server)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Example Studio").isEmpty() }
+        scenario.onActivity { activity ->
+            val accounts = ViewModelProvider(activity)[AppViewModel::class.java].state.accounts
+            assertEquals(listOf(user.token), accounts?.map { it.token })
+        }
+        assertEquals(emptyList<Any>(), texts("On boarding title 1"))
     }
 
     companion object {
