@@ -1,14 +1,18 @@
 package ir.priviLor.familybank
 
+import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import ir.privilor.core_ui.AppViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -23,13 +27,19 @@ class StartTest {
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 
-    @Test fun firstStartGoesFromSplashToOnboarding() {
+    @Test fun firstStartGoesFromSplashThroughOnboardingToLogin() {
         rule.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Example Studio").assertIsDisplayed()
         rule.mainClock.autoAdvance = true
         rule.waitUntil(10_000) { texts("On boarding title 1").isNotEmpty() }
         rule.onNodeWithText("On boarding title 1").assertIsDisplayed()
+        rule.onNodeWithText("Action skip").performClick()
+        rule.waitUntil(5_000) { texts("Next pager").size == 2 } // the last page's start button is shown
+        rule.onAllNodesWithText("Next pager")[0].performClick()
+        rule.waitUntil(5_000) { texts("Action skip").isEmpty() }
+        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("family_bank_preferences", 0)
+        assertTrue(preferences.getBoolean("on_boarding_done", false))
     }
 
     @Test fun startWithAStoredUserGoesFromSplashToMainScreen() {
