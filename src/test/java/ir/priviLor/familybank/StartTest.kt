@@ -1,0 +1,66 @@
+package ir.priviLor.familybank
+
+import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import ir.privilor.core_ui.AppViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The program's start through MainActivity against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+
+    @Test fun firstStartGoesFromSplashThroughOnboardingToLogin() {
+        rule.mainClock.autoAdvance = false
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Example Studio").assertIsDisplayed()
+        rule.mainClock.autoAdvance = true
+        rule.waitUntil(10_000) { texts("On boarding title 1").isNotEmpty() }
+        rule.onNodeWithText("On boarding title 1").assertIsDisplayed()
+        rule.onNodeWithText("Action skip").performClick()
+        rule.waitUntil(5_000) { texts("Next pager").size == 2 } // the last page's start button is shown
+        rule.onAllNodesWithText("Next pager")[0].performClick()
+        rule.waitUntil(5_000) { texts("Action skip").isEmpty() }
+        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("family_bank_preferences", 0)
+        assertTrue(preferences.getBoolean("on_boarding_done", false))
+    }
+
+    @Test fun startWithAStoredUserGoesFromSplashToMainScreen() {
+        val user = StubSignIn.signUpAndStore(server)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Example Studio").isEmpty() }
+        scenario.onActivity { activity ->
+            val accounts = ViewModelProvider(activity)[AppViewModel::class.java].state.accounts
+            assertEquals(listOf(user.token), accounts?.map { it.token })
+        }
+        assertEquals(emptyList<Any>(), texts("On boarding title 1"))
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
