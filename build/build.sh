@@ -27,10 +27,10 @@ for s in main test; do
   mkdir -p "$out"
   for f in "$T"/aar/$s/*.aar; do
     d=${f%.aar}; n=$(basename "$d")
-    if [ ! -f "$d.stamp" ] || [ "$f" -nt "$d.stamp" ]; then
+    if [ ! -f "$out/.$n.stamp" ] || [ "$f" -nt "$out/.$n.stamp" ]; then
       rm -rf "$d"; unzip -q -o "$f" -d "$d"
       for j in "$d"/classes.jar "$d"/libs/*.jar; do [ ! -f "$j" ] || unzip -q -o "$j" -d "$out"; done
-      touch "$d.stamp"
+      touch "$out/.$n.stamp"
     fi
     pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
     [ ! -d "$d/res" ] || { aapt2 compile --dir "$d/res" -o "$T/flat/$n.zip"; flat+=(-R "$T/flat/$n.zip"); }
