@@ -20,6 +20,7 @@ import ir.privilor.login_presentation.model.login_screen.InputFeedbackStatus
 import ir.privilor.login_presentation.model.login_screen.LoginEvent
 import ir.privilor.login_presentation.model.login_screen.LoginScreens
 import ir.privilor.login_presentation.screens.login_screen.LoginViewModel
+import ir.privilor.login_presentation.screens.login_screen.normalizeIranPhoneNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,4 +99,10 @@ class LoginViewModelTest {
         assertEquals(listOf(LoginScreens.SIGN_IN_SCREEN, InputFeedbackStatus.Error, false),
             listOf(vm.state.pageStatus, vm.state.inputFeedbackStatus, vm.state.isLoading))
     }
+}
+
+class PhoneNumberTest {
+    @Test fun aHintedNumberIsReadAsALocalMobileNumber() = assertEquals(
+        listOf("09121234567", "09121234567", "09121234567", null),
+        listOf("+98 912 123 4567", "۰۹۱۲۱۲۳۴۵۶۷", "00989121234567", "+1 555 0100").map { it.normalizeIranPhoneNumber() })
 }
