@@ -1,5 +1,6 @@
 package ir.priviLor.familybank
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavGraphBuilder
@@ -9,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
+import ir.privilor.login_presentation.screens.login_screen.LoginScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
 
 /**
@@ -54,7 +56,12 @@ class AppNavGraph(
 
         builder.composable(
             route = "login_screen",
-            content = { _ -> },
+            content = { _ ->
+                LoginScreen(
+                    appViewModel.value, null, mainViewModel.value.state.isDarkTheme ?: isSystemInDarkTheme(),
+                    snackbarHostState, NavigationRouter(navController, 0),
+                )
+            },
         )
 
         // The Int filters and offsets passed here are the values held when this graph was built.
