@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.login_presentation.screens.login_screen.LoginScreen
@@ -68,7 +69,9 @@ class AppNavGraph(
         // Destinations see new values only if a new AppNavGraph is constructed with them.
         builder.composable(
             route = "main_screen",
-            content = { _ -> },
+            content = { _ ->
+                MainScreen(navController, snackbarHostState, mainViewModel.value, appViewModel.value)
+            },
         )
 
         // This destination takes no route arguments. It works from currentUser and the shared view

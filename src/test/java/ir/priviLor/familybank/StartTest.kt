@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,7 +43,7 @@ class StartTest {
         assertTrue(preferences.getBoolean("on_boarding_done", false))
     }
 
-    @Test fun startWithAStoredUserGoesFromSplashToMainScreen() {
+    @Test fun startWithAStoredUserGoesFromSplashToMainScreenAndSwitchesTabs() {
         val user = StubSignIn.signUpAndStore(server)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(10_000) { texts("Example Studio").isEmpty() }
@@ -51,6 +52,19 @@ class StartTest {
             assertEquals(listOf(user.token), accounts?.map { it.token })
         }
         assertEquals(emptyList<Any>(), texts("On boarding title 1"))
+        // the main screen's bottom bar shows the five tabs, the first one selected
+        rule.waitUntil(5_000) { texts("Bottom nav funds").isNotEmpty() }
+        for (tab in listOf("ai", "lucky draw", "universal", "funds", "notifications")) {
+            rule.onNodeWithText("Bottom nav $tab").assertIsDisplayed()
+        }
+        scenario.onActivity { assertEquals(0, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
+        // a click on a tab selects it
+        rule.onNodeWithText("Bottom nav funds").performClick()
+        rule.waitForIdle()
+        scenario.onActivity {
+            val state = ViewModelProvider(it)[MainScreenViewModel::class.java].state
+            assertEquals("funds_screen", state.items[state.selectedItem].route)
+        }
     }
 
     companion object {

@@ -131,7 +131,7 @@ fun MainScreenBottomBar(
                 // Every slot gets the same value. It stays null until the delayed flag turns on.
                 val countBadge = showBadge.takeIf { shouldShowBadge.value }
                 MainScreenBottomBarItem(
-                    label = navigationBarItem?.route ?: "",
+                    label = navigationBarItem?.let { stringResource(it.title) } ?: "",
                     iconRes = navigationBarItem?.icon ?: R.drawable.home,
                     isSelected = selectedIndex == index,
                     isEnabled = if (!isHighlightEnabled) isSelected else !isSelected,
@@ -139,7 +139,7 @@ fun MainScreenBottomBar(
                     isAccented = isSelected,
                     hasRuntimeHelp = isHelpMode,
                     runtimeHelpItem = navigationBarItem?.getRuntimeHelp(context),
-                    runtimeHelpKey = RuntimeHelpRegisterKey.BottomNav(index),
+                    runtimeHelpKey = RuntimeHelpRegisterKey("main_screen", navigationBarItem?.route, index, 0, 0, 0, 0, ""),
                     onSetRuntimeHelpItem = onSetRuntimeHelpItem,
                     badgeCount = countBadge,
                     modifier = Modifier.weight(1f).fillMaxHeight(),
@@ -180,17 +180,17 @@ fun MainScreenBottomBarItem(
     val inactiveColor = if (isSelected) activeColor else MaterialTheme.colorScheme.onSurface.copy(alpha = if (isAccented) 0.66f else 0.56f)
     val containerColor = animateColorAsState(
         targetValue = inactiveColor,
-        animationSpec = tween(sizing.animationDuration()),
+        animationSpec = tween(sizing.animationDuration),
         label = "bottom_nav_content_color"
     ).value
     val alpha = animateFloatAsState(
         targetValue = if (isSelected) 1f else 0.86f,
-        animationSpec = tween(sizing.animationDuration()),
+        animationSpec = tween(sizing.animationDuration),
         label = "bottom_nav_item_alpha"
     ).value
     val iconSize = animateDpAsState(
         targetValue = if (isSelected) 0.sdp else 23.sdp,
-        animationSpec = tween(sizing.animationDuration()),
+        animationSpec = tween(sizing.animationDuration),
         label = "bottom_nav_icon_size"
     ).value
     Box(
@@ -246,7 +246,7 @@ fun MainScreenBottomBarItem(
         if (badgeCount != null) {
             // Drawn after the content so it sits on top of the icon and label.
             NotificationBadge(
-                count = badgeCount,
+                badgeCount = badgeCount,
                 modifier = Modifier.align(Alignment.TopStart).padding(start = 7.sdp, top = 3.sdp)
             )
         }

@@ -1,6 +1,14 @@
 package ir.priviLor.familybank.ui.model
 
-/** State of the main screen and the app shell; a null isDarkTheme follows the system. */
+import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
+
+/**
+ * State of the main screen and the app shell; a null isDarkTheme follows the system. selectedItem
+ * is an index into items (the bottom bar's tabs, in ordinal order).
+ */
 data class MainScreenState(
     val isDarkTheme: Boolean? = null,
+    val items: List<NavigationBarItems> = NavigationBarItems.entries,
+    val selectedItem: Int = 0,
+    val runtimeHelpItem: RuntimeHelpQueueItem? = null,
 )

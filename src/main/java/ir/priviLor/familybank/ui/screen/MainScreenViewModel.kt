@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
 import javax.inject.Inject
 
@@ -16,4 +17,11 @@ class MainScreenViewModel @Inject constructor() : ViewModel() {
 
     /** The same state; some callers read it under this name. */
     val uiState get() = state
+
+    fun onEvent(event: MainScreenEvent) {
+        when (event) {
+            is MainScreenEvent.SetSelectedIndex -> state = state.copy(selectedItem = event.index)
+            is MainScreenEvent.SetRuntimeHelpItem -> state = state.copy(runtimeHelpItem = event.item)
+        }
+    }
 }
