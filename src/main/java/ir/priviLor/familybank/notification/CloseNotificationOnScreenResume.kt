@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
-fun CloseNotificationOnScreenResume(vararg keys: Any?, destination: AppDestination, supplementalPath: String?, onPaths: (List<String>) -> Unit, contentPathsProvider: (Context) -> List<String>)
+internal fun CloseNotificationOnScreenResume(vararg keys: Any?, destination: AppDestination, supplementalPath: String?, onPaths: (List<String>) -> Unit, contentPathsProvider: (Context) -> List<String>)
 {
  val context = LocalContext.current.applicationContext
  val lifecycleOwner = LocalLifecycleOwner.current

@@ -2,8 +2,11 @@ package ir.priviLor.familybank.ui.components
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -91,5 +94,14 @@ fun NotificationPermissionHandler(
         onCancelClick = {
             needPostNotificationPermission.value = null
         }
+    )
+}
+
+/** Opens the app's notification settings, where a denied permission can be turned on. */
+fun openSetting(context: Context) {
+    context.startActivity(
+        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
 }

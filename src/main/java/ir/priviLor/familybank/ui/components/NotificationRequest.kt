@@ -40,7 +40,7 @@ fun NotificationRequest(
                 .padding(localSpacing.medium.sdp),
             shape = MaterialTheme.shapes.extraLarge,
             elevation = CardDefaults.cardElevation(
-                defaultElevation = localSizing.elevation().sdp,
+                defaultElevation = localSizing.elevation.sdp,
             ),
             content = {
                 Column(

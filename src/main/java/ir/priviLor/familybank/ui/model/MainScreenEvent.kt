@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.model
 
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 
 /** What the main screen and its parts ask of MainScreenViewModel. */
@@ -9,4 +10,7 @@ sealed class MainScreenEvent {
 
     /** Shows the coach mark of a placed item. */
     data class SetRuntimeHelpItem(val item: RuntimeHelpQueueItem) : MainScreenEvent()
+
+    /** Reports an analytics event ([token] is the event's token) through the ad-trace use case. */
+    data class SendAdTraceEvent(val token: String, val parameters: List<AdTraceParameter>) : MainScreenEvent()
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.ui.components.MainScreenBottomBar
+import ir.priviLor.familybank.ui.components.NotificationPermissionHandler
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.LocalSizing
@@ -52,7 +53,11 @@ fun MainScreen(
             )
         },
     ) { contentPadding ->
-        // The selected tab's body (MainScreenContent) joins here once the tabs' screens are in.
-        Box(Modifier.fillMaxSize().padding(contentPadding))
+        // The selected tab's body (MainScreenContent) joins here once the tabs' screens are in; its
+        // notification-permission card stands here until then. What a grant sets off in the view
+        // model (MainScreenAction kind 2) is not in the first commit.
+        Box(Modifier.fillMaxSize().padding(contentPadding)) {
+            NotificationPermissionHandler(onPermissionGranted = {})
+        }
     }
 }

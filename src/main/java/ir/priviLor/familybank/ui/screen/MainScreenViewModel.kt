@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
+import ir.privilor.core.domain.use_cases.CoreUseCases
 import javax.inject.Inject
 
 /** The app shell's view model (main screen, its tabs and dialogs). */
 @HiltViewModel
-class MainScreenViewModel @Inject constructor() : ViewModel() {
+class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseCases) : ViewModel() {
     var state by mutableStateOf(MainScreenState())
         private set
 
@@ -22,6 +23,7 @@ class MainScreenViewModel @Inject constructor() : ViewModel() {
         when (event) {
             is MainScreenEvent.SetSelectedIndex -> state = state.copy(selectedItem = event.index)
             is MainScreenEvent.SetRuntimeHelpItem -> state = state.copy(runtimeHelpItem = event.item)
+            is MainScreenEvent.SendAdTraceEvent -> coreUseCases.sendAdTraceEvent(event.token, event.parameters)
         }
     }
 }
