@@ -14,6 +14,8 @@ rm -rf "$T/src" && cp -al src/main/java "$T/src"
 G=$T/generated-sources/kapt/compile
 [ ! -d "$G" ] || (cd "$G" && find . -name '*.java') | sed 's/\.java$//' | while read -r f; do rm -f "$T/classes/$f.class" "$T/classes/$f"\$*.class; done
 { grep -v '^\s*\(#\|$\)' excluded-sources.txt || true; } | sed 's|^src/main/java/||' | (cd "$T/src" && xargs -r rm -f --)
+# Kotlin finds a Java source by its folder: the folders under ir/priviLor other than familybank hold package ir.privilor
+(cd "$T/src/ir" && mkdir privilor && for d in priviLor/*; do [ "${d##*/}" = familybank ] || mv "$d" privilor/; done)
 # the project's own packages that use an R of their own (R is made for each, with the app's ids)
 own=(ir.privilor.familybank ir.privilor.core ir.privilor.core_ui ir.privilor.ai_presentation
   ir.privilor.consultation_presentation ir.privilor.login_presentation ir.privilor.lottery_fund_presentation

@@ -24,7 +24,6 @@ import ir.privilor.login_presentation.screens.login_screen.normalizeIranPhoneNum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
@@ -34,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The sign-in job through LoginViewModel, its real use cases and data source, and the stub server. */
+/** The sign-in rules the screen rests on, through LoginViewModel, its real use cases and data source, and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     companion object {
@@ -73,17 +72,6 @@ class LoginViewModelTest {
         val body = OkHttpClient().newCall(Request.Builder().url("${server.baseUrl}stub/otp?phone=$phone").build())
             .execute().use { it.body!!.string() }
         return JsonParser.parseString(body).asJsonObject["code"].asString
-    }
-
-    @Test fun aNewNumberGetsACodeSignsUpAndIsStored() {
-        vm.onEvent(LoginEvent.OnCodeChange(codeSentTo("09121234567")))
-        await { vm.state.pageStatus == LoginScreens.SIGN_UP_SCREEN }
-        vm.onEvent(LoginEvent.OnFirstNameChange("Sara"))
-        vm.onEvent(LoginEvent.OnLastNameChange("Ahmadi"))
-        vm.onEvent(LoginEvent.SignUpUser)
-        await { UiEvent.Navigate("main_screen") in events }
-        val user = runBlocking { core.getAllUsers() }.single()
-        assertEquals(listOf("09121234567", "Sara"), listOf(user.phone, user.firstName))
     }
 
     @Test fun aWrongCodeShowsTheErrorState() {

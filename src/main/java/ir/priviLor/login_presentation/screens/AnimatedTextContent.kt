@@ -12,10 +12,9 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Id 0 renders the title. Any other id renders the subtitle.
  */
-class AnimatedTextContent (private val id: Int) :
-    @Composable AnimatedContentScope.(String) -> kotlin.Unit {
+class AnimatedTextContent (private val id: Int) {
     @Composable
-    override operator fun invoke(scope: AnimatedContentScope, targetText: String) {
+    operator fun invoke(scope: AnimatedContentScope, targetText: String) {
         when (id) {
             // The title wraps its content, so TextAlign.Center only centres lines within the
             // text's own width. Its placement depends on the parent.

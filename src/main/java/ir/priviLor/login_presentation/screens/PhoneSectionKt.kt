@@ -1,3 +1,5 @@
+@file:JvmName("PhoneSectionKt")
+
 package ir.privilor.login_presentation.screens
 
 import androidx.compose.animation.animateColorAsState
@@ -38,6 +40,18 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDirection
+import ir.privilor.login_presentation.components.InputsGenerator
+import ir.privilor.login_presentation.model.login_screen.InputFeedbackStatus
 
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.R_color_md_theme_comment_success_background
@@ -46,7 +60,6 @@ import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.ServiceMessageSection
 import ir.privilor.login_presentation.R
-import ir.priviLor.familybank.ui.components.AlertContentLambda
 
 @Composable
 private fun PhoneHintBox(
@@ -85,7 +98,7 @@ private fun PhoneHintBox(
         // For a complete number a space goes before index 4 and index 7, e.g. "09121234567"
         // becomes "0912 123 4567". Spaces become no-break spaces so the groups never wrap.
         // U+2066/U+2069 isolate the number as left-to-right inside right-to-left text.
-        AlertContentLambda(
+        PhoneHintCard(
             spacing,
             sizing,
             isError,
@@ -107,8 +120,63 @@ private fun PhoneHintBox(
                     "\u2066${phone.foldIndexed("") { index, acc, c -> if (index == 4 || index == 7) "$acc $c" else "$acc$c" }.replace(" ", "\u00A0")}\u2069"
                 } else
                     stringResource(R.string.label_phone_use_body)
-        ).invoke()
+        )
     }
+}
+
+/**
+ * The hint card's body, which the first commit holds compiled as case 2 of familybank's
+ * AlertContentLambda; that class stays out of the build (its other cases need other areas'
+ * missing classes). The card's icon, PhoneHintIconContent, is missing too: the circles stay empty.
+ */
+@Composable
+private fun PhoneHintCard(
+    spacing: Spacing, sizing: Sizing, enabled: Boolean, onClick: () -> Unit, background: State<Color>,
+    border: State<Color>, rtl: Boolean, accent: State<Color>, title: String, subtitle: String,
+) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = spacing.medium.sdp).clip(MaterialTheme.shapes.medium)
+            .background(background.value).border(1.sdp, border.value, MaterialTheme.shapes.medium)
+            .clickable(enabled = !enabled, onClick = onClick)
+            .padding(horizontal = spacing.large.sdp, vertical = spacing.medium.sdp).animateContentSize(),
+        horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(Modifier.size(40.sdp).clip(CircleShape).background(MaterialTheme.colorScheme.surface), Alignment.Center) {
+            Box(Modifier.size(32.sdp).clip(CircleShape).background(accent.value.copy(alpha = 0.1f)))
+        }
+        Column(Modifier.weight(1f), horizontalAlignment = if (rtl) Alignment.Start else Alignment.End) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    stringResource(R.string.phone_hint_badge),
+                    Modifier.clip(MaterialTheme.shapes.extraSmall).background(accent.value.copy(alpha = 0.1f))
+                        .padding(horizontal = spacing.medium.sdp, vertical = spacing.extraSmall.sdp),
+                    color = accent.value, fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.labelSmall.copy(
+                        textDirection = if (rtl) TextDirection.Ltr else TextDirection.Rtl),
+                )
+                Spacer(Modifier.width(spacing.small.sdp))
+                AnimatedContent(title, label = "phone_hint_title", content = animatedHeaderText(0, rtl, enabled))
+            }
+            Spacer(Modifier.height(spacing.extraSmall.sdp))
+            AnimatedContent(subtitle, label = "phone_hint_subtitle", content = animatedHeaderText(1, rtl, enabled))
+        }
+    }
+}
+
+/** The phone's eleven digit boxes: numeric boxes, of which the first two hold 0 and 9. */
+@Composable
+fun PhoneDigitFields(
+    rtl: Boolean,
+    textFieldValues: List<MutableState<TextFieldValue>>,
+    focusRequesters: List<FocusRequester>,
+    onValueReady: (String) -> Unit,
+    useDevicePhone: Boolean,
+) {
+    InputsGenerator(
+        rtl, textFieldValues, focusRequesters, true, onValueReady, MaterialTheme.colorScheme.primary, useDevicePhone,
+        MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f), true, InputFeedbackStatus.Normal, 0,
+    )
 }
 
 @Composable
@@ -174,7 +242,7 @@ fun PhoneSection(
     // Zero until the icon is first measured, so the content starts at the top and then moves down.
     var phoneFixOffsetY = remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
-    val spacerHeight = sizing.spacerHeight().sdp
+    val spacerHeight = sizing.spacerHeight.sdp
 
     Box(Modifier.fillMaxWidth()) {
         PhoneInputContent(
@@ -318,7 +386,7 @@ fun PhoneInputContent(
 
         ServiceMessageSection(
             serverMessage, Modifier, false,
-            backgroundColor = serverMessageColorn, textColor = text
+            systemContainerColor = serverMessageColorn, systemTextColor = text
 
         )
     }
@@ -347,7 +415,7 @@ fun PhoneIcon(modifier: Modifier, sizing: Sizing, rtl: Boolean) {
         modifier = modifier.wrapContentSize(),
         contentAlignment = Alignment.Center
     ) {
-        val imageSize = sizing.iconSize().sdp
+        val imageSize = sizing.iconSize.sdp
         // The height is fixed and the width follows the image's aspect ratio. rtl picks which
         // drawable is shown.
         Image(

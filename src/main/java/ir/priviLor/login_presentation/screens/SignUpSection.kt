@@ -16,6 +16,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.animation.animateContentSize
+import androidx.compose.material3.Divider
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -265,21 +270,21 @@ fun SignUpForm(
     isVisible: Boolean,
     sizing: Sizing,
     spacing: Spacing,
-    name: String,
-    family: String,
-    phone: String,
+    title: String,
+    firstName: String,
+    firstNameError: String,
+    onFirstNameChange: (String) -> Unit,
+    isLoading: Boolean,
+    onSubmit: () -> Unit,
+    lastName: String,
+    lastNameError: String,
+    onLastNameChange: (String) -> Unit,
     email: String,
-    password: String,
-    passwordConfirm: String,
-    birthdate: String,
-    countryAndRegion: String,
-    onDown: () -> Unit,
-    showFromCountry: Boolean,
-    identificationCode: String,
-    nameChange: (String) -> Unit,
-    familyChange: (String) -> Unit,
-    emailChange: (String) -> Unit,
-    identificationCodeChange: (String) -> Unit
+    emailError: String,
+    onEmailChange: (String) -> Unit,
+    number: String,
+    numberError: String,
+    onNumberChange: (String) -> Unit,
 ) {
     // This starts at 0 and is set only after the icon is laid out, so the form composes once more
     // with the real padding.
@@ -299,23 +304,22 @@ fun SignUpForm(
                 .padding(top = topPadding),
             spacing = spacing,
             sizing = sizing,
-            name = name,
-            family = family,
-            phone = phone,
+            title = title,
+            firstName = firstName,
+            firstNameError = firstNameError,
+            onFirstNameChange = onFirstNameChange,
+            isLoading = isLoading,
+            onSubmit = onSubmit,
+            lastName = lastName,
+            lastNameError = lastNameError,
+            onLastNameChange = onLastNameChange,
             email = email,
-            password = password,
-            passwordConfirm = passwordConfirm,
-            birthdate = birthdate,
-            countryAndRegion = countryAndRegion,
-            showFromCountry = showFromCountry,
-            onDown = onDown,
-            identificationCode = identificationCode,
-            nameChange = nameChange,
-            familyChange = familyChange,
-            emailChange = emailChange,
-            identificationCodeChange = identificationCodeChange
+            emailError = emailError,
+            onEmailChange = onEmailChange,
+            number = number,
+            numberError = numberError,
+            onNumberChange = onNumberChange,
         )
-
         // The icon is declared after the form, so it draws on top of it within the Box.
         VisibilityIcon(
             modifier = Modifier
@@ -345,21 +349,21 @@ fun SignUpFormContent(
     modifier: Modifier,
     spacing: Spacing,
     sizing: Sizing,
-    name: String,
-    family: String,
-    phone: String,
+    title: String,
+    firstName: String,
+    firstNameError: String,
+    onFirstNameChange: (String) -> Unit,
+    isLoading: Boolean,
+    onSubmit: () -> Unit,
+    lastName: String,
+    lastNameError: String,
+    onLastNameChange: (String) -> Unit,
     email: String,
-    password: String,
-    passwordConfirm: String,
-    birthdate: String,
-    countryAndRegion: String,
-    showFromCountry: Boolean,
-    onDown: () -> Unit,
-    identificationCode: String,
-    nameChange: (String) -> Unit,
-    familyChange: (String) -> Unit,
-    emailChange: (String) -> Unit,
-    identificationCodeChange: (String) -> Unit
+    emailError: String,
+    onEmailChange: (String) -> Unit,
+    number: String,
+    numberError: String,
+    onNumberChange: (String) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
 
@@ -369,25 +373,9 @@ fun SignUpFormContent(
         LocalLayoutDirection provides LayoutDirection.Rtl,
     ) {
         LoginFormContent(
-            modifier = modifier,
-            spacing = spacing,
-            sizing = sizing,
-            name = name,
-            family = family,
-            phone = phone,
-            email = email,
-            password = password,
-            passwordConfirm = passwordConfirm,
-            birthdate = birthdate,
-            countryAndRegion = countryAndRegion,
-            showFromCountry = showFromCountry,
-            identificationCode = identificationCode,
-            nameChange = nameChange,
-            familyChange = familyChange,
-            emailChange = emailChange,
-            identificationCodeChange = identificationCodeChange,
-            focusManager = focusManager,
-            moveToNextInputField = onDown
+            modifier, spacing, sizing, title, firstName, firstNameError, onFirstNameChange, focusManager,
+            isLoading, onSubmit, lastName, lastNameError, onLastNameChange, email, emailError, onEmailChange,
+            number, numberError, onNumberChange,
         )
     }
 }
@@ -456,3 +444,137 @@ private fun IdentificationCodeDisplay(
         }
     }
 }
+
+@Composable
+internal fun LoginFormContent(
+    modifier: Modifier,
+    spacing: Spacing,
+    sizing: Sizing,
+    title: String,
+    firstName: String,
+    firstNameError: String,
+    onFirstNameChange: (String) -> Unit,
+    focusManager: FocusManager,
+    isLoading: Boolean,
+    onSubmit: () -> Unit,
+    lastName: String,
+    lastNameError: String,
+    onLastNameChange: (String) -> Unit,
+    email: String,
+    emailError: String,
+    onEmailChange: (String) -> Unit,
+    number: String,
+    numberError: String,
+    onNumberChange: (String) -> Unit,
+) {
+    // Modifier order matters. The top padding sits outside the clip, so it acts as a margin. Clip
+    // comes before background, so the fill follows the medium shape, and the border uses the same
+    // shape. The inner padding comes after the border, so the fields are inset from it.
+    // animateContentSize is last, so changes in the column's measured size animate.
+    Column(
+        modifier =
+            modifier
+                .padding(top = spacing.medium.sdp)
+                .fillMaxWidth()
+                .clip(MaterialTheme.shapes.medium)
+                .background(MaterialTheme.colorScheme.surface)
+                .border(1.sdp, MaterialTheme.colorScheme.secondary.copy(alpha = 0.3f), MaterialTheme.shapes.medium)
+                .padding(horizontal = spacing.medium.sdp, vertical = spacing.medium.sdp)
+                .animateContentSize(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Spacer(modifier = Modifier.height(spacing.extraLarge.sdp))
+        SignUpHeader(spacing)
+        Spacer(modifier = Modifier.height(spacing.large.sdp))
+        SignUpTitle(sizing, spacing, title)
+        Spacer(modifier = Modifier.height(spacing.large.sdp))
+        Divider(
+            modifier = Modifier.fillMaxWidth(),
+            thickness = 1.sdp,
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.08f),
+        )
+        Spacer(modifier = Modifier.height(spacing.large.sdp))
+        // Every field submits on the keyboard action only while isLoading is false, so repeated
+        // presses cannot start a second submission while one is running.
+        SignUpTextField(
+            Modifier.fillMaxWidth(),
+            firstName,
+            stringResource(2131756196),
+            stringResource(2131756882),
+            firstNameError,
+            KeyboardType.Text,
+            ImeAction.Next,
+            onFirstNameChange,
+            { focusManager.moveFocus(FocusDirection.Down) },
+            { if (!isLoading) onSubmit() },
+        )
+        Spacer(modifier = Modifier.height(spacing.medium.sdp))
+        SignUpTextField(
+            Modifier.fillMaxWidth(),
+            lastName,
+            stringResource(2131756195),
+            stringResource(2131756882),
+            lastNameError,
+            KeyboardType.Text,
+            ImeAction.Next,
+            onLastNameChange,
+            { focusManager.moveFocus(FocusDirection.Down) },
+            { if (!isLoading) onSubmit() },
+        )
+        Spacer(modifier = Modifier.height(spacing.medium.sdp))
+        SignUpTextField(
+            Modifier.fillMaxWidth(),
+            email,
+            stringResource(2131756194),
+            stringResource(2131756881),
+            emailError,
+            KeyboardType.Email,
+            ImeAction.Next,
+            onEmailChange,
+            { focusManager.moveFocus(FocusDirection.Down) },
+            { if (!isLoading) onSubmit() },
+        )
+        Spacer(modifier = Modifier.height(spacing.medium.sdp))
+        // This is the last field, so Done clears focus instead of moving down.
+        SignUpTextField(
+            Modifier.fillMaxWidth(),
+            number,
+            stringResource(2131756191),
+            stringResource(2131756881),
+            numberError,
+            KeyboardType.Number,
+            ImeAction.Done,
+            onNumberChange,
+            { focusManager.clearFocus() },
+            { if (!isLoading) onSubmit() },
+        )
+        Spacer(modifier = Modifier.height(spacing.large.sdp))
+    }
+}
+
+/** The sign-up form's title line. */
+@Composable
+private fun SignUpTitle(sizing: Sizing, spacing: Spacing, title: String) {
+    Text(
+        text = title,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.medium.sdp),
+        style = MaterialTheme.typography.titleMedium,
+        color = MaterialTheme.colorScheme.primary,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.Center,
+    )
+}
+
+/**
+ * One field of the sign-up form: SignUpInputField with no error line for an empty error, and the
+ * left-to-right, Done-ending layout for the email and number keyboards (its input types 6 and 3).
+ */
+@Composable
+private fun SignUpTextField(
+    modifier: Modifier, value: String, label: String, prefix: String, error: String, keyboardType: KeyboardType,
+    imeAction: ImeAction, onValueChange: (String) -> Unit, onNext: () -> Unit, onDone: () -> Unit,
+) = SignUpInputField(
+    modifier, value, label, prefix, error.ifEmpty { null },
+    when (keyboardType) { KeyboardType.Email -> 6; KeyboardType.Number -> 3; else -> 1 }, Int.MAX_VALUE,
+    onValueChange, onNext, if (imeAction == ImeAction.Done) onDone else onNext,
+)

@@ -83,16 +83,16 @@ public final class LoginContentComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int i = (Integer) changedArg;
                 String phone;
-                // Both arguments come from the low bits of the flags: for i = 2 they are 0 and
-                // false, and for i = 3 they are 1 and true. When this returns false, only
-                // composer.x() runs and no callback is built.
-                if (composer.F(i & 1, (i & 3) != 2)) {
+                // Skipped (only skipToGroupEnd runs, no callback is built) when the low bits of the
+                // flags are 2 and the composer is skipping.
+                if ((i & 3) != 2 || !composer.getSkipping()) {
                         phone = this.state.phoneInput.getPhone();
                         boolean z = this.isLoading;
-                        // The phone field is enabled only while not loading.
-                        Boolean phoneIsEnable = !z;
+                        // The phone boxes are read-only, and a complete number is not sent again,
+                        // while a request is loading.
+                        Boolean phoneIsEnable = z;
                         String phoneMessage;
-                        BaseInfo baseInfo = this.appViewModel.getUiState().getBaseInfo();
+                        BaseInfo baseInfo = this.appViewModel.getState().getBaseInfo();
                         // With no base info yet, the section gets a null message instead of
                         // failing.
                         if (baseInfo != null) {
@@ -103,46 +103,46 @@ public final class LoginContentComposable implements Function2 {
 
                         // Joined with | rather than ||, so all five checks run on every pass, even
                         // after one reports a change.
-                        Boolean changed1 = composer.m(this.context)
-                                        | composer.m(this.phoneLauncher)
-                                        | composer.N(this.onPhoneChanged)
-                                        | composer.m(this.scope)
-                                        | composer.N(this.onAction);
-                        Object eventAction = composer.g();
+                        Boolean changed1 = composer.changed(this.context)
+                                        | composer.changed(this.phoneLauncher)
+                                        | composer.changedInstance(this.onPhoneChanged)
+                                        | composer.changed(this.scope)
+                                        | composer.changedInstance(this.onAction);
+                        Object eventAction = composer.rememberedValue();
                         // A new continue callback is built only when a capture changed or
                         // composer.g() returned Composer.Companion.a. Otherwise the stored
                         // instance is reused, so it must capture exactly the five values checked
                         // above.
-                        if (changed1 || eventAction == Composer.Companion.a) {
+                        if (changed1 || eventAction == Composer.Companion.getEmpty()) {
                                 eventAction = new TextFieldValueToText(
                                                 this.context,
                                                 this.phoneLauncher,
                                                 this.onPhoneChanged,
                                                 this.scope,
                                                 this.onAction);
-                                composer.H((Object) eventAction);
+                                composer.updateRememberedValue((Object) eventAction);
                         }
                         Function0 onPhoneContinueClick = (Function0) eventAction;
 
                         // Keyed on the loading flag as well as the view model, because the
                         // callback captures isLoading and would otherwise keep a stale value.
-                        boolean LoginActionBoxEvent = composer.d(z) | composer.m(this.viewModel);
-                        Object actionBoxEventAction = composer.g();
-                        if (LoginActionBoxEvent || actionBoxEventAction == Composer.Companion.a) {
+                        boolean LoginActionBoxEvent = composer.changed(z) | composer.changed(this.viewModel);
+                        Object actionBoxEventAction = composer.rememberedValue();
+                        if (LoginActionBoxEvent || actionBoxEventAction == Composer.Companion.getEmpty()) {
                                 actionBoxEventAction = new ActionButtonRecomposeCallback(
                                                 this.isLoading,
                                                 this.viewModel);
-                                composer.H((Object) actionBoxEventAction);
+                                composer.updateRememberedValue((Object) actionBoxEventAction);
                         }
                         Function1 onPhoneClick = (Function1) actionBoxEventAction;
 
                         // This callback captures only the view model, so that is its only key.
-                        boolean changed3 = composer.m(this.viewModel);
-                        Object invoke = composer.g();
-                        if (changed3 || invoke == Composer.Companion.a) {
+                        boolean changed3 = composer.changed(this.viewModel);
+                        Object invoke = composer.rememberedValue();
+                        if (changed3 || invoke == Composer.Companion.getEmpty()) {
                                 invoke = new LoginInputLambda(
                                                 this.viewModel, 4);
-                                composer.H((Object) invoke);
+                                composer.updateRememberedValue((Object) invoke);
                         }
                         Function1 onPhoneSectionFocusChanged = (Function1) invoke;
                         // The callbacks go in the order continue, action box, focus change. The
@@ -160,9 +160,9 @@ public final class LoginContentComposable implements Function2 {
                                         onPhoneClick,
                                         onPhoneSectionFocusChanged,
                                         composer,
-                                        0);
+                                        0, 0);
                 } else {
-                        composer.x();
+                        composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

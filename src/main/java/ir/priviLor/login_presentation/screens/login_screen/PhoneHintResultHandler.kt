@@ -5,9 +5,8 @@ import android.content.Context
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.auth.api.identity.zbv
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.auth_api.zbat
 import ir.privilor.login_presentation.model.login_screen.LoginEvent
 import ir.privilor.login_presentation.screens.PhoneHintBoxState
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +33,7 @@ class PhoneHintResultHandler(
             try {
                 // A null context throws here, and the catch below turns that into the Error state.
                 Preconditions.checkNotNull(context)
-                val signInClient = zbv()
-                val rawPhoneNumber: String = zbat(context, signInClient).getPhoneNumberFromIntent(activityResult.data)
+                val rawPhoneNumber: String = Identity.getSignInClient(context).getPhoneNumberFromIntent(activityResult.data)
                 Log.d("PHONE_HINT", "Raw phone number: $rawPhoneNumber")
 
                 val normalizedPhoneNumber = rawPhoneNumber.normalizeIranPhoneNumber()
@@ -49,9 +47,7 @@ class PhoneHintResultHandler(
                     phoneHintState.value = PhoneHintBoxState.Error
 
                     // The Error state is set before the coroutine is launched with both states.
-                    scope.launch(
-                        block = `LoginScreenKt$LoginScreen$phoneNumberHintLauncher$1$1$1`(hintStatus, phoneHintState, null)
-                    )
+                    scope.launch { resetPhoneHint(hintStatus, phoneHintState) }
                 }
             } catch (e: Exception) {
                 // Any exception lands here, including one thrown by SavePhoneNumber handling. It
@@ -59,9 +55,7 @@ class PhoneHintResultHandler(
                 // normalized.
                 Log.e("PHONE_HINT", "Reading selected phone number failed", e)
                 phoneHintState.value = PhoneHintBoxState.Error
-                scope.launch(
-                    block = `LoginScreenKt$LoginScreen$phoneNumberHintLauncher$1$1$2`(hintStatus, phoneHintState, null)
-                )
+                scope.launch { resetPhoneHint(hintStatus, phoneHintState) }
             }
         } else {
             Log.d("PHONE_HINT", "Phone number hint cancelled or returned resultCode=$resultCode")
