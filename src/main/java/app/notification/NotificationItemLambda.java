@@ -33,7 +33,7 @@ public final class NotificationItemLambda implements Function2 {
         Composer $composer = (Composer) composer;
         // The invoke argument changed is ignored; the flags passed on are always built from the
         // constant 1.
-        int changed2 = RecomposeScopeImplKt.a(1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
         NotificationItemKt.NotificationItem(this.width, this.height, this.notification, this.onClick, $composer, changed2);
         return Unit.INSTANCE;
     }
