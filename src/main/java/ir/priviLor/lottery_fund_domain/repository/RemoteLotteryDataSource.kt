@@ -32,83 +32,111 @@ import ir.privilor.lottery_fund_domain.model.request.update_profile.UpdateProfil
 import ir.privilor.lottery_fund_domain.model.request.update_transaction_request.TransactionRequestUpdateRequest
 import ir.privilor.lottery_fund_domain.model.request.violation_report.SubmitFundViolationReportRequest
 
+import ir.privilor.lottery_fund_domain.model.response.add_exists_member.AddExistsMemberResponse
+import ir.privilor.lottery_fund_domain.model.response.add_lottery_fund.AddLotteryFundResponse
+import ir.privilor.lottery_fund_domain.model.response.add_member.AddMemberResponse
+import ir.privilor.lottery_fund_domain.model.response.add_transaction_request.TransactionRequestAddResponse
+import ir.privilor.lottery_fund_domain.model.response.audit.FundAuditLogResponse
+import ir.privilor.lottery_fund_domain.model.response.backup.BackupExportResponse
+import ir.privilor.lottery_fund_domain.model.response.backup.BackupImportResponse
+import ir.privilor.lottery_fund_domain.model.response.backup.BackupPreviewResponse
+import ir.privilor.lottery_fund_domain.model.response.backup.RestoreFundBackupResponse
+import ir.privilor.lottery_fund_domain.model.response.delete_lottery_fund.DeleteLotteryFundResponse
+import ir.privilor.lottery_fund_domain.model.response.delete_member.DeleteMemberResponse
+import ir.privilor.lottery_fund_domain.model.response.delete_transaction_request.TransactionRequestDeleteResponse
+import ir.privilor.lottery_fund_domain.model.response.fund_help.GetFundHelpResponse
+import ir.privilor.lottery_fund_domain.model.response.get_fund_messages.GetFundMessagesResponse
+import ir.privilor.lottery_fund_domain.model.response.get_loan_details.GetLoanDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_funds.GetAllLotteryFundsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_member_details.GetMemberDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_profile.GetProfileResponse
+import ir.privilor.lottery_fund_domain.model.response.get_transaction_requests.TransactionRequestGetResponse
+import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferencesResponse
+import ir.privilor.lottery_fund_domain.model.response.report.FundReportDetailResponse
+import ir.privilor.lottery_fund_domain.model.response.report.FundReportMetaResponse
+import ir.privilor.lottery_fund_domain.model.response.report.FundReportSummaryResponse
+import ir.privilor.lottery_fund_domain.model.response.run_lottery.RunFundLotteryResponse
+import ir.privilor.lottery_fund_domain.model.response.update_lottery_fund.UpdateLotteryFundResponse
+import ir.privilor.lottery_fund_domain.model.response.update_member.UpdateMemberResponse
+import ir.privilor.lottery_fund_domain.model.response.update_profile.UpdateProfileResponse
+import ir.privilor.lottery_fund_domain.model.response.update_transaction_request.TransactionRequestUpdateResponse
+import ir.privilor.lottery_fund_domain.model.response.violation_report.SubmitFundViolationReportResponse
+
 /**
  * Every method suspends, so it must be called from a coroutine or another suspend function. Every
- * result except addExistsMemberRecord's is typed Any, so callers cast it to the response type they
- * expect, and the compiler cannot check that cast.
+ * result is a Result of the endpoint's response type: a failed call comes back as a failure.
  */
 interface RemoteLotteryDataSource {
-    suspend fun updateFundNotificationPreferences(request: UpdateFundNotificationPreferencesRequest): Any
+    suspend fun updateFundNotificationPreferences(request: UpdateFundNotificationPreferencesRequest): Result<FundNotificationPreferencesResponse>
 
-    suspend fun getFundReportSummary(request: FundReportSummaryRequest): Any
+    suspend fun getFundReportSummary(request: FundReportSummaryRequest): Result<FundReportSummaryResponse>
 
-    suspend fun updateProfile(request: UpdateProfileRequest): Any
+    suspend fun updateProfile(request: UpdateProfileRequest): Result<UpdateProfileResponse>
 
-    suspend fun getFundAuditLog(request: FundAuditLogRequest): Any
+    suspend fun getFundAuditLog(request: FundAuditLogRequest): Result<FundAuditLogResponse>
 
-    suspend fun restoreFundBackup(request: RestoreFundBackupRequest): Any
+    suspend fun restoreFundBackup(request: RestoreFundBackupRequest): Result<RestoreFundBackupResponse>
 
-    suspend fun runFundLottery(request: RunFundLotteryRequest): Any
+    suspend fun runFundLottery(request: RunFundLotteryRequest): Result<RunFundLotteryResponse>
 
-    suspend fun getAllLotteryFunds(request: GetAllLotteryFundsRequest): Any
+    suspend fun getAllLotteryFunds(request: GetAllLotteryFundsRequest): Result<GetAllLotteryFundsResponse>
 
-    suspend fun getFundNotificationPreferences(request: GetFundNotificationPreferencesRequest): Any
+    suspend fun getFundNotificationPreferences(request: GetFundNotificationPreferencesRequest): Result<FundNotificationPreferencesResponse>
 
-    suspend fun getFundReportDetail(request: FundReportDetailRequest): Any
+    suspend fun getFundReportDetail(request: FundReportDetailRequest): Result<FundReportDetailResponse>
 
-    suspend fun deleteTransactionRequest(request: TransactionRequestDeleteRequest): Any
+    suspend fun deleteTransactionRequest(request: TransactionRequestDeleteRequest): Result<TransactionRequestDeleteResponse>
 
-    suspend fun submitFundViolationReport(request: SubmitFundViolationReportRequest): Any
+    suspend fun submitFundViolationReport(request: SubmitFundViolationReportRequest): Result<SubmitFundViolationReportResponse>
 
-    suspend fun deleteLotteryFund(request: DeleteLotteryFundRequest): Any
+    suspend fun deleteLotteryFund(request: DeleteLotteryFundRequest): Result<DeleteLotteryFundResponse>
 
-    suspend fun updateTransactionRequest(request: TransactionRequestUpdateRequest): Any
+    suspend fun updateTransactionRequest(request: TransactionRequestUpdateRequest): Result<TransactionRequestUpdateResponse>
 
-    suspend fun deleteMember(request: DeleteMemberRequest): Any
+    suspend fun deleteMember(request: DeleteMemberRequest): Result<DeleteMemberResponse>
 
-    suspend fun getTransactionRequests(request: TransactionRequestGetRequest): Any
+    suspend fun getTransactionRequests(request: TransactionRequestGetRequest): Result<TransactionRequestGetResponse>
 
-    suspend fun getLotteryFundDetails(request: GetLotteryFundDetailsRequest): Any
+    suspend fun getLotteryFundDetails(request: GetLotteryFundDetailsRequest): Result<GetLotteryFundDetailsResponse>
 
     /**
      * This parameter is named req rather than request, as in updateMember, addTransactionRequest
      * and addMember. Callers using named arguments must write req =, and renaming the parameter
      * breaks those calls.
      */
-    suspend fun getLoanDetails(req: GetLoanDetailsRequest): Any
+    suspend fun getLoanDetails(req: GetLoanDetailsRequest): Result<GetLoanDetailsResponse>
 
-    suspend fun getFundHelp(request: GetFundHelpRequest): Any
+    suspend fun getFundHelp(request: GetFundHelpRequest): Result<GetFundHelpResponse>
 
-    suspend fun updateMember(req: UpdateMemberRequest): Any
+    suspend fun updateMember(req: UpdateMemberRequest): Result<UpdateMemberResponse>
 
-    suspend fun addLotteryFund(request: AddLotteryFundRequest): Any
+    suspend fun addLotteryFund(request: AddLotteryFundRequest): Result<AddLotteryFundResponse>
 
-    suspend fun addTransactionRequest(req: TransactionRequestAddRequest): Any
+    suspend fun addTransactionRequest(req: TransactionRequestAddRequest): Result<TransactionRequestAddResponse>
 
-    suspend fun exportFundBackup(request: BackupExportRequest): Any
+    suspend fun exportFundBackup(request: BackupExportRequest): Result<BackupExportResponse>
 
-    suspend fun previewFundBackup(request: BackupPreviewRequest): Any
+    suspend fun previewFundBackup(request: BackupPreviewRequest): Result<BackupPreviewResponse>
 
-    suspend fun getProfile(request: GetProfileRequest): Any
+    suspend fun getProfile(request: GetProfileRequest): Result<GetProfileResponse>
 
-    suspend fun getFundMessages(request: GetFundMessagesRequest): Any
+    suspend fun getFundMessages(request: GetFundMessagesRequest): Result<GetFundMessagesResponse>
 
-    suspend fun importFundBackup(request: BackupImportRequest): Any
+    suspend fun importFundBackup(request: BackupImportRequest): Result<BackupImportResponse>
 
-    suspend fun addMember(req: AddMemberRequest): Any
+    suspend fun addMember(req: AddMemberRequest): Result<AddMemberResponse>
 
-    suspend fun getMemberDetails(request: GetMemberDetailsRequest): Any
+    suspend fun getMemberDetails(request: GetMemberDetailsRequest): Result<GetMemberDetailsResponse>
 
     /**
-     * This is the only method returning Result<Any>. Callers handle its success and failure cases
-     * through Result instead of casting a bare Any. AddExistsMemberUseCase passes this Result on
-     * unchanged.
+     * AddExistsMemberUseCase passes this Result on unchanged.
      */
-    suspend fun addExistsMemberRecord(request: AddExistsMemberRequest): Result<Any>
+    suspend fun addExistsMemberRecord(request: AddExistsMemberRequest): Result<AddExistsMemberResponse>
 
-    suspend fun getFundReportMeta(request: FundReportMetaRequest) :Any
+    suspend fun getFundReportMeta(request: FundReportMetaRequest) :Result<FundReportMetaResponse>
 
-    suspend fun updateLotteryFund(request: UpdateLotteryFundRequest):Any
+    suspend fun updateLotteryFund(request: UpdateLotteryFundRequest):Result<UpdateLotteryFundResponse>
 
 
 }

@@ -17,12 +17,18 @@ class ButtonLabelLambda(
     private val kind: Int,
     private val flag: Boolean,
 ) : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         rowScope: RowScope,
         composer: Composer,
         changed: Int
     ) {
+        val content: @Composable () -> Unit = { label() }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun label() {
         // Only kind 0 selects the accept/reject label. Every other value renders the details
         // label.
         when (kind) {
@@ -34,7 +40,7 @@ class ButtonLabelLambda(
                     ) else stringResource(
                         R.string.accept
                     ),
-                    fontWeight = FontWeight.q,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge,
                 )
@@ -48,7 +54,7 @@ class ButtonLabelLambda(
                     ) else stringResource(
                         R.string.view_details_refresh
                     ),
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.bodySmall,

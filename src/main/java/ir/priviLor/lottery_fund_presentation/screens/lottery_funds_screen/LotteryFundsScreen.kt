@@ -32,6 +32,7 @@ import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.SwipeToRefresh
 import ir.privilor.lottery_fund_domain.model.FundStatus
+import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsScreens
@@ -66,7 +67,7 @@ internal fun LotteryFundsScreen(
     // Without any active lottery the screen's own list state is used instead of the shared one
     val selectedLazyListState = when {
         // An empty lottery list with a successful status also selects the fallback state.
-        state.getAllLotteryFundsResponse?.status == true && lotteries.none { !FundStatus.from(it.status).isDeleted() } -> fallbackListState
+        state.getAllLotteryFundsResponse?.status == true && lotteries.none { !FundStatus.from(it.status).isDeleted } -> fallbackListState
         else -> lazyListState
     }
     // Keyed on the selected state so the derived value is rebuilt when the screen swaps between
@@ -179,7 +180,7 @@ internal fun LotteryFundsScreen(
  * alpha instead of 0.76.
  */
 @Composable
-private fun SelectableChip(
+internal fun SelectableChip(
     modifier: Modifier,
     label: String,
     index: Int,

@@ -165,7 +165,7 @@ class LotteryFundsViewModel @Inject constructor(
                                         fundsLoadState = LotteryFundsLoadState.ERROR,
                                         getAllLotteryFundsResponse = GetAllLotteryFundsResponse(
                                             message = "",
-                                            lotteryFunds = emptyList(),
+                                            lotteries = emptyList(),
                                             status = false
                                         )
                                     )

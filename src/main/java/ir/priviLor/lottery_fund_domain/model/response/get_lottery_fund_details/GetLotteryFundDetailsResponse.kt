@@ -107,7 +107,7 @@ data class GetLotteryFundDetailsResponse(
     val safeUserOutstandingLoanReceivable: String get() = userOutstandingLoanReceivable ?: safeUserOutstandingLoans
     // If the server omits the flag, it is derived from lottery.status through FundStatus, so a
     // change there changes this result.
-    val safeIsFundReadOnly: Boolean get() = isFundReadOnly ?: FundStatus.from(lottery.status).isReadOnly()
+    val safeIsFundReadOnly: Boolean get() = isFundReadOnly ?: FundStatus.from(lottery.status).isReadOnly
     // An explicit server value wins even on a read-only fund. Otherwise only the exact,
     // case-sensitive role "admin" on a fund that is not read-only may manage it.
     val safeCanManageFund: Boolean get() = canManageFund ?: (roleInLottery == "admin" && !safeIsFundReadOnly)

@@ -3,6 +3,7 @@ package ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_s
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -151,11 +152,10 @@ internal fun LotteryFundCard(
                         width = 1.sdp,
                         color = colorScheme.primary.copy(alpha = 0.34f)
                     ),
-                    onClick = onSecondaryAction
-                ) {
+                    onClick = onSecondaryAction,
                     // The label depends on highlighted, the same flag passed to the header.
-                    ButtonLabelLambda(highlighted = highlighted)
-                }
+                    content = ButtonLabelLambda(1, highlighted) as @Composable RowScope.() -> Unit
+                )
             }
         }
     }

@@ -1,0 +1,12 @@
+package ir.privilor.lottery_fund_domain.use_case
+
+import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
+import ir.privilor.lottery_fund_domain.use_case.get_profile.GetProfileUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_profile.UpdateProfileUseCase
+
+/** The lottery-fund use cases the view models call, handed in as one. */
+data class LotteryUseCases(
+    val getAllLotteryFundsUseCase: GetAllLotteryFundsUseCase,
+    val getProfileUseCase: GetProfileUseCase,
+    val updateProfileUseCase: UpdateProfileUseCase,
+)
