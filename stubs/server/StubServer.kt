@@ -65,6 +65,8 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         loginRoutes()
         shellRoutes()
         lotteryRoutes()
+        messagesRoutes()
+        transactionRoutes()
     }
 
     fun start() = apply { http.start() }

@@ -18,10 +18,10 @@ import ir.privilor.transactions_domain.model.response.get_transaction_details.Ge
  * separate flags, so one can be shown without the others.
  */
 data class TransactionsState(
-    val getAllTransactionsRequest: GetAllTransactionsRequest? = null,
-    val getAllTransactionsResponse: GetAllTransactionsResponse? = null,
-    val getTransactionDetailsRequest: GetTransactionDetailsRequest? = null,
-    val getTransactionDetailsResponse: GetTransactionDetailsResponse? = null,
+    val transactionsRequest: GetAllTransactionsRequest? = null,
+    val transactionsResponse: GetAllTransactionsResponse? = null,
+    val transactionDetailsRequest: GetTransactionDetailsRequest? = null,
+    val transactionDetailsResponse: GetTransactionDetailsResponse? = null,
     val sharePaymentRequest: AddTransactionRequest? = null,
     val receiveShareRequest: AddTransactionRequest? = null,
     val sharePaymentResponse: AddTransactionResponse? = null,
@@ -31,15 +31,16 @@ data class TransactionsState(
     val receiveShareErrorDialogModel: ReceiveShareErrorDialogModel? = null,
     val loanDonationRequest: AddTransactionRequest? = null,
     val loanDonationResponse: AddTransactionResponse? = null,
-    val transactionDeleteRequest: DeleteTransactionRequest? = null,
-    val transactionDeleteResponse: DeleteTransactionResponse? = null,
-    val transactionUpdateRequest: UpdateTransactionRequest? = null,
-    val transactionUpdateResponse: AddTransactionResponse? = null,
-    val transactionsHasMore: Boolean = false,
-    val transactionsNextCursor: String? = null,
-    val isLoadingMoreTransactions: Boolean = false,
-    val transactionsLoadMoreError: Boolean = false,
+    val deleteRequest: DeleteTransactionRequest? = null,
+    val deleteTransactionResponse: DeleteTransactionResponse? = null,
+    val updateTransactionRequest: UpdateTransactionRequest? = null,
+    val updateTransactionResponse: AddTransactionResponse? = null,
+    val hasMorePages: Boolean = false,
+    val nextCursor: String? = null,
+    val isLoadingMore: Boolean = false,
+    val hasLoadMoreError: Boolean = false,
     val transactionsInitialLoadError: Boolean = false,
-    val transactionsRefreshError: Boolean = false,
-    val isLoading: Boolean = false
+    val hasRefreshError: Boolean = false,
+    val isSubmitting: Boolean = false,
+    val isEmpty: Boolean = false
 )

@@ -48,7 +48,7 @@ class TransactionsViewModel @Inject constructor(
     /**
      * Reads the holder on every access, so code after setState sees the new value.
      */
-    private val state: TransactionsState
+    val state: TransactionsState
         get() = stateHolder.value
 
     private fun setState(state: TransactionsState) {
@@ -183,7 +183,7 @@ class TransactionsViewModel @Inject constructor(
                     lotteryId = event.lotteryId,
                     originOfMoney = event.originOfMoney,
                     token = event.token,
-                    transactionType = "share",
+                    status = "share",
                     transactionPrice = event.transactionPrice
                 )
                 // Storing a new request also dismisses any open error dialog from an earlier
@@ -203,7 +203,7 @@ class TransactionsViewModel @Inject constructor(
                     lotteryId = event.lotteryId,
                     originOfMoney = event.originOfMoney,
                     token = event.token,
-                    transactionType = "repayment",
+                    status = "repayment",
                     transactionPrice = event.transactionPrice
                 )
                 setState(
@@ -228,7 +228,7 @@ class TransactionsViewModel @Inject constructor(
                     lotteryId = event.lotteryId,
                     originOfMoney = "-1",
                     token = event.token,
-                    transactionType = event.originOfMoney,
+                    status = event.originOfMoney,
                     transactionPrice = event.transactionPrice,
                     applyFundFee = applyFundFee
                 )
@@ -268,7 +268,7 @@ class TransactionsViewModel @Inject constructor(
                     lotteryId = event.lotteryId,
                     originOfMoney = "-1",
                     token = event.token,
-                    transactionType = "receive",
+                    status = "receive",
                     transactionPrice = event.transactionPrice
                 )
                 setState(
@@ -366,7 +366,7 @@ class TransactionsViewModel @Inject constructor(
                 setState(
                     state.copy(
                         transactionsResponse = it,
-                        nextCursor = it.transactions.lastOrNull()?.id,
+                        nextCursor = it.transactions?.lastOrNull()?.id,
                         hasMorePages = it.hasMore,
                         isSubmitting = false
                     )
@@ -395,9 +395,9 @@ class TransactionsViewModel @Inject constructor(
                 setState(
                     state.copy(
                         transactionsResponse = current?.copy(
-                            transactions = current.transactions + it.transactions
+                            transactions = current.transactions.orEmpty() + it.transactions.orEmpty()
                         ) ?: it,
-                        nextCursor = it.transactions.lastOrNull()?.id ?: state.nextCursor,
+                        nextCursor = it.transactions?.lastOrNull()?.id ?: state.nextCursor,
                         hasMorePages = it.hasMore,
                         isLoadingMore = false,
                         hasLoadMoreError = false
@@ -536,8 +536,8 @@ class TransactionsViewModel @Inject constructor(
         // Ignored while a refresh or another submit is running.
         if (state.isSubmitting) return
         val request = UpdateTransactionRequest(
-            id = token,
-            lotteryId = lotteryId,
+            id = lotteryId,
+            token = token,
             transactionPrice = transactionPrice
         )
         setState(
@@ -600,9 +600,9 @@ class TransactionsViewModel @Inject constructor(
             state.copy(
                 receiveShareErrorDialogModel = null,
                 deleteRequest = DeleteTransactionRequest(
-                    lotteryId = lotteryId,
-                    id = transactionId,
-                    confirmGuestTransactionWarning = confirmGuestTransactionWarning
+                    id = lotteryId,
+                    token = transactionId,
+                    deleteLinkedTransactions = confirmGuestTransactionWarning
                 ),
                 isSubmitting = true
             )
@@ -723,7 +723,7 @@ class TransactionsViewModel @Inject constructor(
             message: String,
             type: String
         ) {
-            model.coreUseCases.n.a(
+            model.coreUseCases.adTraceUseCase.trackEvent(
                 "ymldm1",
                 listOf(
                     AdTraceParameter("Type", type),

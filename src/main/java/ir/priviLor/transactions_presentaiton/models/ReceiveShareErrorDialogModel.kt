@@ -1,0 +1,21 @@
+package ir.privilor.transactions_presentaiton.models
+
+/**
+ * A refused or failed transaction call: the operation, the server's code and message, the amounts
+ * and counts it reported, and a retry when the operation may be repeated.
+ */
+data class ReceiveShareErrorDialogModel(
+    val operation: String,
+    val errorCode: String?,
+    val serverMessage: String,
+    val requestedAmount: String,
+    val availableShare: String? = null,
+    val availableFundCash: String? = null,
+    val remainingLoanAmount: String? = null,
+    val postMutationMemberShare: String? = null,
+    val postMutationFundCash: String? = null,
+    val linkedTransactionsCount: Int? = null,
+    val linkedRepaymentsCount: Int? = null,
+    val waitingRequestsCount: Int? = null,
+    val retryAction: (() -> Unit)? = null,
+)

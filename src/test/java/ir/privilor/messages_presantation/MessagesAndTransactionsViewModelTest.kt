@@ -1,0 +1,101 @@
+package ir.privilor.messages_presantation
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.StubSignIn
+import ir.privilor.core.di.NetworkModule
+import ir.privilor.messages_data.di.MessagesModule
+import ir.privilor.messages_presantation.model.messages.MessagesEvent
+import ir.privilor.messages_presantation.screens.messages_screen.MessagesViewModel
+import ir.privilor.transactions_data.di.TransactionModule
+import ir.privilor.transactions_presentaiton.models.TransactionsEvent
+import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.createComposeRule
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The funds tab's messages and transactions pages' view models, their real use cases and data sources, and the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesAndTransactionsViewModelTest {
+    companion object {
+        val server = StubServer().start()
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    /** An activity with a composition is up during each test, as in the funds test. */
+    @get:Rule val rule = createComposeRule()
+
+    /** View-model state written off the main thread is applied before the next test composes. */
+    @After fun applyStateWrites() = Snapshot.sendApplyNotifications()
+
+    private val retrofit by lazy {
+        System.setProperty("app.base_url", server.baseUrl)
+        NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient())
+    }
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    private fun await(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test fun conversationsLoadAPageAtATimeNewestFirst() {
+        val user = StubSignIn.signUp(server, "09130000000")
+        val senders = (1..21).map { StubSignIn.signUp(server, "091300000%02d".format(it)) }
+        senders.forEach { post("message/add.php", mapOf("token" to it.token, "destinationUser" to user.phone, "description" to "hi from ${it.phone}", "title" to "")) }
+        val vm = MessagesViewModel(MessagesModule().run { provideMessagesUseCases(provideRemoteMessagesDataSource(provideMessagesApi(retrofit))) }, EventBus())
+        vm.onEvent(MessagesEvent.OnGetAllMessages(user.token))
+        await { vm.state.getAllMessagesResponse != null }
+        assertEquals(listOf(20, true), listOf(vm.state.getAllMessagesResponse!!.messages.size, vm.state.getAllMessagesResponse!!.hasMore))
+        vm.loadMore()
+        await { !vm.state.isLoadingMore && vm.state.getAllMessagesResponse!!.messages.size > 20 }
+        val phones = vm.state.getAllMessagesResponse!!.messages.map { it.phone }
+        assertEquals(senders.map { it.phone }.reversed(), phones)
+    }
+
+    @Test fun theUsersTransactionsLoadAndAnOverdrawnWithdrawalShowsItsError() {
+        val admin = StubSignIn.signUp(server, "09140000001")
+        val member = StubSignIn.signUp(server, "09140000002")
+        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
+        val share = mapOf("token" to admin.token, "lotteryId" to fund, "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "parentId" to "-1")
+        post("transaction/add.php", share + mapOf("status" to "share", "transactionPrice" to "300"))
+        val useCases = TransactionModule().run { provideTransactionUseCases(provideRemoteTransactionDataSource(provideTransactionApi(retrofit))) }
+        val core = ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases
+        val vm = TransactionsViewModel(useCases, core, EventBus())
+        vm.onEvent(TransactionsEvent.OnGetTransactions(member.token))
+        await { !vm.state.isSubmitting }
+        assertEquals(listOf("share" to "300"), vm.state.transactionsResponse!!.transactions!!.map { it.status to it.transactionPrice })
+
+        val adminVm = TransactionsViewModel(useCases, core, EventBus())
+        adminVm.onEvent(TransactionsEvent.OnReceiveShareRequestSet(member.phone, fund, 0, admin.token, "500"))
+        adminVm.onEvent(TransactionsEvent.OnReceiveShare)
+        await { adminVm.state.receiveShareErrorDialogModel != null }
+        val error = adminVm.state.receiveShareErrorDialogModel!!
+        assertEquals(listOf("add_receive", "RECEIVE_SHARE_EXCEEDS_AVAILABLE_SHARE", "300"),
+            listOf(error.operation, error.errorCode, error.availableShare))
+    }
+}

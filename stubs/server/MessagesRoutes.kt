@@ -1,0 +1,64 @@
+// Backend stand-in, messages (messages_data FamilyBankApi): one-to-one conversations by phone,
+// the caller's conversations newest first with a date/id cursor, and deleting a conversation.
+package stubs.server
+
+class ChatMessage(val id: Int, val conversation: Conversation, val from: Account, val title: String,
+                  val description: String, val date: Long)
+
+class Conversation(val id: Int, val phones: Set<String>) {
+    val messages = mutableListOf<ChatMessage>()
+    /** Phones that deleted the conversation; a new message brings it back. */
+    val hiddenFor = mutableSetOf<String>()
+}
+
+private val conversationsOf = java.util.WeakHashMap<StubServer, MutableList<Conversation>>()
+val StubServer.conversations get() = conversationsOf.getOrPut(this) { mutableListOf() }
+
+fun StubServer.messagesRoutes() {
+    val v4 = "Vamino/api/v4/message"
+
+    route("POST", "$v4/add.php") { call ->
+        val from = account(call["token"])
+        val to = accounts[call["destinationUser"]] ?: return@route refused("no user with this phone")
+        val text = call["description"].trim()
+        if (text.isEmpty()) return@route refused("message is empty")
+        if (to.phone == from.phone) return@route refused("a message needs another user")
+        val conversation = conversations.firstOrNull { it.phones == setOf(from.phone, to.phone) }
+            ?: Conversation(conversations.size + 1, setOf(from.phone, to.phone)).also { conversations += it }
+        val message = ChatMessage(conversations.sumOf { it.messages.size } + 1, conversation, from,
+            call.opt("title").orEmpty(), text, clock())
+        conversation.messages += message
+        conversation.hiddenFor.clear()
+        ok("message sent", "newMessage" to mapOf("conversationId" to "${conversation.id}", "date" to "${message.date / 1000}",
+            "description" to text, "id" to "${message.id}", "parentId" to "0", "status" to "1", "title" to message.title))
+    }
+
+    route("POST", "$v4/getAll.php") { call ->
+        val me = account(call["token"])
+        val limit = call.opt("limit")?.toIntOrNull()?.coerceIn(1, 100) ?: 20
+        val cursor = call.opt("cursorDate")?.toLongOrNull()?.let { it to (call.opt("cursorMessageId")?.toIntOrNull() ?: Int.MAX_VALUE) }
+        // The latest message of each conversation, newest first; the cursor is the last row sent.
+        val rows = conversations.filter { me.phone in it.phones && me.phone !in it.hiddenFor && it.messages.isNotEmpty() }
+            .map { it.messages.last() }
+            .sortedWith(compareByDescending<ChatMessage> { it.date / 1000 }.thenByDescending { it.id })
+            .filter { m -> cursor == null || m.date / 1000 < cursor.first || (m.date / 1000 == cursor.first && m.id < cursor.second) }
+        val page = rows.take(limit)
+        ok("messages", "messages" to page.map { m ->
+            val other = accounts.getValue(m.conversation.phones.first { it != me.phone })
+            mapOf("conversationId" to "${m.conversation.id}", "description" to m.description, "destinationLottery" to "",
+                "destinationUser" to other.phone, "firstName" to other.firstName, "fundName" to "", "lastName" to other.lastName,
+                "lotteryFundId" to "", "messageDate" to "${m.date / 1000}", "phone" to other.phone,
+                "status" to if (m.from.phone == me.phone) "sent" else "received", "title" to m.title, "userId" to "${other.id}",
+                "messageParentId" to "0")
+        }, "hasMore" to (rows.size > limit), "nextCursorDate" to page.lastOrNull()?.let { "${it.date / 1000}" },
+            "nextCursorMessageId" to page.lastOrNull()?.let { "${it.id}" })
+    }
+
+    route("POST", "$v4/deleteConversation.php") { call ->
+        val me = account(call["token"])
+        val conversation = conversations.firstOrNull { "${it.id}" == call["id"] && me.phone in it.phones }
+            ?: throw Fail(404, "no such conversation")
+        conversation.hiddenFor += me.phone
+        ok("conversation deleted")
+    }
+}
