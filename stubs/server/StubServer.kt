@@ -65,6 +65,9 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         loginRoutes()
         shellRoutes()
         notificationRoutes()
+        lotteryRoutes()
+        messagesRoutes()
+        transactionRoutes()
     }
 
     fun start() = apply { http.start() }
