@@ -64,6 +64,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         http.createContext("/", ::handle)
         loginRoutes()
         shellRoutes()
+        universalRoutes()
     }
 
     fun start() = apply { http.start() }

@@ -318,7 +318,7 @@ class UniversalViewModel @Inject constructor(
                         false -> event.filter
                     }
                     val request = GetCategoriesByTypeRequest(
-                        token = event.token, contentType = event.type, filter = filter
+                        token = event.token, type = event.type, filter = filter
                     )
                     setState(
                         getState().copy(
@@ -380,7 +380,7 @@ class UniversalViewModel @Inject constructor(
                         false -> event.type
                     }
                     val request = GetContentsRequest(
-                        token = event.token, id = event.id, page = event.page, filter = filter
+                        token = event.token, id = event.id, page = event.page, type = filter
                     )
                     useCases.getContents(request).onSuccess { response ->
                         when (response.status) {
@@ -532,15 +532,15 @@ class UniversalViewModel @Inject constructor(
                             getState().copy(
                                 isLoading = false,
                                 getUniversalResponse = GetUniversalResponse(
-                                    articles = listOf(),
-                                    slides = listOf(),
-                                    loanRequestSlides = listOf(),
-                                    messages = listOf(),
-                                    reservationText = "",
-                                    reservationSlides = listOf(),
-                                    reservationSlidesBottomSheet = listOf(),
-                                    reservationSlidesBottomSheetIsShown = false,
-                                    offers = listOf(),
+                                    accessories = listOf(),
+                                    banners = listOf(),
+                                    providers = listOf(),
+                                    usages = listOf(),
+                                    message = "",
+                                    scrollables = listOf(),
+                                    slider = listOf(),
+                                    status = false,
+                                    homeSections = listOf(),
                                 )
                             )
                         )

@@ -1,7 +1,6 @@
 package ir.privilor.universal_presentation.screens;
 
 import ir.privilor.universal_presentation.models.universal.UniversalEvent;
-import ir.privilor.universal_presentation.models.universal.UniversalState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,9 +21,8 @@ public final class UniversalViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // The mask 4095 is 2^12 − 1, so all twelve bits are set. Every passed value is
-                // ignored, and the copy keeps each field of the current state.
-                this.viewModel.setState(UniversalState.copy$default(this.viewModel.getState(), false, false, false, false, null, null, null, null, null, null, 0, null, 4095));
+                // A copy that keeps each field of the current state.
+                this.viewModel.setState(this.viewModel.getState());
                 return Unit.INSTANCE;
             // Variants 1 and 2 both send NavigateUp.
             case 1:

@@ -8,5 +8,5 @@ class GetContentUseCase(private val remoteUniversalDataSource: RemoteUniversalDa
      * The return type is inferred from getContent, so changes to that signature carry over here.
      */
     suspend operator fun invoke(request: GetContentRequest) =
-        remoteUniversalDataSource.getContent(getContentRequest = request)
+        remoteUniversalDataSource.getContent(request = request)
 }

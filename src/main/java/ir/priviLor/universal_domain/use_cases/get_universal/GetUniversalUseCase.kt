@@ -5,8 +5,8 @@ import ir.privilor.universal_domain.repository.RemoteUniversalDataSource
 
 class GetUniversalUseCase(private val remoteUniversalDataSource: RemoteUniversalDataSource) {
     /**
-     * Forwards the request as is; the same instance reaches getUniversal.
+     * Forwards the request as is; the same instance reaches getUniversalData.
      */
     suspend operator fun invoke(request: GetUniversalRequest) =
-        remoteUniversalDataSource.getUniversal(request)
+        remoteUniversalDataSource.getUniversalData(request)
 }

@@ -66,6 +66,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
+import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertModel
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertType
 import kotlinx.coroutines.delay
@@ -101,13 +102,13 @@ fun LoanRequestAlertBody(
         LoanRequestScrollableContainer(message)
 
         if (title!=null) {
-            Spacer(modifier=Modifier.height(spacing.medium))
+            Spacer(modifier=Modifier.height(spacing.medium.sdp))
             LoanRequestAlertChip(title)
         }
-        Spacer(modifier = Modifier.height(spacing.medium))
+        Spacer(modifier = Modifier.height(spacing.medium.sdp))
         LoanRequestAlertButtons(firstLabel,secondLabel,onFirstClick,onSecondClick)
 
-        Spacer(modifier = Modifier.height(spacing.medium))
+        Spacer(modifier = Modifier.height(spacing.medium.sdp))
         DoNotShowAgainCheckbox(
             checked = checked,
             onCheckedChange = onCheckedChange)
@@ -172,7 +173,7 @@ fun LoanRequestAlertActions(
         AnimatedVisibility(visible = visible.value) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(spacing.medium)
+                horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
             ) {
                 LoanRequestAlertOptionButton(
                     label = primaryActionLabel,
@@ -283,13 +284,13 @@ fun LoanRequestAlertDialogContent(
             },
     ) {
         Column(
-            modifier = Modifier.padding(spacing.medium),
+            modifier = Modifier.padding(spacing.medium.sdp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            LoanRequestAlertTitleAndMessage(model.type)
+            model.type?.let { LoanRequestAlertTitleAndMessage(it) }
             val type = model.type
             if (type is LoanRequestAlertType.AddRequest) {
-                Spacer(modifier = Modifier.height(spacing.medium))
+                Spacer(modifier = Modifier.height(spacing.medium.sdp))
                 LoanRequestAlertBody(
                     request = type,
                     title = secondaryActionLabel,
@@ -330,7 +331,7 @@ fun LoanRequestAlertTitleAndMessage(
     }
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         LoanRequestAlertIcon(type)
-        Spacer(modifier = Modifier.height(spacing.small))
+        Spacer(modifier = Modifier.height(spacing.small.sdp))
         Text(
             text = title,
             color = colorScheme.onSurface,
@@ -338,7 +339,7 @@ fun LoanRequestAlertTitleAndMessage(
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium
         )
-        Spacer(modifier = Modifier.height(spacing.extraSmall))
+        Spacer(modifier = Modifier.height(spacing.extraSmall.sdp))
         Text(
             text = message,
             color = colorScheme.onSurfaceVariant,
@@ -435,7 +436,7 @@ fun LoanRequestScrollableContainer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .verticalScroll(scrollState)
-                    .padding(spacing.medium),
+                    .padding(spacing.medium.sdp),
                 color = colorScheme.onSurface,
                 style = MaterialTheme.typography.bodyMedium
             )
@@ -446,7 +447,7 @@ fun LoanRequestScrollableContainer(
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
-                        .height(spacing.medium)
+                        .height(spacing.medium.sdp)
                 )
             }
             if (showBottomFade.value) {
@@ -456,7 +457,7 @@ fun LoanRequestScrollableContainer(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
-                        .height(spacing.medium)
+                        .height(spacing.medium.sdp)
                 )
             }
         }
@@ -483,8 +484,8 @@ fun LoanRequestAlertButtons(
         modifier = Modifier.fillMaxWidth()
     ) {
         Column(
-            modifier = Modifier.padding(spacing.medium),
-            verticalArrangement = Arrangement.spacedBy(spacing.medium)
+            modifier = Modifier.padding(spacing.medium.sdp),
+            verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
         ) {
             OutlinedTextField(
                 value = primaryLabel,
@@ -538,7 +539,7 @@ fun LoanRequestLottieAnimation(
             contentScale = ContentScale.FillWidth,
             clipToCompositionBounds = true
         )
-        Spacer(modifier = Modifier.height(spacing.medium))
+        Spacer(modifier = Modifier.height(spacing.medium.sdp))
         Text(
             text = stringResource(R.string.deposit_form_loading_lottie_text),
             color = colorScheme.onSurface,
@@ -568,7 +569,7 @@ fun LoanRequestAlertChip(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = spacing.medium),
+                    .padding(horizontal = spacing.medium.sdp),
                 contentAlignment = Alignment.Center
             ) {
                 Text(

@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.models.universal
 
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.universal_domain.model.response.universal.Slide
 
 sealed class UniversalEvent {
@@ -88,11 +89,11 @@ sealed class UniversalEvent {
     ) : UniversalEvent()
 
     /**
-     * Held as a list of pairs rather than a map, so parameter order is kept and repeated keys are
+     * Held as a list rather than a map, so parameter order is kept and repeated keys are
      * allowed.
      */
     data class SendAdTraceEvent(
         val eventToken: String,
-        val parameters: List<Pair<String, String>>
+        val parameters: List<AdTraceParameter>
     ) : UniversalEvent()
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.navigation.NavController
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
@@ -107,7 +108,7 @@ fun UniversalScreen(
     LaunchedEffect(Unit) {
         // A null response also counts as unsuccessful. Data is fetched unless the last response
         // has status true, so coming back to a screen that already loaded does not reload it.
-        if (viewModel.state.response == null || viewModel.state.response?.status != true) {
+        if (viewModel.getState().getUniversalResponse == null || viewModel.getState().getUniversalResponse?.status != true) {
             viewModel.onEvent(UniversalEvent.GetUniversalData(token = token, userId = userId))
         }
 
@@ -125,17 +126,17 @@ fun UniversalScreen(
     }
 
     LoanRequestAlertDialog(
-        response = viewModel.state.loanRequestAlert,
-        alertTitle = alertTitle,
-        alertMessage = alertMessage,
-        alertButton = alertButton,
+        model = viewModel.getState().loanRequestAlertModel,
+        title = alertTitle,
+        body = alertMessage,
+        secondaryActionLabel = alertButton,
     )
 
     // Content stays visible during a load even before any successful response. The error screen
     // appears only when nothing is loading and the last response was not successful.
-    if (viewModel.state.response?.status == true || viewModel.state.loading) {
+    if (viewModel.getState().getUniversalResponse?.status == true || viewModel.getState().isLoading) {
         SwipeToRefresh(
-            isRefreshing = viewModel.state.loading,
+            isRefreshing = viewModel.getState().isLoading,
             onRefresh = {
                 viewModel.onEvent(UniversalEvent.GetUniversalData(token = token, userId = userId))
             }
@@ -145,8 +146,8 @@ fun UniversalScreen(
                     .fillMaxSize()
                     .verticalScroll(scrollState)
                     .padding(
-                        horizontal = spacing.md,
-                        vertical = spacing.md,
+                        horizontal = spacing.md.sdp,
+                        vertical = spacing.md.sdp,
                     )
             ) {
                 // The fifth part of the section arguments is the index of the section to scroll to
@@ -159,18 +160,18 @@ fun UniversalScreen(
                         }
                     }
                 }
-                Spacer(Modifier.height(spacing.md))
+                Spacer(Modifier.height(spacing.md.sdp))
                 if (showAccessory) {
-                    Spacer(Modifier.height(spacing.md))
+                    Spacer(Modifier.height(spacing.md.sdp))
                     BalanceAccessory(
                         title = screenTitle,
                         dynamicMessageShouldBeShown = showDynamicMessage.value == true,
                         isNotPersian = isNotPersian,
                         message = dynamicMessage,
                     )
-                    Spacer(Modifier.height(spacing.md))
+                    Spacer(Modifier.height(spacing.md.sdp))
                 } else {
-                    Spacer(Modifier.height(sizing.lg))
+                    Spacer(Modifier.height(sizing.lg.sdp))
                 }
                 // Closing hides the message only while this state stays remembered. The caller is
                 // also told through closeGeneralMessage.
@@ -183,7 +184,7 @@ fun UniversalScreen(
                         },
                     )
                 }
-                Spacer(Modifier.height(spacing.md))
+                Spacer(Modifier.height(spacing.md.sdp))
                 // Handler codes 0 to 2 serve this list and 3 to 5 serve the slider, matching the
                 // branches of UniversalActionHandler.
                 UniversalList(
@@ -192,7 +193,7 @@ fun UniversalScreen(
                     },
                     isNotPersian = isNotPersian,
                     cardModifier = Modifier
-                        .height(sizing.iconMd + sizing.borderExtraThin),
+                        .height((sizing.iconMd + sizing.borderExtraThin).sdp),
                     onSectionClick = { section: String ->
                         coroutineScope.launch {
                             section.toIntOrNull()?.let { index ->
@@ -203,8 +204,9 @@ fun UniversalScreen(
                     onAdTrace = UniversalActionHandler(viewModel, 0),
                     onLinkClick = UniversalActionHandler(viewModel, 1),
                     cardClick = UniversalActionHandler(viewModel, 2),
+                    viewModel = viewModel,
                 )
-                Spacer(Modifier.height(spacing.md))
+                Spacer(Modifier.height(spacing.md.sdp))
                 ListSlide(
                     onSectionClick = { section: String ->
                         coroutineScope.launch {
@@ -220,8 +222,9 @@ fun UniversalScreen(
                     onAdTrace = UniversalActionHandler(viewModel, 3),
                     onItemClick = UniversalActionHandler(viewModel, 4),
                     onSlideChange = UniversalActionHandler(viewModel, 5),
+                    viewModel = viewModel,
                 )
-                Spacer(Modifier.height(spacing.md))
+                Spacer(Modifier.height(spacing.md.sdp))
                 CustomBottomSheet(
                     sheetState = bottomSheetState,
                     showSheet = showSheet,
@@ -233,15 +236,16 @@ fun UniversalScreen(
                     onNavigate = appOnNavigate,
                     mainOnNavigate = mainOnNavigate,
                     openAssistanceProfileAlert = openAssistanceProfileAlert,
+                    viewModel = viewModel,
                 )
             }
         }
     } else {
         // Retry sends the same request as pull-to-refresh.
         ConnectionErrorScreen(
-            isLoading = viewModel.state.loading,
+            isLoading = viewModel.getState().isLoading,
             title = stringResource(2131755416),
-            description = stringResource(2131755415),
+            message = stringResource(2131755415),
             buttonText = stringResource(2131755414),
             onRetry = {
                 viewModel.onEvent(

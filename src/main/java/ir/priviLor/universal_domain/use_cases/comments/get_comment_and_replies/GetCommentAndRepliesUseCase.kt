@@ -4,8 +4,8 @@ import ir.privilor.universal_domain.repository.RemoteUniversalDataSource
 
 class GetCommentAndRepliesUseCase(private val remoteDataSource: RemoteUniversalDataSource) {
     /**
-     * Passes commentId and page through unchanged; no bounds or blank checks happen here.
+     * Passes token and commentId through unchanged; no bounds or blank checks happen here.
      */
-    suspend operator fun invoke(commentId: String, page: Int) =
-        remoteDataSource.getCommentAndReplies(commentId = commentId, page = page)
+    suspend operator fun invoke(token: String, commentId: Int) =
+        remoteDataSource.getCommentAndReplies(token, commentId)
 }
