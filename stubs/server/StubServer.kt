@@ -68,6 +68,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         lotteryRoutes()
         messagesRoutes()
         transactionRoutes()
+        universalRoutes()
     }
 
     fun start() = apply { http.start() }
