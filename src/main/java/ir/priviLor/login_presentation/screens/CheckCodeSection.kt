@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -25,7 +24,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -108,7 +106,6 @@ fun CheckCodeSection(
                 attempts.intValue,
             )
         }
-        if (isVerifying) checkCodeIndicator(MaterialTheme.colorScheme.primary, Modifier.padding(top = spacing.medium.sdp))
         if (inputFeedbackStatus == InputFeedbackStatus.Error) {
             Text(
                 inputFeedbackMessage ?: stringResource(R.string.label_phone_error_title),
@@ -147,10 +144,4 @@ fun CheckCodeSection(spacing: Spacing, onClick: () -> Unit) {
         color = MaterialTheme.colorScheme.primary,
         style = MaterialTheme.typography.bodySmall,
     )
-}
-
-/** The spinner that stands in the code card's badge while the code is checked. */
-@Composable
-fun checkCodeIndicator(color: Color, modifier: Modifier) {
-    CircularProgressIndicator(modifier, color)
 }
