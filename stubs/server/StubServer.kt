@@ -64,6 +64,8 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         http.createContext("/", ::handle)
         loginRoutes()
         shellRoutes()
+        luckyDrawRoutes()
+        aiRoutes()
     }
 
     fun start() = apply { http.start() }

@@ -45,10 +45,11 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.zIndex
 
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.ai_presentation.R
 import ir.privilor.ai_presentation.models.AiModelType
 import ir.privilor.core_ui.components.SharedChatInputColors
 import ir.privilor.core_ui.components.ChatTextSurface
-import ir.privilor.core_ui.components.SharedChatInputField
+import ir.privilor.core_ui.components.SharedChatSendContainer
 import ir.privilor.core_ui.components.SharedChatSendButton
 import ir.privilor.core_ui.components.sharedChatInputColors
 import ir.privilor.core_ui.localSizing
@@ -278,9 +279,9 @@ fun ChatInputField(
             ) {
                 // weight(1f) gives the field whatever width is left after the spacer and the send
                 // button.
-                SharedChatInputField(Modifier.weight(1f), isFocused, colors) {
+                SharedChatSendContainer(Modifier.weight(1f), isFocused, colors) {
                     // Focus changes update isFocused, which feeds sharedChatInputColors and
-                    // SharedChatInputField.
+                    // SharedChatSendContainer.
                     BasicTextField(
                         value = input,
                         onValueChange = onInputChange,

@@ -11,31 +11,30 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSpacing
 
 /**
- * Card wrapper that hands every argument unchanged to CardContent and holds no state of its own.
+ * Card wrapper that hands the active draw to CardContent and holds no state of its own.
  */
 @Composable
 fun ActiveLuckyDrawSection(
-    isHighlighted: Boolean,
+    languageCode: Boolean,
     title: String,
     description: String,
     status: String,
-    days: String,
-    hours: String,
-    minutes: String,
-    seconds: String,
-    registrationStart: String,
-    registrationEnd: String,
-    drawDate: String,
-    participants: Int,
+    day: String,
+    hour: String,
+    minute: String,
+    second: String,
+    registrationStartAt: String,
+    registrationEndAt: String,
+    drawAt: String,
+    participantsCount: Int,
     maxParticipants: Int,
-    isActive: Boolean,
+    isUserParticipated: Boolean,
     isLoading: Boolean,
-    isFull: Boolean,
     isFinished: Boolean,
-    isStarted: Boolean,
-    isRegistered: Boolean,
-
-    onParticipateClick: () -> Unit,
+    registrationTimeHasNotStarted: Boolean,
+    registrationTimeHasEnded: Boolean,
+    isMaxUserParticipated: Boolean,
+    onRegister: () -> Unit,
 ) {
     // Spacing comes from the composition local, so it follows whatever provider surrounds this
     // card.
@@ -55,30 +54,31 @@ fun ActiveLuckyDrawSection(
         ),
         border = BorderStroke(spacing.extraTiny.sdp, colorScheme.outline.copy(alpha = 0.13f))
     ) {
-        // All arguments are named, so their order need not match CardContent's parameter list.
+        // languageCode is the card's highlight (the dark theme's tint); the draw can be joined only
+        // while registration is open, the user is not in it yet and it is not full.
         CardContent(
             colorScheme = colorScheme,
-            isHighlighted = isHighlighted,
+            highlighted = languageCode,
             spacing = spacing,
-            isActive = isActive,
+            isActive = !registrationTimeHasNotStarted && !registrationTimeHasEnded && !isUserParticipated && !isMaxUserParticipated,
             isLoading = isLoading,
-            isFull = isFull,
-            isStarted = isStarted,
+            isFull = isMaxUserParticipated,
+            isStarted = registrationTimeHasEnded,
             isFinished = isFinished,
-            isRegistered = isRegistered,
-            onParticipateClick = onParticipateClick,
+            isRegistered = isUserParticipated,
+            onParticipate = onRegister,
             title = title,
-            description = description,
-            status = status,
-            days = days,
-            hours = hours,
-            minutes = minutes,
-            seconds = seconds,
-            registrationStart = registrationStart,
-            registrationEnd = registrationEnd,
-            drawDate = drawDate,
-            participants = participants,
+            subtitle = description,
+            description = status,
+            countdownStart = day,
+            countdownEnd = hour,
+            countdownDay = minute,
+            countdownTime = second,
+            startDate = registrationStartAt,
+            endDate = registrationEndAt,
+            drawDate = drawAt,
+            participantCount = participantsCount,
             maxParticipants = maxParticipants
-        )
+        )(this)
     }
 }

@@ -90,7 +90,7 @@ class CardContentLambda(
                         color = colors.surface.copy(alpha = 0.72f),
                         shape = RectangleShape
                     )
-                    .height(sizing.buttonHeight().sdp),
+                    .height(sizing.buttonHeight.sdp),
                 contentAlignment = Alignment.Center
             ) {
                 // Limited to one line because the box height is fixed; longer text is clipped

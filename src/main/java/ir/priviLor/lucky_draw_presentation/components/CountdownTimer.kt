@@ -124,12 +124,12 @@ private fun TimeUnitBox(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
-        // Every box has the same size, sizing.boxSize(), so values of different lengths do not
+        // Every box has the same size, sizing.boxSize, so values of different lengths do not
         // shift the row.
         Surface(
             modifier = Modifier
                 .size(
-                    sizing.boxSize().sdp
+                    sizing.boxSize.sdp
                 ),
             shape = MaterialTheme.shapes.large,
             color = if (compactMode) {

@@ -21,17 +21,17 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import ir.dravivia.sdpcompose.sdp
-import ir.privilor.core_ui.components.progress.BallScaleMultipleIndicator
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
 import ir.privilor.lucky_draw_presentation.R
+import ir.privilor.universal_presentation.components.progress.showBallScaleMultiple
 
 /**
  * Bottom action bar of the standard card.
  *
  * Renders a [HorizontalDivider] separator above a full-width button whose
  * colors and label reflect the current draw state. While loading, a
- * [BallScaleMultipleIndicator] is shown instead of the label.
+ * [showBallScaleMultiple] indicator is shown instead of the label.
  */
 @Composable
 fun participateButton(
@@ -47,15 +47,13 @@ fun participateButton(
     val sizing = localSizing.current
     val spacing = localSpacing.current
     val colorScheme = MaterialTheme.colorScheme
-    // Clickable only while none of the state flags is set
+    // Clickable only while registration is open (isActive) and no other flag is set
     val isClickable = remember(isActive, isLoading, isFull, isStarted, isFinished, isRegistered) {
-        // Any single flag disables clicking, including isActive. Loading, full, started, finished
-        // and registered draws can never fire onClick.
-        !isActive && !isLoading && !isFull && !isStarted && !isFinished && !isRegistered
+        isActive && !isLoading && !isFull && !isStarted && !isFinished && !isRegistered
     }
 
-    // Because isClickable already excludes isActive, the isActive branch is reached only for
-    // non-clickable active draws. highlighted slightly lowers its alpha.
+    // The isActive branch is reached only for active draws that can't be joined (loading, full,
+    // registered). highlighted slightly lowers its alpha.
     val containerColor by animateColorAsState(
         targetValue = when {
             isClickable -> colorScheme.primary
@@ -92,7 +90,7 @@ fun participateButton(
             // While loading, the indicator replaces the label entirely. isLoading also makes the
             // bar non-clickable.
             if (isLoading) {
-                BallScaleMultipleIndicator(
+                showBallScaleMultiple(
                     modifier = Modifier.fillMaxSize(1f),
                 )
             } else {

@@ -18,8 +18,8 @@ class SearchPlaceholderDecorator(
         if (searchQuery.isBlank()) {
             Text(
                 text = stringResource(R.string.search),
-                style = MaterialTheme.typography.m,
-                color = colorScheme.s,
+                style = MaterialTheme.typography.bodyMedium,
+                color = colorScheme.onSurfaceVariant,
             )
         }
         // Called on every pass; without it the editable field itself would not be drawn.
