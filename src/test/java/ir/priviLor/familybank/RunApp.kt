@@ -24,7 +24,8 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RunApp {
-    @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
     @Test fun run() {
         val server = StubServer().start()

@@ -24,7 +24,8 @@ import stubs.server.StubServer
 /** The program's start through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 

@@ -34,7 +34,8 @@ import java.time.Duration
 /** The AI tab through AiViewModel, its real use cases and data source, and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class AiTest {
-    @get:Rule val rule = createComposeRule()
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createComposeRule()
 
     private fun await(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SdpTest {
-    @get:Rule val rule = createComposeRule()
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createComposeRule()
 
     @Test fun valuesOutsideTheDimenRangeComeBackAsPlainDp() {
         val dps = mutableListOf<Dp>()

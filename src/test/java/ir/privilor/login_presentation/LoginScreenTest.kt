@@ -29,7 +29,8 @@ import stubs.server.StubServer
 /** Sign-in through MainActivity's login_screen against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
-    @get:Rule val rule = createEmptyComposeRule()
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
     private fun fields() = rule.onAllNodes(hasSetTextAction())

@@ -38,7 +38,8 @@ class MessagesAndTransactionsViewModelTest {
     }
 
     /** An activity with a composition is up during each test, as in the funds test. */
-    @get:Rule val rule = createComposeRule()
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createComposeRule()
 
     /** View-model state written off the main thread is applied before the next test composes. */
     @After fun applyStateWrites() = Snapshot.sendApplyNotifications()
