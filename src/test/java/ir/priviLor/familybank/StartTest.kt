@@ -52,12 +52,12 @@ class StartTest {
             assertEquals(listOf(user.token), accounts?.map { it.token })
         }
         assertEquals(emptyList<Any>(), texts("On boarding title 1"))
-        // the main screen's bottom bar shows the five tabs, the first one selected
+        // the main screen's bottom bar shows the five tabs, the home (universal) tab selected
         rule.waitUntil(5_000) { texts("Bottom nav funds").isNotEmpty() }
         for (tab in listOf("ai", "lucky draw", "universal", "funds", "notifications")) {
             rule.onNodeWithText("Bottom nav $tab").assertIsDisplayed()
         }
-        scenario.onActivity { assertEquals(0, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
+        scenario.onActivity { assertEquals(2, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
         // a click on a tab selects it
         rule.onNodeWithText("Bottom nav funds").performClick()
         rule.waitForIdle()

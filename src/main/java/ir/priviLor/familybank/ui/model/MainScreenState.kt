@@ -4,11 +4,12 @@ import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 
 /**
  * State of the main screen and the app shell; a null isDarkTheme follows the system. selectedItem
- * is an index into items (the bottom bar's tabs, in ordinal order).
+ * is an index into items (the bottom bar's tabs, in ordinal order); the main screen opens on the
+ * universal (home) tab.
  */
 data class MainScreenState(
     val isDarkTheme: Boolean? = null,
     val items: List<NavigationBarItems> = NavigationBarItems.entries,
-    val selectedItem: Int = 0,
+    val selectedItem: Int = NavigationBarItems.UNIVERSAL.ordinal,
     val runtimeHelpItem: RuntimeHelpQueueItem? = null,
 )

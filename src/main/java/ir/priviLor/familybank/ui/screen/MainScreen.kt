@@ -1,8 +1,13 @@
 package ir.priviLor.familybank.ui.screen
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -35,22 +40,30 @@ fun MainScreen(
     val spacing = LocalSpacing.current
     Scaffold(
         bottomBar = {
-            MainScreenBottomBar(
-                modifier = Modifier.navigationBarsPadding().padding(bottom = spacing.medium.sdp),
-                isSelected = state.isDarkTheme ?: isSystemInDarkTheme(),
-                selectedIndex = state.selectedItem,
-                navigationBarItems = state.items,
-                sizing = LocalSizing.current,
-                spacing = spacing,
-                context = LocalContext.current,
-                badgeCount = null,
-                // Nothing turns the main screen's coach marks on yet.
-                isHelpMode = false,
-                onSetRuntimeHelpItem = { item ->
-                    if (item is RuntimeHelpQueueItem) mainScreenViewModel.onEvent(MainScreenEvent.SetRuntimeHelpItem(item))
-                },
-                onSelectedIndexChange = { index -> mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(index)) },
-            )
+            // Hidden on the AI tab, which has its own way back to the other tabs.
+            AnimatedVisibility(
+                visible = state.items[state.selectedItem].route != "ai_screen",
+                modifier = Modifier.fillMaxWidth(),
+                enter = expandVertically(tween(500)),
+                exit = shrinkVertically(tween(500)),
+            ) {
+                MainScreenBottomBar(
+                    modifier = Modifier.navigationBarsPadding().padding(bottom = spacing.medium.sdp),
+                    isSelected = state.isDarkTheme ?: isSystemInDarkTheme(),
+                    selectedIndex = state.selectedItem,
+                    navigationBarItems = state.items,
+                    sizing = LocalSizing.current,
+                    spacing = spacing,
+                    context = LocalContext.current,
+                    badgeCount = null,
+                    // Nothing turns the main screen's coach marks on yet.
+                    isHelpMode = false,
+                    onSetRuntimeHelpItem = { item ->
+                        if (item is RuntimeHelpQueueItem) mainScreenViewModel.onEvent(MainScreenEvent.SetRuntimeHelpItem(item))
+                    },
+                    onSelectedIndexChange = { index -> mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(index)) },
+                )
+            }
         },
     ) { contentPadding ->
         // The selected tab's body (MainScreenContent) joins here once the tabs' screens are in; its
