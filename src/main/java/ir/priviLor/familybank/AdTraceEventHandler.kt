@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelLazy
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
-import kotlin.jvm.functions.Function2
 
 /**
  * Adapts a (String, List<AdTraceParameter>) callback to MainScreenViewModel events.
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function2
 class AdTraceEventHandler(
     val mainViewModel: ViewModelLazy<MainScreenViewModel>,
     val index: Int,
-) : Function2<String, List<AdTraceParameter>, Unit> {
+) : (String, List<AdTraceParameter>) -> Unit {
 
     /**
      * Token and parameters reach the view model unchanged; the view model is resolved lazily on

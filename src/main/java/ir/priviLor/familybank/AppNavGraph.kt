@@ -70,7 +70,7 @@ class AppNavGraph(
         builder.composable(
             route = "main_screen",
             content = { _ ->
-                MainScreen(navController, snackbarHostState, mainViewModel.value, appViewModel.value)
+                MainScreen(navController, snackbarHostState, mainViewModel, appViewModel)
             },
         )
 

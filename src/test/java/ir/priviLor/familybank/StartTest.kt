@@ -58,12 +58,12 @@ class StartTest {
             rule.onNodeWithText("Bottom nav $tab").assertIsDisplayed()
         }
         scenario.onActivity { assertEquals(2, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
-        // a click on a tab selects it
-        rule.onNodeWithText("Bottom nav funds").performClick()
-        rule.waitForIdle()
+        // a click on a tab selects it and shows its screen: the user's welcome notification
+        rule.onNodeWithText("Bottom nav notifications").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Sara", substring = true).fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
             val state = ViewModelProvider(it)[MainScreenViewModel::class.java].state
-            assertEquals("funds_screen", state.items[state.selectedItem].route)
+            assertEquals("notifications_screen", state.items[state.selectedItem].route)
         }
     }
 

@@ -1,43 +1,66 @@
 package ir.priviLor.familybank.ui.screen
 
+import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
 import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.MainScreenCallback
+import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.ui.components.MainScreenBottomBar
-import ir.priviLor.familybank.ui.components.NotificationPermissionHandler
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
+import ir.privilor.notifications_presentation.screens.NotificationsViewModel
 
 /**
- * The main_screen destination: the tabs' bottom bar over the selected tab's body. A bottom-bar
- * click selects its tab through MainScreenEvent.SetSelectedIndex.
+ * The main_screen destination: the tabs' bottom bar over the selected tab's body
+ * (MainScreenContent). A bottom-bar click selects its tab through MainScreenEvent.SetSelectedIndex.
+ * The tabs' view models are the activity's, as the route handler's are.
  */
 @Composable
 fun MainScreen(
     navController: NavHostController,
     snackbarHostState: SnackbarHostState,
-    mainScreenViewModel: MainScreenViewModel,
-    appViewModel: AppViewModel,
+    mainViewModel: ViewModelLazy<MainScreenViewModel>,
+    appViewModel: ViewModelLazy<AppViewModel>,
 ) {
+    val mainScreenViewModel = mainViewModel.value
     val state = mainScreenViewModel.state
     val spacing = LocalSpacing.current
+    val sizing = LocalSizing.current
+    val user = appViewModel.value.state.accounts?.firstOrNull()
+    val notificationsViewModel = activityViewModel<NotificationsViewModel>()
+    val alphaAnimatable = remember { Animatable(0f) }
+    LaunchedEffect(Unit) { alphaAnimatable.animateTo(1f) }
+    val isBalanceVisible = remember { mutableStateOf(true) }
+    val isDialogOpen = remember { mutableStateOf(false) }
+    val tabBody = MainScreenContent(
+        mainViewModel, spacing, alphaAnimatable, user, MainScreenCallback(user, notificationsViewModel, 1),
+        notificationsViewModel.value, { event -> navController.navigateIfNotCurrent(event, null) }, appViewModel.value,
+        state, isSystemInDarkTheme(), navController, sizing, rememberLazyListState(), snackbarHostState,
+        rememberLazyListState(), rememberLazyListState(), isBalanceVisible, isDialogOpen,
+    )
     Scaffold(
         bottomBar = {
             // Hidden on the AI tab, which has its own way back to the other tabs.
@@ -52,10 +75,10 @@ fun MainScreen(
                     isSelected = state.isDarkTheme ?: isSystemInDarkTheme(),
                     selectedIndex = state.selectedItem,
                     navigationBarItems = state.items,
-                    sizing = LocalSizing.current,
+                    sizing = sizing,
                     spacing = spacing,
                     context = LocalContext.current,
-                    badgeCount = null,
+                    badgeCount = notificationsViewModel.value.state.unreadCount,
                     // Nothing turns the main screen's coach marks on yet.
                     isHelpMode = false,
                     onSetRuntimeHelpItem = { item ->
@@ -65,12 +88,15 @@ fun MainScreen(
                 )
             }
         },
-    ) { contentPadding ->
-        // The selected tab's body (MainScreenContent) joins here once the tabs' screens are in; its
-        // notification-permission card stands here until then. What a grant sets off in the view
-        // model (MainScreenAction kind 2) is not in the first commit.
-        Box(Modifier.fillMaxSize().padding(contentPadding)) {
-            NotificationPermissionHandler(onPermissionGranted = {})
-        }
+        content = { contentPadding -> tabBody(contentPadding) },
+    )
+}
+
+/** The activity's instance of a view model, as MainActivity holds its own. */
+@Composable
+private inline fun <reified VM : ViewModel> activityViewModel(): ViewModelLazy<VM> {
+    val activity = LocalContext.current as ComponentActivity
+    return remember(activity) {
+        ViewModelLazy(VM::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })
     }
 }
