@@ -65,6 +65,10 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         loginRoutes()
         shellRoutes()
         notificationRoutes()
+        lotteryRoutes()
+        messagesRoutes()
+        transactionRoutes()
+        universalRoutes()
     }
 
     fun start() = apply { http.start() }
