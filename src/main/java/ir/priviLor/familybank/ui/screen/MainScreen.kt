@@ -31,7 +31,11 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
+import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
+import ir.privilor.messages_presantation.screens.messages_screen.MessagesViewModel
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
+import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
+import ir.privilor.universal_presentation.screens.UniversalViewModel
 
 /**
  * The main_screen destination: the tabs' bottom bar over the selected tab's body
@@ -60,6 +64,8 @@ fun MainScreen(
         notificationsViewModel.value, { event -> navController.navigateIfNotCurrent(event, null) }, appViewModel.value,
         state, isSystemInDarkTheme(), navController, sizing, rememberLazyListState(), snackbarHostState,
         rememberLazyListState(), rememberLazyListState(), isBalanceVisible, isDialogOpen,
+        activityViewModel<UniversalViewModel>().value, activityViewModel<MessagesViewModel>().value,
+        activityViewModel<TransactionsViewModel>().value, activityViewModel<LotteryFundsViewModel>().value,
     )
     Scaffold(
         bottomBar = {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,7 +20,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavController
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.AdTraceEventHandler
+import ir.priviLor.familybank.notification.FundsScreenObserver
 import ir.priviLor.familybank.notification.NotificationsScreenObserver
+import ir.priviLor.familybank.notification.UniversalScreenObserver
 import ir.priviLor.familybank.ui.components.NotificationPermissionHandler
 import ir.priviLor.familybank.ui.model.MainScreenState
 import ir.privilor.core.util.UiEvent
@@ -27,8 +30,16 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.User
+import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsScreen
+import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
+import ir.privilor.messages_presantation.model.messages.MessagesEvent
+import ir.privilor.messages_presantation.screens.messages_screen.MessagesViewModel
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
 import ir.privilor.notifications_presentation.screens.notification.NotificationsScreen
+import ir.privilor.transactions_presentaiton.models.TransactionsEvent
+import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
+import ir.privilor.universal_presentation.screens.UniversalViewModel
+import ir.privilor.universal_presentation.screens.universal.UniversalScreen
 
 /**
  * The main screen's tab body: the screen of the selected tab (items[selectedItem].route) in a box
@@ -55,6 +66,10 @@ class MainScreenContent(
 	val transactionsListState: LazyListState,
 	val isBalanceVisible: MutableState<Boolean>,
 	val isDialogOpen: MutableState<Boolean>,
+	val universalViewModel: UniversalViewModel,
+	val messagesViewModel: MessagesViewModel,
+	val transactionsViewModel: TransactionsViewModel,
+	val lotteryFundsViewModel: LotteryFundsViewModel,
 ) {
 
 	@Composable
@@ -62,6 +77,8 @@ class MainScreenContent(
 		val state = mainScreenViewModel.value.state
 		// selectedItem must be a valid index into items.
 		val route = state.items[state.selectedItem].route
+		// A non-null isDarkTheme replaces expanded as the flag handed to the screens.
+		val resolvedExpanded = mainScreenState.isDarkTheme ?: expanded
 		// Outside the AI screen the bottom padding keeps clear of the bottom bar: the inset less the
 		// bar's spacing, at least the content's bottom spacing. On the AI screen only the content
 		// spacing applies.
@@ -86,6 +103,63 @@ class MainScreenContent(
 						{},
 						token,
 						{ route -> onNavigateRoute(UiEvent.Navigate(route)) },
+					)
+				}
+
+				// This route checks only for a user, not a token.
+				"universal_screen" -> if (user != null) {
+					UniversalScreenObserver(onNavigate)
+					val baseInfo = appViewModel.state.baseInfo
+					UniversalScreen(
+						navController,
+						baseInfo?.loanRequestMessage,
+						isBalanceVisible.value,
+						user.firstName,
+						user.lastName,
+						user.phone,
+						baseInfo?.generalMessage,
+						// Contact-us appears only when contactUsEnabled is exactly "1".
+						baseInfo?.contactUsEnabled == "1",
+						// Usage info is shown only for a non-blank appUsage.
+						!baseInfo?.appUsage.isNullOrBlank(),
+						resolvedExpanded,
+						baseInfo?.supportPhone,
+						baseInfo?.universalScreenMessage,
+						baseInfo?.assistanceProfileMessage,
+						universalViewModel,
+						onNavigateRoute,
+						{},
+						{ isBalanceVisible.value = false },
+						{ isDialogOpen.value = true },
+						user.token,
+						user.id,
+					)
+				}
+
+				"funds_screen" -> if (token != null) {
+					// The message and transaction load restarts with a new token.
+					LaunchedEffect(messagesViewModel, token, transactionsViewModel) {
+						messagesViewModel.onEvent(MessagesEvent.OnGetAllMessages(token))
+						transactionsViewModel.onEvent(TransactionsEvent.OnGetTransactions(token))
+					}
+					FundsScreenObserver(onNavigate)
+					LotteryFundsScreen(
+						lotteryFundsViewModel,
+						token,
+						user!!.id,
+						resolvedExpanded,
+						sizing,
+						spacing,
+						"${user.firstName} ${user.lastName}",
+						user.phone,
+						messagesViewModel.state.isLoading,
+						{},
+						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 2) },
+						{},
+						{},
+						lazyListState,
+						{},
+						{},
 					)
 				}
 			}
