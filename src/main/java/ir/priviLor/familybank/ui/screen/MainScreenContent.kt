@@ -102,7 +102,8 @@ class MainScreenContent(
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 3) },
 						{},
 						token,
-						{ route -> onNavigateRoute(UiEvent.Navigate(route)) },
+						// A notification's route is a deep link for the route handler, which is not in the build yet.
+						{},
 					)
 				}
 
