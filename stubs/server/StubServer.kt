@@ -69,6 +69,8 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         messagesRoutes()
         transactionRoutes()
         universalRoutes()
+        luckyDrawRoutes()
+        aiRoutes()
     }
 
     fun start() = apply { http.start() }
