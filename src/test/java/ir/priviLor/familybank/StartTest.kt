@@ -53,18 +53,18 @@ class StartTest {
             assertEquals(listOf(user.token), accounts?.map { it.token })
         }
         assertEquals(emptyList<Any>(), texts("On boarding title 1"))
-        // the main screen's bottom bar shows the five tabs, the first one selected
+        // the main screen's bottom bar shows the five tabs, the home (universal) tab selected
         rule.waitUntil(5_000) { texts("Bottom nav funds").isNotEmpty() }
         for (tab in listOf("ai", "lucky draw", "universal", "funds", "notifications")) {
             rule.onNodeWithText("Bottom nav $tab").assertIsDisplayed()
         }
-        scenario.onActivity { assertEquals(0, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
-        // a click on a tab selects it
-        rule.onNodeWithText("Bottom nav funds").performClick()
-        rule.waitForIdle()
+        scenario.onActivity { assertEquals(2, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
+        // a click on a tab selects it and shows its screen: the user's welcome notification
+        rule.onNodeWithText("Bottom nav notifications").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Sara", substring = true).fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
             val state = ViewModelProvider(it)[MainScreenViewModel::class.java].state
-            assertEquals("funds_screen", state.items[state.selectedItem].route)
+            assertEquals("notifications_screen", state.items[state.selectedItem].route)
         }
     }
 
