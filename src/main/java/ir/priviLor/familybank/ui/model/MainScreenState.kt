@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.model
 
+import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 
 /**
@@ -12,4 +13,6 @@ data class MainScreenState(
     val items: List<NavigationBarItems> = NavigationBarItems.entries,
     val selectedItem: Int = NavigationBarItems.UNIVERSAL.ordinal,
     val runtimeHelpItem: RuntimeHelpQueueItem? = null,
+    /** The user's services usage, which the lucky-draw and AI tabs check before a use. */
+    val luckyGroups: List<ServiceStatus> = emptyList(),
 )

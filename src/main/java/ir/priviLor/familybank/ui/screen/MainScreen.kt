@@ -27,11 +27,13 @@ import ir.priviLor.familybank.MainScreenCallback
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.ui.components.MainScreenBottomBar
 import ir.priviLor.familybank.ui.model.MainScreenEvent
+import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
+import ir.privilor.lucky_draw_presentation.screens.LuckyDrawViewModel
 import ir.privilor.messages_presantation.screens.messages_screen.MessagesViewModel
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
@@ -66,6 +68,7 @@ fun MainScreen(
         rememberLazyListState(), rememberLazyListState(), isBalanceVisible, isDialogOpen,
         activityViewModel<UniversalViewModel>().value, activityViewModel<MessagesViewModel>().value,
         activityViewModel<TransactionsViewModel>().value, activityViewModel<LotteryFundsViewModel>().value,
+        activityViewModel<LuckyDrawViewModel>().value, activityViewModel<AiViewModel>().value,
     )
     Scaffold(
         bottomBar = {

@@ -2,6 +2,7 @@ package ir.priviLor.familybank.ui.screen
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -20,11 +21,16 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavController
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.AdTraceEventHandler
+import ir.priviLor.familybank.mapper.toAiCategory
+import ir.priviLor.familybank.notification.AiScreenObserver
 import ir.priviLor.familybank.notification.FundsScreenObserver
+import ir.priviLor.familybank.notification.LuckyDrawScreenObserver
 import ir.priviLor.familybank.notification.NotificationsScreenObserver
 import ir.priviLor.familybank.notification.UniversalScreenObserver
 import ir.priviLor.familybank.ui.components.NotificationPermissionHandler
 import ir.priviLor.familybank.ui.model.MainScreenState
+import ir.privilor.ai_presentation.ui.AiViewModel
+import ir.privilor.ai_presentation.ui.screens.AiScreen
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.Sizing
@@ -32,6 +38,8 @@ import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsScreen
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
+import ir.privilor.lucky_draw_presentation.screens.LuckyDrawScreen
+import ir.privilor.lucky_draw_presentation.screens.LuckyDrawViewModel
 import ir.privilor.messages_presantation.model.messages.MessagesEvent
 import ir.privilor.messages_presantation.screens.messages_screen.MessagesViewModel
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
@@ -70,6 +78,8 @@ class MainScreenContent(
 	val messagesViewModel: MessagesViewModel,
 	val transactionsViewModel: TransactionsViewModel,
 	val lotteryFundsViewModel: LotteryFundsViewModel,
+	val luckyDrawViewModel: LuckyDrawViewModel,
+	val aiViewModel: AiViewModel,
 ) {
 
 	@Composable
@@ -160,6 +170,45 @@ class MainScreenContent(
 						{},
 						lazyListState,
 						{},
+						{},
+					)
+				}
+
+				// The subscription callbacks of the lucky-draw and AI tabs (MainScreenAction,
+				// MainScreenTokenAction, MainScreenAiAction) have no body in the first commit.
+				"lucky_draw_screen" -> if (token != null) {
+					LuckyDrawScreenObserver(onNavigate)
+					LuckyDrawScreen(
+						luckyDrawViewModel,
+						resolvedExpanded,
+						token,
+						user!!.id,
+						snackbarHostState,
+						onNavigateRoute,
+						state.luckyGroups,
+						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 0) },
+						{},
+						{},
+					)
+				}
+
+				"ai_screen" -> if (token != null) {
+					AiScreenObserver(onNavigate)
+					// The AI screen reads isDarkTheme from the view model's state, not mainScreenState.
+					val universalResponse = universalViewModel.getState().getUniversalResponse
+					AiScreen(
+						aiViewModel,
+						state.isDarkTheme ?: isSystemInDarkTheme(),
+						state.luckyGroups,
+						universalResponse?.providers?.map { it.toAiCategory() },
+						universalResponse?.usages?.map { it.toAiCategory() },
+						{},
+						token,
+						user!!.id,
+						onNavigateRoute,
+						snackbarHostState,
+						navController,
+						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 1) },
 						{},
 					)
 				}
