@@ -1,5 +1,6 @@
 package ir.privilor.ai_presentation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.test.hasClickAction
@@ -37,14 +38,7 @@ class AiTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createComposeRule()
 
-    private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: () -> Boolean) = awaitMainLooper(what = what)
 
     @Test fun aQuestionIsQueuedThenAnsweredByTheSelectedModel() {
         var now = System.currentTimeMillis()

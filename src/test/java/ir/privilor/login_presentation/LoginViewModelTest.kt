@@ -1,5 +1,6 @@
 package ir.privilor.login_presentation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
@@ -56,14 +57,7 @@ class LoginViewModelTest {
         CoroutineScope(Dispatchers.Main.immediate).launch { vm.uiEvent.collect { list += it } }
     }
 
-    private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out; state ${vm.state}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: () -> Boolean) = awaitMainLooper({ vm.state }, what)
 
     private fun codeSentTo(phone: String): String {
         vm.onEvent(LoginEvent.OnPhoneChange(phone))

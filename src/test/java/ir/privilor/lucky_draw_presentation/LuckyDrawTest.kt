@@ -1,5 +1,6 @@
 package ir.privilor.lucky_draw_presentation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -38,14 +39,7 @@ class LuckyDrawTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createComposeRule()
 
-    private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: () -> Boolean) = awaitMainLooper(what = what)
 
     @Test fun joiningTheOpenDrawCountsTheEntryAndTheDrawShowsTheWinner() {
         var now = System.currentTimeMillis()

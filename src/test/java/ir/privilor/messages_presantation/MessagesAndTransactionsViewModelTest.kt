@@ -1,5 +1,6 @@
 package ir.privilor.messages_presantation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -54,14 +55,7 @@ class MessagesAndTransactionsViewModelTest {
             .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
     ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
 
-    private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: () -> Boolean) = awaitMainLooper(what = what)
 
     @Test fun conversationsLoadAPageAtATimeNewestFirst() {
         val user = StubSignIn.signUp(server, "09130000000")

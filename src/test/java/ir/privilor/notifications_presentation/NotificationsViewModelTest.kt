@@ -1,5 +1,6 @@
 package ir.privilor.notifications_presentation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import com.google.gson.Gson
 import ir.priviLor.familybank.StubSignIn
@@ -40,14 +41,7 @@ class NotificationsViewModelTest {
         CoroutineScope(Dispatchers.Main.immediate).launch { vm.uiEvent.collect { list += it } }
     }
 
-    private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out; state ${vm.state}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: () -> Boolean) = awaitMainLooper({ vm.state }, what)
 
     private fun announce(title: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + "stub/announcements")
         .post(Gson().toJson(mapOf("titleEn" to title, "descriptionEn" to "About $title")).toRequestBody("application/json".toMediaType()))

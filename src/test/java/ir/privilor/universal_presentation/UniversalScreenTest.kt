@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,12 +43,7 @@ class UniversalScreenTest {
     }, ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases, EventBus())
 
     private fun await(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out; state ${vm.getState()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMainLooper({ vm.getState() }, what)
         // runs what the last state write posted to the main looper (Compose's apply notification), which a
         // test's end would otherwise drop
         Thread.sleep(20)
