@@ -65,7 +65,7 @@ public final class NavigationDrawerLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only changed has bit 0 forced on before forwarding, so 0 becomes 1 and 4 becomes 5.
         // changed1 is passed without the OR.
-        NavigationDrawerKt.NavigationDrawer(this.firstFlag, this.drawerState, this.firstText, this.secondText, this.thirdText, this.secondFlag, this.items, this.fourthText, this.thirdFlag, this.firstNumber, this.secondNumber, this.thirdNumber, this.fourthNumber, this.onItemClick, this.content, composer, RecomposeScopeImplKt.a(this.changed | 1), RecomposeScopeImplKt.a(this.changed1));
+        NavigationDrawerKt.NavigationDrawer(this.firstFlag, this.drawerState, this.firstText, this.secondText, this.thirdText, this.secondFlag, this.items, this.fourthText, this.thirdFlag, this.firstNumber, this.secondNumber, this.thirdNumber, this.fourthNumber, this.onItemClick, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ class StartTest {
         scenario.onActivity { assertEquals(2, ViewModelProvider(it)[MainScreenViewModel::class.java].state.selectedItem) }
         // a click on a tab selects it and shows its screen: the user's welcome notification
         rule.onNodeWithText("Bottom nav notifications").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Sara", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Welcome, Sara", substring = true).fetchSemanticsNodes().isNotEmpty() }
         scenario.onActivity {
             val state = ViewModelProvider(it)[MainScreenViewModel::class.java].state
             assertEquals("notifications_screen", state.items[state.selectedItem].route)

@@ -2,9 +2,9 @@ package ir.priviLor.familybank.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -43,7 +43,7 @@ import ir.privilor.core_ui.components.withBlossoms
 import ir.privilor.core_ui.components.withFallingImages
 import ir.privilor.core_ui.components.withSnowfall
 import ir.privilor.core_ui.components.summerSunlight
-import ir.privilor.familybank.R
+import ir.priviLor.familybank.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -73,14 +73,14 @@ fun MainScreenTopBar(
     // Background is drawn first so the TopAppBar sits over it; the bar's transparent container
     // lets the tint and effects show through.
     Box(modifier = modifier.fillMaxWidth()) {
-        TopBarBackground(
+        Box(Modifier.matchParentSize()) { TopBarBackground(
             unreadCount = unreadCount,
             pendingCount = pendingCount,
             totalCount = totalCount,
             sunlightCount = sunlightCount,
             showMenu = showMenu,
             style = style,
-        )
+        ) }
         TopAppBar(
             title = {
                 TopBarLogo(
@@ -125,7 +125,7 @@ fun MainScreenTopBar(
 }
 
 @Composable
-private fun RowScope.TopBarActions(
+internal fun RowScope.TopBarActions(
     showBack: Boolean,
     showSearch: Boolean,
     showNotifications: Boolean,
@@ -148,8 +148,9 @@ private fun RowScope.TopBarActions(
     if (showBack) {
         ActionButton(
             onClick = onBackClick,
+            modifier = Modifier, selected = false, loading = false,
             icon = painterResource(R.drawable.ic_crypto),
-            label = stringResource(ir.privilor.familybank.R.string.premium_analysis_title),
+            label = stringResource(R.string.premium_analysis_title),
             tint = actionTint,
             size = actionIconSize,
         )
@@ -158,7 +159,7 @@ private fun RowScope.TopBarActions(
         ActionButton(
             onClick = onFundUsageClick,
             icon = Icons.Outlined.Info,
-            label = stringResource(ir.privilor.familybank.R.string.premium_analysis_title),
+            label = stringResource(R.string.premium_analysis_title),
             tint = actionTint,
             size = actionIconSize,
         )
@@ -175,6 +176,7 @@ private fun RowScope.TopBarActions(
     // The theme button is always shown, whatever the flags.
     ActionButton(
         onClick = onThemeClick,
+        modifier = Modifier, selected = false, loading = false,
         icon = painterResource(
             if (showMenu) {
                 R.drawable.ic_day_activated
@@ -182,7 +184,7 @@ private fun RowScope.TopBarActions(
                 R.drawable.ic_nightlight
             },
         ),
-        label = stringResource(ir.privilor.familybank.R.string.premium_analysis_title),
+        label = stringResource(R.string.premium_analysis_title),
         tint = actionTint,
         size = actionIconSize,
     )
@@ -209,8 +211,9 @@ private fun AiModelMenu(
     // AI off while the menu is open leaves it open until dismissed.
     ActionButton(
         onClick = { isMenuExpanded = isAiActive },
+        modifier = Modifier, selected = false, loading = false,
         icon = painterResource(aiModelIcon),
-        label = stringResource(ir.privilor.familybank.R.string.premium_analysis_title),
+        label = stringResource(R.string.premium_analysis_title),
         tint = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = style.contentAlpha),
         size = style.actionIconSize,
     )
@@ -222,7 +225,7 @@ private fun AiModelMenu(
         // Each item reports its model and then closes the menu. Selection goes only through
         // onModelSelected, so the shown icon follows the caller's selectedAiModel.
         DropdownMenuItem(
-            text = { Text(stringResource(ir.privilor.familybank.R.string.type_fast_search_title)) },
+            text = { Text(stringResource(R.string.type_fast_search_title)) },
             onClick = {
                 onModelSelected(AiModelType.FAST_SEARCH)
                 isMenuExpanded = false
@@ -230,7 +233,7 @@ private fun AiModelMenu(
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_lightning),
-                    contentDescription = stringResource(ir.privilor.familybank.R.string.type_fast_search_title),
+                    contentDescription = stringResource(R.string.type_fast_search_title),
                     modifier = Modifier.size(style.menuIconSize),
                     tint = Color.Yellow,
                 )
@@ -239,7 +242,7 @@ private fun AiModelMenu(
         // Spacers add menuItemSpacing between items only, not after the last.
         Spacer(modifier = Modifier.height(style.menuItemSpacing))
         DropdownMenuItem(
-            text = { Text(stringResource(ir.privilor.familybank.R.string.type_deep_search_title)) },
+            text = { Text(stringResource(R.string.type_deep_search_title)) },
             onClick = {
                 onModelSelected(AiModelType.DEEP_SEARCH)
                 isMenuExpanded = false
@@ -247,7 +250,7 @@ private fun AiModelMenu(
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_database),
-                    contentDescription = stringResource(ir.privilor.familybank.R.string.type_deep_search_title),
+                    contentDescription = stringResource(R.string.type_deep_search_title),
                     modifier = Modifier.size(style.menuIconSize),
                     tint = Color.Green,
                 )
@@ -255,7 +258,7 @@ private fun AiModelMenu(
         )
         Spacer(modifier = Modifier.height(style.menuItemSpacing))
         DropdownMenuItem(
-            text = { Text(stringResource(ir.privilor.familybank.R.string.type_thinking_title)) },
+            text = { Text(stringResource(R.string.type_thinking_title)) },
             onClick = {
                 onModelSelected(AiModelType.THINKING)
                 isMenuExpanded = false
@@ -263,7 +266,7 @@ private fun AiModelMenu(
             leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_brain),
-                    contentDescription = stringResource(ir.privilor.familybank.R.string.type_thinking_title),
+                    contentDescription = stringResource(R.string.type_thinking_title),
                     modifier = Modifier.size(style.menuIconSize),
                     tint = Color(0xFFFF9500),
                 )
@@ -307,7 +310,7 @@ private fun TopBarLogo(
 
 // Tinted backdrop with the seasonal effects layered on; each effect is skipped when its count is zero.
 @Composable
-private fun BoxScope.TopBarBackground(
+internal fun TopBarBackground(
     unreadCount: Int,
     pendingCount: Int,
     totalCount: Int,
@@ -315,11 +318,11 @@ private fun BoxScope.TopBarBackground(
     showMenu: Boolean,
     style: MainTopBarStyle,
 ) {
-    // matchParentSize takes the size the TopAppBar gives the outer Box, so the backdrop never
-    // changes the bar's height.
+    // fillMaxSize takes the size of the caller's box (matchParentSize of the size the TopAppBar gives
+    // the outer Box), so the backdrop never changes the bar's height.
     Box(
         Modifier
-            .matchParentSize()
+            .fillMaxSize()
             .background(MaterialTheme.colorScheme.primaryContainer.copy(alpha = style.backgroundAlpha), RectangleShape)
             .then(
                 if (unreadCount > 0) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that calls MainTopBar again with every value captured at construction. Each
+ * Composable lambda that calls MainScreenTopBar again with every value captured at construction. Each
  * invoke therefore redraws with the same arguments rather than with fresh state.
  */
 public final class MainScreenTopBarLambda implements Function2 {
@@ -70,10 +70,10 @@ public final class MainScreenTopBarLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The changed mask always starts from 1, whatever flags were passed to the constructor.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The argument order must match MainTopBar exactly. Neighbours share types (four booleans,
+        // The argument order must match MainScreenTopBar exactly. Neighbours share types (four booleans,
         // four ints, five Function0), so a swap still compiles and silently sends values to the
         // wrong parameter.
-        MainScreenTopBarKt.MainTopBar(this.title, this.showBack, this.showMenu, this.showSearch, this.showNotifications, this.modelType, this.isLoading, this.badgeCount, this.unreadCount, this.totalCount, this.pendingCount, this.elevation, this.animation, this.onNavigationClick, this.style, this.onBack, this.onMenu, this.onSearch, this.onModelSelected, this.onAction, this.modifier, composer, changed);
+        MainScreenTopBarKt.MainScreenTopBar(this.title, this.showBack, this.showMenu, this.showSearch, this.showNotifications, this.modelType, this.isLoading, this.badgeCount, this.unreadCount, this.totalCount, this.pendingCount, this.elevation, this.animation, this.onNavigationClick, this.style, this.onBack, this.onMenu, this.onSearch, this.onModelSelected, this.onAction, this.modifier, composer, changed, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class RowMainScreenTopBarLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Four adjacent booleans and two adjacent Function0 callbacks share types here. Their
         // order must follow TopBarActions, because a swap still compiles.
-        MainScreenTopBarKt.TopBarActions(this.rowScope, this.showBack, this.showMenu, this.showSearch, this.showNotifications, this.modelType, this.isLoading, this.style, this.onBack, this.onMenu, this.onModelSelected, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        MainScreenTopBarKt.TopBarActions(this.rowScope, this.showBack, this.showMenu, this.showSearch, this.showNotifications, this.modelType, this.isLoading, this.style, this.onBack, this.onMenu, this.onModelSelected, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

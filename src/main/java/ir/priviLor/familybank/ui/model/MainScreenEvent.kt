@@ -13,4 +13,7 @@ sealed class MainScreenEvent {
 
     /** Reports an analytics event ([token] is the event's token) through the ad-trace use case. */
     data class SendAdTraceEvent(val token: String, val parameters: List<AdTraceParameter>) : MainScreenEvent()
+
+    /** Sets the app's theme (the top bar's theme button flips it); it no longer follows the system. */
+    data class SetDarkTheme(val isDarkTheme: Boolean) : MainScreenEvent()
 }

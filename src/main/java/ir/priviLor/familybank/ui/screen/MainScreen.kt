@@ -1,6 +1,24 @@
 package ir.priviLor.familybank.ui.screen
 
 import androidx.activity.ComponentActivity
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import ir.priviLor.familybank.R
+import ir.priviLor.familybank.domain.use_cases.navigation.GetNavigationDrawerItemsUseCase
+import ir.priviLor.familybank.ui.components.MainScreenTopBar
+import ir.priviLor.familybank.ui.components.mainTopBarStyle
+import ir.priviLor.familybank.ui.model.NavigationBarItems
+import ir.priviLor.familybank.ui.screen.navigation.drawer.NavigationDrawer
+import ir.privilor.ai_presentation.models.AiEvent
+import ir.privilor.core.util.UiEvent
+import kotlinx.coroutines.launch
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
@@ -40,8 +58,9 @@ import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 
 /**
- * The main_screen destination: the tabs' bottom bar over the selected tab's body
- * (MainScreenContent). A bottom-bar click selects its tab through MainScreenEvent.SetSelectedIndex.
+ * The main_screen destination: the top bar and the tabs' bottom bar around the selected tab's body
+ * (MainScreenContent), inside the navigation drawer that the top bar's menu icon opens. A bottom-bar
+ * click selects its tab through MainScreenEvent.SetSelectedIndex.
  * The tabs' view models are the activity's, as the route handler's are.
  */
 @Composable
@@ -70,7 +89,63 @@ fun MainScreen(
         activityViewModel<TransactionsViewModel>().value, activityViewModel<LotteryFundsViewModel>().value,
         activityViewModel<LuckyDrawViewModel>().value, activityViewModel<AiViewModel>().value,
     )
+    val isDarkTheme = state.isDarkTheme ?: isSystemInDarkTheme()
+    val tab = state.items[state.selectedItem]
+    val baseInfo = appViewModel.value.state.baseInfo
+    val aiViewModel = activityViewModel<AiViewModel>().value
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    val drawerItems = remember { GetNavigationDrawerItemsUseCase()() }
+    val context = LocalContext.current
+    val versionName = remember(context) { context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty() }
+    // The seasonal effects' counts come from the base info (0 or not a number = none).
+    val snowCount = baseInfo?.isSnow?.toIntOrNull() ?: 0
+    val leafCount = baseInfo?.isLeaf?.toIntOrNull() ?: 0
+    val blossomCount = baseInfo?.isBlossom?.toIntOrNull() ?: 0
+    val sunlightCount = baseInfo?.isSunLight?.toIntOrNull() ?: 0
+    val navigate = { route: String -> navController.navigateIfNotCurrent(UiEvent.Navigate(route), null) }
+    // The home tab's title is the app's logo, played once.
+    val logo by rememberLottieComposition(LottieCompositionSpec.RawRes(if (isDarkTheme) R.raw.splash_night else R.raw.splash_day))
+    val logoProgress by animateLottieCompositionAsState(logo)
+    // The menu icon turns a quarter while the drawer opens.
+    val menuRotation by animateFloatAsState(if (drawerState.targetValue == DrawerValue.Open) 90f else 0f, label = "menu")
+    NavigationDrawer(
+        !isDarkTheme, drawerState, user?.firstName.orEmpty(), user?.lastName.orEmpty(), user?.phone.orEmpty(),
+        baseInfo?.contactUsEnabled == "1", drawerItems, versionName, baseInfo?.supportEnabled == "1",
+        snowCount, leafCount, blossomCount, sunlightCount,
+        onItemClick = { type ->
+            scope.launch { drawerState.close() }
+            navigate(type.route)
+        },
+    ) {
     Scaffold(
+        topBar = {
+            // The home tab shows the logo and the premium (plans) button, the funds tab the fund-usage
+            // button, the AI tab the AI model menu; the theme button is on every tab.
+            MainScreenTopBar(
+                title = stringResource(tab.title),
+                showBack = tab == NavigationBarItems.UNIVERSAL,
+                showSearch = tab == NavigationBarItems.FUNDS,
+                showNotifications = tab == NavigationBarItems.AI,
+                showMenu = !isDarkTheme,
+                selectedAiModel = aiViewModel.state.selectedModelName,
+                isAiActive = !aiViewModel.state.isLoading,
+                unreadCount = snowCount,
+                pendingCount = leafCount,
+                totalCount = blossomCount,
+                sunlightCount = sunlightCount,
+                navigationIconRotation = menuRotation,
+                logoComposition = logo,
+                logoProgress = { logoProgress },
+                style = mainTopBarStyle(),
+                onNavigationClick = { scope.launch { drawerState.open() } },
+                onPremiumClick = { navigate("active_plans_screen") },
+                onFundUsageClick = { navigate("fund_usage_screen") },
+                onAiModelSelected = { model -> aiViewModel.onEvent(AiEvent.ChangeSelectedModel(model, user?.id.orEmpty())) },
+                onThemeClick = { mainScreenViewModel.onEvent(MainScreenEvent.SetDarkTheme(!isDarkTheme)) },
+                modifier = Modifier,
+            )
+        },
         bottomBar = {
             // Hidden on the AI tab, which has its own way back to the other tabs.
             AnimatedVisibility(
@@ -81,12 +156,12 @@ fun MainScreen(
             ) {
                 MainScreenBottomBar(
                     modifier = Modifier.navigationBarsPadding().padding(bottom = spacing.medium.sdp),
-                    isSelected = state.isDarkTheme ?: isSystemInDarkTheme(),
+                    isSelected = isDarkTheme,
                     selectedIndex = state.selectedItem,
                     navigationBarItems = state.items,
                     sizing = sizing,
                     spacing = spacing,
-                    context = LocalContext.current,
+                    context = context,
                     badgeCount = notificationsViewModel.value.state.unreadCount,
                     // Nothing turns the main screen's coach marks on yet.
                     isHelpMode = false,
@@ -99,6 +174,7 @@ fun MainScreen(
         },
         content = { contentPadding -> tabBody(contentPadding) },
     )
+    }
 }
 
 /** The activity's instance of a view model, as MainActivity holds its own. */

@@ -24,6 +24,7 @@ class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseC
             is MainScreenEvent.SetSelectedIndex -> state = state.copy(selectedItem = event.index)
             is MainScreenEvent.SetRuntimeHelpItem -> state = state.copy(runtimeHelpItem = event.item)
             is MainScreenEvent.SendAdTraceEvent -> coreUseCases.sendAdTraceEvent(event.token, event.parameters)
+            is MainScreenEvent.SetDarkTheme -> state = state.copy(isDarkTheme = event.isDarkTheme)
         }
     }
 }

@@ -1,0 +1,85 @@
+package ir.priviLor.familybank
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The main screen's top bar and the navigation drawer it opens, through MainActivity with a stored user. */
+@RunWith(RobolectricTestRunner::class)
+class TopBarAndDrawerTest {
+    @get:Rule(order = 0) val reset = ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+
+    private lateinit var server: StubServer
+
+    @Before fun startServer() {
+        server = StubServer().start()
+        System.setProperty("app.base_url", server.baseUrl)
+    }
+
+    @After fun stopServer() = server.stop()
+
+    private fun startOnMainScreen(): ActivityScenario<MainActivity> {
+        StubSignIn.signUpAndStore(server)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+        return scenario
+    }
+
+    @Test fun theTopBarsThemeButtonFlipsTheTheme() {
+        val scenario = startOnMainScreen()
+        fun isDarkTheme(): Boolean? {
+            var dark: Boolean? = null
+            scenario.onActivity { dark = ViewModelProvider(it)[MainScreenViewModel::class.java].state.isDarkTheme }
+            return dark
+        }
+        assertEquals(null, isDarkTheme()) // follows the system (light) until the button is used
+        // the home tab's actions: the premium button, then the theme button (all labelled alike)
+        val themeButton = { rule.onAllNodesWithContentDescription("Premium analysis title").fetchSemanticsNodes().size - 1 }
+        assertEquals(1, themeButton())
+        rule.onAllNodesWithContentDescription("Premium analysis title")[themeButton()].performClick()
+        rule.waitForIdle()
+        assertEquals(true, isDarkTheme())
+        rule.onAllNodesWithContentDescription("Premium analysis title")[themeButton()].performClick()
+        rule.waitForIdle()
+        assertEquals(false, isDarkTheme())
+    }
+
+    @Test fun theNavigationIconOpensTheDrawerAndAnItemNavigates() {
+        startOnMainScreen()
+        rule.onNodeWithText("Sara Ahmadi").assertIsNotDisplayed() // the closed drawer's header
+        // the top bar's navigation (menu) icon: the one button with no label
+        rule.onNode(SemanticsMatcher("a button with no label") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
+        }).performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Sara Ahmadi").assertIsDisplayed()
+        // contact-us and consultations are off in the stub's base info
+        assertEquals(emptyList<Any>(), texts("Contact us card title") + texts("Consultations"))
+        rule.onNodeWithText("About us").performClick()
+        rule.waitUntil(5_000) { texts("Bottom nav funds").isEmpty() }
+        assertEquals(emptyList<Any>(), texts("Sara Ahmadi"))
+    }
+}
