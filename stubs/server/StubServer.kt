@@ -71,6 +71,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         universalRoutes()
         luckyDrawRoutes()
         aiRoutes()
+        plansRoutes()
     }
 
     fun start() = apply { http.start() }

@@ -37,6 +37,7 @@ class AppViewModel @Inject constructor() : ViewModel() {
             is AppEvent.ChangeUserName -> state = state.copy(
                 accounts = state.accounts?.map { it.copy(firstName = event.firstName, lastName = event.lastName) }
             )
+            AppEvent.HideChatBox -> Unit
         }
     }
 

@@ -1,5 +1,6 @@
 package ir.priviLor.familybank
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -7,33 +8,75 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
+import ir.priviLor.familybank.navigation.navigateIfNotCurrent
+import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.priviLor.familybank.ui.theme.FamilyBankTheme
+import ir.privilor.ai_presentation.ui.AiViewModel
+import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
+import ir.privilor.notifications_presentation.screens.NotificationsViewModel
+import ir.privilor.universal_presentation.screens.UniversalViewModel
 
-/** The app's only activity: the NavHost of every route, starting at "splash_screen". */
+/**
+ * The app's only activity: the NavHost of every route, starting at "splash_screen". A route it is
+ * opened at (a notification's "route" extra, or a deep link) is handed to handleRoute once the
+ * start has reached the main screen.
+ */
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val mainViewModel = viewModelLazy<MainScreenViewModel>()
     private val appViewModel = viewModelLazy<AppViewModel>()
+    private val notificationsViewModel = viewModelLazy<NotificationsViewModel>()
+    private val aiViewModel = viewModelLazy<AiViewModel>()
+    private val subscriptionPlanViewModel = viewModelLazy<SubscriptionPlanViewModel>()
+    private val universalViewModel = viewModelLazy<UniversalViewModel>()
+    private var pendingRoute by mutableStateOf<String?>(null)
 
     private inline fun <reified VM : ViewModel> viewModelLazy() =
         ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
+    private fun Intent.route() = getStringExtra("route") ?: data?.toString()
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        pendingRoute = intent.route()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        pendingRoute = intent.route()
         val versionCode = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
         setContent {
             FamilyBankTheme(mainViewModel.value.state.isDarkTheme ?: isSystemInDarkTheme()) {
                 val navController = rememberNavController()
                 val snackbarHostState = remember { SnackbarHostState() }
+                val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
+                LaunchedEffect(currentRoute, pendingRoute) {
+                    val route = pendingRoute
+                    if (currentRoute == "main_screen" && route != null) {
+                        pendingRoute = null
+                        handleRoute(route, mainViewModel.value, notificationsViewModel.value, aiViewModel.value,
+                            subscriptionPlanViewModel.value, appViewModel.value, universalViewModel.value)
+                    }
+                }
+                LaunchedEffect(navController) {
+                    mainViewModel.value.uiEvent.collect { if (it is UiEvent.Navigate) navController.navigateIfNotCurrent(it, null) }
+                }
                 Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { _ ->
                     NavHost(
                         navController = navController,

@@ -13,6 +13,7 @@ import ir.privilor.ai_domain.model.response.get.GetUserAiRequestsResponse
 import ir.privilor.ai_domain.use_cases.AiUseCases
 import ir.privilor.ai_presentation.R
 import ir.privilor.ai_presentation.models.AiEvent
+import ir.privilor.ai_presentation.models.AiHubEvent
 import ir.privilor.ai_presentation.models.AiRequestState
 import ir.privilor.ai_presentation.models.AiState
 import ir.privilor.ai_presentation.models.CheckForAnswerRequest
@@ -57,6 +58,14 @@ class AiViewModel @Inject constructor(
             AiEvent.NavigateToActivePlansScreen -> send(UiEvent.Navigate("active_plans_screen"))
             is AiEvent.NavigateToAiContentsScreen -> send(UiEvent.Navigate("ai_contents_screen"))
             AiEvent.NavigateUp -> send(UiEvent.NavigateUp)
+        }
+    }
+
+    fun onEvent(event: AiHubEvent) {
+        state = when (event) {
+            AiHubEvent.ClearError -> state.copy(getMoreError = false)
+            is AiHubEvent.ToggleHistoryDrawer -> state.copy(showHistory = event.opened)
+            AiHubEvent.ClearActiveChatSession -> state.copy(showHistory = false)
         }
     }
 

@@ -12,7 +12,7 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.notifications_presentation.models.NotificationType
 import ir.privilor.notifications_presentation.models.NotificationsEvent
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
-import ir.privilor.universal_presentation.models.UniversalEvent
+import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 import androidx.navigation.NavHostController
 
@@ -66,7 +66,7 @@ fun handleRoute(
     fun handleChatBox(action: () -> Unit) {
         // Both view models are told to hide the chat box before the action, so the navigation
         // never runs with either box still open.
-        appViewModel.onEvent(ir.priviLor.familybank.ui.model.AppEvent.HideChatBox)
+        appViewModel.onEvent(ir.privilor.core_ui.events.AppEvent.HideChatBox)
         universalViewModel.onEvent(UniversalEvent.HideChatBox)
         action()
     }
@@ -80,7 +80,7 @@ fun handleRoute(
         } else {
             aiViewModel.onEvent(AiHubEvent.ClearActiveChatSession)
         }
-        mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(1))
+        mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(0))
     }
 
     when (destination) {
@@ -111,12 +111,12 @@ fun handleRoute(
         }
         is AppDestination.FundDetails -> {
             val pendingSection = destination.section
-            // The section is only recorded when the route carried one; tab 4 is selected either
-            // way.
+            // The section is only recorded when the route carried one; the funds tab (3) is
+            // selected either way.
             if (pendingSection != null) {
                 FundDetailsRouter.setPendingSection(destination.fundId, pendingSection)
             }
-            mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(4))
+            mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(3))
         }
         is AppDestination.PersonalChat -> {
             // Phone and name are encoded so spaces or slashes in them cannot split the path

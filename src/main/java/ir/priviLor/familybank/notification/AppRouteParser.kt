@@ -2,7 +2,7 @@ package ir.priviLor.familybank.notification
 
 import android.net.Uri
 
-object AppRouteParser {
+internal object AppRouteParser {
     fun parseDestination(value: String?): AppDestination? {
         // A null or blank value yields null.
         val raw = value?.trim().orEmpty()

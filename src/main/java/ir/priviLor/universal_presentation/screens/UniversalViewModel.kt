@@ -469,6 +469,8 @@ class UniversalViewModel @Inject constructor(
                 sendAdTraceEvent(event.eventToken, event.parameters)
             }
 
+            UniversalEvent.HideChatBox -> Unit
+
             is UniversalEvent.GetUniversalData -> {
                 // A stored response is kept only when its status is true. Anything else is
                 // dropped, so a reload starts from null rather than from a rejected result.

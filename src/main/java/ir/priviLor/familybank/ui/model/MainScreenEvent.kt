@@ -13,4 +13,16 @@ sealed class MainScreenEvent {
 
     /** Reports an analytics event ([token] is the event's token) through the ad-trace use case. */
     data class SendAdTraceEvent(val token: String, val parameters: List<AdTraceParameter>) : MainScreenEvent()
+
+    /** Opens the NavHost [route] a notification or deep link names. */
+    data class HandleNotificationData(val route: String) : MainScreenEvent()
+
+    /** Selects the funds tab, whose messages lead to the personal chat [route], and opens the chat. */
+    data class NavigateToFundMessageScreenAndPersonalChat(val route: String) : MainScreenEvent()
+
+    /** Selects the funds tab. */
+    data object NavigateToFundScreen : MainScreenEvent()
+
+    /** Selects the home tab, where the loan request is made. */
+    data object NavigateToRequestLoanScreen : MainScreenEvent()
 }

@@ -7,8 +7,12 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
+import ir.priviLor.familybank.ui.model.NavigationBarItems
 import ir.privilor.core.domain.use_cases.CoreUseCases
+import ir.privilor.core.util.UiEvent
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /** The app shell's view model (main screen, its tabs and dialogs). */
 @HiltViewModel
@@ -19,11 +23,22 @@ class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseC
     /** The same state; some callers read it under this name. */
     val uiState get() = state
 
+    /** Routes for the activity's NavHost. */
+    private val uiEventChannel = Channel<UiEvent>(Channel.BUFFERED)
+    val uiEvent = uiEventChannel.receiveAsFlow()
+
     fun onEvent(event: MainScreenEvent) {
         when (event) {
             is MainScreenEvent.SetSelectedIndex -> state = state.copy(selectedItem = event.index)
             is MainScreenEvent.SetRuntimeHelpItem -> state = state.copy(runtimeHelpItem = event.item)
             is MainScreenEvent.SendAdTraceEvent -> coreUseCases.sendAdTraceEvent(event.token, event.parameters)
+            is MainScreenEvent.HandleNotificationData -> uiEventChannel.trySend(UiEvent.Navigate(event.route))
+            is MainScreenEvent.NavigateToFundMessageScreenAndPersonalChat -> {
+                state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
+                uiEventChannel.trySend(UiEvent.Navigate(event.route))
+            }
+            MainScreenEvent.NavigateToFundScreen -> state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
+            MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
         }
     }
 }

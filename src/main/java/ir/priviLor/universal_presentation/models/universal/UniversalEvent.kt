@@ -96,4 +96,7 @@ sealed class UniversalEvent {
         val eventToken: String,
         val parameters: List<AdTraceParameter>
     ) : UniversalEvent()
+
+    /** Sent before a route opens another screen; the home state holds no chat box to hide yet. */
+    data object HideChatBox : UniversalEvent()
 }
