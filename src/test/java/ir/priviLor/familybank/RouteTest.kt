@@ -7,15 +7,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.ui.model.plans.PurchasedSubscriptionResultAlertState
+import ir.priviLor.familybank.ui.screen.FundDetailsRouter
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.core.domain.model.local_database.User
 import ir.privilor.core_ui.AppViewModel
+import ir.privilor.notifications_presentation.models.NotificationsEvent
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 import kotlinx.coroutines.runBlocking
@@ -88,13 +91,34 @@ class RouteTest {
         assertTrue(scenario.read { ViewModelProvider(it)[AiViewModel::class.java].state.showHistory })
     }
 
-    @Test fun malformedOrUnknownRouteFallsBackToTheNotificationsTab() {
-        val user = newUser()
-        for (route in listOf("app/v1/funds|x", "https://other.example/app/v1/funds", "app/v1/fund/seven")) {
-            val scenario = launch(intent(route = route), user)
-            rule.waitUntil(10_000) { scenario.selectedRoute() == "notifications_screen" }
-            scenario.close()
+    @Test fun routesReachingTheRunningActivityOpenTheirTabsAndMalformedOnesTheNotificationsTab() {
+        val scenario = launch(intent(route = "app/v1/funds|x"))
+        rule.waitUntil(10_000) { scenario.selectedRoute() == "notifications_screen" }
+        val routes = listOf(
+            intent(route = "app/v1/lucky-draw") to "lucky_draw_screen",
+            intent(route = "https://other.example/app/v1/funds") to "notifications_screen",
+            intent(link = "https://app.example/app/v1/fund/7?section=loans") to "funds_screen",
+            intent(route = "app/v1/fund/seven") to "notifications_screen",
+        )
+        for ((intent, tab) in routes) {
+            // as a notification's CLEAR_TOP|SINGLE_TOP intent reaches the running activity
+            scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+            rule.waitUntil(10_000) { scenario.selectedRoute() == tab }
         }
+        assertEquals("loans", FundDetailsRouter.pendingSections[7])
+    }
+
+    @Test fun tappedNotificationOpensItsRoute() {
+        val user = newUser()
+        post("stub/announcements?titleEn=Rates&descriptionEn=New%20rates", null)
+        val scenario = launch(intent(route = "app/v1/notifications"), user)
+        fun notifications() = scenario.read { ViewModelProvider(it)[NotificationsViewModel::class.java] }
+        rule.waitUntil(10_000) { notifications().state.response?.items.orEmpty().size == 2 }
+        val announcement = notifications().state.response!!.items.first { it.notification.route == "app/v1/announcement/1" }
+        scenario.onActivity { notifications().onEvent(NotificationsEvent.OnNotificationItemClick(user.token, announcement)) }
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
     }
 
     @Test fun paymentResultLinkShowsWhatThePaymentBought() {

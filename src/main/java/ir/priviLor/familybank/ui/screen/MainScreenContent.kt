@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.screen
 
+import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -16,8 +17,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.max
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.AdTraceEventHandler
@@ -27,8 +30,10 @@ import ir.priviLor.familybank.notification.FundsScreenObserver
 import ir.priviLor.familybank.notification.LuckyDrawScreenObserver
 import ir.priviLor.familybank.notification.NotificationsScreenObserver
 import ir.priviLor.familybank.notification.UniversalScreenObserver
+import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.ui.components.NotificationPermissionHandler
 import ir.priviLor.familybank.ui.model.MainScreenState
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.ai_presentation.ui.screens.AiScreen
 import ir.privilor.core.util.UiEvent
@@ -103,6 +108,7 @@ class MainScreenContent(
 				.fillMaxWidth().fillMaxHeight(alphaAnimatable.value).alpha(alphaAnimatable.value),
 		) {
 			val token = user?.token
+			val activity = LocalContext.current as ComponentActivity
 			when (route) {
 				"notifications_screen" -> if (token != null) {
 					NotificationsScreenObserver(onNavigate)
@@ -112,8 +118,11 @@ class MainScreenContent(
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 3) },
 						{},
 						token,
-						// A notification's route is a deep link for the route handler, which is not in the build yet.
-						{},
+						// A notification's route is a deep link for the route handler.
+						{ link ->
+							val plans = ViewModelProvider(activity)[SubscriptionPlanViewModel::class.java]
+							handleRoute(link, mainScreenViewModel.value, notificationsViewModel, aiViewModel, plans, appViewModel, universalViewModel)
+						},
 					)
 				}
 
