@@ -172,15 +172,15 @@ class AppNavGraph(
             content = { _ -> },
         )
 
-        // The id is required. The bottom-sheet flag is a query parameter, so
-        // content_by_id_screen/42 and
-        // content_by_id_screen/42?content_by_id_screen_open_bottom_sheet=true both target this
+        // The id is required. The bottom sheet is an optional query parameter (the sheet's name, read
+        // as a String, null when absent), so content_by_id_screen/42 and
+        // content_by_id_screen/42?content_by_id_screen_open_bottom_sheet=comments both target this
         // destination.
         builder.composable(
             route = "content_by_id_screen/{content_by_id_screen_id}?content_by_id_screen_open_bottom_sheet={content_by_id_screen_open_bottom_sheet}",
             arguments = listOf(
                 navArgument(name = "content_by_id_screen_id") { type = NavType.LongType },
-                navArgument(name = "content_by_id_screen_open_bottom_sheet") { type = NavType.BoolType },
+                navArgument(name = "content_by_id_screen_open_bottom_sheet") { type = NavType.StringType; nullable = true },
             ),
             content = { _ -> },
         )

@@ -77,10 +77,10 @@ class RouteTest {
     }
 
     @Test fun routeExtraOfAScreenLeavesTheMainScreenForIt() {
-        val scenario = launch(intent(route = "app/v1/announcement/5"))
+        val scenario = launch(intent(route = "app/v1/content/7"))
         rule.waitForIdle()
         assertEquals(emptyList<Any>(), texts("Bottom nav funds"))
-        // the announcement screen stands over the main screen
+        // the content screen stands over the main screen
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
     }
