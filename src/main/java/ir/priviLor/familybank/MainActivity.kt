@@ -59,7 +59,8 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pendingRoute = intent.route()
+        // A recreated activity's route was handled before it was recreated.
+        if (savedInstanceState == null) pendingRoute = intent.route()
         val versionCode = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
         setContent {
             FamilyBankTheme(mainViewModel.value.state.isDarkTheme ?: isSystemInDarkTheme()) {
