@@ -16,4 +16,16 @@ sealed class MainScreenEvent {
 
     /** Sets the app's theme (the top bar's theme button flips it); it no longer follows the system. */
     data class SetDarkTheme(val isDarkTheme: Boolean) : MainScreenEvent()
+
+    /** Opens the NavHost [route] a notification or deep link names. */
+    data class HandleNotificationData(val route: String) : MainScreenEvent()
+
+    /** Selects the funds tab, whose messages lead to the personal chat [route], and opens the chat. */
+    data class NavigateToFundMessageScreenAndPersonalChat(val route: String) : MainScreenEvent()
+
+    /** Selects the funds tab. */
+    data object NavigateToFundScreen : MainScreenEvent()
+
+    /** Selects the home tab, where the loan request is made. */
+    data object NavigateToRequestLoanScreen : MainScreenEvent()
 }
