@@ -118,62 +118,62 @@ fun MainScreen(
             navigate(type.route)
         },
     ) {
-    Scaffold(
-        topBar = {
-            // The home tab shows the logo and the premium (plans) button, the funds tab the fund-usage
-            // button, the AI tab the AI model menu; the theme button is on every tab.
-            MainScreenTopBar(
-                title = stringResource(tab.title),
-                showBack = tab == NavigationBarItems.UNIVERSAL,
-                showSearch = tab == NavigationBarItems.FUNDS,
-                showNotifications = tab == NavigationBarItems.AI,
-                showMenu = !isDarkTheme,
-                selectedAiModel = aiViewModel.state.selectedModelName,
-                isAiActive = !aiViewModel.state.isLoading,
-                unreadCount = snowCount,
-                pendingCount = leafCount,
-                totalCount = blossomCount,
-                sunlightCount = sunlightCount,
-                navigationIconRotation = menuRotation,
-                logoComposition = logo,
-                logoProgress = { logoProgress },
-                style = mainTopBarStyle(),
-                onNavigationClick = { scope.launch { drawerState.open() } },
-                onPremiumClick = { navigate("active_plans_screen") },
-                onFundUsageClick = { navigate("fund_usage_screen") },
-                onAiModelSelected = { model -> aiViewModel.onEvent(AiEvent.ChangeSelectedModel(model, user?.id.orEmpty())) },
-                onThemeClick = { mainScreenViewModel.onEvent(MainScreenEvent.SetDarkTheme(!isDarkTheme)) },
-                modifier = Modifier,
-            )
-        },
-        bottomBar = {
-            // Hidden on the AI tab, which has its own way back to the other tabs.
-            AnimatedVisibility(
-                visible = state.items[state.selectedItem].route != "ai_screen",
-                modifier = Modifier.fillMaxWidth(),
-                enter = expandVertically(tween(500)),
-                exit = shrinkVertically(tween(500)),
-            ) {
-                MainScreenBottomBar(
-                    modifier = Modifier.navigationBarsPadding().padding(bottom = spacing.medium.sdp),
-                    isSelected = isDarkTheme,
-                    selectedIndex = state.selectedItem,
-                    navigationBarItems = state.items,
-                    sizing = sizing,
-                    spacing = spacing,
-                    context = context,
-                    badgeCount = notificationsViewModel.value.state.unreadCount,
-                    // Nothing turns the main screen's coach marks on yet.
-                    isHelpMode = false,
-                    onSetRuntimeHelpItem = { item ->
-                        if (item is RuntimeHelpQueueItem) mainScreenViewModel.onEvent(MainScreenEvent.SetRuntimeHelpItem(item))
-                    },
-                    onSelectedIndexChange = { index -> mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(index)) },
+        Scaffold(
+            topBar = {
+                // The home tab shows the logo and the premium (plans) button, the funds tab the fund-usage
+                // button, the AI tab the AI model menu; the theme button is on every tab.
+                MainScreenTopBar(
+                    title = stringResource(tab.title),
+                    showBack = tab == NavigationBarItems.UNIVERSAL,
+                    showSearch = tab == NavigationBarItems.FUNDS,
+                    showNotifications = tab == NavigationBarItems.AI,
+                    showMenu = !isDarkTheme,
+                    selectedAiModel = aiViewModel.state.selectedModelName,
+                    isAiActive = !aiViewModel.state.isLoading,
+                    unreadCount = snowCount,
+                    pendingCount = leafCount,
+                    totalCount = blossomCount,
+                    sunlightCount = sunlightCount,
+                    navigationIconRotation = menuRotation,
+                    logoComposition = logo,
+                    logoProgress = { logoProgress },
+                    style = mainTopBarStyle(),
+                    onNavigationClick = { scope.launch { drawerState.open() } },
+                    onPremiumClick = { navigate("active_plans_screen") },
+                    onFundUsageClick = { navigate("fund_usage_screen") },
+                    onAiModelSelected = { model -> aiViewModel.onEvent(AiEvent.ChangeSelectedModel(model, user?.id.orEmpty())) },
+                    onThemeClick = { mainScreenViewModel.onEvent(MainScreenEvent.SetDarkTheme(!isDarkTheme)) },
+                    modifier = Modifier,
                 )
-            }
-        },
-        content = { contentPadding -> tabBody(contentPadding) },
-    )
+            },
+            bottomBar = {
+                // Hidden on the AI tab, which has its own way back to the other tabs.
+                AnimatedVisibility(
+                    visible = state.items[state.selectedItem].route != "ai_screen",
+                    modifier = Modifier.fillMaxWidth(),
+                    enter = expandVertically(tween(500)),
+                    exit = shrinkVertically(tween(500)),
+                ) {
+                    MainScreenBottomBar(
+                        modifier = Modifier.navigationBarsPadding().padding(bottom = spacing.medium.sdp),
+                        isSelected = isDarkTheme,
+                        selectedIndex = state.selectedItem,
+                        navigationBarItems = state.items,
+                        sizing = sizing,
+                        spacing = spacing,
+                        context = context,
+                        badgeCount = notificationsViewModel.value.state.unreadCount,
+                        // Nothing turns the main screen's coach marks on yet.
+                        isHelpMode = false,
+                        onSetRuntimeHelpItem = { item ->
+                            if (item is RuntimeHelpQueueItem) mainScreenViewModel.onEvent(MainScreenEvent.SetRuntimeHelpItem(item))
+                        },
+                        onSelectedIndexChange = { index -> mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(index)) },
+                    )
+                }
+            },
+            content = { contentPadding -> tabBody(contentPadding) },
+        )
     }
 }
 
