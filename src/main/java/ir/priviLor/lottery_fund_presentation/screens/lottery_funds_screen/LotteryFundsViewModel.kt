@@ -31,7 +31,6 @@ import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_sc
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -111,8 +110,10 @@ class LotteryFundsViewModel @Inject constructor(
                 )
                 // Each setState copies whatever state holds at that moment, so fields changed
                 // elsewhere while the request runs are kept. Only the fields named here are
-                // overwritten.
-                viewModelScope.launch(Dispatchers.IO) {
+                // overwritten. The coroutine stays on the main thread (the call suspends off it),
+                // so this load and the profile load that the screen starts beside it never copy
+                // a stale state over each other's result.
+                viewModelScope.launch {
                     val result = useCases.getAllLotteryFundsUseCase(request)
                     when {
                         result.isSuccess -> {
@@ -188,7 +189,7 @@ class LotteryFundsViewModel @Inject constructor(
             }
 
             is LotteryFundsEvent.GetProfile -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     val request = GetProfileRequest(
                         token = event.token
                     )
@@ -265,7 +266,7 @@ class LotteryFundsViewModel @Inject constructor(
             }
 
             LotteryFundsEvent.UpdateProfile -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     // With no draft nothing is sent and isLoading is left unchanged.
                     val request = state.updateProfileRequest ?: return@launch
                     setState(state.copy(isLoading = true))
