@@ -80,6 +80,7 @@ fun MainScreen(
     LaunchedEffect(Unit) { alphaAnimatable.animateTo(1f) }
     val isBalanceVisible = remember { mutableStateOf(true) }
     val isDialogOpen = remember { mutableStateOf(false) }
+    val aiViewModel = activityViewModel<AiViewModel>().value
     val tabBody = MainScreenContent(
         mainViewModel, spacing, alphaAnimatable, user, MainScreenCallback(user, notificationsViewModel, 1),
         notificationsViewModel.value, { event -> navController.navigateIfNotCurrent(event, null) }, appViewModel.value,
@@ -87,12 +88,11 @@ fun MainScreen(
         rememberLazyListState(), rememberLazyListState(), isBalanceVisible, isDialogOpen,
         activityViewModel<UniversalViewModel>().value, activityViewModel<MessagesViewModel>().value,
         activityViewModel<TransactionsViewModel>().value, activityViewModel<LotteryFundsViewModel>().value,
-        activityViewModel<LuckyDrawViewModel>().value, activityViewModel<AiViewModel>().value,
+        activityViewModel<LuckyDrawViewModel>().value, aiViewModel,
     )
     val isDarkTheme = state.isDarkTheme ?: isSystemInDarkTheme()
     val tab = state.items[state.selectedItem]
     val baseInfo = appViewModel.value.state.baseInfo
-    val aiViewModel = activityViewModel<AiViewModel>().value
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val drawerItems = remember { GetNavigationDrawerItemsUseCase()() }
