@@ -51,6 +51,7 @@ fun StubServer.aiRoutes() {
         val job = AiJob(jobs.size + 1, user, model, prompt, call.opt("contentId")?.toInt(), t)
         job.startedAt = maxOf(t, jobs.filter { it.model == model }.maxOfOrNull { it.readyAt } ?: t)
         jobs += job
+        user.serviceUse.merge("AI_CONTENT", 1, Int::plus)
         ok("queued") + job.json(t)
     }
     route("GET", "$v3/ai/requests/{id}") { call ->

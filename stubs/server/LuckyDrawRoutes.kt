@@ -53,7 +53,7 @@ fun StubServer.luckyDrawRoutes() {
             t >= draw.end -> refused("registration is closed")
             user in draw.entries -> refused("already joined")
             draw.entries.size >= draw.max -> refused("the draw is full")
-            else -> { draw.entries += user; ok("joined") }
+            else -> { draw.entries += user; user.serviceUse.merge("LUCKY_DRAW", 1, Int::plus); ok("joined") }
         }
     }
 }

@@ -1,7 +1,8 @@
 // Backend stand-in, subscription plans (familybank FamilyBankApi): buying a plan through the web
 // gateway. Adding a subscription opens a payment under a new authority, unpaid; the gateway, which
 // can't be had here, is the stub-only POST /stub/gateway/pay (authority), which only a test's own
-// call makes; the payment result then lists the subscription bought and its services.
+// call makes; the payment result then lists the subscription bought and its services, and the
+// services usage sums the services of the user's paid, unexpired subscriptions less their uses.
 package stubs.server
 
 private const val DAY = 86_400_000L
@@ -52,5 +53,16 @@ fun StubServer.plansRoutes() {
                     "remaining" to limit, "dateLimit" to end, "stopTitleEn" to "", "stopTitleFa" to "")
             },
         ))
+    }
+    route("GET", "$v3/plans/services/usage") { call ->
+        val user = account(call.header("token"))
+        val t = clock()
+        val limits = payments.values.filter { p -> p.owner === user && p.paidAt?.let { t < it + p.plan.days * DAY } == true }
+            .flatMap { it.plan.services }.groupBy({ it.first }, { it.second }).mapValues { it.value.sum() }
+        ok("services usage", "services" to limits.map { (type, limit) ->
+            val used = user.serviceUse[type] ?: 0
+            mapOf("type" to type, "nameEn" to type, "nameFa" to type, "isActive" to true, "used" to used,
+                "remaining" to (limit - used).coerceAtLeast(0), "totalLimit" to limit, "stopTitleEn" to null, "stopTitleFa" to null)
+        })
     }
 }

@@ -34,6 +34,8 @@ class Account(val id: Int, val phone: String, val date: Long) {
     val visitSessions = mutableSetOf<String>()
     val feedback = mutableListOf<String>()
     val ratings = mutableListOf<Int>()
+    /** Uses of each subscription service (AI_CONTENT, LUCKY_DRAW ...) so far. */
+    val serviceUse = mutableMapOf<String, Int>()
 }
 
 /**

@@ -35,7 +35,13 @@ object StubSignIn {
     }
 
     /** Signs up and stores the user in the app's database, so that the next start finds it. */
-    fun signUpAndStore(server: StubServer): User = signUp(server).also { user ->
+    fun signUpAndStore(server: StubServer, phone: String = "09120000001"): User = signUp(server, phone).also { user ->
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
+    }
+
+    /** Buys the first plan for [token] and pays it through the stub's gateway (a test's own call). */
+    fun subscribe(server: StubServer, token: String) {
+        val payUrl = call(server, "Vamino/api/v3/plans/subscription/add/1", emptyMap(), token)["payUrl"].asString
+        call(server, "stub/gateway/pay?authority=" + payUrl.substringAfter("authority="), emptyMap())
     }
 }

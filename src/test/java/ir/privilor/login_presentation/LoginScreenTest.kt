@@ -35,7 +35,7 @@ class LoginScreenTest {
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
     private fun fields() = rule.onAllNodes(hasSetTextAction())
 
-    @Test fun aNewNumberGetsACodeSignsUpAndReachesTheMainScreen() {
+    @Test fun aNewNumberGetsACodeSignsUpAndReachesTheMainScreenWithItsUser() {
         val phone = "09123334455"
         val app = ApplicationProvider.getApplicationContext<FamilyBankApp>()
         app.getSharedPreferences("family_bank_preferences", Context.MODE_PRIVATE).edit()
@@ -57,6 +57,10 @@ class LoginScreenTest {
         rule.waitUntil(10_000) { texts("Register").isEmpty() }
         val user = runBlocking { app.coreUseCases.getAllUsersUseCase() }.single()
         assertEquals(listOf(phone, "Sara"), listOf(user.phone, user.firstName))
+        // the main screen has the user at once: the drawer header's name and the welcome notification
+        rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() }
+        rule.onNodeWithText("Bottom nav notifications").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Welcome, Sara", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     companion object {

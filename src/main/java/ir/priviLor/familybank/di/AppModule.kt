@@ -5,6 +5,10 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import ir.priviLor.familybank.data.remote.FamilyBankApi
+import ir.priviLor.familybank.data.remote.RemoteAppDataSourceImpl
+import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
+import ir.priviLor.familybank.domain.use_cases.AppUseCases
+import ir.priviLor.familybank.domain.use_cases.services.get.services.GetServicesUseCase
 import retrofit2.Retrofit
 import javax.inject.Singleton
 
@@ -17,4 +21,12 @@ class AppModule {
     @Provides
     @Singleton
     fun provideAppApi(retrofit: Retrofit): FamilyBankApi = retrofit.create(FamilyBankApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRemoteAppDataSource(api: FamilyBankApi): RemoteAppDataSource = RemoteAppDataSourceImpl(api)
+
+    @Provides
+    @Singleton
+    fun provideAppUseCases(dataSource: RemoteAppDataSource) = AppUseCases(GetServicesUseCase(dataSource))
 }

@@ -183,8 +183,9 @@ class MainScreenContent(
 					)
 				}
 
-				// The subscription callbacks of the lucky-draw and AI tabs (MainScreenAction,
-				// MainScreenTokenAction, MainScreenAiAction) have no body in the first commit.
+				// The subscription-expired callbacks of the lucky-draw and AI tabs (MainScreenAction,
+				// MainScreenAiAction) have no body in the first commit; MainScreenTokenAction loads
+				// the user's services when the one a tab needs is missing.
 				"lucky_draw_screen" -> if (token != null) {
 					LuckyDrawScreenObserver(onNavigate)
 					LuckyDrawScreen(
@@ -197,7 +198,7 @@ class MainScreenContent(
 						state.luckyGroups,
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 0) },
 						{},
-						{},
+						remember(mainScreenViewModel, token) { MainScreenTokenAction(mainScreenViewModel, token, 2) },
 					)
 				}
 
@@ -218,7 +219,7 @@ class MainScreenContent(
 						snackbarHostState,
 						navController,
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 1) },
-						{},
+						remember(mainScreenViewModel, token) { MainScreenTokenAction(mainScreenViewModel, token, 3) },
 					)
 				}
 			}

@@ -4,7 +4,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.priviLor.familybank.domain.use_cases.AppUseCases
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
 import ir.priviLor.familybank.ui.model.NavigationBarItems
@@ -13,10 +15,14 @@ import ir.privilor.core.util.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /** The app shell's view model (main screen, its tabs and dialogs). */
 @HiltViewModel
-class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseCases) : ViewModel() {
+class MainScreenViewModel @Inject constructor(
+    private val coreUseCases: CoreUseCases,
+    private val appUseCases: AppUseCases,
+) : ViewModel() {
     var state by mutableStateOf(MainScreenState())
         private set
 
@@ -40,6 +46,15 @@ class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseC
             }
             MainScreenEvent.NavigateToFundScreen -> state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
+        }
+    }
+
+    /** Loads the user's services usage into luckyGroups; a failed load keeps the last list. */
+    fun getServices(token: String) {
+        viewModelScope.launch {
+            appUseCases.getServicesUseCase(token).onSuccess { response ->
+                if (response.status) state = state.copy(luckyGroups = response.services)
+            }
         }
     }
 }

@@ -53,7 +53,7 @@ const val PHONE_HINT_ERROR_MILLIS = 3000L
 
 /**
  * The login_screen route. The view model's events leave the screen here: Navigate to the route
- * (main_screen after sign-in or sign-up, the privacy page), ShowSnackBar on the app's snackbar.
+ * (the splash after sign-in or sign-up, the privacy page), ShowSnackBar on the app's snackbar.
  * The phone and code pages are LoginContentSection, the sign-up form LoginFormSection.
  */
 @Composable

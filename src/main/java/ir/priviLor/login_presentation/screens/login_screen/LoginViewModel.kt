@@ -34,7 +34,8 @@ const val OTP_LENGTH = 5
 
 /**
  * Phone -> one-time code -> (new number) sign-up; the signed-in user is stored locally and the
- * screen is sent to main_screen.
+ * screen is sent to the splash, which puts the stored user in the app state (as on a start with a
+ * stored user) and goes on to main_screen.
  */
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -158,6 +159,6 @@ class LoginViewModel @Inject constructor(
             User(credit, date, email, firstName, id, imageUrl, lastName, otherIdentificationCode, phone, status, token,
                 userIdentificationCode)
         })
-        uiEventChannel.send(UiEvent.Navigate("main_screen"))
+        uiEventChannel.send(UiEvent.Navigate("splash_screen"))
     }
 }

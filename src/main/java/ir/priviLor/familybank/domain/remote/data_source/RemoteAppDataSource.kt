@@ -8,6 +8,7 @@ import ir.priviLor.familybank.domain.model.request.services.add_subscription.Add
 import ir.priviLor.familybank.domain.model.request.services.market_verify.VerifyMarketSubscriptionRequest
 import ir.priviLor.familybank.domain.model.request.update_notification_token.UpdateNotificationTokenRequest
 import ir.priviLor.familybank.domain.model.request.user_visit.UserVisitPingRequest
+import ir.priviLor.familybank.domain.model.response.services.get.services.GetServicesResponse
 
 /**
  * Every call is suspend, so it must run inside a coroutine; nearly all take deviceId first.
@@ -62,6 +63,9 @@ interface RemoteAppDataSource {
     ): Any
 
     suspend fun getSubscriptions(deviceId: String): Any
+
+    /** The caller's use of each service of its subscriptions. */
+    suspend fun getServices(token: String): Result<GetServicesResponse>
     suspend fun getSubscriptionStatus(deviceId: String): Any
     suspend fun cancelSubscription(deviceId: String, subscriptionId: String): Any
 

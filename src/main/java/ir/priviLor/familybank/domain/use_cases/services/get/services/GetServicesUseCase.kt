@@ -4,7 +4,7 @@ import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
 
 class GetServicesUseCase(private val remoteDataSource: RemoteAppDataSource) {
     /**
-     * Services are the subscriptions fetched for this token, passed back unchanged.
+     * The service usage of this token's subscriptions, passed back unchanged.
      */
-    suspend operator fun invoke(token: String) = remoteDataSource.getSubscriptions(token)
+    suspend operator fun invoke(token: String) = remoteDataSource.getServices(token)
 }
