@@ -28,7 +28,7 @@ private class Note(
 }
 
 private class Announcement(val id: Int, val date: Long, val titleEn: String, val titleFa: String,
-    val descriptionEn: String, val descriptionFa: String)
+    val descriptionEn: String, val descriptionFa: String, val actions: List<Map<String, String>>)
 
 fun StubServer.notificationRoutes() {
     val v3 = "Vamino/api/v3"
@@ -112,13 +112,19 @@ fun StubServer.notificationRoutes() {
         val a = announcements.find { it.id == call["announcement_id"].toInt() } ?: throw Fail(404, "no such announcement")
         ok("announcement", "announcement" to mapOf("id" to a.id, "date" to (a.date / 1000).toInt(),
             "titleEn" to a.titleEn, "titleFa" to a.titleFa, "descriptionEn" to a.descriptionEn,
-            "descriptionFa" to a.descriptionFa, "imageUrl" to null, "isActive" to true, "status" to "1", "actions" to emptyList<Any>()))
+            "descriptionFa" to a.descriptionFa, "imageUrl" to null, "isActive" to true, "status" to "1", "actions" to a.actions))
     }
 
-    /** Stub-only: posts an announcement, which reaches every account as a notification. */
+    /**
+     * Stub-only: posts an announcement, which reaches every account as a notification; with
+     * actionTitleEn, actionType and actionValue (the route it opens) it has one action.
+     */
     route("POST", "stub/announcements") { call ->
+        val action = call.opt("actionTitleEn")?.let { title ->
+            mapOf("style" to "primary", "titleEn" to title, "titleFa" to title, "type" to call["actionType"], "value" to call["actionValue"])
+        }
         val a = Announcement(announcements.size + 1, clock(), call["titleEn"], call.opt("titleFa") ?: call["titleEn"],
-            call["descriptionEn"], call.opt("descriptionFa") ?: call["descriptionEn"])
+            call["descriptionEn"], call.opt("descriptionFa") ?: call["descriptionEn"], listOfNotNull(action))
         announcements += a
         notes.values.forEach { list ->
             add(list, a.date, "Announcement", a.titleEn to a.descriptionEn, a.titleFa to a.descriptionFa,

@@ -7,8 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import ir.priviLor.familybank.navigation.navigate
-import ir.priviLor.familybank.notification.CloseNotificationOnScreenResume
+import ir.priviLor.familybank.notification.AnnouncementScreenObserver
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
@@ -56,17 +55,17 @@ class AnnouncementAndLoginScreenLambda private constructor(
             0 -> {
                 val token = user?.token
                 if (token != null) {
-                    // Bundle.getInt yields 0 when the key is absent, so this is null only when the
-                    // entry has no arguments at all.
-                    val announcementId = navBackStackEntry.arguments?.getInt("announcement_screen_id")
+                    // The route declares the id a Long. This is null only when the entry has no
+                    // arguments at all.
+                    val announcementId = navBackStackEntry.arguments?.getLong("announcement_screen_id")?.toInt()
                     if (announcementId != null) {
                         // cancelNotification is non-null because only the kind 0 constructor sets
                         // kind 0.
-                        CloseNotificationOnScreenResume(announcementId, cancelNotification!!)
+                        AnnouncementScreenObserver(announcementId) { cancelNotification!!(announcementId) }
                         // Falls back to the system setting when the app has no theme choice stored
                         val isDarkTheme = mainViewModel.value.uiState.isDarkTheme ?: isSystemInDarkTheme()
-                        val onNavigate = remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate }
-                        val onNavigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
+                        val onNavigate = remember<(UiEvent.Navigate) -> Unit>(navController) { NavigationRouter(navController, 0) }
+                        val onNavigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
                         AnnouncementScreen(null, isDarkTheme, token, announcementId, onNavigate, onNavigateUp)
                     }
                 }
@@ -82,7 +81,7 @@ class AnnouncementAndLoginScreenLambda private constructor(
                     null,
                     isDarkTheme,
                     snackBarHostState!!,
-                    remember(navController) { NavigationAction(navController, 0) }
+                    remember(navController) { NavigationRouter(navController, 0) }
                 )
             }
         }

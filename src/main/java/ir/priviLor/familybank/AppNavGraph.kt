@@ -1,6 +1,5 @@
 package ir.priviLor.familybank
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavGraphBuilder
@@ -11,7 +10,6 @@ import androidx.navigation.navArgument
 import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
-import ir.privilor.login_presentation.screens.login_screen.LoginScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
 
 /**
@@ -24,6 +22,7 @@ class AppNavGraph(
     val navController: NavHostController,
     val mainViewModel: ViewModelLazy<MainScreenViewModel>,
     val appViewModel: ViewModelLazy<AppViewModel>,
+    val onResult: (Int) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -57,11 +56,8 @@ class AppNavGraph(
 
         builder.composable(
             route = "login_screen",
-            content = { _ ->
-                LoginScreen(
-                    appViewModel.value, null, mainViewModel.value.state.isDarkTheme ?: isSystemInDarkTheme(),
-                    snackbarHostState, NavigationRouter(navController, 0),
-                )
+            content = { entry ->
+                AnnouncementAndLoginScreenLambda(snackbarHostState, navController, appViewModel, mainViewModel)(entry)
             },
         )
 
@@ -253,7 +249,10 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "announcement_screen_id") { type = NavType.LongType },
             ),
-            content = { _ -> },
+            content = { entry ->
+                val currentUser = appViewModel.value.state.accounts?.firstOrNull()
+                AnnouncementAndLoginScreenLambda(currentUser, onResult, navController, mainViewModel)(entry)
+            },
         )
 
         builder.composable(

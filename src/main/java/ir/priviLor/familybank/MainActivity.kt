@@ -22,6 +22,8 @@ import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.notification.handleRoute
+import ir.priviLor.familybank.notification.NotificationTarget
+import ir.priviLor.familybank.notification.SmartNotificationCloser
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.priviLor.familybank.ui.theme.FamilyBankTheme
@@ -82,7 +84,9 @@ class MainActivity : Hilt_MainActivity() {
                     NavHost(
                         navController = navController,
                         startDestination = "splash_screen",
-                        builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel) },
+                        builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel) { id ->
+                            SmartNotificationCloser.close(applicationContext, NotificationTarget.Announcement(id))
+                        } },
                     )
                 }
             }

@@ -3,7 +3,10 @@ package ir.priviLor.familybank
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -108,15 +111,20 @@ class RouteTest {
         assertEquals("loans", FundDetailsRouter.pendingSections[7])
     }
 
-    @Test fun tappedNotificationOpensItsRoute() {
+    @Test fun tappedAnnouncementOpensItsScreenAndItsAction() {
         val user = newUser()
-        post("stub/announcements?titleEn=Rates&descriptionEn=New%20rates", null)
+        post("stub/announcements?titleEn=Rates&descriptionEn=New%20rates&actionTitleEn=About&actionType=route&actionValue=about_us_screen", null)
         val scenario = launch(intent(route = "app/v1/notifications"), user)
         fun notifications() = scenario.read { ViewModelProvider(it)[NotificationsViewModel::class.java] }
         rule.waitUntil(10_000) { notifications().state.response?.items.orEmpty().size == 2 }
         val announcement = notifications().state.response!!.items.first { it.notification.route == "app/v1/announcement/1" }
         scenario.onActivity { notifications().onEvent(NotificationsEvent.OnNotificationItemClick(user.token, announcement)) }
-        rule.waitUntil(10_000) { texts("Bottom nav funds").isEmpty() }
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isEmpty() && texts("About").isNotEmpty() }
+        rule.onNodeWithText("New rates").assertIsDisplayed()
+        rule.onNodeWithText("About").performClick() // the action opens the route it names
+        rule.waitUntil(10_000) { texts("New rates").isEmpty() }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { texts("New rates").isNotEmpty() }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
     }

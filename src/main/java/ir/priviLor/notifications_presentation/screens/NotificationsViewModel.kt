@@ -75,8 +75,8 @@ class NotificationsViewModel @Inject constructor(
                     state = state.copy(announcement = it.announcement)
                 }
             }
-            // The announcement's actions belong to the announcement screen, which is not in the build.
-            is NotificationsEvent.AnAnnouncementActionClick -> Unit
+            // An announcement's action opens the route its value names.
+            is NotificationsEvent.AnAnnouncementActionClick -> uiEventChannel.trySend(UiEvent.Navigate(event.value))
         }
     }
 
