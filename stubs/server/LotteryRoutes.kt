@@ -1,5 +1,6 @@
 // Backend stand-in, lottery funds (lottety_fund_data FamilyBankApi): funds with their members,
-// created by add.php, the list of the funds a user belongs to, members added by phone.
+// created by add.php (which uses one of the creator's ADD_FUND service), the list of the funds a user
+// belongs to, members added by phone; a fund's backup exported, previewed and imported into a new fund.
 package stubs.server
 
 private val CURRENCIES = setOf("IRT", "USD")
@@ -15,6 +16,8 @@ class Fund(val id: Int, val name: String, val description: String, val valuePerS
            val lotteryTime: String, val managerShare: Int, val currency: String, val date: Long,
            val showPhone: String, val canMessage: String) {
     var status = "active"
+    /** The rest of what add.php was sent: loan fee, repayment schedule, payment methods, privacy flags. */
+    val settings = mutableMapOf<String, Any?>()
     val members = linkedMapOf<String, FundMember>()
     /** Money in the fund's hands: shares and repayments in, loans and withdrawals out. */
     var cash = 0L
@@ -60,15 +63,28 @@ fun StubServer.lotteryRoutes() {
         val value = call["valuePerShare"].toLongOrNull() ?: 0
         val count = call["lotteryCount"].toIntOrNull() ?: 0
         val currency = call.opt("currencyCode")?.uppercase() ?: "IRT"
+        val methods = call.body["paymentMethods"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject } ?: emptyList()
+        val feeBps = call.opt("loanFeeBps")?.toIntOrNull() ?: 0
+        val scheduled = call.opt("repaymentScheduleEnabled") == "true"
+        val interval = call.opt("repaymentIntervalDays")?.toIntOrNull() ?: 0
         when {
             name.isEmpty() -> return@route refused("fund name is needed", "errorCode" to "INVALID_FUND_NAME")
             value <= 0 -> return@route refused("value per share must be positive", "errorCode" to "INVALID_VALUE_PER_SHARE")
             count <= 0 -> return@route refused("lottery count must be positive", "errorCode" to "INVALID_LOTTERY_COUNT")
             currency !in CURRENCIES -> return@route refused("unknown currency $currency", "errorCode" to "INVALID_CURRENCY")
+            feeBps !in 0..10_000 -> return@route refused("loan fee out of range", "errorCode" to "INVALID_LOAN_FEE_RATE")
+            scheduled && interval <= 0 -> return@route refused("repayment interval must be positive", "errorCode" to "INVALID_REPAYMENT_INTERVAL")
+            methods.size > 5 || methods.isNotEmpty() && methods.count { it["isPrimary"]?.asBoolean == true } != 1 ->
+                return@route refused("up to five payment methods, one of them primary", "errorCode" to "PAYMENT_METHODS_INVALID")
+            !useService(account, "ADD_FUND") -> return@route refused("no fund creations left in your plan", "errorCode" to "SERVICE_NOT_ACTIVE")
         }
         val fund = Fund(funds.size + 1, name, call.opt("description").orEmpty(), value, count, call.opt("lotteryTime").orEmpty(),
             call.opt("managerShare")?.toIntOrNull() ?: 0, currency, clock(), call.opt("showPhoneToMembers") ?: "1",
             call.opt("memberCanSendMessage") ?: "1")
+        for (key in listOf("loanFeeBps", "repaymentScheduleEnabled", "repaymentTermCode", "repaymentIntervalDays", "timezone",
+                "scheduleCalendarSystem", "paymentMethodType", "paymentIdentifier", "paymentAccountHolderName", "managerCredit",
+                "showAlias", "m2mChatEnabled")) fund.settings[key] = call.opt(key)
+        fund.settings["paymentMethods"] = methods.map { m -> m.keySet().associateWith { m[it]?.takeUnless { v -> v.isJsonNull }?.asString } }
         fund.members[account.phone] = FundMember(account, "admin", clock())
         funds[fund.id] = fund
         ok("fund created", "id" to "${fund.id}")
@@ -91,4 +107,94 @@ fun StubServer.lotteryRoutes() {
     }
     route("POST", "$v4/addExistsMember.php") { addMember(it, create = false) }
     route("POST", "$v4/addMember.php") { addMember(it, create = true) }
+    backupRoutes()
+}
+
+private val gson = com.google.gson.Gson()
+private fun sha256(text: String) = java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
+    .joinToString("") { "%02x".format(it) }
+
+/** A backup's content: the fund, its members with their shares and loans, its transactions; signed by a checksum. */
+private fun StubServer.backupJson(fund: Fund): String {
+    val content = mapOf(
+        "fund" to mapOf("name" to fund.name, "number" to "${fund.id}", "description" to fund.description,
+            "valuePerShare" to fund.valuePerShare, "lotteryCount" to fund.lotteryCount, "lotteryTime" to fund.lotteryTime,
+            "managerShare" to fund.managerShare, "currency" to fund.currency, "showPhone" to fund.showPhone,
+            "canMessage" to fund.canMessage, "cash" to fund.cash, "settings" to fund.settings),
+        "members" to fund.members.values.map { mapOf("phone" to it.account.phone, "firstName" to it.account.firstName,
+            "lastName" to it.account.lastName, "role" to it.role, "share" to it.share, "loan" to it.loan) },
+        "transactions" to transactions.filter { it.fund === fund }.map { mapOf("id" to it.id, "phone" to it.member.account.phone,
+            "kind" to it.kind, "amount" to it.amount, "parentId" to it.parentId, "date" to it.date, "repaid" to it.repaid) },
+        "messages" to emptyList<Any>(), "transactionRequests" to emptyList<Any>(),
+    )
+    val text = gson.toJson(content)
+    return gson.toJson(mapOf("backupType" to "lottery_fund", "schemaVersion" to 1, "exportedAt" to "${clock() / 1000}",
+        "content" to text, "checksum" to sha256(text)))
+}
+
+/** The backup's content, if its type and checksum hold. */
+private fun readBackup(json: String): com.google.gson.JsonObject? = runCatching {
+    val backup = com.google.gson.JsonParser.parseString(json).asJsonObject
+    val text = backup["content"].asString
+    if (backup["backupType"].asString != "lottery_fund" || backup["checksum"].asString != sha256(text)) null
+    else com.google.gson.JsonParser.parseString(text).asJsonObject.also { it.add("header", backup) }
+}.getOrNull()
+
+private fun preview(content: com.google.gson.JsonObject): Map<String, Any?> {
+    val fund = content["fund"].asJsonObject
+    val header = content["header"].asJsonObject
+    return mapOf("backupType" to "lottery_fund", "schemaVersion" to header["schemaVersion"].asInt,
+        "exportedAt" to header["exportedAt"].asString, "fundName" to fund["name"].asString, "fundNumber" to fund["number"].asString,
+        "membersCount" to content["members"].asJsonArray.size(), "transactionsCount" to content["transactions"].asJsonArray.size(),
+        "messagesCount" to content["messages"].asJsonArray.size(),
+        "transactionRequestsCount" to content["transactionRequests"].asJsonArray.size(),
+        "summary" to mapOf("fundCashBalance" to fund["cash"].asString), "checksum" to header["checksum"].asString)
+}
+
+private fun StubServer.backupRoutes() {
+    val v4 = "Vamino/api/v4/lotteryFund/backup"
+    route("POST", "$v4/export.php") { call ->
+        val fund = adminFund(account(call["token"]), call["lotteryId"])
+        val json = backupJson(fund)
+        ok("backup ready", "backupJson" to json, "preview" to preview(readBackup(json)!!))
+    }
+    route("POST", "$v4/preview.php") { call ->
+        account(call["token"])
+        val content = readBackup(call["backupJson"]) ?: return@route refused("not a fund backup, or altered", "errorCode" to "BACKUP_INVALID")
+        ok("backup preview", "preview" to preview(content))
+    }
+    /** A new fund owned by the caller, with the sections asked for; members are the backup's who have accounts here. */
+    route("POST", "$v4/import.php") { call ->
+        val account = account(call["token"])
+        val content = readBackup(call["backupJson"]) ?: return@route refused("not a fund backup, or altered", "errorCode" to "BACKUP_INVALID")
+        val name = call["importFundName"].trim().ifEmpty { return@route refused("fund name is needed", "errorCode" to "INVALID_FUND_NAME") }
+        if (!useService(account, "ADD_FUND")) return@route refused("no fund creations left in your plan", "errorCode" to "SERVICE_NOT_ACTIVE")
+        val f = content["fund"].asJsonObject
+        val fund = Fund(funds.size + 1, name, f["description"].asString, f["valuePerShare"].asLong, f["lotteryCount"].asInt,
+            f["lotteryTime"].asString, f["managerShare"].asInt, f["currency"].asString, clock(), f["showPhone"].asString,
+            f["canMessage"].asString)
+        f["settings"].asJsonObject.entrySet().forEach { (k, v) -> fund.settings[k] = if (v.isJsonNull) null else gson.fromJson(v, Any::class.java) }
+        fund.members[account.phone] = FundMember(account, "admin", clock())
+        val withTransactions = call.opt("includeTransactions") != "false"
+        if (call.opt("includeMembers") != "false") content["members"].asJsonArray.map { it.asJsonObject }.forEach { m ->
+            val member = accounts[m["phone"].asString]?.takeIf { it.phone !in fund.members } ?: return@forEach
+            fund.members[member.phone] = FundMember(member, m["role"].asString.takeIf { it in ROLES } ?: "member", clock())
+        }
+        if (withTransactions) {
+            content["members"].asJsonArray.map { it.asJsonObject }.forEach { m ->
+                fund.members[m["phone"].asString]?.apply { share = m["share"].asLong; loan = m["loan"].asLong }
+            }
+            fund.cash = f["cash"].asLong
+            val ids = mutableMapOf<Int, Int>()
+            content["transactions"].asJsonArray.map { it.asJsonObject }.forEach { t ->
+                val member = fund.members[t["phone"].asString] ?: return@forEach
+                val id = transactions.size + 1
+                ids[t["id"].asInt] = id
+                transactions += FundTransaction(id, fund, member, t["kind"].asString, t["amount"].asLong,
+                    ids[t["parentId"].asInt] ?: 0, t["date"].asLong, "imported").apply { repaid = t["repaid"].asLong }
+            }
+        }
+        funds[fund.id] = fund
+        ok("backup imported", "lotteryId" to "${fund.id}", "preview" to preview(content), "fundCashBalance" to "${fund.cash}")
+    }
 }

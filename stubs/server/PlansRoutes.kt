@@ -1,12 +1,25 @@
 // Backend stand-in, subscription plans (familybank FamilyBankApi): buying a plan through the web
 // gateway. Adding a subscription opens a payment under a new authority, unpaid; the gateway, which
 // can't be had here, is the stub-only POST /stub/gateway/pay (authority), which only a test's own
-// call makes; the payment result then lists the subscription bought and its services.
+// call makes; the payment result then lists the subscription bought and its services. The services usage
+// lists every service with what the user's paid, unexpired plans give and what has been used of it.
 package stubs.server
 
 private const val DAY = 86_400_000L
 
 private class PlanOffer(val id: Int, val name: String, val days: Int, val services: List<Pair<String, Int>>)
+
+private val usedOf = java.util.WeakHashMap<StubServer, MutableMap<Pair<String, String>, Int>>()
+private val limitsOf = java.util.WeakHashMap<StubServer, (Account, String) -> Int>()
+
+/** Uses one of [account]'s [type] service if any is left; false when none is. */
+fun StubServer.useService(account: Account, type: String): Boolean {
+    val used = usedOf.getOrPut(this) { mutableMapOf() }
+    val key = account.phone to type
+    if ((used[key] ?: 0) >= limitsOf.getValue(this)(account, type)) return false
+    used[key] = (used[key] ?: 0) + 1
+    return true
+}
 
 private class Payment(val authority: String, val owner: Account, val plan: PlanOffer) {
     var paidAt: Long? = null
@@ -16,10 +29,24 @@ private class Payment(val authority: String, val owner: Account, val plan: PlanO
 fun StubServer.plansRoutes() {
     val v3 = "Vamino/api/v3"
     val plans = listOf(
-        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1)),
+        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1, "ADD_FUND" to 2)),
         PlanOffer(2, "Premium", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50)),
     )
     val payments = mutableMapOf<String, Payment>()
+    val used = usedOf.getOrPut(this) { mutableMapOf() }
+    fun limit(user: Account, type: String) = payments.values.filter { it.owner === user && (it.paidAt ?: Long.MAX_VALUE) + it.plan.days * DAY > clock() }
+        .sumOf { p -> p.plan.services.filter { it.first == type }.sumOf { it.second } }
+    limitsOf[this] = ::limit
+
+    route("GET", "$v3/plans/services/usage") { call ->
+        val user = account(call.header("token"))
+        ok("services", "services" to plans.flatMap { p -> p.services.map { it.first } }.distinct().map { type ->
+            val total = limit(user, type)
+            val use = used[user.phone to type] ?: 0
+            mapOf("type" to type, "nameEn" to type, "nameFa" to type, "isActive" to (total > 0), "used" to use,
+                "remaining" to (total - use).coerceAtLeast(0), "totalLimit" to total, "stopTitleEn" to "", "stopTitleFa" to "")
+        })
+    }
 
     route("POST", "$v3/plans/subscription/add/{plan_id}") { call ->
         val user = account(call.header("token"))

@@ -65,18 +65,26 @@ fun StubServer.shellRoutes() {
     route("POST", "Vamino/api/v4/account/profile/get.php") { call ->
         val a = account(call["token"])
         ok("profile", "date" to "${a.date / 1000}", "email" to a.email, "firstName" to a.firstName,
-            "lastName" to a.lastName, "otherIdentificationCode" to "", "phone" to a.phone,
+            "lastName" to a.lastName, "otherIdentificationCode" to a.nationalCode, "phone" to a.phone,
             "userIdentificationCode" to a.nationalCode, "userStatus" to "1")
     }
     route("POST", "Vamino/api/v4/account/profile/update.php") { call ->
         val a = account(call["token"])
         val code = call["identificationCode"].trim()
         if (call["firstName"].isBlank() || call["lastName"].isBlank()) return@route refused("first and last name are needed")
-        if (!Regex("\\d{0,10}").matches(code)) return@route refused("identification code is up to 10 digits")
+        if (code.isNotEmpty() && !isNationalCode(code)) return@route refused("Identification Code Is Not Valid!")
         a.firstName = call["firstName"].trim()
         a.lastName = call["lastName"].trim()
         a.email = call["email"].trim()
         a.nationalCode = code
         ok("profile saved")
     }
+}
+
+/** A national identification code: ten digits whose last is the check digit of the other nine. */
+private fun isNationalCode(code: String): Boolean {
+    if (!Regex("\\d{10}").matches(code)) return false
+    val r = (0 until 9).sumOf { (code[it] - '0') * (10 - it) } % 11
+    val check = code[9] - '0'
+    return if (r < 2) check == r else check == 11 - r
 }

@@ -8,9 +8,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import ir.priviLor.familybank.navigation.navigateIfNotCurrent
+import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
+import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundScreen
 import ir.privilor.login_presentation.screens.login_screen.LoginScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
 
@@ -78,7 +82,22 @@ class AppNavGraph(
         // models.
         builder.composable(
             route = "add_lottery_fund_screen",
-            content = { _ -> },
+            content = { _ ->
+                // What LotteryAndPlansScreenLambda's kind 0 draws (that class stays out: its kind 1 needs the
+                // plans screen's missing parts). Without a subscription the plans screen opens.
+                val token = appViewModel.value.state.accounts?.firstOrNull()?.token
+                if (token != null) {
+                    AddLotteryFundScreen(
+                        token = token,
+                        services = mainViewModel.value.uiState.plansTypeList,
+                        openSubscriptionAlertDialog = { navController.navigateIfNotCurrent(UiEvent.Navigate("active_plans_screen"), null) },
+                        onGetServices = { mainViewModel.value.onEvent(MainScreenEvent.GetServices(token)) },
+                        onNavigate = { event -> navController.navigateIfNotCurrent(event, null) },
+                        onNavigateUp = { navController.navigateUp() },
+                        snackBarHostState = snackbarHostState,
+                    )
+                }
+            },
         )
 
         // "id" is a path segment and therefore required to match. notification_section sits after

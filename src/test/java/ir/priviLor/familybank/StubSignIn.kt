@@ -34,6 +34,12 @@ object StubSignIn {
             s("otherIdentificationCode"), s("phone"), s("status"), token, s("userIdentificationCode"))
     }
 
+    /** Buys the Basic plan (its services include two fund creations) for [user]; the gateway stand-in pays it. */
+    fun subscribe(server: StubServer, user: User) {
+        val payUrl = call(server, "Vamino/api/v3/plans/subscription/add/1", emptyMap(), user.token)["payUrl"].asString
+        call(server, "stub/gateway/pay?authority=" + payUrl.substringAfter("authority="), emptyMap())
+    }
+
     /** Signs up and stores the user in the app's database, so that the next start finds it. */
     fun signUpAndStore(server: StubServer): User = signUp(server).also { user ->
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }

@@ -1,5 +1,8 @@
 package ir.privilor.lottery_fund_domain.use_case
 
+import ir.privilor.lottery_fund_domain.use_case.add_lottery_fund.AddLotteryFundUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.ImportFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.PreviewFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_profile.GetProfileUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_profile.UpdateProfileUseCase
@@ -9,4 +12,7 @@ data class LotteryUseCases(
     val getAllLotteryFundsUseCase: GetAllLotteryFundsUseCase,
     val getProfileUseCase: GetProfileUseCase,
     val updateProfileUseCase: UpdateProfileUseCase,
+    val addLotteryFundUseCase: AddLotteryFundUseCase,
+    val previewFundBackupUseCase: PreviewFundBackupUseCase,
+    val importFundBackupUseCase: ImportFundBackupUseCase,
 )

@@ -7,6 +7,9 @@ import dagger.hilt.components.SingletonComponent
 import ir.privilor.lottery_fund_domain.repository.RemoteLotteryDataSource
 import ir.privilor.lottery_fund_domain.use_case.LotteryUseCases
 import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
+import ir.privilor.lottery_fund_domain.use_case.add_lottery_fund.AddLotteryFundUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.ImportFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.PreviewFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_profile.GetProfileUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_profile.UpdateProfileUseCase
 import ir.privilor.lottety_fund_data.remote.FamilyBankApi
@@ -29,6 +32,7 @@ class LotteryModule {
     @Provides
     @Singleton
     fun provideLotteryUseCases(dataSource: RemoteLotteryDataSource): LotteryUseCases = LotteryUseCases(
-        GetAllLotteryFundsUseCase(dataSource), GetProfileUseCase(dataSource), UpdateProfileUseCase(dataSource)
+        GetAllLotteryFundsUseCase(dataSource), GetProfileUseCase(dataSource), UpdateProfileUseCase(dataSource),
+        AddLotteryFundUseCase(dataSource), PreviewFundBackupUseCase(dataSource), ImportFundBackupUseCase(dataSource),
     )
 }

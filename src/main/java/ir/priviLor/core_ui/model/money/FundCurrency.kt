@@ -34,6 +34,9 @@ enum class FundCurrency(
     CHF("", 2, 1, 1, 1),
     RUB("", 2, 1, 1, 1);
 
+    /** The currency as the pickers name it. */
+    val label: String get() = name
+
     companion object {
         const val DEFAULT_ENGLISH_CODE = ""
         const val MAX_ATOMIC_AMOUNT = 100_000_000_000L

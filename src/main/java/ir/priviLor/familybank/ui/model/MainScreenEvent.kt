@@ -28,4 +28,10 @@ sealed class MainScreenEvent {
 
     /** Selects the home tab, where the loan request is made. */
     data object NavigateToRequestLoanScreen : MainScreenEvent()
+
+    /** Loads the user's services usage ([token]'s) into plansTypeList. */
+    data class GetServices(val token: String) : MainScreenEvent()
+
+    /** Shows or hides the create-fund button's label. */
+    data class SetFabExpanded(val isExpanded: Boolean) : MainScreenEvent()
 }

@@ -15,4 +15,8 @@ data class MainScreenState(
     val runtimeHelpItem: RuntimeHelpQueueItem? = null,
     /** The user's services usage, which the lucky-draw and AI tabs check before a use. */
     val luckyGroups: List<ServiceStatus> = emptyList(),
+    /** The same services usage, loaded (GetServices) for the create-fund screen's ADD_FUND check. */
+    val plansTypeList: List<ServiceStatus> = emptyList(),
+    /** Whether the funds tab's create-fund button shows its label (the funds list can scroll). */
+    val isFabExpanded: Boolean = true,
 )

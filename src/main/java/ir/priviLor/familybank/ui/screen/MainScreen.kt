@@ -29,7 +29,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import ir.privilor.core_ui.GradientTeal
+import ir.privilor.core_ui.Slate800
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -81,13 +88,14 @@ fun MainScreen(
     val isBalanceVisible = remember { mutableStateOf(true) }
     val isDialogOpen = remember { mutableStateOf(false) }
     val aiViewModel = activityViewModel<AiViewModel>().value
+    val lotteryFundsViewModel = activityViewModel<LotteryFundsViewModel>().value
     val tabBody = MainScreenContent(
         mainViewModel, spacing, alphaAnimatable, user, MainScreenCallback(user, notificationsViewModel, 1),
         notificationsViewModel.value, { event -> navController.navigateIfNotCurrent(event, null) }, appViewModel.value,
         state, isSystemInDarkTheme(), navController, sizing, rememberLazyListState(), snackbarHostState,
         rememberLazyListState(), rememberLazyListState(), isBalanceVisible, isDialogOpen,
         activityViewModel<UniversalViewModel>().value, activityViewModel<MessagesViewModel>().value,
-        activityViewModel<TransactionsViewModel>().value, activityViewModel<LotteryFundsViewModel>().value,
+        activityViewModel<TransactionsViewModel>().value, lotteryFundsViewModel,
         activityViewModel<LuckyDrawViewModel>().value, aiViewModel,
     )
     val isDarkTheme = state.isDarkTheme ?: isSystemInDarkTheme()
@@ -169,6 +177,19 @@ fun MainScreen(
                             if (item is RuntimeHelpQueueItem) mainScreenViewModel.onEvent(MainScreenEvent.SetRuntimeHelpItem(item))
                         },
                         onSelectedIndexChange = { index -> mainScreenViewModel.onEvent(MainScreenEvent.SetSelectedIndex(index)) },
+                    )
+                }
+            },
+            // The funds tab's create-fund button, on its funds page (the compiled ScreenContentLambda case 5).
+            floatingActionButton = {
+                if (tab == NavigationBarItems.FUNDS && lotteryFundsViewModel.state.lotteryFundsSelectedTab == 1) {
+                    val label = stringResource(R.string.title_create_lottery_fund)
+                    ExtendedFloatingActionButton(
+                        text = { Text(label) },
+                        icon = { Icon(Icons.Default.Add, contentDescription = label) },
+                        onClick = { navigate("add_lottery_fund_screen") },
+                        expanded = state.isFabExpanded,
+                        containerColor = if (isDarkTheme) Slate800 else GradientTeal,
                     )
                 }
             },

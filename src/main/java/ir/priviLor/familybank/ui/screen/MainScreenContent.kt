@@ -32,6 +32,7 @@ import ir.priviLor.familybank.notification.NotificationsScreenObserver
 import ir.priviLor.familybank.notification.UniversalScreenObserver
 import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.ui.components.NotificationPermissionHandler
+import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.privilor.ai_presentation.ui.AiViewModel
@@ -163,6 +164,17 @@ class MainScreenContent(
 						transactionsViewModel.onEvent(TransactionsEvent.OnGetTransactions(token))
 					}
 					FundsScreenObserver(onNavigate)
+					// The funds view model's snackbars (the profile dialog's) and routes (a fund's details).
+					val context = LocalContext.current
+					LaunchedEffect(lotteryFundsViewModel) {
+						lotteryFundsViewModel.eventFlow.collect { event ->
+							when (event) {
+								is UiEvent.ShowSnackBar -> snackbarHostState.showSnackbar(event.message.asString(context))
+								is UiEvent.Navigate -> onNavigateRoute(event)
+								UiEvent.NavigateUp -> Unit
+							}
+						}
+					}
 					LotteryFundsScreen(
 						lotteryFundsViewModel,
 						token,
@@ -173,13 +185,16 @@ class MainScreenContent(
 						"${user.firstName} ${user.lastName}",
 						user.phone,
 						messagesViewModel.state.isLoading,
-						{},
+						{ TokenContent(token, lotteryFundsViewModel, spacing) },
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 2) },
 						{},
 						{},
 						lazyListState,
 						{},
-						{},
+						// MainScreenStateAction: the create-fund button's label shows while the list can scroll.
+						{ expanded ->
+							if (mainScreenState.isFabExpanded != expanded) mainScreenViewModel.value.onEvent(MainScreenEvent.SetFabExpanded(expanded))
+						},
 					)
 				}
 

@@ -4,7 +4,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.priviLor.familybank.data.remote.FamilyBankApi
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
 import ir.priviLor.familybank.ui.model.NavigationBarItems
@@ -13,10 +15,14 @@ import ir.privilor.core.util.UiEvent
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /** The app shell's view model (main screen, its tabs and dialogs). */
 @HiltViewModel
-class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseCases) : ViewModel() {
+class MainScreenViewModel @Inject constructor(
+    private val coreUseCases: CoreUseCases,
+    private val api: FamilyBankApi,
+) : ViewModel() {
     var state by mutableStateOf(MainScreenState())
         private set
 
@@ -40,6 +46,12 @@ class MainScreenViewModel @Inject constructor(private val coreUseCases: CoreUseC
             }
             MainScreenEvent.NavigateToFundScreen -> state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
+            is MainScreenEvent.SetFabExpanded -> state = state.copy(isFabExpanded = event.isExpanded)
+            // Runs on the main thread, so the state write can't race the others; a failed load keeps the last list.
+            is MainScreenEvent.GetServices -> viewModelScope.launch {
+                runCatching { api.getServices(event.token) }.getOrNull()?.takeIf { it.status }
+                    ?.let { state = state.copy(plansTypeList = it.services) }
+            }
         }
     }
 }

@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -23,7 +26,7 @@ import java.util.TimeZone
  * an extension on AnimatedVisibilityScope, it can only be called inside that scope.
  */
 @Composable
-private fun AnimatedVisibilityScope.AddLotteryFundContent(
+internal fun AnimatedVisibilityScope.AddLotteryFundContent(
     state: AddLotteryFundState,
     viewModel: AddLotteryFundViewModel,
     spacing: Spacing,
@@ -51,24 +54,24 @@ private fun AnimatedVisibilityScope.AddLotteryFundContent(
         // An unset calendar system is derived from that same time zone fallback.
         AddLotteryFundForm(
             modifier = Modifier.fillMaxWidth(),
-            nestedScrollConnection = state.isLoading,
+            isLoading = state.isLoading,
             spacing = spacing,
             sizing = sizing,
             fundName = formState?.fundName.orEmpty(),
-            isPhoneInputEnabled = isPhoneVisibleToMembers && !isLongAliasInput,
-            isCanSendMessages = formState?.memberCanSendMessage ?: "1" == "1",
-            isLongAliasInput = isLongAliasInput,
-            isChatAccess = formState?.m2mChatEnabled ?: "1" == "1",
-            phoneNumber = state.isPhoneNumberValid,
-            repaymentAmount = state.repaymentAmount,
-            currencyCode = FundCurrency.fromCode(formState?.currencyCode),
+            showPhoneToMembers = isPhoneVisibleToMembers && !isLongAliasInput,
+            memberCanSendMessage = formState?.memberCanSendMessage ?: "1" == "1",
+            showAlias = isLongAliasInput,
+            m2mChatEnabled = formState?.m2mChatEnabled ?: "1" == "1",
+            isBackupImportActive = false,
+            valuePerShare = state.repaymentAmount,
+            selectedCurrency = FundCurrency.fromCode(formState?.currencyCode),
             lotteryTime = formState?.lotteryTime.orEmpty(),
             lotteryCount = formState?.lotteryCount,
-            capital = state.capital,
+            loanFeePercent = state.loanFeePercent,
             repaymentScheduleEnabled = formState?.repaymentScheduleEnabled ?: false,
             repaymentTermCode = formState?.repaymentTermCode ?: "M12",
             repaymentIntervalDays = formState?.repaymentIntervalDays ?: 30,
-            scheduleTimezone = formState?.timezone ?: TimeZone.getDefault().id,
+            scheduleStartDate = formState?.timezone ?: TimeZone.getDefault().id,
             scheduleCalendarSystem = formState?.scheduleCalendarSystem
                 ?: FundScheduleCalendar.defaultForTimezone(
                     formState?.timezone ?: TimeZone.getDefault().id
@@ -80,38 +83,42 @@ private fun AnimatedVisibilityScope.AddLotteryFundContent(
                     // an empty string.
                     FundPaymentMethodItem.singlePrimary(
                         type = this,
-                        accountIdentifier = formState?.paymentIdentifier
+                        identifier = formState?.paymentIdentifier
                             ?: formState?.managerCredit.orEmpty(),
-                        ownerName = formState?.paymentAccountHolderName.orEmpty()
+                        accountHolderName = formState?.paymentAccountHolderName.orEmpty()
                     )
                 }
             ),
-            description = formState?.description.orEmpty(),
-            fundExpenses = state.fundExpensesString?.asString(context),
-            interestRate = state.interestRate?.asString(context),
-            lateInterestRate = state.interestRateForLate?.asString(context),
-            lateDays = state.lateDays?.asString(context),
-            managerShare = state.managerShareString?.asString(context),
-            lotteriesCount = state.lotteriesCount?.asString(context),
+            fundDescription = formState?.description.orEmpty(),
+            fundNameError = state.fundNameError?.asString(context),
+            valuePerShareError = state.valuePerShareError?.asString(context),
+            lotteryTimeError = state.lotteryTimeError?.asString(context),
+            loanFeePercentError = state.loanFeePercentError?.asString(context),
+            descriptionError = state.paymentMethodsError?.asString(context),
+            lotteryCountError = state.lotteryCountError?.asString(context),
             onFundNameChange = viewModel::setFundName,
-            onPhoneNumberVisibilityChange = viewModel::setPhoneNumberVisibility,
-            onChatAccessChange = viewModel::setChatAccess,
-            onMessageDirectionChange = viewModel::setCanSendMessages,
-            onLongAliasInputChange = viewModel::setShowAlias,
-            onRepaymentAmountChange = viewModel::setRepaymentMoney,
-            onCapitalChange = viewModel::setCapital,
+            onShowPhoneToMembersChanged = viewModel::setPhoneNumberVisibility,
+            onM2mChatEnabledChanged = viewModel::setChatAccess,
+            onMemberCanSendMessageChange = viewModel::setCanSendMessages,
+            onShowAliasChanged = viewModel::setShowAlias,
+            onValuePerShareChange = viewModel::setRepaymentMoney,
+            onLoanFeePercentChange = viewModel::setLoanFeePercent,
             onLotteryCountChange = viewModel::setLotteryCount,
             onRepaymentScheduleEnabledChange = viewModel::setRepaymentScheduleEnabled,
             onRepaymentTermCodeChange = viewModel::setRepaymentTermCode,
             onRepaymentIntervalDaysChange = viewModel::setRepaymentIntervalDays,
-            onScheduleTimezoneChange = viewModel::setScheduleTimezone,
+            onCurrencyChange = viewModel::setCurrency,
             onScheduleCalendarSystemChange = viewModel::setScheduleCalendarSystem,
             onPaymentMethodsChange = viewModel::setPaymentMethodsList,
             onDescriptionChange = viewModel::setDescription,
             onLotteryTimeChange = viewModel::setLotteryTime,
-            onSubmitClick = {
+            onAddLotteryClicked = {
                 viewModel.submit(state, serviceStatus, onSuccess, onNavigateBack)
             }
         )
     }
 }
+
+/** A vertical gap of [height] sdp. */
+@Composable
+internal fun addSpacer(height: Int) = Spacer(Modifier.height(height.sdp))

@@ -39,6 +39,7 @@ import ir.privilor.core_ui.components.TopBarShadowDefaults
 import ir.privilor.core_ui.components.topBarShadow
 import ir.privilor.core_ui.model.money.FundCurrency
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.lottery_fund_domain.model.payment.FundPaymentMethodItem
 import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.model.add_lottery_fund.AddLotteryFundEvent
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.AddFundForm
@@ -205,24 +206,24 @@ fun AddLotteryFundForm(
     isLoading: Boolean,
     spacing: Spacing,
     sizing: Sizing,
-    fundName: String?,
+    fundName: String,
     showPhoneToMembers: Boolean,
     memberCanSendMessage: Boolean,
     showAlias: Boolean,
     m2mChatEnabled: Boolean,
     isBackupImportActive: Boolean,
-    valuePerShare: String?,
+    valuePerShare: String,
     selectedCurrency: FundCurrency,
-    lotteryTime: String?,
+    lotteryTime: String,
     lotteryCount: Int?,
-    loanFeePercent: String?,
+    loanFeePercent: String,
     repaymentScheduleEnabled: Boolean,
-    repaymentTermCode: String?,
+    repaymentTermCode: String,
     repaymentIntervalDays: Int,
     scheduleStartDate: String?,
     scheduleCalendarSystem: String,
-    paymentMethods: List<String>?,
-    fundDescription: String?,
+    paymentMethods: List<FundPaymentMethodItem>,
+    fundDescription: String,
     fundNameError: String?,
     valuePerShareError: String?,
     lotteryTimeError: String?,
@@ -239,7 +240,7 @@ fun AddLotteryFundForm(
     onRepaymentIntervalDaysChange: (String) -> Unit,
     onScheduleCalendarSystemChange: (String) -> Unit,
     onLotteryCountChange: (String) -> Unit,
-    onPaymentMethodsChange: (List<String>) -> Unit,
+    onPaymentMethodsChange: (List<FundPaymentMethodItem>) -> Unit,
     onDescriptionChange: (String) -> Unit,
     onShowPhoneToMembersChanged: (Boolean) -> Unit,
     onMemberCanSendMessageChange: (Boolean) -> Unit,
@@ -261,7 +262,7 @@ fun AddLotteryFundForm(
         title,
         description,
         isLoading,
-        isBackupImportActive,
+        !isBackupImportActive,
         fundName,
         valuePerShare,
         selectedCurrency,
@@ -300,10 +301,7 @@ fun AddLotteryFundForm(
         onMemberCanSendMessageChange,
         onShowAliasChanged,
         onM2mChatEnabledChanged,
-        scheduleStartDate,
-        scheduleCalendarSystem,
-        onScheduleCalendarSystemChange,
-        onAddLotteryClicked,
+        onSubmit = onAddLotteryClicked,
     )
 
 }

@@ -40,7 +40,7 @@ internal fun BackupImportContent(
     sizing: Sizing,
     backupImportState: AddFundBackupImportUiState,
     viewModel: AddLotteryFundViewModel,
-    filePickerLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    filePickerLauncher: () -> Unit,
     serviceStatus: ServiceStatus,
     onRetry: () -> Unit,
     onDismiss: () -> Unit,
@@ -78,7 +78,7 @@ internal fun BackupImportContent(
                 importTransactions = backupImportState.transactions,
                 importMessages = backupImportState.messages,
                 importTransactionRequests = backupImportState.transactionRequests,
-                onPickFile = { filePickerLauncher.launch("*/*") },
+                onPickFile = filePickerLauncher,
                 onClearFile = viewModel::clearSelectedBackupFile,
                 onImportClick = {
                     if (serviceStatus.isAvailable) viewModel.importBackup(onSuccess = onDismiss)
@@ -102,8 +102,8 @@ internal fun BackupImportContent(
                     sizing = sizing,
                     viewModel = viewModel,
                     serviceStatus = serviceStatus,
-                    onRetry = onRetry,
-                    onDismiss = onDismiss,
+                    onNavigateBack = onRetry,
+                    onSuccess = onDismiss,
                 )
             }
         }

@@ -36,6 +36,7 @@ import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsScreens
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.EditProfileAlertDialog
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.LotteryFundScreenHeader
 
 /**
@@ -173,6 +174,7 @@ internal fun LotteryFundsScreen(
             }
         }
     }
+    state.editProfileAlertDialogModel?.let { EditProfileAlertDialog(it, state, spacing) }
 }
 
 /**

@@ -34,7 +34,7 @@ fun FundLoanFeeSelector(
     val scheme = MaterialTheme.colorScheme
     // Rounds the fee in basis points to the nearest whole percent.
     val currentPercent =
-        (((FundLoanFee.parseBps(value) ?: 0) + 50) / 100)
+        (((FundLoanFee.parseBps(value.orEmpty()) ?: 0) + 50) / 100)
             .coerceIn(0, 100)
 
     Surface(

@@ -51,7 +51,7 @@ fun FundPaymentMethodsEditor(
     val focusManager = LocalFocusManager.current
     // Indexes used in the edit callbacks below refer to this normalized list, not to the raw
     // methods.
-    val normalizedMethods = FundPaymentMethodItem.normalizeList(methods)
+    val normalizedMethods = FundPaymentMethodItem.normalizeList(methods.orEmpty())
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -97,7 +97,7 @@ fun FundPaymentMethodsEditor(
                         onSelected = { newType ->
                             onMethodsChange(
                                 normalizedMethods.mapIndexed { position, item ->
-                                    if (position == index) item.copy(method = newType.apiValue) else item
+                                    if (position == index) item.copy(type = newType.apiValue) else item
                                 },
                             )
                         },
@@ -147,10 +147,9 @@ fun FundPaymentMethodsEditor(
                 onClick = {
                     onMethodsChange(
                         normalizedMethods + FundPaymentMethodItem(
-                            method = FundPaymentMethodType.IBAN.apiValue,
+                            type = FundPaymentMethodType.IBAN.apiValue,
                             identifier = "",
                             isPrimary = normalizedMethods.isEmpty(),
-                            order = normalizedMethods.size,
                         ),
                     )
                 },

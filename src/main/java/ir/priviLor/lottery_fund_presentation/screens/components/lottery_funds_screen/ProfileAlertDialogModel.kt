@@ -8,4 +8,8 @@ data class ProfileAlertDialogModel(
     val setFileIdentificationCode: (String) -> Unit,
     val onEdit: () -> Unit,
     val onClose: () -> Unit,
-)
+) {
+    /** The first and last name setters, under the names the length-capped inputs call. */
+    val onFirstChange get() = setFileFirstName
+    val onSecondChange get() = setFileLastName
+}

@@ -14,4 +14,7 @@ data class ServiceStatus(
     val totalLimit: Int?,
     val stopTitleEn: String?,
     val stopTitleFa: String?
-)
+) {
+    /** Usable now: active and not used up (a null remaining is unlimited). */
+    val isAvailable: Boolean get() = isActive && (remaining == null || remaining > 0)
+}
