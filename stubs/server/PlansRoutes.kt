@@ -1,13 +1,23 @@
 // Backend stand-in, subscription plans (familybank FamilyBankApi): buying a plan through the web
 // gateway. Adding a subscription opens a payment under a new authority, unpaid; the gateway, which
 // can't be had here, is the stub-only POST /stub/gateway/pay (authority), which only a test's own
-// call makes; the payment result then lists the subscription bought and its services, and the
-// services usage sums the services of the user's paid, unexpired subscriptions less their uses.
+// call makes; the payment result then lists the subscription bought and its services. The services
+// usage lists every service with what the user's paid, unexpired subscriptions give less its uses
+// (Account.serviceUse); useService takes one use, refused when none is left.
 package stubs.server
 
 private const val DAY = 86_400_000L
 
 private class PlanOffer(val id: Int, val name: String, val days: Int, val services: List<Pair<String, Int>>)
+
+private val limitsOf = java.util.WeakHashMap<StubServer, (Account, String) -> Int>()
+
+/** Uses one of [account]'s [type] service if any is left; false when none is. */
+fun StubServer.useService(account: Account, type: String): Boolean {
+    if ((account.serviceUse[type] ?: 0) >= limitsOf.getValue(this)(account, type)) return false
+    account.serviceUse.merge(type, 1, Int::plus)
+    return true
+}
 
 private class Payment(val authority: String, val owner: Account, val plan: PlanOffer) {
     var paidAt: Long? = null
@@ -17,10 +27,14 @@ private class Payment(val authority: String, val owner: Account, val plan: PlanO
 fun StubServer.plansRoutes() {
     val v3 = "Vamino/api/v3"
     val plans = listOf(
-        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1)),
+        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1, "ADD_FUND" to 2)),
         PlanOffer(2, "Premium", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50)),
     )
     val payments = mutableMapOf<String, Payment>()
+    fun limit(user: Account, type: String) = payments.values
+        .filter { p -> p.owner === user && p.paidAt?.let { clock() < it + p.plan.days * DAY } == true }
+        .sumOf { p -> p.plan.services.filter { it.first == type }.sumOf { it.second } }
+    limitsOf[this] = ::limit
 
     route("POST", "$v3/plans/subscription/add/{plan_id}") { call ->
         val user = account(call.header("token"))
@@ -56,13 +70,11 @@ fun StubServer.plansRoutes() {
     }
     route("GET", "$v3/plans/services/usage") { call ->
         val user = account(call.header("token"))
-        val t = clock()
-        val limits = payments.values.filter { p -> p.owner === user && p.paidAt?.let { t < it + p.plan.days * DAY } == true }
-            .flatMap { it.plan.services }.groupBy({ it.first }, { it.second }).mapValues { it.value.sum() }
-        ok("services usage", "services" to limits.map { (type, limit) ->
+        ok("services usage", "services" to plans.flatMap { p -> p.services.map { it.first } }.distinct().map { type ->
+            val total = limit(user, type)
             val used = user.serviceUse[type] ?: 0
             mapOf("type" to type, "nameEn" to type, "nameFa" to type, "isActive" to true, "used" to used,
-                "remaining" to (limit - used).coerceAtLeast(0), "totalLimit" to limit, "stopTitleEn" to null, "stopTitleFa" to null)
+                "remaining" to (total - used).coerceAtLeast(0), "totalLimit" to total, "stopTitleEn" to null, "stopTitleFa" to null)
         })
     }
 }

@@ -15,4 +15,9 @@ data class MainScreenState(
     val runtimeHelpItem: RuntimeHelpQueueItem? = null,
     /** The user's services usage, which the lucky-draw and AI tabs check before a use. */
     val luckyGroups: List<ServiceStatus> = emptyList(),
-)
+    /** Whether the funds tab's create-fund button shows its label (the funds list can scroll). */
+    val isFabExpanded: Boolean = true,
+) {
+    /** The same services usage, under the name the create-fund screen's ADD_FUND check reads. */
+    val plansTypeList get() = luckyGroups
+}

@@ -46,10 +46,15 @@ class MainScreenViewModel @Inject constructor(
             }
             MainScreenEvent.NavigateToFundScreen -> state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
+            is MainScreenEvent.SetFabExpanded -> state = state.copy(isFabExpanded = event.isExpanded)
+            is MainScreenEvent.GetServices -> getServices(event.token)
         }
     }
 
-    /** Loads the user's services usage into luckyGroups; a failed load keeps the last list. */
+    /**
+     * Loads the user's services usage into luckyGroups (read as plansTypeList too); it runs on the
+     * main thread, so the state write can't race the others, and a failed load keeps the last list.
+     */
     fun getServices(token: String) {
         viewModelScope.launch {
             appUseCases.getServicesUseCase(token).onSuccess { response ->
