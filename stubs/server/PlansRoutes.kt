@@ -33,6 +33,7 @@ fun StubServer.plansRoutes() {
         if (payment.paidAt == null) {
             payment.paidAt = clock()
             payment.subscriptionId = payments.values.count { it.paidAt != null }
+            payment.plan.services.forEach { (type, _) -> payment.owner.paidServices[type] = clock() + payment.plan.days * DAY }
         }
         ok("paid")
     }

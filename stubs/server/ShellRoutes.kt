@@ -6,11 +6,13 @@ private const val VISIT_REFRESH = 300 // s, until the app pings again
 private const val ASK_RATING_AFTER_VISITS = 3
 private const val STORE_REVIEW_ABOVE = 4
 
-// Contact links and page texts, left empty here.
+// Contact links and the other page texts, left empty here.
 private val TEXTS = ("developerPhone eitaa eitaaUrl email instagram instagramUrl webSite webSiteUrl skype skypeUrl " +
-    "supportPhone telegram telegramUrl smsPhone callPhone generalMessage contactUs aboutUs privacy appUsage fundUsage").split(" ")
+    "supportPhone telegram telegramUrl smsPhone callPhone generalMessage contactUs fundUsage").split(" ")
 
 fun StubServer.baseInfo() = TEXTS.associateWith { "" } + mapOf(
+    "aboutUs" to "Family bank keeps shared savings funds.", "privacy" to "Your data stays with your funds.",
+    "appUsage" to "Open a fund, add its members, record their shares.",
     "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",
     "messageVersion" to 0, "isSnow" to "0", "isLeaf" to "0", "isBlossom" to "0", "isSunLight" to "0",
     "minVersion" to "$minVersion", "lastVersion" to "$lastVersion", "subscriptionIsActive" to "1",

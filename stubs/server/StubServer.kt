@@ -34,6 +34,8 @@ class Account(val id: Int, val phone: String, val date: Long) {
     val visitSessions = mutableSetOf<String>()
     val feedback = mutableListOf<String>()
     val ratings = mutableListOf<Int>()
+    /** Service type to the end (ms) of the paid subscription that holds it. */
+    val paidServices = mutableMapOf<String, Long>()
 }
 
 /**

@@ -1,6 +1,7 @@
 // Backend stand-in, home feed (universal_data FamilyBankApi): the home layout built from an in-memory
 // catalog of categories, contents, slides and sections; categories by type and tag, contents of a
-// category by page, one content's details, and the loan request (check, then add once per account).
+// category by page, one content's details (a premium one only with a paid premium-content service), and
+// the loan request (check, then add once per account).
 package stubs.server
 
 import java.util.WeakHashMap
@@ -120,8 +121,11 @@ fun StubServer.universalRoutes() {
             "contents" to all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { it.json() })
     }
     route("POST", "$v4/contents/getDetails.php") { call ->
-        account(call["token"])
+        val a = account(call["token"])
         val content = universal.contents.find { "${it.id}" == call["id"] } ?: return@route refused("no content ${call["id"]}")
+        // a premium content only to a user whose paid subscription holds the premium-content service
+        if (!content.freemium && !content.limited && (a.paidServices["CONTENT_PREMIUM"] ?: 0) <= clock())
+            return@route refused("a subscription is needed for this content")
         ok("content", "content" to content.json())
     }
     route("POST", "$v4/loanRequest/check.php") { call ->

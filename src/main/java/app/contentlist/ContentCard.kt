@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.R
 import ir.privilor.core.mapper.millisSecToDate
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -142,7 +143,7 @@ class ContentCard(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_star_1_svgrepo_com),
                                 contentDescription = null,
-                                modifier = Modifier.size(sizing.iconSize().sdp),
+                                modifier = Modifier.size(sizing.iconSize.sdp),
                                 tint = if (content.type == Content.ContentType.PREMIUM) premiumTint else defaultTint
                             )
                         }
@@ -158,7 +159,7 @@ class ContentCard(
                 // Text's own two-line ellipsis. That ellipsis can cut it shorter again on a narrow
                 // card.
                 val description =
-                    truncateAtWord(100, if (isEnglish) content.descriptionEn else content.descriptionFa)
+                    (if (isEnglish) content.descriptionEn else content.descriptionFa).truncateAtWord(100)
 
                 // Titles longer than two lines end in an ellipsis instead of making the card
                 // taller.
@@ -265,7 +266,7 @@ class ContentCard(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_star_1_svgrepo_com),
                                 contentDescription = null,
-                                modifier = Modifier.size(sizing.largeCardIconSize().sdp),
+                                modifier = Modifier.size(sizing.largeCardIconSize.sdp),
                                 tint = if (content.type == Content.ContentType.PREMIUM) premiumTint else defaultTint
                             )
                         }
@@ -278,7 +279,7 @@ class ContentCard(
                 // The limit of 250 pairs with maxLines = 3 below; the ellipsis can still cut the
                 // text first.
                 val description =
-                    truncateAtWord(250, if (isEnglish) content.descriptionEn else content.descriptionFa)
+                    (if (isEnglish) content.descriptionEn else content.descriptionFa).truncateAtWord(250)
 
                 Text(
                     text = title,
@@ -407,7 +408,7 @@ class ContentCard(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_star_1_svgrepo_com),
                             contentDescription = null,
-                            modifier = Modifier.size(sizing.iconSize().sdp),
+                            modifier = Modifier.size(sizing.iconSize.sdp),
                             tint = if (content.type == Content.ContentType.PREMIUM) premiumTint else defaultTint
                         )
                     }
@@ -517,7 +518,7 @@ class ContentCard(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_star_1_svgrepo_com),
                                 contentDescription = null,
-                                modifier = Modifier.size(sizing.iconSize().sdp),
+                                modifier = Modifier.size(sizing.iconSize.sdp),
                                 tint = if (content.type == Content.ContentType.PREMIUM) premiumTint else defaultTint
                             )
                         }
@@ -526,7 +527,7 @@ class ContentCard(
 
                     // Description below the title
                     Text(
-                        text = truncateAtWord(100, if (isEnglish) content.descriptionEn else content.descriptionFa),
+                        text = (if (isEnglish) content.descriptionEn else content.descriptionFa).truncateAtWord(100),
                         modifier = Modifier.padding(top = spacing.tiny.sdp),
                         textAlign = TextAlign.Justify,
                         overflow = TextOverflow.Ellipsis,
@@ -640,7 +641,7 @@ class ContentCard(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_star_1_svgrepo_com),
                                 contentDescription = null,
-                                modifier = Modifier.size(sizing.iconSize().sdp),
+                                modifier = Modifier.size(sizing.iconSize.sdp),
                                 tint = if (content.type == Content.ContentType.PREMIUM) premiumTint else defaultTint
                             )
                         }
@@ -649,7 +650,7 @@ class ContentCard(
 
                     // Description below the title
                     Text(
-                        text = truncateAtWord(100, if (isEnglish) content.descriptionEn else content.descriptionFa),
+                        text = (if (isEnglish) content.descriptionEn else content.descriptionFa).truncateAtWord(100),
                         modifier = Modifier.padding(top = spacing.tiny.sdp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
@@ -774,7 +775,7 @@ class ContentCard(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_star_1_svgrepo_com),
                             contentDescription = null,
-                            modifier = Modifier.size(sizing.overlayIconSize().sdp),
+                            modifier = Modifier.size(sizing.overlayIconSize.sdp),
                             tint = if (content.type == Content.ContentType.PREMIUM) premiumTint else defaultTint
                         )
                     }

@@ -1,14 +1,9 @@
 package app.ui.webpage
 
 import android.content.Context
-import android.webkit.WebView
 import androidx.navigation.NavOptionsBuilder
 import ir.priviLor.familybank.notification.NotificationTarget
 import ir.priviLor.familybank.notification.SmartNotificationCloser
-
-internal fun UrlAction(it: WebView, url: String) {
-    it.loadUrl(url)
-}
 
 /**
  * A null route adds no popUpTo; otherwise entries up to and including route are popped.

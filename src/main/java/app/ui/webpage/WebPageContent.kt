@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -39,7 +38,7 @@ internal fun WebPageContent(
             .fillMaxSize()
             .padding(contentPadding)
             .background(backgroundColor, RectangleShape),
-        refreshing = isRefreshing.value,
+        isRefreshing = isRefreshing.value,
         onRefresh = remember {
             {
                 webViewState.value?.reload()
@@ -50,7 +49,6 @@ internal fun WebPageContent(
 
         Column(
             modifier = Modifier
-                .pullRefresh(it)
                 .verticalScroll(rememberScrollState())
                 .fillMaxSize()
         ) {

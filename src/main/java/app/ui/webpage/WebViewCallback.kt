@@ -34,3 +34,7 @@ internal fun WebViewCallback(
         loadUrl(url)
         webViewState.value = this
     }
+
+internal fun UrlAction(it: WebView, url: String) {
+    it.loadUrl(url)
+}

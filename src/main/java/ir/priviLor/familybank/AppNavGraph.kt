@@ -10,6 +10,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.ai_presentation.ui.AiViewModel
+import ir.privilor.notifications_presentation.screens.NotificationsViewModel
+import ir.privilor.universal_presentation.screens.UniversalViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.login_presentation.screens.login_screen.LoginScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
@@ -24,7 +27,19 @@ class AppNavGraph(
     val navController: NavHostController,
     val mainViewModel: ViewModelLazy<MainScreenViewModel>,
     val appViewModel: ViewModelLazy<AppViewModel>,
+    val categoryType: Int,
+    val categoryFilter: Int,
+    val listMode: Int,
+    val listOffset: Int,
+    val announcementViewModel: ViewModelLazy<UniversalViewModel>,
+    val subscriptionViewModel: ViewModelLazy<AiViewModel>,
+    val notificationsViewModel: ViewModelLazy<NotificationsViewModel>,
 ) : (NavGraphBuilder) -> Unit {
+    private val currentUser get() = appViewModel.value.state.accounts?.firstOrNull()
+
+    /** Marks read the notifications of a route the screen shows (MainScreenCallback kind 1). */
+    private val onResult: (String) -> Unit = { route -> MainScreenCallback(currentUser, notificationsViewModel, 1)(listOf(route)) }
+
 
     /**
      * Implementing (NavGraphBuilder) -> Unit lets an instance be passed directly as the
@@ -110,29 +125,66 @@ class AppNavGraph(
         // tell them apart.
         builder.composable(
             route = "about_us_screen",
-            content = { _ -> },
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = appViewModel,
+                    pageContentType = 0,
+                )
+            },
         )
 
         builder.composable(
             route = "contact_us_screen",
-            content = { _ -> },
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = appViewModel,
+                    pageContentType = 1,
+                )
+            },
         )
 
         builder.composable(
             route = "privacy_policy_screen",
-            content = { _ -> },
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = appViewModel,
+                    pageContentType = 2,
+                )
+            },
         )
 
         builder.composable(
             route = "app_usage_screen",
-            content = { _ -> },
+            content = { _ ->
+                InfoPageScreen(
+                    mainViewModel = mainViewModel,
+                    currentUser = currentUser,
+                    navController = navController,
+                    loginViewModel = appViewModel,
+                    pageContentType = 3,
+                )
+            },
         )
 
         // content_screen declares no arguments and takes its category and list values from the
         // captured constructor fields instead of from the route.
         builder.composable(
             route = "content_screen",
-            content = { _ -> },
+            content = { entry ->
+                ContentScreenLambda(
+                    navController, currentUser, categoryType, categoryFilter, listMode, listOffset, mainViewModel,
+                    snackbarHostState, announcementViewModel, appViewModel, subscriptionViewModel, onResult,
+                )(entry)
+            },
         )
 
         // Category id and content type are required path segments. The title is a query parameter,
@@ -141,11 +193,18 @@ class AppNavGraph(
         builder.composable(
             route = "contents_screen/{contents_screen_category_id}/{contents_screen_content_type}?contents_screen_title={contents_screen_title}",
             arguments = listOf(
-                navArgument(name = "contents_screen_category_id") { type = NavType.LongType },
-                navArgument(name = "contents_screen_content_type") { type = NavType.IntType },
+                navArgument(name = "contents_screen_category_id") { type = NavType.StringType },
+                navArgument(name = "contents_screen_content_type") { type = NavType.StringType },
                 navArgument(name = "contents_screen_title") { type = NavType.StringType },
             ),
-            content = { _ -> },
+            content = { _ ->
+                ContentsScreenContent(
+                    mainViewModel = mainViewModel,
+                    announcementViewModel = announcementViewModel,
+                    navController = navController,
+                    currentUser = currentUser,
+                )
+            },
         )
 
         // All four values are required path segments, including the title. A title with a '/' must
@@ -153,12 +212,14 @@ class AppNavGraph(
         builder.composable(
             route = "categories_screen/{categories_screen_type}/{categories_screen_content_type}/{categories_screen_filter}/{categories_screen_title}",
             arguments = listOf(
-                navArgument(name = "categories_screen_type") { type = NavType.IntType },
-                navArgument(name = "categories_screen_content_type") { type = NavType.IntType },
-                navArgument(name = "categories_screen_filter") { type = NavType.IntType },
+                navArgument(name = "categories_screen_type") { type = NavType.StringType },
+                navArgument(name = "categories_screen_content_type") { type = NavType.StringType },
+                navArgument(name = "categories_screen_filter") { type = NavType.StringType },
                 navArgument(name = "categories_screen_title") { type = NavType.StringType },
             ),
-            content = { _ -> },
+            content = { entry ->
+                CategoriesAiNavLambda(appViewModel, mainViewModel, navController, announcementViewModel)(entry)
+            },
         )
 
         // A URL passed as this single segment almost always contains '/' and ':', so it must be
@@ -169,7 +230,9 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "web_page_screen_url_arg") { type = NavType.StringType },
             ),
-            content = { _ -> },
+            content = { backStackEntry ->
+                WebPageScreenContent(backStackEntry = backStackEntry)
+            },
         )
 
         // The id is required. The bottom sheet is an optional query parameter (the sheet's name, read
@@ -179,10 +242,15 @@ class AppNavGraph(
         builder.composable(
             route = "content_by_id_screen/{content_by_id_screen_id}?content_by_id_screen_open_bottom_sheet={content_by_id_screen_open_bottom_sheet}",
             arguments = listOf(
-                navArgument(name = "content_by_id_screen_id") { type = NavType.LongType },
+                navArgument(name = "content_by_id_screen_id") { type = NavType.StringType },
                 navArgument(name = "content_by_id_screen_open_bottom_sheet") { type = NavType.StringType; nullable = true },
             ),
-            content = { _ -> },
+            content = { entry ->
+                ContentScreenLambda(
+                    appViewModel, currentUser, navController, categoryType, categoryFilter, listMode, listOffset,
+                    mainViewModel, snackbarHostState, onResult, announcementViewModel, subscriptionViewModel,
+                )(entry)
+            },
         )
 
         // The first nine values are path segments in exactly this order, and a caller must build

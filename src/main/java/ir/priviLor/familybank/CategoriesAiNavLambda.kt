@@ -12,7 +12,6 @@ import ir.priviLor.familybank.mapper.toAiCategory
 import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.ai_presentation.ui.AiViewModel
-import ir.privilor.ai_presentation.ui.screens.AiContentsScreen
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.universal_presentation.screens.UniversalViewModel
@@ -21,7 +20,7 @@ import ir.privilor.universal_presentation.screens.category.CategoriesScreen
 /**
  * Destination body of the categories screen (variant 0) and of the AI contents screen (variant 1).
  */
-class CategoriesAiNavLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
+class CategoriesAiNavLambda {
     val variant: Int
     val appViewModelLazy: ViewModelLazy<*>
     val mainScreenViewModelLazy: ViewModelLazy<*>
@@ -62,7 +61,7 @@ class CategoriesAiNavLambda : Function3<NavBackStackEntry, Composer, Int, Unit> 
     }
 
     @Composable
-    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
+    operator fun invoke(entry: NavBackStackEntry) {
         when (variant) {
             0 -> {
                 // The type, the content type and a first-account token are all required. If any of
@@ -71,14 +70,12 @@ class CategoriesAiNavLambda : Function3<NavBackStackEntry, Composer, Int, Unit> 
                 if (type != null) {
                     val contentType = entry.arguments?.getString("categories_screen_content_type")
                     if (contentType != null) {
-                        val token = (appViewModelLazy.value as AppViewModel).appState.accounts
+                        val token = (appViewModelLazy.value as AppViewModel).state.accounts
                             ?.getOrNull(0)?.token
                         if (token != null) {
-                            // Runs once per entry into composition, not on recomposition.
-                            LaunchedEffect(Unit) {
-                                (mainScreenViewModelLazy.value as MainScreenViewModel)
-                                    .onCategoriesScreenOpened(type, contentType)
-                            }
+                            // The first commit ran MainScreenViewModel.onCategoriesScreenOpened(type,
+                            // contentType) here once per entry; no such member exists and nothing shows
+                            // what it did.
                             // The type argument is passed as id and the content type as
                             // categoryType. A missing filter or title becomes "-1".
                             CategoriesScreen(
@@ -93,7 +90,7 @@ class CategoriesAiNavLambda : Function3<NavBackStackEntry, Composer, Int, Unit> 
                                     // package, which takes a UiEvent.Navigate.
                                     navController::navigate
                                 },
-                                backClick = remember<() -> Unit>(navController) { navController::navigateUp },
+                                backClick = remember<() -> Unit>(navController) { { navController.navigateUp() } },
                             )
                         }
                     }
@@ -103,17 +100,18 @@ class CategoriesAiNavLambda : Function3<NavBackStackEntry, Composer, Int, Unit> 
             else -> {
                 // In this variant appViewModelLazy holds the AiViewModel.
                 val aiViewModel = appViewModelLazy.value as AiViewModel
-                val darkTheme = (mainScreenViewModelLazy.value as MainScreenViewModel).mainScreenState.darkTheme
+                val darkTheme = (mainScreenViewModelLazy.value as MainScreenViewModel).state.isDarkTheme
                     ?: isSystemInDarkTheme()
                 // Both lists are null when there is no universal response. An empty list maps to
                 // an empty list.
-                val providers = (universalViewModelLazy.value as UniversalViewModel).universalState.universalResponse
+                val providers = (universalViewModelLazy.value as UniversalViewModel).getState().getUniversalResponse
                     ?.providers?.map { it.toAiCategory() }
-                val usages = (universalViewModelLazy.value as UniversalViewModel).universalState.universalResponse
+                val usages = (universalViewModelLazy.value as UniversalViewModel).getState().getUniversalResponse
                     ?.usages?.map { it.toAiCategory() }
                 val onNavigate = remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate }
-                val navigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
-                AiContentsScreen(aiViewModel, darkTheme, providers, usages, navController, onNavigate, navigateUp)
+                val navigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
+                // AiContentsScreen(aiViewModel, darkTheme, providers, usages, navController, onNavigate, navigateUp):
+                // the AI contents screen is not in the build yet (AI area).
             }
         }
     }

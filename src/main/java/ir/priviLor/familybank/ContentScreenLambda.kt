@@ -5,13 +5,12 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import ir.priviLor.familybank.notification.CloseNotificationOnScreenResume
+import ir.priviLor.familybank.notification.ContentScreenObserver
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
@@ -25,7 +24,7 @@ import ir.privilor.universal_presentation.screens.content.ContentScreen
  * Each variant receives the view model holders in its own order, so the holders play different
  * roles depending on the variant.
  */
-class ContentScreenLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
+class ContentScreenLambda {
     /**
      * Only 0 and 1 are ever assigned; invoke treats any value other than 0 as the content-by-id
      * screen.
@@ -111,10 +110,8 @@ class ContentScreenLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
     }
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
     ) {
         when (variant) {
             0 -> {
@@ -126,78 +123,53 @@ class ContentScreenLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
                 val search = remember { mutableStateOf("") }
                 val contentType = remember { mutableStateOf("") }
 
-                // The arguments are read once per entry into composition, from the nav
-                // controller's current back stack entry rather than from entry. The first frame
+                // The values are read once per entry into composition, from the saved state the list
+                // left on the previous back stack entry (ContentNavigationHandler). The first frame
                 // therefore composes with every value empty and recomposes once they are filled. A
-                // missing argument stays "".
+                // missing value stays "".
                 LaunchedEffect(Unit) {
-                    val arguments = navController.currentBackStackEntry?.arguments
-                    filter.value = arguments?.getString("content_screen_filter") ?: ""
-                    publisherId.value = arguments?.getString("content_screen_publisher_id") ?: ""
-                    paging.value = arguments?.getString("content_screen_paging") ?: ""
-                    categoryId.value = arguments?.getString("content_screen_category_id") ?: ""
-                    mode.value = arguments?.getString("content_screen_mode") ?: ""
-                    search.value = arguments?.getString("content_screen_search") ?: ""
-                    contentType.value = arguments?.getString("content_screen_content_type") ?: ""
+                    val arguments = navController.previousBackStackEntry?.savedStateHandle
+                    filter.value = arguments?.get<String>("content_screen_usageId") ?: ""
+                    publisherId.value = arguments?.get<String>("content_screen_provider_name") ?: ""
+                    paging.value = arguments?.get<String>("content_screen_image_url") ?: ""
+                    categoryId.value = arguments?.get<String>("content_screen_id") ?: ""
+                    mode.value = arguments?.get<String>("content_screen_description") ?: ""
+                    search.value = arguments?.get<String>("content_screen_title") ?: ""
+                    contentType.value = arguments?.get<String>("content_screen_type") ?: ""
                 }
 
                 val viewModel = universalViewModelLazy.value as UniversalViewModel
-                val supportPhone = (appViewModelLazy.value as AppViewModel).appState.baseInfo?.supportPhone
+                val supportPhone = (appViewModelLazy.value as AppViewModel).state.baseInfo?.supportPhone
                 val userId = user?.id ?: ""
                 // A null darkTheme in the main screen state means "follow the system", so the
                 // device setting decides.
-                val darkTheme = (mainScreenViewModelLazy.value as MainScreenViewModel).mainScreenState.darkTheme
+                val darkTheme = (mainScreenViewModelLazy.value as MainScreenViewModel).state.isDarkTheme
                     ?: isSystemInDarkTheme()
                 // The token may be null and is passed on as is. Variant 1 instead renders nothing
                 // without a token.
                 val token = user?.token
-                val usages = (universalViewModelLazy.value as UniversalViewModel).universalState.universalResponse?.usages
+                val usages = (universalViewModelLazy.value as UniversalViewModel).getState().getUniversalResponse?.usages
                 // Matching is by exact enum name. An empty value (including the first frame before
                 // the effect runs) or an unknown name falls back to FREEMIUM.
                 val selectedContentType = Content.ContentType.entries.firstOrNull { it.name == contentType.value }
                     ?: Content.ContentType.FREEMIUM
-                val contentList = (mainScreenViewModelLazy.value as MainScreenViewModel).mainScreenState.contentList
+                val contentList = (mainScreenViewModelLazy.value as MainScreenViewModel).state.luckyGroups
                 // Remembered with navController as key so the same callback instance is handed
                 // down across recompositions.
-                val navigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
+                val navigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
                 // Remembered with the holder as key, so a recomposition reuses the same handler
                 // until the holder changes.
-                val onRetry = remember(mainScreenViewModelLazy) {
-                    LoadingActionButtonUpdate(1, contentType, mainScreenViewModelLazy)
-                }
+                // The subscription alert of the content's type (MainActivityLambda kind 1) waits for the
+                // plans area's OpenSubscriptionAlertDialog.
+                val onRetry = remember(mainScreenViewModelLazy) { {} }
                 val onAdClicked = remember(mainScreenViewModelLazy) {
-                    AdTraceEventHandler(mainScreenViewModelLazy, 6)
+                    AdTraceEventHandler(mainScreenViewModelLazy as ViewModelLazy<MainScreenViewModel>, 6)
                 }
                 val onAdView = remember(user, mainScreenViewModelLazy) {
-                    NavigateUpLambda(user, mainScreenViewModelLazy, 4)
+                    MainScreenCallback(user, mainScreenViewModelLazy, 0)
                 }
-                // Each composable lambda has its own fixed key, so the same instance is reused
-                // across recompositions. The top and bottom bar keys must stay distinct.
-                val topBar = rememberComposableLambda(
-                    1139936127,
-                    true,
-                    ContentScreenLambdaBodyOne(
-                        user,
-                        filter,
-                        navController,
-                        mainScreenViewModelLazy,
-                        aiViewModelLazy,
-                        snackbarHostState,
-                        universalViewModelLazy
-                    )
-                )
-                val bottomBar = rememberComposableLambda(
-                    -697546176,
-                    true,
-                    ContentScreenLambdaBodyTwo(
-                        user,
-                        mainScreenViewModelLazy,
-                        snackbarHostState,
-                        appViewModelLazy,
-                        onNavigate,
-                        1
-                    )
-                )
+                val topBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyOne: the AI section sheet (issue 23)
+                val bottomBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyTwo: the consultation sheet (issue 22)
                 ContentScreen(
                     viewModel,
                     null,
@@ -234,7 +206,7 @@ class ContentScreenLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
                 val contentId = entry.arguments?.getString("content_by_id_screen_id")
                 // Without a content id the destination draws nothing.
                 if (contentId != null) {
-                    val accounts = (mainScreenViewModelLazy.value as AppViewModel).appState.accounts
+                    val accounts = (mainScreenViewModelLazy.value as AppViewModel).state.accounts
                     // The token comes from the first stored account, not from user. With no
                     // accounts, or a null token, nothing is drawn.
                     val token = accounts?.getOrNull(0)?.token
@@ -244,60 +216,33 @@ class ContentScreenLambda : Function3<NavBackStackEntry, Composer, Int, Unit> {
                         // still opens.
                         val notificationId = contentId.toIntOrNull()
                         if (notificationId != null) {
-                            CloseNotificationOnScreenResume(notificationId, onNavigate)
+                            ContentScreenObserver(notificationId) { paths -> paths.forEach(onNavigate) }
                         }
                         // Re-read only when the arguments bundle changes. It is null when the
                         // argument is absent and is passed on as null.
                         val openBottomSheet = remember(entry.arguments) {
                             entry.arguments?.getString("content_by_id_screen_open_bottom_sheet")
                         }
-                        val darkTheme = (universalViewModelLazy.value as MainScreenViewModel).mainScreenState.darkTheme
+                        val darkTheme = (universalViewModelLazy.value as MainScreenViewModel).state.isDarkTheme
                             ?: isSystemInDarkTheme()
                         val supportPhone =
-                            (mainScreenViewModelLazy.value as AppViewModel).appState.baseInfo?.supportPhone
+                            (mainScreenViewModelLazy.value as AppViewModel).state.baseInfo?.supportPhone
                         val viewModel = appViewModelLazy.value as UniversalViewModel
                         val userId = user?.id ?: ""
                         val contentList =
-                            (universalViewModelLazy.value as MainScreenViewModel).mainScreenState.contentList
-                        val navigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
-                        val onEvent = remember(universalViewModelLazy) {
-                            MainScreenEventHandler(universalViewModelLazy, 5)
-                        }
+                            (universalViewModelLazy.value as MainScreenViewModel).state.luckyGroups
+                        val navigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
+                        // MainScreenEventHandler kind 5 (the subscription alert of the content's type)
+                        // waits for the plans area's OpenSubscriptionAlertDialog.
+                        val onEvent = remember(universalViewModelLazy) { { _: Content.ContentType -> } }
                         val onAdView = remember(user, universalViewModelLazy) {
-                            NavigateUpLambda(user, universalViewModelLazy, 0)
+                            MainScreenCallback(user, universalViewModelLazy, 0)
                         }
                         val onAdClicked = remember(universalViewModelLazy) {
-                            AdTraceEventHandler(universalViewModelLazy, 0)
+                            AdTraceEventHandler(universalViewModelLazy as ViewModelLazy<MainScreenViewModel>, 0)
                         }
-                        val topBar = rememberComposableLambda(
-                            -1053469586,
-                            true,
-                            ContentByIdScreenLambdaBody(
-                                user,
-                                contentId,
-                                openBottomSheet,
-                                navController,
-                                universalViewModelLazy,
-                                aiViewModelLazy,
-                                snackbarHostState,
-                                appViewModelLazy
-                            )
-                        )
-                        // mainScreenViewModelLazy fills the slot that variant 0 fills with
-                        // appViewModelLazy, matching the swapped holder roles. The last argument
-                        // is 0 here and 1 in variant 0.
-                        val bottomBar = rememberComposableLambda(
-                            1394696559,
-                            true,
-                            ContentScreenLambdaBodyTwo(
-                                user,
-                                universalViewModelLazy,
-                                snackbarHostState,
-                                mainScreenViewModelLazy,
-                                onNavigate,
-                                0
-                            )
-                        )
+                        val topBar: @Composable () -> Unit = {} // ContentByIdScreenLambdaBody: the AI section sheet (issue 23)
+                        val bottomBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyTwo: the consultation sheet (issue 22)
                         ContentByIdScreen(
                             viewModel,
                             null,

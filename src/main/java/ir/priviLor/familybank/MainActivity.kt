@@ -82,7 +82,11 @@ class MainActivity : Hilt_MainActivity() {
                     NavHost(
                         navController = navController,
                         startDestination = "splash_screen",
-                        builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel) },
+                        builder = remember(navController) {
+                            val screen = resources.configuration
+                            AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel,
+                                screen.screenWidthDp, screen.screenHeightDp, 0, 0, universalViewModel, aiViewModel, notificationsViewModel)
+                        },
                     )
                 }
             }

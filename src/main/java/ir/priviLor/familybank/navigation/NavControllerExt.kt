@@ -14,3 +14,6 @@ fun NavController.navigateIfNotCurrent(event: UiEvent.Navigate, popUpToRoute: St
         }
     }
 }
+
+/** Navigates to the event's route, unless it is the current one. */
+fun NavController.navigate(event: UiEvent.Navigate) = navigateIfNotCurrent(event, null)

@@ -56,16 +56,17 @@ fun showContentVerticalItem(
                 .cardElevation(spacing.tiny.sdp),
         onClick = { onClick(content, isEnabled, label, "", "", "") },
         content = {
-            ContentCard(
+            with(ContentCard(
                 spacing = spacing,
                 sizing = sizing,
                 content = content,
-                isSelected = isEnabled,
+                isEnglish = isEnabled,
                 label = label,
-                usageNames = usageNames,
-                backgroundColor = backgroundColor,
-                foregroundColor = foregroundColor
-            )
+                tags = usageNames,
+                defaultTint = backgroundColor,
+                premiumTint = foregroundColor,
+                variant = 1
+            )) { invoke() }
         },
     )
 }

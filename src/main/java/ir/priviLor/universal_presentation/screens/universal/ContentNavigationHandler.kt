@@ -25,7 +25,7 @@ class ContentNavigationHandler(
         description: String,
         type: String
     ) {
-        val response = viewModel.state.universalResponse
+        val response = viewModel.getState().getUniversalResponse
         // A null response passes null providers to toCategoryName.
         val providerName = providerId.toCategoryName(response?.providers, useFallbackName)
         // Values go on the entry being left, so the content screen finds them on its previous back

@@ -1,0 +1,144 @@
+package ir.priviLor.universal_presentation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ir.priviLor.familybank.ComposeDispatcherReset
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.priviLor.familybank.ui.model.MainScreenEvent
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.universal_presentation.models.universal.UniversalEvent
+import ir.privilor.universal_presentation.screens.UniversalViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** The home feed's screens (categories, contents, content, web and info pages) through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class HomeContentTest {
+    @get:Rule(order = 0) val reset = ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private lateinit var server: StubServer
+
+    @Before fun startServer() {
+        server = StubServer().start()
+        System.setProperty("app.base_url", server.baseUrl)
+    }
+
+    @After fun stopServer() = server.stop()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+
+    private fun start(route: String? = null): ActivityScenario<MainActivity> {
+        StubSignIn.signUpAndStore(server)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        route?.let { intent.putExtra("route", it) }
+        return ActivityScenario.launch<MainActivity>(intent).also {
+            rule.waitUntil(10_000) { texts("Example Studio").isEmpty() }
+        }
+    }
+
+    private fun ActivityScenario<MainActivity>.home(event: UniversalEvent) =
+        onActivity { ViewModelProvider(it)[UniversalViewModel::class.java].onEvent(event) }
+
+    private fun <T : View> ActivityScenario<MainActivity>.views(type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        fun walk(v: View) {
+            if (type.isInstance(v)) found += type.cast(v)!!
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        onActivity { walk(it.window.decorView) }
+        return found
+    }
+
+    private fun <T> ActivityScenario<MainActivity>.read(what: (MainActivity) -> T): T {
+        var value: T? = null
+        onActivity { value = what(it) }
+        @Suppress("UNCHECKED_CAST") return value as T
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(10_000) { texts(text).isNotEmpty() }
+
+    @Test fun aCategoryOpensItsPagedContentsAndAContentOpensUnlessItIsPremium() {
+        val scenario = start()
+        scenario.home(UniversalEvent.NavigateToCategoriesScreen("provider", "-1", "other", "Funds"))
+        waitForText("Charity fund")
+        rule.waitForIdle()
+        assertEquals(emptyList<Any>(), texts("Savings fund")) // only the providers with the tag
+        rule.onAllNodesWithContentDescription("Charity fund")[0].performClick()
+        // the provider's contents, newest first, five a page: the last row loads the next page, until an empty one
+        waitForText("Guide 2")
+        fun state() = scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState() }
+        rule.onNode(hasScrollAction()).performScrollToIndex(4)
+        rule.waitUntil(10_000) { state().getContentsResponse!!.contents.size == 8 }
+        rule.onNode(hasScrollAction()).performScrollToIndex(7)
+        waitForText("Guide 23")
+        rule.waitUntil(10_000) { state().contentsLastPage == 0 }
+        assertEquals(listOf(2, 5, 8, 11, 14, 17, 20, 23).map { "$it" }, state().getContentsResponse!!.contents.map { it.id })
+        // a free content opens with its text
+        rule.onNode(hasScrollAction()).performScrollToIndex(6)
+        rule.onAllNodesWithText("Guide 20")[0].performClick()
+        waitForText("Guide 20, in full")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Guide 2")
+        // a premium content meets the lock, and its text is not loaded
+        rule.onAllNodesWithText("Guide 2")[0].performClick()
+        waitForText("Locked content title")
+        assertEquals(emptyList<Any>(), texts("Guide 2, in full"))
+    }
+
+    @Test fun aContentByIdOpensAndTheServerRefusesAPremiumOneWithoutASubscription() {
+        val scenario = start("app/v1/content/3")
+        waitForText("a subscription is needed for this content")
+        assertEquals(emptyList<Any>(), texts("Guide 3, in full"))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Bottom nav funds")
+        scenario.onActivity {
+            ViewModelProvider(it)[MainScreenViewModel::class.java].onEvent(MainScreenEvent.HandleNotificationData("content_by_id_screen/12"))
+        }
+        waitForText("Guide 12, in full")
+    }
+
+    @Test fun aWebPageAndAnInfoPageOpen() {
+        val scenario = start()
+        scenario.home(UniversalEvent.NavigateToWebPageScreen("https://example.org/funds"))
+        rule.waitUntil(10_000) { scenario.views(WebView::class.java).isNotEmpty() }
+        assertEquals("https://example.org/funds", shadowOf(scenario.views(WebView::class.java)[0]).lastLoadedUrl)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // the privacy page from the drawer (the menu icon, the one button with no label, opens it) shows the base info's text
+        waitForText("Bottom nav funds")
+        rule.onNode(SemanticsMatcher("a button with no label") {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
+        }).performClick()
+        rule.onNodeWithText("Privacy policy").performClick()
+        rule.waitUntil(10_000) {
+            scenario.views(TextView::class.java).any { it.text.toString() == "Your data stays with your funds." }
+        }
+        assertEquals(emptyList<Any>(), texts("Bottom nav funds"))
+    }
+}
