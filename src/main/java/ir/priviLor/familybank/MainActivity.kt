@@ -84,9 +84,13 @@ class MainActivity : Hilt_MainActivity() {
                     NavHost(
                         navController = navController,
                         startDestination = "splash_screen",
-                        builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel) { id ->
-                            SmartNotificationCloser.close(applicationContext, NotificationTarget.Announcement(id))
-                        } },
+                        builder = remember(navController) {
+                            val screen = resources.configuration
+                            AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel,
+                                screen.screenWidthDp, screen.screenHeightDp, 0, 0, universalViewModel, aiViewModel, notificationsViewModel) { id ->
+                                SmartNotificationCloser.close(applicationContext, NotificationTarget.Announcement(id))
+                            }
+                        },
                     )
                 }
             }
