@@ -40,6 +40,11 @@ class UniversalStore(val date: Long) {
         HomeCategory(4, "usage", "Housing", "مسکن", "main"),
         HomeCategory(5, "usage", "Education", "آموزش", "main"),
         HomeCategory(6, "usage", "Marriage", "ازدواج", "main"),
+        HomeCategory(7, "usage", "Business", "کسب‌وکار", "main"),
+        HomeCategory(8, "usage", "Travel", "سفر", "main"),
+        HomeCategory(9, "usage", "Health", "سلامت", "main"),
+        HomeCategory(10, "usage", "Car", "خودرو", "main"),
+        HomeCategory(11, "usage", "Repairs", "تعمیرات", "main"),
     )
     val contents = (1..24).map { i ->
         HomeContent(i, 1 + i % 3, listOf(4 + i % 3), "Guide $i", "راهنما $i", freemium = i % 4 == 0, limited = i % 4 == 1,
@@ -112,11 +117,12 @@ fun StubServer.universalRoutes() {
         val page = call["page"].toInt()
         if (page < 1) return@route refused("page starts at 1")
         val category = universal.categories.find { it.id == id } ?: return@route refused("no category $id")
-        // type "" is no filter; else the content kind: freemium, limited or premium
+        // type: the content kind (freemium, limited or premium); "" or a home section's tag (the app sends the
+        // section's filter) is no filter
         val kinds = mapOf<String, (HomeContent) -> Boolean>("freemium" to { it.freemium }, "limited" to { it.limited },
             "premium" to { !it.freemium && !it.limited })
         val type = call.opt("type").orEmpty()
-        val all = universal.contentsOf(id).filter { type.isEmpty() || kinds[type]?.invoke(it) ?: false }
+        val all = universal.contentsOf(id).filter { kinds[type]?.invoke(it) ?: true }
         ok("contents", "category" to category.json(universal.date),
             "contents" to all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { it.json() })
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -82,6 +83,19 @@ class HomeContentTest {
     }
 
     private fun waitForText(text: String) = rule.waitUntil(10_000) { texts(text).isNotEmpty() }
+
+    @Test fun theHomeTabsUsageRowsOpenACategorysContentsAndTheirMoreTileTheSectionsCategories() {
+        val scenario = start()
+        // seven of the section's eight usages, then the tile of the rest
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<Any>(), texts("Repairs"))
+        rule.onNodeWithText("+1").performScrollTo().performClick()
+        waitForText("Repairs")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Bottom nav funds")
+        rule.onAllNodesWithContentDescription("Housing")[0].performScrollTo().performClick()
+        waitForText("Guide 3")
+    }
 
     @Test fun aCategoryOpensItsPagedContentsAndAContentOpensUnlessItIsPremium() {
         val scenario = start()

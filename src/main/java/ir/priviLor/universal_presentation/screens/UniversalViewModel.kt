@@ -17,7 +17,11 @@ import ir.privilor.universal_domain.model.request.GetUniversalRequest
 import ir.privilor.universal_domain.model.request.LoanRequestAddRequest
 import ir.privilor.universal_domain.model.request.LoanRequestCheckRequest
 import ir.privilor.universal_domain.model.response.universal.GetUniversalResponse
+import ir.privilor.universal_domain.model.response.Category
+import ir.privilor.universal_domain.model.response.universal.HomeSection
 import ir.privilor.universal_domain.use_cases.UniversalUseCases
+import ir.privilor.universal_presentation.models.universal.SectionType
+import ir.privilor.universal_presentation.screens.universal.CategoryClickHandler
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertModel
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertType
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
@@ -551,6 +555,17 @@ class UniversalViewModel @Inject constructor(
             }
         }
     }
+
+    /** A home section's "more": the categories screen of the section's kind, with its tag and title. */
+    fun openSection(section: HomeSection, isEnglish: Boolean) = onEvent(
+        UniversalEvent.NavigateToCategoriesScreen(
+            if (section.type == SectionType.PROVIDERS.value) "provider" else section.type, section.filter, section.filter,
+            if (isEnglish) section.titleEn else section.titleFa,
+        )
+    )
+
+    /** A home section's category: its contents. */
+    fun openCategory(category: Category, section: HomeSection) = CategoryClickHandler(this, section, 0)(category.id)
 
     /**
      * Every update replaces the whole state with a copy built from the current value.

@@ -44,8 +44,8 @@ fun CategoryCard(
 
     // Image request with the smart dark filter
     val imageRequest = rememberSmartDarkImageRequest(
-        url = category.fullImageUrl,
-        isSelected = isSelected
+        imageUrl = category.fullImageUrl,
+        usePreviewImage = isSelected
     )
 
     Column(

@@ -36,6 +36,7 @@ import ir.privilor.core_ui.localSpacing
 import ir.privilor.universal_domain.model.response.universal.Slide
 import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.models.universal.SectionType
+import ir.privilor.universal_presentation.components.universal.CategoryRows
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 
@@ -112,8 +113,19 @@ fun UniversalList(
                 Text(title, style = MaterialTheme.typography.titleMedium)
             }
             when (section.type) {
-                SectionType.PROVIDERS.value, SectionType.USAGE.value -> {
-                    val all = if (section.type == SectionType.PROVIDERS.value) response.providers else response.usages
+                // as UniversalSectionsContent lays a usage section out: rows of category cards, the last a "more"
+                // tile that opens the section's categories
+                SectionType.USAGE.value -> CategoryRows(
+                    modifier = Modifier,
+                    isSelected = false,
+                    list = response.usages.filter { it.showOnMainScreen == "1" && it.tags.contains(section.filter) },
+                    totalCount = response.usages.count { it.tags.contains(section.filter) },
+                    onMoreClick = { viewModel.openSection(section, isNotPersian) },
+                    onCategoryClick = { viewModel.openCategory(it, section) },
+                )
+
+                SectionType.PROVIDERS.value -> {
+                    val all = response.providers
                     val onCategory = CategoryClickHandler(viewModel, section, 0)
                     FlowRow(horizontalArrangement = Arrangement.spacedBy(spacing.small.sdp)) {
                         all.filter { it.showOnMainScreen == "1" && it.tags.contains(section.filter) }.forEach { category ->
