@@ -1,5 +1,7 @@
 // Backend stand-in, lottery funds (lottety_fund_data FamilyBankApi): funds with their members,
-// created by add.php, the list of the funds a user belongs to, members added by phone.
+// created by add.php, the list of the funds a user belongs to, members added by phone; a fund's
+// details with members, borrowers and transactions a page at a time and searched, members edited
+// and deleted (refused while they hold a loan or a share, or are the last admin).
 package stubs.server
 
 private val CURRENCIES = setOf("IRT", "USD")
@@ -91,4 +93,78 @@ fun StubServer.lotteryRoutes() {
     }
     route("POST", "$v4/addExistsMember.php") { addMember(it, create = false) }
     route("POST", "$v4/addMember.php") { addMember(it, create = true) }
+    fundDetailsRoutes()
+}
+
+/** One page of [items] after the cursor (an index) or offset, with the paging fields under [name]. */
+private fun <T> page(call: Call, name: String, items: List<T>, json: (T) -> Any?): Array<Pair<String, Any?>> {
+    val limit = call.opt("${name}Limit")?.toIntOrNull()?.coerceIn(1, 100) ?: 20
+    val from = (call.opt("${name}Cursor")?.toIntOrNull() ?: call.opt("${name}Offset")?.toIntOrNull() ?: 0).coerceIn(0, items.size)
+    val to = minOf(items.size, from + limit)
+    return arrayOf(name to items.subList(from, to).map(json), "${name}Total" to items.size, "${name}Limit" to limit,
+        "${name}Offset" to from, "${name}HasMore" to (to < items.size), "${name}NextCursor" to (if (to < items.size) "$to" else null))
+}
+
+private fun Account.matches(query: String?) = query.isNullOrBlank() ||
+    listOf(firstName, lastName, "$firstName $lastName", phone).any { it.contains(query.trim(), ignoreCase = true) }
+
+/** Fund details (get.php) with its sections a page at a time, and the admin's member edits. */
+fun StubServer.fundDetailsRoutes() {
+    val v4 = "Vamino/api/v4/lotteryFund"
+
+    route("POST", "$v4/get.php") { call ->
+        val me = account(call["token"])
+        val fund = funds[call["id"].toIntOrNull()]?.takeIf { it.status != "deleted" } ?: throw Fail(404, "no fund")
+        val mine = fund.members[me.phone] ?: return@route refused("not a member", "errorCode" to "NO_FUND_MEMBERSHIP")
+        val own = transactions.filter { it.fund == fund }
+        val loans = own.filter { it.kind == "loan" && it.repaid < it.amount && it.member.account.matches(call.opt("borrowersSearch")) }
+        fun sum(kind: String, who: FundMember? = null) = own.filter { it.kind == kind && (who == null || it.member == who) }.sumOf { it.amount }
+        ok("fund", "lottery" to fund.json(mine.role) + mapOf("description" to fund.description, "managerCredit" to "0",
+            "showAlias" to "0", "lastAlias" to "", "m2mChatEnabled" to "0"),
+            "roleInLottery" to mine.role, "messages" to emptyList<Any>(), "fundCashBalance" to "${fund.cash}",
+            "fundShares" to "${fund.members.values.sumOf { it.share }}", "userShares" to "${mine.share}", "debt" to "${mine.loan}",
+            "demand" to "${mine.share}", "loans" to "${sum("loan", mine)}", "repayments" to "${sum("repayment", mine)}",
+            "outstandingLoans" to "${fund.members.values.sumOf { it.loan }}",
+            *page(call, "members", fund.members.values.filter { it.account.matches(call.opt("membersSearch")) }) { it.json() },
+            *page(call, "borrowers", loans) { it.json() + ("remainingRepayableAmount" to "${it.amount - it.repaid}") },
+            *page(call, "transactions", own.reversed()) { it.json() })
+    }
+
+    route("POST", "$v4/updateMember.php") { call ->
+        val fund = adminFund(account(call["token"]), call["lotteryId"])
+        val member = fund.members[call["phone"]] ?: return@route refused("not a member", "errorCode" to "FUND_MEMBER_NOT_FOUND")
+        val role = call["roleInLottery"]
+        if (role !in ROLES) return@route refused("unknown role $role", "errorCode" to "MISSING_ROLE")
+        if (role != "admin" && member.role == "admin" && fund.members.values.count { it.role == "admin" } == 1)
+            return@route refused("the fund needs an admin", "errorCode" to "LAST_FUND_ADMIN")
+        member.role = role
+        call.opt("firstName")?.trim()?.takeIf { it.isNotEmpty() }?.let { member.account.firstName = it }
+        call.opt("lastName")?.trim()?.takeIf { it.isNotEmpty() }?.let { member.account.lastName = it }
+        ok("member updated")
+    }
+
+    route("POST", "$v4/deleteMember.php") { call ->
+        val fund = adminFund(account(call["token"]), call["lotteryId"])
+        val member = fund.members.values.firstOrNull { "${it.account.id}" == call["userId"] }
+            ?: return@route refused("not a member", "errorCode" to "FUND_MEMBER_NOT_FOUND")
+        val details = "errorDetails" to mapOf("availableShare" to "${member.share}", "remainingLoanAmount" to "${member.loan}")
+        when {
+            member.role == "admin" && fund.members.values.count { it.role == "admin" } == 1 ->
+                refused("the fund needs an admin", "errorCode" to "LAST_FUND_ADMIN")
+            member.loan > 0 -> refused("the member has a loan to repay", "errorCode" to "MEMBER_HAS_OUTSTANDING_LOAN", details)
+            member.share > 0 -> refused("the member's share is still in the fund", "errorCode" to "MEMBER_HAS_REMAINING_SHARE", details)
+            else -> { fund.members.remove(member.account.phone); ok("member deleted") }
+        }
+    }
+
+    route("POST", "Vamino/api/v4/transaction/getMemberDetails.php") { call ->
+        val me = account(call["token"])
+        val fund = funds[call["lotteryId"].toIntOrNull()]?.takeIf { me.phone in it.members } ?: throw Fail(404, "no fund")
+        val member = fund.members.values.firstOrNull { "${it.account.id}" == call["userId"] }
+            ?: return@route refused("not a member", "errorCode" to "FUND_MEMBER_NOT_FOUND")
+        val a = member.account
+        ok("member", "memberDetails" to mapOf("date" to "${member.date / 1000}", "email" to a.email, "firstName" to a.firstName,
+            "id" to "${a.id}", "lastName" to a.lastName, "phone" to a.phone, "status" to "1"), "memberShares" to "${member.share}",
+            "memberTransactions" to transactions.filter { it.fund == fund && it.member == member }.map { it.json() })
+    }
 }

@@ -1,6 +1,11 @@
 package ir.priviLor.familybank
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavGraphBuilder
@@ -12,7 +17,10 @@ import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.login_presentation.screens.login_screen.LoginScreen
+import ir.privilor.notifications_presentation.screens.NotificationsViewModel
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
+import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
+import kotlin.reflect.KClass
 
 /**
  * App-wide navigation graph: registers every destination of the NavHost together with
@@ -86,10 +94,20 @@ class AppNavGraph(
         builder.composable(
             route = "lottery_fund_screen_details/{id}?notification_section={notification_section}",
             arguments = listOf(
-                navArgument(name = "id") { type = NavType.LongType },
-                navArgument(name = "notification_section") { type = NavType.IntType },
+                navArgument(name = "id") { type = NavType.StringType },
+                navArgument(name = "notification_section") { type = NavType.StringType; nullable = true },
             ),
-            content = { _ -> },
+            content = { entry ->
+                val activity = LocalContext.current as ComponentActivity
+                val user = appViewModel.value.state.accounts?.firstOrNull()
+                fun <VM : ViewModel> lazy(type: KClass<VM>) = ViewModelLazy(type, { activity.viewModelStore },
+                    { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })
+                LotteryFundDetailsContent(
+                    remember { mutableStateOf(false) }, navController, mainViewModel,
+                    remember(activity) { lazy(TransactionsViewModel::class) }, snackbarHostState, user,
+                    MainScreenCallback(user, remember(activity) { lazy(NotificationsViewModel::class) }, 1), appViewModel, null,
+                )(entry)
+            },
         )
 
         // All three segments are required and matched in order. A phone or name containing '/'

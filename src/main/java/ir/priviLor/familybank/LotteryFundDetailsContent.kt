@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import ir.priviLor.familybank.navigation.navigate
-import ir.priviLor.familybank.notification.CloseNotificationOnScreenResume
+import ir.priviLor.familybank.notification.FundScreenObserver
+import ir.priviLor.familybank.ui.screen.FundDetailsRouter
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
@@ -28,9 +28,9 @@ class LotteryFundDetailsContent(
     private val transactionsViewModel: ViewModelLazy<TransactionsViewModel>,
     private val snackbarHostState: SnackbarHostState,
     private val user: User?,
-    private val onClose: (String?) -> Unit,
+    private val onClose: (List<String>) -> Unit,
     private val appViewModel: ViewModelLazy<AppViewModel>,
-    private val appViewModel2: ViewModelLazy<*>,
+    private val appViewModel2: ViewModelLazy<*>?,
 ) : @Composable (NavBackStackEntry) -> Unit {
 
     @Composable
@@ -38,7 +38,10 @@ class LotteryFundDetailsContent(
         // Without an "id" argument nothing is composed.
         val loanId = backStackEntry.arguments?.getString("id")
         if (loanId != null) {
+            // A section that a notification left for this fund (FundDetailsRouter) stands in for
+            // a route without one.
             val notificationSection = backStackEntry.arguments?.getString("notification_section")
+                ?: loanId.toIntOrNull()?.let { FundDetailsRouter.pendingSections.remove(it) }
             // A non-numeric id still shows the screen with the raw string, but it skips
             // notification closing.
             val enteredLoanId = loanId.toIntOrNull()
@@ -48,11 +51,7 @@ class LotteryFundDetailsContent(
                 mutableStateOf<String?>(notificationSection)
             }
             if (enteredLoanId != null) {
-                CloseNotificationOnScreenResume(
-                    loanId = enteredLoanId,
-                    notificationSection = targetSection.value,
-                    onClose = onClose,
-                )
+                FundScreenObserver(enteredLoanId, targetSection.value, onClose)
             }
             // Stays null when base info has not loaded.
             val chatsIntervalSec =
@@ -69,10 +68,10 @@ class LotteryFundDetailsContent(
                 addTransactionResponse != null && addTransactionResponse.status
             // Only dialogs of type "loan" count. Being blocked also requires isBlocked.
             val loanShareError =
-                transactionsViewModel.value.state.receiveShareErrorDialog?.type == "loan"
-            val receiveShareErrorDialog = transactionsViewModel.value.state.receiveShareErrorDialog
+                transactionsViewModel.value.state.receiveShareErrorDialogModel?.operation == "loan"
+            val receiveShareErrorDialog = transactionsViewModel.value.state.receiveShareErrorDialogModel
             val loanShareBlocked = receiveShareErrorDialog != null &&
-                receiveShareErrorDialog.type == "loan" &&
+                receiveShareErrorDialog.operation == "loan" &&
                 receiveShareErrorDialog.isBlocked
             // All arguments are positional, so their order must match LotteryFundDetailsScreen's
             // parameters.
@@ -81,34 +80,39 @@ class LotteryFundDetailsContent(
                 navController,
                 chatsIntervalSec,
                 activeSubscription,
-                ViewModelArgCallback(mainViewModel, 0),
-                ViewModelSlot(0, transactionsViewModel, snackbarHostState),
-                ViewModelSlot(1, appViewModel2, appViewModel),
-                UserStateSlot(user, transactionsViewModel, requestFocusFromNotification),
+                null,
+                // The transactions' and group messages' effects and the transaction dialog
+                // (ScreenContentLambda2 kinds 0 and 1, TransactionAlertDialogContent) wait for
+                // their areas.
+                null,
+                null,
+                null,
                 focusRequested,
                 isLoading,
-                ViewModelFiveArgCallback(0, transactionsViewModel),
-                ViewModelFiveArgCallback(1, transactionsViewModel),
-                ViewModelFourArgCallback(transactionsViewModel, 0),
-                ViewModelFourArgCallback(transactionsViewModel, 1),
+                TransactionsActionLambda(0, transactionsViewModel),
+                TransactionsActionLambda(1, transactionsViewModel),
+                TransactionShareRequestHandler(transactionsViewModel, 0),
+                TransactionShareRequestHandler(transactionsViewModel, 1),
                 hasAddTransactionResponse,
                 addTransactionSucceeded,
                 loanShareError,
                 loanShareBlocked,
-                ViewModelCallback(transactionsViewModel, 1),
-                ViewModelCallback(transactionsViewModel, 2),
-                UserSlot(user, mainViewModel, transactionsViewModel, 1),
-                UserSlot(user, snackbarHostState, appViewModel2),
+                // ViewModelEventDispatcher 1 and 2 and MainScreenEventHandler wait for the
+                // MainScreenEvent members they send (main screen and plans areas).
+                null,
+                null,
+                null,
+                null,
                 appViewModel.value,
                 snackbarHostState,
-                navController::navigate,
+                { navController.navigate(it) },
                 { navController.navigateUp() },
                 loanId,
                 notificationSection,
                 { targetSection.value = it },
                 mainViewModel.value.state.items,
-                ViewModelArgCallback(mainViewModel, 1),
-                UserViewModelCallback(user, mainViewModel, 1),
+                null,
+                null,
             )
         }
     }

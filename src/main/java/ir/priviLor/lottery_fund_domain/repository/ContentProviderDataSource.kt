@@ -1,8 +1,8 @@
 package ir.privilor.lottery_fund_domain.repository
 
+import ir.privilor.lottery_fund_domain.model.local.Contact
+
 interface ContentProviderDataSource {
-    /**
-     * Returns Any, so callers must cast the fetched content themselves.
-     */
-    suspend  fun fetchContent(token:String):Any
+    /** The device's contacts. */
+    suspend  fun fetchContent(token:String):List<Contact>
 }

@@ -1,7 +1,13 @@
 package ir.privilor.lottery_fund_domain.use_case
 
+import ir.privilor.lottery_fund_domain.use_case.add_exists_member.AddExistsMemberUseCase
+import ir.privilor.lottery_fund_domain.use_case.add_member.AddMemberUseCase
+import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund_member.DeleteLotteryFundMembersUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
+import ir.privilor.lottery_fund_domain.use_case.get_lottery_fund_details.GetLotteryFundDetailsUseCase
+import ir.privilor.lottery_fund_domain.use_case.get_member_details.GetMemberDetailsUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_profile.GetProfileUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_member.UpdateMemberUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_profile.UpdateProfileUseCase
 
 /** The lottery-fund use cases the view models call, handed in as one. */
@@ -9,4 +15,10 @@ data class LotteryUseCases(
     val getAllLotteryFundsUseCase: GetAllLotteryFundsUseCase,
     val getProfileUseCase: GetProfileUseCase,
     val updateProfileUseCase: UpdateProfileUseCase,
+    val getLotteryFundDetails: GetLotteryFundDetailsUseCase,
+    val addMemberUseCase: AddMemberUseCase,
+    val addExistsMemberUseCase: AddExistsMemberUseCase,
+    val updateMemberUseCase: UpdateMemberUseCase,
+    val deleteLotteryFundMembersUseCase: DeleteLotteryFundMembersUseCase,
+    val getMemberDetailsUseCase: GetMemberDetailsUseCase,
 )

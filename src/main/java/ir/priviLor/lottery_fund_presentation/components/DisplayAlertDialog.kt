@@ -177,10 +177,9 @@ fun LoadingActionButton(
         // its height when loading starts or ends.
         if (isLoading) {
             SegmentedProgressIndicator(
-                sizing = 18.sdp,
-                stroke = 2.sdp,
-                segmentCount = 5.sdp,
-                animationDuration = null,
+                progress = 18f,
+                strokeWidth = 2.sdp,
+                spacing = 5.sdp,
                 color = if (selected) colors.onPrimaryContainer else colors.onErrorContainer
             )
         } else {
@@ -274,10 +273,9 @@ fun StatusIndicator(modifier: Modifier, selected: Boolean, isLoading: Boolean) {
         // same tint choice, so the color does not jump when loading ends.
         if (isLoading) {
             SegmentedProgressIndicator(
-                sizing = sizing.progressSize.sdp,
-                stroke = 2.sdp,
-                segmentCount = 5.sdp,
-                animationDuration = null,
+                progress = sizing.progressSize.toFloat(),
+                strokeWidth = 2.sdp,
+                spacing = 5.sdp,
                 color = if (selected) colors.primary else colors.error
             )
         } else {

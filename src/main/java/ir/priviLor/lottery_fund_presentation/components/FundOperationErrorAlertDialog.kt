@@ -2,6 +2,7 @@ package ir.privilor.lottery_fund_presentation.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import ir.privilor.core_ui.LocalFundCurrency
 import ir.privilor.core_ui.formatFundMoneyText
 import ir.privilor.core_ui.model.money.FundCurrency
 import ir.privilor.lottery_fund_presentation.R
@@ -190,15 +191,15 @@ fun FundOperationErrorAlertDialog(
     val secondaryButtonText = if (onSecondaryActionClick != null) stringResource(R.string.title_fund_error_cancel) else ""
 
     DisplayAlertDialog(
-        showDialog = true,
-        canDismiss = canDismiss,
+        visible = true,
+        closeable = canDismiss,
         title = title,
-        message = message,
-        onDismiss = onDismiss,
-        onConfirmAction = onConfirmAction,
-        confirmButtonText = confirmButtonText,
-        secondaryActionText = secondaryButtonText,
-        showSecondaryAction = true,
+        description = message,
+        onCloseClicked = onDismiss,
+        onYesClicked = onConfirmAction,
+        yesTitle = confirmButtonText,
+        noTitle = secondaryButtonText,
+        showYes = true,
     )
 }
 
@@ -214,6 +215,6 @@ fun FundCurrency?.formatAmountOrZero(
 
     return formatFundMoneyText(
         moneyText = safeAmount,
-        currency = this,
+        currency = this ?: LocalFundCurrency.current,
     )
 }

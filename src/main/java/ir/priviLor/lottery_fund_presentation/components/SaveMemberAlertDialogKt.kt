@@ -85,7 +85,7 @@ fun SaveMemberAlertDialog(
 
     // This is called outside the showDialog check, so its state survives while the dialog is
     // hidden.
-    val animation = animateAlert(showDialog)
+    val animation = alertAnimation(showDialog)
 
     if (showDialog) {
         val spacing = LocalSpacing.current

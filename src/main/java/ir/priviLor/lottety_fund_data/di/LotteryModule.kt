@@ -6,7 +6,17 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import ir.privilor.lottery_fund_domain.repository.RemoteLotteryDataSource
 import ir.privilor.lottery_fund_domain.use_case.LotteryUseCases
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.privilor.lottery_fund_domain.use_case.add_exists_member.AddExistsMemberUseCase
+import ir.privilor.lottery_fund_domain.use_case.add_member.AddMemberUseCase
+import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund_member.DeleteLotteryFundMembersUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
+import ir.privilor.lottery_fund_domain.use_case.get_contacts.GetContactsUseCase
+import ir.privilor.lottery_fund_domain.use_case.get_lottery_fund_details.GetLotteryFundDetailsUseCase
+import ir.privilor.lottery_fund_domain.use_case.get_member_details.GetMemberDetailsUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_member.UpdateMemberUseCase
+import ir.privilor.lottety_fund_data.repository.ContentProviderDataSourceImpl
 import ir.privilor.lottery_fund_domain.use_case.get_profile.GetProfileUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_profile.UpdateProfileUseCase
 import ir.privilor.lottety_fund_data.remote.FamilyBankApi
@@ -29,6 +39,13 @@ class LotteryModule {
     @Provides
     @Singleton
     fun provideLotteryUseCases(dataSource: RemoteLotteryDataSource): LotteryUseCases = LotteryUseCases(
-        GetAllLotteryFundsUseCase(dataSource), GetProfileUseCase(dataSource), UpdateProfileUseCase(dataSource)
+        GetAllLotteryFundsUseCase(dataSource), GetProfileUseCase(dataSource), UpdateProfileUseCase(dataSource),
+        GetLotteryFundDetailsUseCase(dataSource), AddMemberUseCase(dataSource), AddExistsMemberUseCase(dataSource),
+        UpdateMemberUseCase(dataSource), DeleteLotteryFundMembersUseCase(dataSource), GetMemberDetailsUseCase(dataSource),
     )
+
+    /** The phone's contacts, for picking a new member's phone. */
+    @Provides
+    fun provideGetContactsUseCase(@ApplicationContext context: Context): GetContactsUseCase =
+        GetContactsUseCase(ContentProviderDataSourceImpl(context.contentResolver))
 }

@@ -18,4 +18,6 @@ data class ReceiveShareErrorDialogModel(
     val linkedRepaymentsCount: Int? = null,
     val waitingRequestsCount: Int? = null,
     val retryAction: (() -> Unit)? = null,
+    /** Read by the fund details host; the fund payments set it. */
+    val isBlocked: Boolean = false,
 )

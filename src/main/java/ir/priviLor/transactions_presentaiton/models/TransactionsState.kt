@@ -42,5 +42,7 @@ data class TransactionsState(
     val transactionsInitialLoadError: Boolean = false,
     val hasRefreshError: Boolean = false,
     val isSubmitting: Boolean = false,
-    val isEmpty: Boolean = false
+    val isEmpty: Boolean = false,
+    /** Read by the fund details host; the fund payments set it. */
+    val addTransactionResponse: AddTransactionResponse? = null,
 )

@@ -15,4 +15,7 @@ data class MainScreenState(
     val runtimeHelpItem: RuntimeHelpQueueItem? = null,
     /** The user's services usage, which the lucky-draw and AI tabs check before a use. */
     val luckyGroups: List<ServiceStatus> = emptyList(),
+    /** Read by the fund details and plans screens; the plans area sets them. */
+    val isLoading: Boolean = false,
+    val activeSubscription: Boolean? = null,
 )

@@ -41,6 +41,7 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.User
+import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsScreen
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
 import ir.privilor.lucky_draw_presentation.screens.LuckyDrawScreen
@@ -163,6 +164,16 @@ class MainScreenContent(
 						transactionsViewModel.onEvent(TransactionsEvent.OnGetTransactions(token))
 					}
 					FundsScreenObserver(onNavigate)
+					// A fund card's button leads to the fund's details: the funds reload first, as
+					// ScreenEventHandler's index 0 does.
+					LaunchedEffect(lotteryFundsViewModel, token) {
+						lotteryFundsViewModel.eventFlow.collect { event ->
+							if (event is UiEvent.Navigate) {
+								lotteryFundsViewModel.onEvent(LotteryFundsEvent.GetLotteryFunds(token))
+								onNavigateRoute(event)
+							}
+						}
+					}
 					LotteryFundsScreen(
 						lotteryFundsViewModel,
 						token,

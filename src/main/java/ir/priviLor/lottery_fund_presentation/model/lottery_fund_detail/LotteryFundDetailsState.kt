@@ -14,7 +14,9 @@ import ir.privilor.lottery_fund_domain.model.response.add_member.AddMemberRespon
 import ir.privilor.lottery_fund_domain.model.response.delete_lottery_fund.DeleteLotteryFundResponse
 import ir.privilor.lottery_fund_domain.model.response.delete_member.DeleteMemberResponse
 import ir.privilor.lottery_fund_domain.model.response.get_loan_details.GetLoanDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Borrower
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
 import ir.privilor.lottery_fund_domain.model.response.get_member_details.GetMemberDetailsResponse
 
 /**
@@ -36,7 +38,7 @@ data class LotteryFundDetailsState(
     val memberSearchActive: Boolean = false,
     val memberSearchSubmitted: Boolean = false,
     val memberSearchSubmittedQuery: String = "",
-    val memberSearchResults: List<SharedContact>? = null,
+    val memberSearchResults: List<Member>? = null,
     val memberSearchError: UiText? = null,
     val isMemberSearchLoading: Boolean = false,
     val memberSearchTotal: Int = 0,
@@ -90,6 +92,7 @@ data class LotteryFundDetailsState(
     val lotteryDrawState: LotteryDrawState = LotteryDrawState(),
     val contactsAlertDialogModel: ContactsAlertDialogModel? = null,
     val selectedContact: Contact? = null,
+    val selectedContactPhone: String = "",
     val addMemberPhone: String = "",
     val transactionRequestAlertModel: TransactionRequestAlertModel? = null,
     val fundOperationErrorDialogModel: FundOperationErrorDialogModel? = null,
@@ -98,5 +101,5 @@ data class LotteryFundDetailsState(
     val fundNotificationPreferencesDialogModel: FundNotificationPreferencesDialogModel? = null,
     val fundViolationReportDialogModel: FundViolationReportDialogModel? = null,
 
-    val tabs: List<TabItemDetails>
+    val tabs: List<Tab>
 )

@@ -51,7 +51,7 @@ class AddMemberHandler : (Any, Any) -> Unit {
             val clickedPhone = first as String
             val openReleaseFeeSheet = second as Boolean
             val amount = this.state.loanDonationValue
-            val response = this.state.lotteryFundDetailsResponse
+            val response = this.state.lotteryFundDetailsResponse ?: return
             val limitedAmount = toLimitedAmount(amount, currency)
             // When toLimitedAmount returns null, nothing is sent and the callback is not called.
             if (limitedAmount != null) {
@@ -81,7 +81,7 @@ class AddMemberHandler : (Any, Any) -> Unit {
                     // The phone from an existing-member request takes precedence over the typed
                     // phone.
                     val existsMemberPhone = this.state.addExistsMemberRequest?.phone ?: this.state.addMemberPhone
-                    val event = LotteryFundDetailsEvent.OnAddMember(firstName, lastName, id, existsMemberPhone, inputState.value, token)
+                    val event = LotteryFundDetailsEvent.OnAddMember(firstName = firstName, lastName = lastName, lotteryId = id, phone = existsMemberPhone, roleInLottery = inputState.value, token = token)
                     this.viewModel.onEvent(event)
                 }
             }

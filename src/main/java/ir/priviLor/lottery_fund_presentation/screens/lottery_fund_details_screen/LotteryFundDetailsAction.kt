@@ -42,14 +42,14 @@ class LotteryFundDetailsAction private constructor(
             val state = this.input as LotteryFundDetailsState
             val navController = this.target as NavHostController
             setFlag(this.userState as MutableState<Boolean>, false)
-            val lottery = state.lotteryFundDetailsResponse.lottery
+            val lottery = state.lotteryFundDetailsResponse!!.lottery
             // Pass values that do not fit into the route to the edit screen
-            val backStackEntry = navController.g()
+            val backStackEntry = navController.currentBackStackEntry
             if (backStackEntry != null) {
                 val savedStateHandle = backStackEntry.savedStateHandle
                 savedStateHandle.set("update_lottery_fund_description_arg", lottery.description)
             }
-            val navBackStackEntry = navController.g()
+            val navBackStackEntry = navController.currentBackStackEntry
             if (navBackStackEntry != null) {
                 val savedStateHandle2 = navBackStackEntry.savedStateHandle
                 savedStateHandle2.set(

@@ -1,0 +1,11 @@
+package ir.privilor.lottery_fund_presentation.model.lottery_fund_detail
+
+import ir.privilor.lottery_fund_domain.model.local.Contact
+
+/** The phone's contacts that match the search, offered to pick a new member's phone. */
+data class ContactsAlertDialogModel(
+    val items: List<Contact>,
+    val count: Int,
+    val onSearchQueryChange: (String) -> Unit,
+    val onDismiss: () -> Unit,
+)

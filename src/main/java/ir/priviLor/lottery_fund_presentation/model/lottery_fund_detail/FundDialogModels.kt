@@ -1,0 +1,24 @@
+package ir.privilor.lottery_fund_presentation.model.lottery_fund_detail
+
+// The dialogs of the fund's other actions (transaction requests, audit log, notification
+// preferences, violation report); their view-model parts come with those actions.
+
+enum class TransactionRequestAlertType { ASK, CONNECTION_ERROR, SUCCESS }
+
+data class TransactionRequestAlertModel(
+    val type: TransactionRequestAlertType,
+    val isLoading: Boolean,
+    val onDismiss: () -> Unit,
+    val onConfirm: () -> Unit,
+    val onSubmit: (image: String, price: String) -> Unit,
+)
+
+enum class TransactionRequestListAlertType { LOADING }
+
+data class TransactionsRequestsListAlertModel(val alertType: TransactionRequestListAlertType, val onDismiss: () -> Unit)
+
+data class FundAuditLogAlertModel(val isLoading: Boolean, val hasError: Boolean, val onDismiss: () -> Unit)
+
+data class FundNotificationPreferencesDialogModel(val isLoading: Boolean, val onDismiss: () -> Unit)
+
+data class FundViolationReportDialogModel(val isLoading: Boolean, val onDismiss: () -> Unit)

@@ -1,0 +1,430 @@
+package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Tab as TabItem
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import ir.privilor.core.util.UiEvent
+import ir.privilor.core_ui.AppViewModel
+import ir.privilor.core_ui.formatFundMoneyText
+import ir.privilor.core_ui.model.app_view_model.User
+import ir.privilor.core_ui.model.money.FundCurrency
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
+import ir.privilor.lottery_fund_presentation.R
+import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
+import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
+
+/**
+ * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
+ * (familybank's LotteryFundDetailsContent): the fund's header and cash balance, the read-only banner
+ * and the four tabs (messages, members, transactions, borrowers). [notificationSection] names the
+ * tab that opens first. The slots of the transactions and group-messages areas are drawn when given.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LotteryFundDetailsScreen(
+    viewModel: LotteryFundDetailsViewModel?,
+    navController: NavHostController,
+    chatsIntervalSec: Int?,
+    activeSubscription: Boolean,
+    onRuntimeHelpItem: ((Any) -> Unit)?,
+    transactionsEffects: (@Composable (LotteryFundDetailsViewModel) -> Unit)?,
+    groupMessagesEffects: (@Composable (LotteryFundDetailsViewModel) -> Unit)?,
+    transactionAlert: (@Composable (String, Boolean, String, String, String?) -> Unit)?,
+    focusRequested: Boolean,
+    isLoading: Boolean,
+    onRepayment: (String, String, String, String, Int) -> Unit,
+    onReceiveShare: (String, String, String, String, Int) -> Unit,
+    onSharePayment: (String, String, String, String) -> Unit,
+    onLoanDonation: (String, String, String, String) -> Unit,
+    hasAddTransactionResponse: Boolean,
+    addTransactionSucceeded: Boolean,
+    loanShareError: Boolean,
+    loanShareBlocked: Boolean,
+    onRetryLoan: (() -> Unit)?,
+    onDismissShareError: (() -> Unit)?,
+    servicesSlot: (@Composable () -> Unit)?,
+    groupMessagesSlot: (@Composable () -> Unit)?,
+    appViewModel: AppViewModel,
+    snackbarHostState: SnackbarHostState,
+    onNavigate: (String) -> Unit,
+    onNavigateUp: () -> Unit,
+    id: String,
+    notificationSection: String?,
+    onSectionChange: (String?) -> Unit,
+    mainItems: List<*>,
+    onSubscriptionRequired: ((Any) -> Unit)?,
+    onAdTrace: (() -> Unit)?,
+) {
+    val vm = viewModel ?: hiltViewModel<LotteryFundDetailsViewModel>()
+    val context = LocalContext.current
+    val state = vm.state
+    val user = appViewModel.state.accounts?.firstOrNull()
+    val userState = remember { mutableStateOf<User?>(null) }
+    userState.value = user
+    // The fund's details load for the signed-in user (GetDetailsAction), once per fund.
+    LaunchedEffect(id, user?.token) {
+        GetDetailsAction(userState, vm, id, 0).invoke()
+    }
+    LaunchedEffect(notificationSection) {
+        vm.openSection(notificationSection)
+    }
+    LaunchedEffect(vm) {
+        vm.eventFlow.collect { event ->
+            when (event) {
+                is UiEvent.Navigate -> onNavigate(event.route)
+                UiEvent.NavigateUp -> onNavigateUp()
+                is UiEvent.ShowSnackBar -> snackbarHostState.showSnackbar(event.message.asString(context))
+            }
+        }
+    }
+    transactionsEffects?.invoke(vm)
+    groupMessagesEffects?.invoke(vm)
+    val response = state.lotteryFundDetailsResponse
+    val currency = FundCurrency.fromCode(response?.lottery?.currencyCode)
+    val phoneDialog = remember { mutableStateOf(false) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(response?.lottery?.fundName.orEmpty()) },
+                navigationIcon = {
+                    IconButton(onClick = { vm.onEvent(LotteryFundDetailsEvent.OnBackClicked) }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+        floatingActionButton = {
+            if (response?.safeCanManageFund == true && state.tabIndex == 1) {
+                FloatingActionButton(onClick = {
+                    vm.onEvent(LotteryFundDetailsEvent.ResetAddMemberValues)
+                    setFlag(phoneDialog, true)
+                }) {
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_member))
+                }
+            }
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            when {
+                response != null -> FundDetailsBody(vm, state, response, userState, currency)
+                state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
+                    onClick = { vm.onEvent(LotteryFundDetailsEvent.OnReload) },
+                    modifier = Modifier.padding(16.dp),
+                ) { Text(stringResource(R.string.try_again)) }
+                else -> Text(stringResource(R.string.loading_message), Modifier.padding(16.dp))
+            }
+        }
+    }
+    if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog)
+    FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
+        vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
+    }
+}
+
+/** The fund's cash balance line of the header. */
+@Composable
+fun FundCashBalance(balance: String) {
+    Text(stringResource(R.string.balance) + ": " + formatFundMoneyText(balance), style = MaterialTheme.typography.titleMedium)
+}
+
+fun setMenuExpanded(state: MutableState<Boolean>, expanded: Boolean) {
+    state.value = expanded
+}
+
+fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+@Composable
+private fun FundDetailsBody(
+    vm: LotteryFundDetailsViewModel,
+    state: LotteryFundDetailsState,
+    response: GetLotteryFundDetailsResponse,
+    userState: MutableState<User?>,
+    currency: FundCurrency,
+) {
+    val context = LocalContext.current
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(response.lottery.fundName, style = MaterialTheme.typography.titleLarge)
+        FundCashBalance(response.safeFundCashBalance)
+        Text(stringResource(R.string.members) + ": " + response.safeMembersTotal)
+    }
+    if (response.safeIsFundReadOnly) {
+        Text(
+            stringResource(R.string.fund_read_only_banner),
+            Modifier.fillMaxWidth().padding(16.dp),
+            color = MaterialTheme.colorScheme.error,
+        )
+    }
+    TabRow(selectedTabIndex = state.tabIndex) {
+        state.tabs.forEach { tab ->
+            TabItem(
+                selected = state.tabIndex == tab.id,
+                onClick = { vm.onEvent(LotteryFundDetailsEvent.OnTabClicked(tab.id)) },
+                text = { Text(tab.title.asString(context)) },
+            )
+        }
+    }
+    when (state.tabs[state.tabIndex].key) {
+        "member_section" -> MembersSection(vm, state, response, userState)
+        "borrowers_section" -> BorrowersSection(vm, state, response)
+        "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
+        else -> Text(stringResource(R.string.loading_transactions), Modifier.padding(16.dp))
+    }
+}
+
+@Composable
+private fun SearchField(query: String, hint: String, onChange: (String) -> Unit, onSearch: () -> Unit, onClose: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(query, onChange, Modifier.weight(1f), placeholder = { Text(hint) }, singleLine = true)
+        TextButton(onClick = onSearch) { Text(stringResource(R.string.search)) }
+        if (query.isNotEmpty()) TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) }
+    }
+}
+
+@Composable
+private fun MembersSection(
+    vm: LotteryFundDetailsViewModel,
+    state: LotteryFundDetailsState,
+    response: GetLotteryFundDetailsResponse,
+    userState: MutableState<User?>,
+) {
+    SearchField(
+        state.memberSearchQuery, stringResource(R.string.fund_members_search_hint),
+        { vm.onEvent(LotteryFundDetailsEvent.OnMemberSearchQueryChanged(it)) },
+        { vm.onEvent(LotteryFundDetailsEvent.OnSearchMembers(state.memberSearchQuery)) },
+        { vm.onEvent(LotteryFundDetailsEvent.OnCloseMembersSearch) },
+    )
+    val searching = state.memberSearchSubmitted
+    val members = if (searching) state.memberSearchResults.orEmpty() else response.members
+    val hasMore = if (searching) state.memberSearchHasMore else response.membersHasMore == true
+    state.memberSearchError?.let { Text(it.asString(LocalContext.current), color = MaterialTheme.colorScheme.error) }
+    if (members.isEmpty() && !state.isMemberSearchLoading) Text(stringResource(R.string.fund_no_members), Modifier.padding(16.dp))
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState) }
+        if (hasMore) item(key = "more") {
+            // The next page is asked for when the list's end shows.
+            LaunchedEffect(members.size) { vm.loadNextFundMembers() }
+            val failed = if (searching) state.memberSearchLoadMoreError else vm.isLoadMoreMembersFailed.value
+            if (failed) TextButton(onClick = vm::retryLoadNextFundMembers) { Text(stringResource(R.string.try_again)) }
+        }
+    }
+}
+
+/** A member with the admin's menu: details, edit, delete. */
+@Composable
+private fun MemberRow(
+    vm: LotteryFundDetailsViewModel,
+    member: Member,
+    response: GetLotteryFundDetailsResponse,
+    userState: MutableState<User?>,
+) {
+    val menu = remember { mutableStateOf(false) }
+    val edit = remember { mutableStateOf(false) }
+    val memberId = remember { mutableStateOf("") }
+    val token = userState.value?.token
+    Row(
+        Modifier.fillMaxWidth().clickable {
+            if (token != null) vm.onEvent(LotteryFundDetailsEvent.OnGetMemberDetails(token, response.lottery.id, member.id))
+        }.padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text("${member.firstName} ${member.lastName}")
+            Text(member.phone + " · " + member.roleInLottery, style = MaterialTheme.typography.bodySmall)
+        }
+        if (response.safeCanManageFund) Box {
+            IconButton(onClick = { menu.value = true }) {
+                Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.more) + " " + member.phone)
+            }
+            DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+                DropdownMenuItem(text = { Text(stringResource(R.string.edit)) }, onClick = {
+                    menu.value = false
+                    edit.value = true
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.delete)) }, onClick = {
+                    menu.value = false
+                    memberId.value = member.id
+                    LotteryFundDetailsAction(userState, vm, response, memberId).invoke()
+                })
+            }
+        }
+    }
+    val editMember = remember(member, response) { FundActionHandler2(userState, vm, response, 0) }
+    SaveMemberAlertDialog(
+        showDialog = edit.value,
+        onSaveClicked = { firstName, lastName ->
+            edit.value = false
+            editMember(member.phone, firstName, lastName, member.roleInLottery)
+        },
+        title = stringResource(R.string.edit_member),
+        description = member.phone,
+        firstNameLabel = stringResource(R.string.first_name),
+        lastNameLabel = stringResource(R.string.last_name),
+        firstName = member.firstName,
+        lastName = member.lastName,
+        role = member.roleInLottery,
+        isEdit = true,
+        showAddExists = false,
+        onDismissRequest = { edit.value = false },
+    )
+}
+
+@Composable
+private fun BorrowersSection(vm: LotteryFundDetailsViewModel, state: LotteryFundDetailsState, response: GetLotteryFundDetailsResponse) {
+    SearchField(
+        state.borrowerSearchQuery, stringResource(R.string.fund_borrowers_search_hint),
+        { vm.onEvent(LotteryFundDetailsEvent.OnBorrowerSearchQueryChanged(it)) },
+        { vm.onEvent(LotteryFundDetailsEvent.OnSearchBorrowers(state.borrowerSearchQuery)) },
+        { vm.onEvent(LotteryFundDetailsEvent.OnCloseBorrowersSearch) },
+    )
+    val searching = state.borrowerSearchSubmitted
+    val borrowers = if (searching) state.borrowerSearchResults.orEmpty() else response.borrowers
+    val hasMore = if (searching) state.borrowerSearchHasMore else response.borrowersHasMore == true
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(borrowers, key = { it.id }) { borrower ->
+            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                Text("${borrower.firstName} ${borrower.lastName}")
+                Text(formatFundMoneyText(borrower.remainingRepayableAmount ?: borrower.transactionPrice), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+        if (hasMore) item(key = "more") {
+            LaunchedEffect(borrowers.size) { vm.loadNextFundBorrowers() }
+            val failed = if (searching) state.borrowerSearchLoadMoreError else vm.isLoadMoreBorrowersFailed.value
+            if (failed) TextButton(onClick = vm::retryLoadNextFundBorrowers) { Text(stringResource(R.string.try_again)) }
+        }
+    }
+}
+
+/**
+ * Adding a member: the admin gives a phone (or picks one of the phone's contacts); an account with
+ * that phone joins, and an unknown phone goes on to the new member's names (SaveMemberAlertDialog).
+ * The member details dialog shows a tapped member.
+ */
+@Composable
+private fun MemberDialogs(
+    vm: LotteryFundDetailsViewModel,
+    state: LotteryFundDetailsState,
+    response: GetLotteryFundDetailsResponse,
+    userState: MutableState<User?>,
+    phoneDialog: MutableState<Boolean>,
+) {
+    val role = remember { mutableStateOf("member") }
+    if (phoneDialog.value) {
+        val phone = state.selectedContactPhone.ifEmpty { state.addMemberPhone }
+        AlertDialog(
+            onDismissRequest = { phoneDialog.value = false },
+            title = { Text(stringResource(R.string.add_member)) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(phone, { vm.onEvent(LotteryFundDetailsEvent.SetAddMemberPhone(it)) },
+                        label = { Text(stringResource(R.string.phone_number)) }, singleLine = true)
+                    TextButton(onClick = { LotteryFundDetailsActions(vm, 0).invoke(null) }) {
+                        Text(stringResource(R.string.contacts))
+                    }
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = {
+                    phoneDialog.value = false
+                    vm.onEvent(LotteryFundDetailsEvent.SetAddMemberPhone(phone))
+                    val token = userState.value?.token ?: return@TextButton
+                    vm.onEvent(LotteryFundDetailsEvent.OnAddExistsMember(phone, token, role.value, response.lottery.id))
+                }) { Text(stringResource(R.string.register)) }
+            },
+            dismissButton = { TextButton(onClick = { phoneDialog.value = false }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+    state.contactsAlertDialogModel?.let { model ->
+        AlertDialog(
+            onDismissRequest = model.onDismiss,
+            title = { Text(stringResource(R.string.contacts)) },
+            text = {
+                LazyColumn {
+                    items(model.items, key = { it.id }) { contact ->
+                        Text("${contact.firstName} ${contact.lastName} ${contact.phone.orEmpty()}", Modifier.fillMaxWidth().clickable {
+                            LotteryFundDetailsActions(vm, 12).invoke(contact)
+                            model.onDismiss()
+                        }.padding(8.dp))
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = model.onDismiss) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+    val addMember = remember(vm, response, state) { AddMemberHandler(vm, userState, response, state, role) }
+    SaveMemberAlertDialog(
+        showDialog = state.addMemberShowAlert,
+        onSaveClicked = { firstName, lastName -> addMember(firstName, lastName) },
+        title = stringResource(R.string.add_member),
+        description = state.addExistsMemberRequest?.phone ?: state.addMemberPhone,
+        firstNameLabel = stringResource(R.string.first_name),
+        lastNameLabel = stringResource(R.string.last_name),
+        firstName = "",
+        lastName = "",
+        showAddExists = false,
+        onDismissRequest = { vm.onEvent(LotteryFundDetailsEvent.OnAddMemberShowAlertChange()) },
+    )
+    state.getMemberDetailsResponse?.let { details ->
+        val member = details.memberDetails
+        AlertDialog(
+            onDismissRequest = { vm.onEvent(LotteryFundDetailsEvent.OnResetMemberDetailsResponse) },
+            title = { Text("${member.firstName} ${member.lastName}") },
+            text = {
+                Column {
+                    Text(member.phone)
+                    Text(stringResource(R.string.share) + ": " + formatFundMoneyText(details.memberShares ?: "0"))
+                    details.memberTransactions.forEach { Text(it.status + " " + formatFundMoneyText(it.transactionPrice)) }
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = { vm.onEvent(LotteryFundDetailsEvent.OnResetMemberDetailsResponse) }) {
+                    Text(stringResource(R.string.title_ok))
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,409 @@
+package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
+
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.privilor.core.event.FundDetailsEvent
+import ir.privilor.core.event.LotteryFundEvent
+import ir.privilor.core.util.UiEvent
+import ir.privilor.core.util.UiText
+import ir.privilor.lottery_fund_domain.model.request.add_exists_member.AddExistsMemberRequest
+import ir.privilor.lottery_fund_domain.model.request.add_member.AddMemberRequest
+import ir.privilor.lottery_fund_domain.model.request.delete_member.DeleteMemberRequest
+import ir.privilor.lottery_fund_domain.model.request.get_lottery_fund_details.GetLotteryFundDetailsRequest
+import ir.privilor.lottery_fund_domain.model.request.get_member_details.GetMemberDetailsRequest
+import ir.privilor.lottery_fund_domain.model.request.update_member.UpdateMemberRequest
+import ir.privilor.lottery_fund_domain.model.response.add_exists_member.AddExistsMemberResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
+import ir.privilor.lottery_fund_domain.use_case.LotteryUseCases
+import ir.privilor.lottery_fund_domain.use_case.get_contacts.GetContactsUseCase
+import ir.privilor.lottery_fund_presentation.R
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.ContactsAlertDialogModel
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundOperationErrorDialogModel
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * A fund's details: loads them with the first page of each section, pages and searches members and
+ * borrowers, and adds, edits and deletes members. Every state write happens on the main thread.
+ */
+@HiltViewModel
+class LotteryFundDetailsViewModel @Inject constructor(
+    val useCases: LotteryUseCases,
+    val eventBus: EventBus,
+    val getContactsUseCase: GetContactsUseCase,
+) : ViewModel() {
+    var state by mutableStateOf(
+        LotteryFundDetailsState(
+            userId = "",
+            horizontalDraggableState = DraggableState { },
+            verticalDraggableState = DraggableState { },
+            tabs = listOf(
+                Tab("messages_section", 0, Icons.Default.Email, UiText.StringResource(R.string.messages)),
+                Tab("member_section", 1, Icons.Default.Person, UiText.StringResource(R.string.members)),
+                Tab("transactions_section", 2, Icons.Default.List, UiText.StringResource(R.string.transactions)),
+                Tab("borrowers_section", 3, Icons.Default.Star, UiText.StringResource(R.string.borrowers)),
+            ),
+        )
+    )
+
+    private val eventChannel = Channel<UiEvent>()
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    var isHorizontalDragged = false
+    var isVerticalDragged = false
+    val isLoadingNextMembers: MutableState<Boolean> = mutableStateOf(false)
+    val isLoadMoreMembersFailed: MutableState<Boolean> = mutableStateOf(false)
+    val isLoadingNextBorrowers: MutableState<Boolean> = mutableStateOf(false)
+    val isLoadMoreBorrowersFailed: MutableState<Boolean> = mutableStateOf(false)
+
+    init {
+        eventBus.register(this)
+    }
+
+    override fun onCleared() {
+        eventBus.unregister(this)
+    }
+
+    /** The fund's id and the caller's token of the last details request. */
+    private val request get() = state.lotteryFundDetailsRequest
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFundDetailsEvent(event: FundDetailsEvent) {
+        if (event is FundDetailsEvent.ReloadDetails && event.id == request?.id) {
+            onEvent(LotteryFundDetailsEvent.OnGetDetails(event.token, event.id, event.userPhone))
+        }
+    }
+
+    fun onEvent(event: LotteryFundDetailsEvent) {
+        when (event) {
+            is LotteryFundDetailsEvent.OnGetDetails -> loadDetails(
+                GetLotteryFundDetailsRequest(
+                    id = event.id, token = event.token, includeTransactions = true, includeMessages = true,
+                    includeMembers = true, includeBorrowers = true, membersLimit = PAGE, borrowersLimit = PAGE,
+                    transactionsLimit = PAGE, messagesLimit = PAGE, paginationMode = "cursor",
+                )
+            )
+
+            LotteryFundDetailsEvent.OnReload -> request?.let(::loadDetails)
+
+            is LotteryFundDetailsEvent.OnTabClicked -> updateTabIndex(event.id)
+
+            is LotteryFundDetailsEvent.OnMemberSearchQueryChanged ->
+                state = state.copy(memberSearchQuery = event.query, memberSearchActive = true)
+
+            is LotteryFundDetailsEvent.OnSearchMembers -> searchMembers(event.query, null)
+
+            LotteryFundDetailsEvent.OnRetryMembersSearch -> searchMembers(state.memberSearchSubmittedQuery, null)
+
+            LotteryFundDetailsEvent.OnCloseMembersSearch -> state = state.copy(
+                memberSearchQuery = "", memberSearchActive = false, memberSearchSubmitted = false,
+                memberSearchSubmittedQuery = "", memberSearchResults = null, memberSearchError = null,
+                memberSearchHasMore = false, memberSearchNextCursor = null, memberSearchLoadMoreError = false,
+            )
+
+            is LotteryFundDetailsEvent.OnBorrowerSearchQueryChanged ->
+                state = state.copy(borrowerSearchQuery = event.query, borrowerSearchActive = true)
+
+            is LotteryFundDetailsEvent.OnSearchBorrowers -> searchBorrowers(event.query, null)
+
+            LotteryFundDetailsEvent.OnRetryBorrowersSearch -> searchBorrowers(state.borrowerSearchSubmittedQuery, null)
+
+            LotteryFundDetailsEvent.OnCloseBorrowersSearch -> state = state.copy(
+                borrowerSearchQuery = "", borrowerSearchActive = false, borrowerSearchSubmitted = false,
+                borrowerSearchSubmittedQuery = "", borrowerSearchResults = null, borrowerSearchError = null,
+                borrowerSearchHasMore = false, borrowerSearchNextCursor = null, borrowerSearchLoadMoreError = false,
+            )
+
+            is LotteryFundDetailsEvent.OnAddMemberShowAlertChange -> state = state.copy(addMemberShowAlert = event.isShow)
+
+            is LotteryFundDetailsEvent.SetAddMemberPhone -> state = state.copy(addMemberPhone = event.phone)
+
+            LotteryFundDetailsEvent.ResetAddMemberValues -> state = state.copy(
+                addMemberPhone = "", addMemberRequest = null, addMemberResponse = null, addExistsMemberRequest = null,
+                addExistsMemberResponse = null, selectedContact = null, selectedContactPhone = "",
+            )
+
+            is LotteryFundDetailsEvent.OnAddExistsMember -> {
+                val addRequest = AddExistsMemberRequest(event.lotteryId, event.phone, event.roleInLottery, event.token)
+                state = state.copy(addExistsMemberRequest = addRequest, isLoading = true)
+                viewModelScope.launch {
+                    val result = useCases.addExistsMemberUseCase(addRequest)
+                    val response = result.getOrNull() as AddExistsMemberResponse?
+                    state = state.copy(isLoading = false, addExistsMemberResponse = response)
+                    when {
+                        response?.status == true -> memberChanged()
+                        // An unknown phone goes on to the new-member form with that phone.
+                        response?.errorCode == "USER_NOT_FOUND" -> state = state.copy(addMemberShowAlert = true)
+                        else -> showError("add_member", response?.errorCode, response == null)
+                    }
+                }
+            }
+
+            is LotteryFundDetailsEvent.OnAddMember -> {
+                val addRequest = AddMemberRequest(
+                    event.email, event.firstName, event.lastName, event.lotteryId, event.phone, event.roleInLottery, event.token,
+                )
+                state = state.copy(addMemberRequest = addRequest, isLoading = true)
+                viewModelScope.launch {
+                    val response = useCases.addMemberUseCase(addRequest).getOrNull()
+                    state = state.copy(isLoading = false, addMemberResponse = response)
+                    if (response?.status == true) memberChanged()
+                    else showError("add_member", response?.errorCode, response == null)
+                }
+            }
+
+            is LotteryFundDetailsEvent.UpdateMember -> {
+                val updateRequest = UpdateMemberRequest(
+                    event.firstName, event.lastName, event.lotteryId, event.phone, event.token, event.roleInLottery,
+                )
+                viewModelScope.launch {
+                    val response = useCases.updateMemberUseCase(updateRequest).getOrNull()
+                    if (response?.status == true) memberChanged()
+                    else showError("update_member", response?.errorCode, response == null)
+                }
+            }
+
+            is LotteryFundDetailsEvent.OnDeleteLotteryFundMember -> {
+                val deleteRequest = DeleteMemberRequest(event.lotteryId, event.token, event.memberId)
+                viewModelScope.launch {
+                    val response = useCases.deleteLotteryFundMembersUseCase(deleteRequest).getOrNull()
+                    state = state.copy(deleteLotteryFundMemberResponse = response)
+                    if (response?.status == true) memberChanged()
+                    else showError(
+                        "delete_member", response?.errorCode, response == null,
+                        loanAmount = response?.errorDetails?.availableShare,
+                        repaymentAmount = response?.errorDetails?.remainingLoanAmount,
+                    )
+                }
+            }
+
+            LotteryFundDetailsEvent.DismissFundOperationErrorDialog -> state = state.copy(fundOperationErrorDialogModel = null)
+
+            is LotteryFundDetailsEvent.OnGetMemberDetails -> {
+                val detailsRequest = GetMemberDetailsRequest(event.lotteryId, event.token, event.userId)
+                state = state.copy(getMemberDetailsRequest = detailsRequest)
+                viewModelScope.launch {
+                    val response = useCases.getMemberDetailsUseCase(detailsRequest).getOrNull()
+                    if (response?.status == true) state = state.copy(getMemberDetailsResponse = response)
+                    else showError("member_details", null, response == null)
+                }
+            }
+
+            LotteryFundDetailsEvent.OnResetMemberDetailsResponse ->
+                state = state.copy(getMemberDetailsRequest = null, getMemberDetailsResponse = null)
+
+            is LotteryFundDetailsEvent.OnMemberAlertValueChange -> state = state.copy(memberAlertValue = event.value)
+            is LotteryFundDetailsEvent.OnBorrowerAlertValueChange -> state = state.copy(borrowerAlertValue = event.value)
+            is LotteryFundDetailsEvent.OnLoanDonationAlertValueChange -> state = state.copy(loanDonationValue = event.value)
+            is LotteryFundDetailsEvent.SetContentVisibility -> state = state.copy(contentVisibility = event.visible)
+            is LotteryFundDetailsEvent.ChangeLotteryDetailsAlertDialog -> state = state.copy(lotteryDetailsAlertDialog = event.isOpen)
+            is LotteryFundDetailsEvent.OnSaveUserId -> state = state.copy(userId = event.userId)
+            LotteryFundDetailsEvent.OpenContactsAlertDialog -> viewModelScope.launch { openContactsAlertDialog(null) }
+            is LotteryFundDetailsEvent.OnNavigate -> viewModelScope.launch { eventChannel.send(UiEvent.Navigate(event.route)) }
+            LotteryFundDetailsEvent.OnBackClicked -> viewModelScope.launch { eventChannel.send(UiEvent.NavigateUp) }
+            is LotteryFundDetailsEvent.ShowSnackBar -> viewModelScope.launch { eventChannel.send(UiEvent.ShowSnackBar(event.uiText)) }
+            // The fund's messages, transactions, loans, draws and requests come with their own sections.
+            else -> Unit
+        }
+    }
+
+    private fun loadDetails(detailsRequest: GetLotteryFundDetailsRequest) {
+        state = state.copy(lotteryFundDetailsRequest = detailsRequest, isLoading = true,
+            detailsLoadState = LotteryFundDetailsLoadState.Loading)
+        viewModelScope.launch {
+            val response = useCases.getLotteryFundDetails(detailsRequest).getOrNull()
+            state = if (response?.status == true) {
+                state.copy(lotteryFundDetailsResponse = response, isLoading = false,
+                    detailsLoadState = LotteryFundDetailsLoadState.Ready)
+            } else {
+                state.copy(isLoading = false, detailsLoadState = LotteryFundDetailsLoadState.Error)
+            }
+        }
+    }
+
+    /** A member was added, changed or removed: the details and the funds list load again. */
+    private fun memberChanged() {
+        state = state.copy(addMemberShowAlert = false)
+        request?.let {
+            loadDetails(it)
+            eventBus.post(LotteryFundEvent.ReloadLotteryFunds(it.token))
+        }
+    }
+
+    private fun showError(
+        operation: String, errorCode: String?, isNetworkError: Boolean,
+        loanAmount: String? = null, repaymentAmount: String? = null,
+    ) {
+        state = state.copy(
+            fundOperationErrorDialogModel = FundOperationErrorDialogModel(
+                operation, errorCode, isNetworkError, loanAmount, repaymentAmount,
+            )
+        )
+    }
+
+    /** One page of members or borrowers of the fund (search and cursor as given), or null on failure. */
+    private suspend fun page(
+        members: Boolean, search: String?, cursor: String?,
+    ): GetLotteryFundDetailsResponse? {
+        val base = request ?: return null
+        return useCases.getLotteryFundDetails(
+            GetLotteryFundDetailsRequest(
+                id = base.id, token = base.token, includeTransactions = false, includeMessages = false,
+                includeMembers = members, includeBorrowers = !members, membersLimit = PAGE, borrowersLimit = PAGE,
+                membersSearch = search.takeIf { members }, borrowersSearch = search.takeUnless { members },
+                paginationMode = "cursor", membersCursor = cursor.takeIf { members }, borrowersCursor = cursor.takeUnless { members },
+            )
+        ).getOrNull()?.takeIf { it.status }
+    }
+
+    private fun searchMembers(query: String, cursor: String?) {
+        if (query.isBlank()) return
+        state = if (cursor == null) state.copy(memberSearchSubmitted = true, memberSearchSubmittedQuery = query,
+            isMemberSearchLoading = true, memberSearchError = null)
+        else state.copy(isLoadingNextMemberSearch = true, memberSearchLoadMoreError = false)
+        viewModelScope.launch {
+            val response = page(true, query, cursor)
+            state = when {
+                response != null -> state.copy(
+                    memberSearchResults = (if (cursor == null) emptyList() else state.memberSearchResults.orEmpty()) + response.members,
+                    memberSearchTotal = response.safeMembersTotal, memberSearchHasMore = response.membersHasMore == true,
+                    memberSearchNextCursor = response.membersNextCursor, isMemberSearchLoading = false,
+                    isLoadingNextMemberSearch = false,
+                )
+                cursor == null -> state.copy(isMemberSearchLoading = false,
+                    memberSearchError = UiText.StringResource(R.string.something_went_wrong))
+                else -> state.copy(isLoadingNextMemberSearch = false, memberSearchLoadMoreError = true)
+            }
+        }
+    }
+
+    private fun searchBorrowers(query: String, cursor: String?) {
+        if (query.isBlank()) return
+        state = if (cursor == null) state.copy(borrowerSearchSubmitted = true, borrowerSearchSubmittedQuery = query,
+            isBorrowerSearchLoading = true, borrowerSearchError = null)
+        else state.copy(isLoadingNextBorrowerSearch = true, borrowerSearchLoadMoreError = false)
+        viewModelScope.launch {
+            val response = page(false, query, cursor)
+            state = when {
+                response != null -> state.copy(
+                    borrowerSearchResults = (if (cursor == null) emptyList() else state.borrowerSearchResults.orEmpty()) + response.borrowers,
+                    borrowerSearchTotal = response.safeBorrowersTotal, borrowerSearchHasMore = response.borrowersHasMore == true,
+                    borrowerSearchNextCursor = response.borrowersNextCursor, isBorrowerSearchLoading = false,
+                    isLoadingNextBorrowerSearch = false,
+                )
+                cursor == null -> state.copy(isBorrowerSearchLoading = false,
+                    borrowerSearchError = UiText.StringResource(R.string.something_went_wrong))
+                else -> state.copy(isLoadingNextBorrowerSearch = false, borrowerSearchLoadMoreError = true)
+            }
+        }
+    }
+
+    /** The next page of the members, or of the member search while one is shown. */
+    fun loadNextFundMembers() {
+        if (state.memberSearchSubmitted) {
+            state.memberSearchNextCursor?.takeIf { state.memberSearchHasMore && !state.isLoadingNextMemberSearch }
+                ?.let { searchMembers(state.memberSearchSubmittedQuery, it) }
+            return
+        }
+        val current = state.lotteryFundDetailsResponse ?: return
+        val cursor = current.membersNextCursor
+        if (current.membersHasMore != true || cursor == null || isLoadingNextMembers.value) return
+        isLoadingNextMembers.value = true
+        isLoadMoreMembersFailed.value = false
+        viewModelScope.launch {
+            val response = page(true, null, cursor)
+            isLoadingNextMembers.value = false
+            val latest = state.lotteryFundDetailsResponse
+            if (response == null || latest == null) isLoadMoreMembersFailed.value = true
+            else state = state.copy(lotteryFundDetailsResponse = latest.copy(
+                members = latest.members + response.members, membersHasMore = response.membersHasMore,
+                membersNextCursor = response.membersNextCursor, membersTotal = response.membersTotal,
+            ))
+        }
+    }
+
+    fun retryLoadNextFundMembers() = loadNextFundMembers()
+
+    /** The next page of the borrowers, or of the borrower search while one is shown. */
+    fun loadNextFundBorrowers() {
+        if (state.borrowerSearchSubmitted) {
+            state.borrowerSearchNextCursor?.takeIf { state.borrowerSearchHasMore && !state.isLoadingNextBorrowerSearch }
+                ?.let { searchBorrowers(state.borrowerSearchSubmittedQuery, it) }
+            return
+        }
+        val current = state.lotteryFundDetailsResponse ?: return
+        val cursor = current.borrowersNextCursor
+        if (current.borrowersHasMore != true || cursor == null || isLoadingNextBorrowers.value) return
+        isLoadingNextBorrowers.value = true
+        isLoadMoreBorrowersFailed.value = false
+        viewModelScope.launch {
+            val response = page(false, null, cursor)
+            isLoadingNextBorrowers.value = false
+            val latest = state.lotteryFundDetailsResponse
+            if (response == null || latest == null) isLoadMoreBorrowersFailed.value = true
+            else state = state.copy(lotteryFundDetailsResponse = latest.copy(
+                borrowers = latest.borrowers + response.borrowers, borrowersHasMore = response.borrowersHasMore,
+                borrowersNextCursor = response.borrowersNextCursor, borrowersTotal = response.borrowersTotal,
+            ))
+        }
+    }
+
+    fun retryLoadNextFundBorrowers() = loadNextFundBorrowers()
+
+    fun updateTabIndex(index: Int) {
+        state = state.copy(tabIndex = index.coerceIn(0, state.tabs.lastIndex))
+    }
+
+    /** Opens the tab whose section [section] names (its key, with or without "_section"). */
+    fun openSection(section: String?) {
+        val tab = state.tabs.firstOrNull { section != null && (it.key == section || it.key == section + "_section") }
+        tab?.let { updateTabIndex(it.id) }
+    }
+
+    fun headerExpended(expanded: Boolean) {
+        state = state.copy(headerExpended = expanded)
+    }
+
+    /** Reads the phone's contacts matching [query] into the contacts dialog. */
+    suspend fun openContactsAlertDialog(query: String?) {
+        val token = request?.token ?: return
+        val contacts = getContactsUseCase(token).filter {
+            query.isNullOrBlank() || "${it.firstName} ${it.lastName} ${it.phone}".contains(query.trim(), ignoreCase = true)
+        }
+        withContext(Dispatchers.Main) {
+            state = state.copy(
+                contactsAlertDialogModel = ContactsAlertDialogModel(
+                    items = contacts, count = contacts.size,
+                    onSearchQueryChange = { viewModelScope.launch(Dispatchers.IO) { openContactsAlertDialog(it) } },
+                    onDismiss = { state = state.copy(contactsAlertDialogModel = null) },
+                )
+            )
+        }
+    }
+
+    private companion object {
+        const val PAGE = 20
+    }
+}

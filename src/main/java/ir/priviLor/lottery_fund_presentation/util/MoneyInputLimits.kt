@@ -1,0 +1,9 @@
+package ir.privilor.lottery_fund_presentation.util
+
+import ir.privilor.core_ui.model.money.FundCurrency
+import ir.privilor.core_ui.model.money.FundMoney
+import ir.privilor.core_ui.model.money.FundMoneyPurpose
+
+/** The typed loan amount in atomic units, or null when it is no amount or out of the currency's loan limits. */
+fun toLimitedAmount(input: String, currency: FundCurrency): Long? =
+    FundMoney.parseAtomic(input, currency)?.takeIf { FundMoney.isValid(input, currency, FundMoneyPurpose.LOAN) }

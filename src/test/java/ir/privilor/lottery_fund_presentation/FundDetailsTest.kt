@@ -1,0 +1,156 @@
+package ir.privilor.lottery_fund_presentation
+
+import android.content.Intent
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.privilor.core.domain.model.local_database.User
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** A fund's details through MainActivity: opened from the funds tab, its members paged, searched and managed. */
+@RunWith(RobolectricTestRunner::class)
+class FundDetailsTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    /** Waits until the members list holds [text], scrolling to it. */
+    private fun listed(text: String) = rule.waitUntil(10_000) {
+        runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess
+    }
+
+    /** Clicks through the node's own click action (dialog buttons may lie outside the test window). */
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    /** A fund of [admin]'s with [count] more members, "Member 01" ... (phones 0913<fund>000<nn>). */
+    private fun fund(admin: User, count: Int): String {
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Family savings",
+            "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
+        for (n in 1..count) post("lotteryFund/addMember.php", mapOf("token" to admin.token, "lotteryId" to id,
+            "phone" to phone(id, n), "firstName" to "Member", "lastName" to "%02d".format(n), "roleInLottery" to "member"))
+        return id
+    }
+
+    private fun phone(fund: String, n: Int) = "0913%s000%02d".format(fund.padStart(2, '0'), n)
+
+    /** Opens the fund as a notification's route does: its section is kept, then the funds tab's card opens it. */
+    private fun open(admin: User, id: String, section: String) {
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=$section"))
+        await("Txt enter")
+        rule.onNodeWithText("Txt enter").click()
+        await("Balance")
+    }
+
+    @Test fun theMembersTabOpensFromTheFundsCardPagesAndSearches() {
+        val admin = StubSignIn.signUp(server, "09120000301")
+        val id = fund(admin, 24)
+        open(admin, id, "member_section")
+        // the section the route named is open: the first page of members, the admin first
+        await("Member 01")
+        listed("Member 19")
+        // the list's end asks for the next page
+        listed("Member 24")
+        rule.onNode(hasSetTextAction()).performTextInput("Member 07")
+        rule.onNodeWithText("Search").click()
+        rule.waitUntil(10_000) { !shown("Member 01") && shown("Member 07") }
+        rule.onNodeWithText("Cancel").click()
+        listed("Member 01")
+    }
+
+    @Test fun theAdminAddsEditsAndDeletesMembersAndSeesWhyADeleteIsRefused() {
+        val admin = StubSignIn.signUp(server, "09120000302")
+        val existing = StubSignIn.signUp(server, "09120000303")
+        val id = fund(admin, 3)
+        // Member 03 owes a loan paid out of the admin's share
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
+            "originOfMoney" to admin.phone, "destinationOfMoney" to "-1", "transactionPrice" to "5000"))
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "loan",
+            "originOfMoney" to "-1", "destinationOfMoney" to phone(id, 3), "transactionPrice" to "2000"))
+        open(admin, id, "member_section")
+        await("Members: 4")
+
+        // an account's phone joins at once; an unknown phone goes on to the new member's names
+        for (phone in listOf(existing.phone, "09135550000")) {
+            rule.onNodeWithContentDescription("Add member").click()
+            rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
+            rule.onNodeWithText("Register").click()
+        }
+        await("First name")
+        val names = rule.onAllNodes(hasSetTextAction())
+        names[names.fetchSemanticsNodes().size - 2].performTextInput("Reza")
+        names.onLast().performTextInput("Karimi")
+        // the form's save button has no label; the keyboard's action saves too
+        names.onLast().performImeAction()
+        await("Members: 6")
+        listed("Reza Karimi")
+
+        listed(phone(id, 1))
+        rule.onNodeWithContentDescription("More " + phone(id, 1)).click()
+        rule.onNodeWithText("Edit").click()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextClearance()
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Renamed")
+        rule.onAllNodesWithText("Register").onLast().click()
+        listed("Member Renamed")
+
+        listed(phone(id, 2))
+        rule.onNodeWithContentDescription("More " + phone(id, 2)).click()
+        rule.onNodeWithText("Delete").click()
+        await("Members: 5")
+
+        listed(phone(id, 3))
+        rule.onNodeWithContentDescription("More " + phone(id, 3)).click()
+        rule.onNodeWithText("Delete").click()
+        await("Msg fund error delete member has loan")
+        rule.onNodeWithText("Title ok").click()
+        rule.waitUntil(10_000) { !shown("Msg fund error delete member has loan") }
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
