@@ -1,6 +1,11 @@
 package ir.privilor.lottery_fund_presentation
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -33,8 +38,20 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+
+/** The phone book under Robolectric: one contact with an international number. */
+class PhoneBook : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        MatrixCursor(arrayOf("_id", "display_name", "data1")).apply { addRow(arrayOf("7", "Nima Rahimi", "+98 912 000 0399")) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
 
 /** A fund's details through MainActivity: opened from the funds tab, its members paged, searched and managed. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +158,32 @@ class FundDetailsTest {
         await("Msg fund error delete member has loan")
         rule.onNodeWithText("Title ok").click()
         rule.waitUntil(10_000) { !shown("Msg fund error delete member has loan") }
+    }
+
+    @Test fun aTappedMemberShowsTheirDetails() {
+        val admin = StubSignIn.signUp(server, "09120000304")
+        val id = fund(admin, 1)
+        open(admin, id, "member_section")
+        listed("Member 01")
+        rule.onNodeWithText("Member 01", substring = true).click()
+        await("Lottery detail member sheet section")
+    }
+
+    @Test fun aMemberIsAddedFromThePhonesContacts() {
+        val admin = StubSignIn.signUp(server, "09120000305")
+        StubSignIn.signUp(server, "09120000399")
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        val id = fund(admin, 0)
+        open(admin, id, "member_section")
+        await("Members: 1")
+        rule.onNodeWithContentDescription("Add member").click()
+        rule.onNodeWithText("Contacts").click()
+        await("Nima Rahimi")
+        rule.onNodeWithText("Nima Rahimi", substring = true).click()
+        // the contact's +98 number stands in the phone field in its local form
+        await("09120000399")
+        rule.onNodeWithText("Register").click()
+        await("Members: 2")
     }
 
     companion object {

@@ -30,11 +30,11 @@ public final class DetailsResetCallback implements Function0 {
                 // passed in must accept the kind of value its mode writes. Every branch resets the
                 // state before the view model gets its event.
                 this.alertState.setValue(null);
-                this.viewModel.onEvent(LotteryFundDetailsEvent.OnResetLoanDetailsResponse.instance);
+                this.viewModel.onEvent(LotteryFundDetailsEvent.OnResetLoanDetailsResponse.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 this.alertState.setValue(null);
-                this.viewModel.onEvent(LotteryFundDetailsEvent.OnResetMemberDetailsResponse.instance);
+                this.viewModel.onEvent(LotteryFundDetailsEvent.OnResetMemberDetailsResponse.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 this.alertState.setValue(Boolean.FALSE);
@@ -46,11 +46,11 @@ public final class DetailsResetCallback implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 this.alertState.setValue(Boolean.FALSE);
-                this.viewModel.onEvent(LotteryFundDetailsEvent.ResetLoanLottery.instance);
+                this.viewModel.onEvent(LotteryFundDetailsEvent.ResetLoanLottery.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 this.alertState.setValue(Boolean.FALSE);
-                this.viewModel.onEvent(LotteryFundDetailsEvent.PresentLoanLotteryResult.instance);
+                this.viewModel.onEvent(LotteryFundDetailsEvent.PresentLoanLotteryResult.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -51,6 +51,7 @@ import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.G
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
 import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
+import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
@@ -125,6 +126,8 @@ fun LotteryFundDetailsScreen(
     val response = state.lotteryFundDetailsResponse
     val currency = FundCurrency.fromCode(response?.lottery?.currencyCode)
     val phoneDialog = remember { mutableStateOf(false) }
+    // The member whose details dialog is open (MemberSelectHandler sets it, DetailsResetCallback clears it).
+    val selectedMember = remember { mutableStateOf<Any?>(null) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -149,7 +152,7 @@ fun LotteryFundDetailsScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                response != null -> FundDetailsBody(vm, state, response, userState, currency)
+                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember)
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
                     onClick = { vm.onEvent(LotteryFundDetailsEvent.OnReload) },
                     modifier = Modifier.padding(16.dp),
@@ -158,7 +161,7 @@ fun LotteryFundDetailsScreen(
             }
         }
     }
-    if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog)
+    if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog, selectedMember)
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }
@@ -185,6 +188,7 @@ private fun FundDetailsBody(
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
     currency: FundCurrency,
+    selectedMember: MutableState<Any?>,
 ) {
     val context = LocalContext.current
     Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -209,7 +213,7 @@ private fun FundDetailsBody(
         }
     }
     when (state.tabs[state.tabIndex].key) {
-        "member_section" -> MembersSection(vm, state, response, userState)
+        "member_section" -> MembersSection(vm, state, response, userState, selectedMember)
         "borrowers_section" -> BorrowersSection(vm, state, response)
         "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
         else -> Text(stringResource(R.string.loading_transactions), Modifier.padding(16.dp))
@@ -231,6 +235,7 @@ private fun MembersSection(
     state: LotteryFundDetailsState,
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
+    selectedMember: MutableState<Any?>,
 ) {
     SearchField(
         state.memberSearchQuery, stringResource(R.string.fund_members_search_hint),
@@ -244,7 +249,7 @@ private fun MembersSection(
     state.memberSearchError?.let { Text(it.asString(LocalContext.current), color = MaterialTheme.colorScheme.error) }
     if (members.isEmpty() && !state.isMemberSearchLoading) Text(stringResource(R.string.fund_no_members), Modifier.padding(16.dp))
     LazyColumn(Modifier.fillMaxSize()) {
-        items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState) }
+        items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState, selectedMember) }
         if (hasMore) item(key = "more") {
             // The next page is asked for when the list's end shows.
             LaunchedEffect(members.size) { vm.loadNextFundMembers() }
@@ -261,15 +266,15 @@ private fun MemberRow(
     member: Member,
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
+    selectedMember: MutableState<Any?>,
 ) {
     val menu = remember { mutableStateOf(false) }
     val edit = remember { mutableStateOf(false) }
     val memberId = remember { mutableStateOf("") }
-    val token = userState.value?.token
+    @Suppress("UNCHECKED_CAST")
+    val onSelect = MemberSelectHandler(userState as MutableState<Any?>, vm, response, selectedMember)
     Row(
-        Modifier.fillMaxWidth().clickable {
-            if (token != null) vm.onEvent(LotteryFundDetailsEvent.OnGetMemberDetails(token, response.lottery.id, member.id))
-        }.padding(horizontal = 16.dp, vertical = 8.dp),
+        Modifier.fillMaxWidth().clickable { onSelect(member) }.padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(Modifier.weight(1f)) {
@@ -351,6 +356,7 @@ private fun MemberDialogs(
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
     phoneDialog: MutableState<Boolean>,
+    selectedMember: MutableState<Any?>,
 ) {
     val role = remember { mutableStateOf("member") }
     if (phoneDialog.value) {
@@ -408,23 +414,16 @@ private fun MemberDialogs(
         showAddExists = false,
         onDismissRequest = { vm.onEvent(LotteryFundDetailsEvent.OnAddMemberShowAlertChange()) },
     )
-    state.getMemberDetailsResponse?.let { details ->
-        val member = details.memberDetails
-        AlertDialog(
-            onDismissRequest = { vm.onEvent(LotteryFundDetailsEvent.OnResetMemberDetailsResponse) },
-            title = { Text("${member.firstName} ${member.lastName}") },
-            text = {
-                Column {
-                    Text(member.phone)
-                    Text(stringResource(R.string.share) + ": " + formatFundMoneyText(details.memberShares ?: "0"))
-                    details.memberTransactions.forEach { Text(it.status + " " + formatFundMoneyText(it.transactionPrice)) }
-                }
-            },
-            confirmButton = {
-                TextButton(onClick = { vm.onEvent(LotteryFundDetailsEvent.OnResetMemberDetailsResponse) }) {
-                    Text(stringResource(R.string.title_ok))
-                }
-            },
-        )
-    }
+    MemberDetailsAlertDialog(
+        isDialogVisible = selectedMember.value != null,
+        isLoading = state.getMemberDetailsResponse == null,
+        currentPhoneNumber = userState.value?.phone,
+        clickedUserName = null,
+        memberInfoDate = state.getMemberDetailsResponse,
+        onItemClicked = {},
+        title = stringResource(R.string.lottery_detail_member_sheet_section),
+        isAdmin = response.safeCanManageFund,
+        onDismissRequest = DetailsResetCallback(vm, selectedMember, 1) as () -> Unit,
+        totalShare = response.fundShares.toLongOrNull() ?: 0L,
+    )
 }
