@@ -17,6 +17,9 @@ data class MainScreenState(
     val luckyGroups: List<ServiceStatus> = emptyList(),
     /** Whether the funds tab's create-fund button shows its label (the funds list can scroll). */
     val isFabExpanded: Boolean = true,
+    /** Read by the fund details and plans screens; the plans area sets them. */
+    val isLoading: Boolean = false,
+    val activeSubscription: Boolean? = null,
 ) {
     /** The same services usage, under the name the create-fund screen's ADD_FUND check reads. */
     val plansTypeList get() = luckyGroups

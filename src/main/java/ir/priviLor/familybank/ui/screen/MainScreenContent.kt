@@ -42,6 +42,7 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.User
+import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsScreen
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
 import ir.privilor.lucky_draw_presentation.screens.LuckyDrawScreen
@@ -164,13 +165,17 @@ class MainScreenContent(
 						transactionsViewModel.onEvent(TransactionsEvent.OnGetTransactions(token))
 					}
 					FundsScreenObserver(onNavigate)
-					// The funds view model's snackbars (the profile dialog's) and routes (a fund's details).
+					// The funds view model's snackbars (the profile dialog's) and routes: a fund card's button
+					// leads to the fund's details, the funds reloading first, as ScreenEventHandler's index 0 does.
 					val context = LocalContext.current
-					LaunchedEffect(lotteryFundsViewModel) {
+					LaunchedEffect(lotteryFundsViewModel, token) {
 						lotteryFundsViewModel.eventFlow.collect { event ->
 							when (event) {
 								is UiEvent.ShowSnackBar -> snackbarHostState.showSnackbar(event.message.asString(context))
-								is UiEvent.Navigate -> onNavigateRoute(event)
+								is UiEvent.Navigate -> {
+									lotteryFundsViewModel.onEvent(LotteryFundsEvent.GetLotteryFunds(token))
+									onNavigateRoute(event)
+								}
 								UiEvent.NavigateUp -> Unit
 							}
 						}
