@@ -1,5 +1,5 @@
 // Backend stand-in, lottery funds (lottety_fund_data FamilyBankApi): funds with their members,
-// created by add.php (which uses one of the creator's ADD_FUND service), the list of the funds a user
+// created by add.php (counted against the creator's ADD_FUND service), the list of the funds a user
 // belongs to, members added by phone; a fund's backup exported, previewed and imported into a new fund.
 package stubs.server
 
@@ -76,7 +76,6 @@ fun StubServer.lotteryRoutes() {
             scheduled && interval <= 0 -> return@route refused("repayment interval must be positive", "errorCode" to "INVALID_REPAYMENT_INTERVAL")
             methods.size > 5 || methods.isNotEmpty() && methods.count { it["isPrimary"]?.asBoolean == true } != 1 ->
                 return@route refused("up to five payment methods, one of them primary", "errorCode" to "PAYMENT_METHODS_INVALID")
-            !useService(account, "ADD_FUND") -> return@route refused("no fund creations left in your plan", "errorCode" to "SERVICE_NOT_ACTIVE")
         }
         val fund = Fund(funds.size + 1, name, call.opt("description").orEmpty(), value, count, call.opt("lotteryTime").orEmpty(),
             call.opt("managerShare")?.toIntOrNull() ?: 0, currency, clock(), call.opt("showPhoneToMembers") ?: "1",
@@ -87,6 +86,8 @@ fun StubServer.lotteryRoutes() {
         fund.settings["paymentMethods"] = methods.map { m -> m.keySet().associateWith { m[it]?.takeUnless { v -> v.isJsonNull }?.asString } }
         fund.members[account.phone] = FundMember(account, "admin", clock())
         funds[fund.id] = fund
+        // A creation counts against the creator's ADD_FUND service, which the app checks before it sends.
+        useService(account, "ADD_FUND")
         ok("fund created", "id" to "${fund.id}")
     }
 
@@ -168,7 +169,6 @@ private fun StubServer.backupRoutes() {
         val account = account(call["token"])
         val content = readBackup(call["backupJson"]) ?: return@route refused("not a fund backup, or altered", "errorCode" to "BACKUP_INVALID")
         val name = call["importFundName"].trim().ifEmpty { return@route refused("fund name is needed", "errorCode" to "INVALID_FUND_NAME") }
-        if (!useService(account, "ADD_FUND")) return@route refused("no fund creations left in your plan", "errorCode" to "SERVICE_NOT_ACTIVE")
         val f = content["fund"].asJsonObject
         val fund = Fund(funds.size + 1, name, f["description"].asString, f["valuePerShare"].asLong, f["lotteryCount"].asInt,
             f["lotteryTime"].asString, f["managerShare"].asInt, f["currency"].asString, clock(), f["showPhone"].asString,
@@ -195,6 +195,7 @@ private fun StubServer.backupRoutes() {
             }
         }
         funds[fund.id] = fund
+        useService(account, "ADD_FUND")
         ok("backup imported", "lotteryId" to "${fund.id}", "preview" to preview(content), "fundCashBalance" to "${fund.cash}")
     }
 }

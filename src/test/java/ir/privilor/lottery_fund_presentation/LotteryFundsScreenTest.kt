@@ -65,7 +65,6 @@ class LotteryFundsScreenTest {
     @Test fun theFundsTabShowsTheFundsTheUserBelongsTo() {
         val admin = StubSignIn.signUp(server, "09120000011")
         val user = StubSignIn.signUp(server, "09120000012")
-        StubSignIn.subscribe(server, admin)
         val id = fund(admin.token, "Family savings")
         fund(admin.token, "Office fund")
         post("addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to id, "phone" to user.phone, "roleInLottery" to "member"))

@@ -74,7 +74,6 @@ class MessagesAndTransactionsViewModelTest {
     @Test fun theUsersTransactionsLoadAndAnOverdrawnWithdrawalShowsItsError() {
         val admin = StubSignIn.signUp(server, "09140000001")
         val member = StubSignIn.signUp(server, "09140000002")
-        StubSignIn.subscribe(server, admin)
         val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
         post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
         val share = mapOf("token" to admin.token, "lotteryId" to fund, "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "parentId" to "-1")
