@@ -106,7 +106,8 @@ fun ContentByIdScreen(
 ) {
     LaunchedEffect(contentId) { viewModel.onEvent(UniversalEvent.GetContentById(token, contentId)) }
     val content = viewModel.getState().getContentByIdResponse?.takeIf { it.status }?.content
-    ContentPage(content?.titleEn.orEmpty(), navigateUp) {
+    val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
+    ContentPage((if (isNotPersian) content?.titleEn else content?.titleFa).orEmpty(), navigateUp) {
         ContentDetails(viewModel, services) { content?.let { onEvent(it.type) } }
     }
 }
@@ -155,13 +156,14 @@ private fun ContentDetails(viewModel: UniversalViewModel, services: List<Service
     val content = response.content
     val spacing = LocalSpacing.current
     val open = canDisplayContent(content.type, services)
+    val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     if (!open && content.type != Content.ContentType.LIMITED) return PremiumContentLock(onSubscribe)
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(spacing.large.sdp),
         verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
     ) {
-        Text(content.titleEn, style = MaterialTheme.typography.titleLarge)
-        if (open) Text(content.descriptionEn, style = MaterialTheme.typography.bodyLarge)
+        Text(if (isNotPersian) content.titleEn else content.titleFa, style = MaterialTheme.typography.titleLarge)
+        if (open) Text(if (isNotPersian) content.descriptionEn else content.descriptionFa, style = MaterialTheme.typography.bodyLarge)
         else PremiumContentLock(onSubscribe)
     }
 }
