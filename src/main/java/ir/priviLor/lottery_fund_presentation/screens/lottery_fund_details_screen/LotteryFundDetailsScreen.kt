@@ -216,7 +216,8 @@ private fun FundDetailsBody(
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember)
         "borrowers_section" -> BorrowersSection(vm, state, response)
         "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
-        else -> Text(stringResource(R.string.loading_transactions), Modifier.padding(16.dp))
+        // The fund's messages and transactions sections come with their own areas (group messages, transactions).
+        else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
     }
 }
 
