@@ -1,5 +1,16 @@
 package ir.privilor.lottery_fund_presentation
 
+import android.content.Context
+import android.os.Looper
+import ir.privilor.core.di.NetworkModule
+import ir.privilor.lottery_fund_domain.use_case.get_contacts.GetContactsUseCase
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
+import ir.privilor.lottety_fund_data.di.LotteryModule
+import ir.privilor.lottety_fund_data.repository.ContentProviderDataSourceImpl
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -184,6 +195,34 @@ class FundDetailsTest {
         await("09120000399")
         rule.onNodeWithText("Register").click()
         await("Members: 2")
+    }
+
+    @Test fun aRefusedDeleteCarriesTheServersReasonAndAmounts() {
+        val admin = StubSignIn.signUp(server, "09120000306")
+        val id = fund(admin, 1)
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
+            "originOfMoney" to phone(id, 1), "destinationOfMoney" to "-1", "transactionPrice" to "5000"))
+        val vm = LotteryFundDetailsViewModel(LotteryModule().run {
+            provideLotteryUseCases(provideRemoteLotteryDataSource(provideLotteryApi(
+                NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient()))))
+        }, EventBus(), GetContactsUseCase(ContentProviderDataSourceImpl(ApplicationProvider.getApplicationContext<Context>().contentResolver)))
+        fun settle(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        vm.onEvent(LotteryFundDetailsEvent.OnGetDetails(admin.token, id, admin.phone))
+        settle { vm.state.lotteryFundDetailsResponse != null }
+        val members = vm.state.lotteryFundDetailsResponse!!.members
+        // a member whose share is still in the fund; the fund's only admin
+        for ((member, code) in listOf(members[1] to "MEMBER_HAS_REMAINING_SHARE", members[0] to "LAST_FUND_ADMIN")) {
+            vm.onEvent(LotteryFundDetailsEvent.OnDeleteLotteryFundMember(member.id, id, admin.token))
+            settle { vm.state.fundOperationErrorDialogModel != null }
+            val dialog = vm.state.fundOperationErrorDialogModel!!
+            assertEquals(listOf("delete_member", code, false), listOf(dialog.operation, dialog.errorCode, dialog.isNetworkError))
+            if (code == "MEMBER_HAS_REMAINING_SHARE") assertEquals("5000", dialog.loanAmount)
+            vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
+        }
+        assertEquals(2, vm.state.lotteryFundDetailsResponse!!.members.size)
     }
 
     companion object {

@@ -44,6 +44,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
+import ir.privilor.core_ui.LocalSizing
+import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.formatFundMoneyText
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.core_ui.model.money.FundCurrency
@@ -56,6 +58,7 @@ import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundReadOnlyStatusBanner
 
 /**
  * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
@@ -197,11 +200,7 @@ private fun FundDetailsBody(
         Text(stringResource(R.string.members) + ": " + response.safeMembersTotal)
     }
     if (response.safeIsFundReadOnly) {
-        Text(
-            stringResource(R.string.fund_read_only_banner),
-            Modifier.fillMaxWidth().padding(16.dp),
-            color = MaterialTheme.colorScheme.error,
-        )
+        FundReadOnlyStatusBanner(response.lottery.status, LocalSpacing.current, LocalSizing.current, null)
     }
     TabRow(selectedTabIndex = state.tabIndex) {
         state.tabs.forEach { tab ->
