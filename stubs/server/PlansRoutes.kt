@@ -17,7 +17,7 @@ private class Payment(val authority: String, val owner: Account, val plan: PlanO
 fun StubServer.plansRoutes() {
     val v3 = "Vamino/api/v3"
     val plans = listOf(
-        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1)),
+        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1, "CONSULTATION_CHAT" to 3, "CONSULTATION_CALL" to 1)),
         PlanOffer(2, "Premium", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50)),
     )
     val payments = mutableMapOf<String, Payment>()

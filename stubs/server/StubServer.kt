@@ -74,6 +74,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         luckyDrawRoutes()
         aiRoutes()
         plansRoutes()
+        consultationRoutes()
     }
 
     fun start() = apply { http.start() }

@@ -75,8 +75,8 @@ fun consultationRequestCardContent(
 			) {
 				
 				Surface(
-					shape = MaterialTheme.shapes.c,
-					color = MaterialTheme.colorScheme.B.copy(alpha = 0.5f),
+					shape = MaterialTheme.shapes.medium,
+					color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.5f),
 					tonalElevation = extraTiny.sdp,
 				) {
 					// Leading badge showing the request's position in the list
@@ -89,7 +89,7 @@ fun consultationRequestCardContent(
 						// The badge is one-based, so index 0 shows "1".
 						Text(
 							text = (index + 1).toString(),
-							style = MaterialTheme.typography.n,
+							style = MaterialTheme.typography.labelMedium,
 						)
 					}
 				}
@@ -105,7 +105,7 @@ fun consultationRequestCardContent(
 							id = (ConsultationCategory.entries.find { it.name == consultationRequest.category })?.titleRes
 								?: R.string.not_specified
 						),
-						style = MaterialTheme.typography.k,
+						style = MaterialTheme.typography.bodyMedium,
 					)
 					
 					Spacer(modifier = Modifier.height(extraTiny.sdp))
@@ -113,8 +113,8 @@ fun consultationRequestCardContent(
 					Text(
 						text = consultationRequest.date.toString()
 							.toDate(),
-						color = MaterialTheme.colorScheme.q.copy(alpha = 0.5f),
-						style = MaterialTheme.typography.m,
+						color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f),
+						style = MaterialTheme.typography.labelLarge,
 					)
 				}
 				
@@ -126,7 +126,7 @@ fun consultationRequestCardContent(
 						.align(
 							Alignment.Top
 						)
-						.clip(MaterialTheme.shapes.b)
+						.clip(MaterialTheme.shapes.small)
 						.background(
 							statusColor(consultationRequest.status, isInverted)
 						)
@@ -163,7 +163,7 @@ fun consultationRequestCardContent(
 								id = (ConsultationStatus.entries.find { it.name == consultationRequest.status })?.titleRes
 									?: R.string.not_specified,
 							),
-							style = MaterialTheme.typography.n,
+							style = MaterialTheme.typography.labelMedium,
 							color = statusColor(consultationRequest.status, !isInverted)
 						)
 					}
@@ -189,7 +189,7 @@ fun consultationRequestCardContent(
 							else -> R.drawable.ic_call
 						}
 					),
-					tint = MaterialTheme.colorScheme.a,
+					tint = MaterialTheme.colorScheme.primary,
 					contentDescription = consultationRequest.type,
 					modifier = Modifier
 						.size(sizing.typeIcon.sdp)
@@ -206,7 +206,7 @@ fun consultationRequestCardContent(
 						ConsultationType.Text.name -> stringResource(id = R.string.consultation_chat)
 						else -> stringResource(id = R.string.consultation_chat)
 					},
-					style = MaterialTheme.typography.m,
+					style = MaterialTheme.typography.labelLarge,
 				)
 				
 				VerticalDivider(
@@ -225,7 +225,7 @@ fun consultationRequestCardContent(
 						Text(
 							text = dateMillis?.first.toString()
 								.toFullDate(),
-							style = MaterialTheme.typography.m,
+							style = MaterialTheme.typography.labelLarge,
 						)
 						
 						VerticalDivider(
@@ -240,13 +240,13 @@ fun consultationRequestCardContent(
 								consultationRequest.callTime!!.fromHour.toHourString(),
 								consultationRequest.callTime!!.toHour.toHourString(),
 							),
-							style = MaterialTheme.typography.m,
+							style = MaterialTheme.typography.labelLarge,
 						)
 						
 					} else {
 						Text(
 							text = stringResource(id = R.string.request_not_approved___),
-							style = MaterialTheme.typography.m
+							style = MaterialTheme.typography.labelLarge
 						)
 					}
 					
@@ -258,13 +258,13 @@ fun consultationRequestCardContent(
 						
 						"Pending", "Active" -> Text(
 							text = stringResource(id = R.string.schedule_time_TBD),
-							style = MaterialTheme.typography.m
+							style = MaterialTheme.typography.labelLarge
 						)
 						
 						else -> {
 							Text(
 								text = stringResource(id = R.string.request_not_scheduled),
-								style = MaterialTheme.typography.m
+								style = MaterialTheme.typography.labelLarge
 							)
 						}
 						
@@ -282,15 +282,15 @@ fun consultationRequestCardContent(
 				Text(
 					modifier = Modifier.padding(horizontal = smallMedium.sdp),
 					text = stringResource(id = R.string.your_description),
-					style = MaterialTheme.typography.m,
-					color = MaterialTheme.colorScheme.q.copy(alpha = 0.5f)
+					style = MaterialTheme.typography.labelLarge,
+					color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
 				)
 				
 				// The description is cut to one line with an ellipsis, however long it is.
 				Text(
 					text = consultationRequest.description,
 					modifier = Modifier.padding(horizontal = smallMedium.sdp),
-					style = MaterialTheme.typography.l,
+					style = MaterialTheme.typography.bodySmall,
 					overflow = TextOverflow.Ellipsis,
 					maxLines = 1
 				)
@@ -349,7 +349,7 @@ fun consultationRequestCardContent(
 								?: consultationRequest.callTime?.consultant?.nameEn ?: ""
 							else consultationRequest.consultant?.nameFa
 								?: consultationRequest.callTime?.consultant?.nameFa ?: "",
-							style = MaterialTheme.typography.l,
+							style = MaterialTheme.typography.bodySmall,
 							overflow = TextOverflow.Ellipsis,
 							maxLines = 1,
 						)
@@ -360,7 +360,7 @@ fun consultationRequestCardContent(
 							else consultationRequest.consultant?.descriptionFa
 								?: consultationRequest.callTime?.consultant?.descriptionFa
 								?: "",
-							style = MaterialTheme.typography.m,
+							style = MaterialTheme.typography.labelLarge,
 							overflow = TextOverflow.Ellipsis,
 							maxLines = 1
 						)

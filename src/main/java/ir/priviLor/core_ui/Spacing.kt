@@ -27,6 +27,7 @@ open class Spacing(
     val dotPadding: Int get() = tiny
     val iconSpacing: Int get() = small
     val spacingXS: Int get() = small
+    val smallMedium: Int get() = small
     val gap: Int get() = small
     val beta: Int get() = small
     val md: Int get() = medium

@@ -239,7 +239,9 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "consultations_screen_id") { type = NavType.LongType },
             ),
-            content = { _ -> },
+            content = { entry ->
+                ConsultationsRouteContent(appViewModel.value.state.accounts?.firstOrNull(), mainViewModel, appViewModel, snackbarHostState, navController)(entry)
+            },
         )
 
         // The announcement id is a required path segment parsed as a Long. A non-numeric value

@@ -2,6 +2,9 @@ package ir.privilor.consultation_domain.repository
 
 import ir.privilor.consultation_domain.model.request.consultation_request.ConsultationRequestAddRequest
 import ir.privilor.consultation_domain.model.request.messages.AddConsultationRequestMessageRequest
+import ir.privilor.consultation_domain.model.response.call_time.GetCallTimesResponse
+import ir.privilor.consultation_domain.model.response.consultation_request.add.ConsultationRequestAddResponse
+import ir.privilor.consultation_domain.model.response.consultation_request.get.GetConsultationRequestsResponse
 import ir.privilor.consultation_domain.model.response.messages.add.AddConsultationRequestMessageResponse
 import ir.privilor.consultation_domain.model.response.messages.get.GetConsultationRequestMessagesResponse
 
@@ -9,13 +12,10 @@ import ir.privilor.consultation_domain.model.response.messages.get.GetConsultati
  * Each call takes the token explicitly and wraps its outcome in Result.
  */
 interface ConsultationRequestDataSource {
-    /**
-     * Result<Any> carries no typed payload, so only success or failure is usable without a cast.
-     */
     suspend fun addConsultationRequest(
         token: String,
         request: ConsultationRequestAddRequest
-    ): Result<Any>
+    ): Result<ConsultationRequestAddResponse>
 
     suspend fun addConsultationRequestMessage(
         token: String,
@@ -23,8 +23,8 @@ interface ConsultationRequestDataSource {
         request: AddConsultationRequestMessageRequest
     ): Result<AddConsultationRequestMessageResponse>
 
-    suspend fun getActiveConsultationRequests(token: String): Result<Any>
-    suspend fun getConsultationRequests(token: String): Result<Any>
+    suspend fun getActiveConsultationRequests(token: String): Result<GetCallTimesResponse>
+    suspend fun getConsultationRequests(token: String): Result<GetConsultationRequestsResponse>
     suspend fun getConsultationRequestMessages(
         token: String,
         requestId: Int

@@ -1,6 +1,7 @@
 package ir.privilor.consultation_presentation.models
 
 import ir.privilor.consultation_domain.model.request.consultation_request.ConsultationRequestAddRequest
+import ir.privilor.consultation_domain.model.response.call_time.CallTime
 import ir.privilor.consultation_domain.model.response.call_time.GetCallTimesResponse
 import ir.privilor.consultation_domain.model.response.consultation_request.add.ConsultationRequestAddResponse
 import ir.privilor.consultation_domain.model.response.consultation_request.get.ConsultationRequest

@@ -7,5 +7,5 @@ class AddConsultationRequestUseCase(private val consultationRequestDataSource: C
     /**
      * Passes token and request through unchanged; failures are left to whoever reads the Result.
      */
-    suspend operator fun invoke(token: String, request: ConsultationRequestAddRequest): Result<Any> = consultationRequestDataSource.addConsultationRequest(token, request)
+    suspend operator fun invoke(token: String, request: ConsultationRequestAddRequest) = consultationRequestDataSource.addConsultationRequest(token, request)
 }

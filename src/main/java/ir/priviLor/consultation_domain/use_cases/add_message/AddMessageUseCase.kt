@@ -12,5 +12,5 @@ class AddMessageUseCase(
 ) {
 
     suspend operator fun invoke(token: String, consultationRequestId: Int, request: AddConsultationRequestMessageRequest) =
-        consultationRequestDataSource.addConsultationRequestMessage(token = token, consultationRequestId=consultationRequestId, request=request)
+        consultationRequestDataSource.addConsultationRequestMessage(token = token, requestId = consultationRequestId, request=request)
 }

@@ -10,5 +10,5 @@ class GetMessagesUseCase(
      * Fetches the messages of one request only; the id is passed through unchecked.
      */
     suspend operator fun invoke(token: String, consultationRequestId: Int) =
-        consultationRequestDataSource.getConsultationRequestMessages(token = token, consultationRequestId = consultationRequestId)
+        consultationRequestDataSource.getConsultationRequestMessages(token = token, requestId = consultationRequestId)
 }

@@ -100,8 +100,8 @@ public final class AddRequestClickAction implements Function0 {
         elements[2] = new AdTraceParameter("Activation", str2);
         // A null add request turns into the string "null" for Category and Type, and then no call
         // time can match.
-        ConsultationRequestAddRequest consultationRequestAddRequest = this.$state.consultationRequestAddRequest;
-        Iterable callTimeList = this.$state.callTimeList;
+        ConsultationRequestAddRequest consultationRequestAddRequest = this.$state.getConsultationRequestAddRequest();
+        Iterable callTimeList = this.$state.getCallTimeList();
         elements[3] = new AdTraceParameter("Category", String.valueOf(consultationRequestAddRequest != null ? consultationRequestAddRequest.getCategory() : null));
         elements[4] = new AdTraceParameter("Type", String.valueOf(consultationRequestAddRequest != null ? consultationRequestAddRequest.getType() : null));
         CallTime callTime = null;
@@ -144,7 +144,7 @@ public final class AddRequestClickAction implements Function0 {
         elements[6] = new AdTraceParameter("Time", str4);
         // This is sent after the routing above, so the event is logged even when no request was
         // sent.
-        this.$analyticsTracker.invoke("nwn4wj", ArraysKt.c(elements));
+        this.$analyticsTracker.invoke("nwn4wj", ArraysKt.asList(elements));
         return Unit.INSTANCE;
     }
 }

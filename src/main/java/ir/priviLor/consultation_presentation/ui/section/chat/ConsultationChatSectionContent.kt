@@ -17,7 +17,7 @@ import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.core_ui.components.EmptyScreen
-import ir.privilor.core_ui.components.progress.BallScaleMultiple
+import ir.privilor.universal_presentation.components.progress.showBallScaleMultiple
 
 @Composable
 internal fun ConsultationChatSectionContent(
@@ -43,8 +43,8 @@ internal fun ConsultationChatSectionContent(
                 modifier = contentModifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
-                BallScaleMultiple(
-                    modifier = Modifier.size(sizing.loadingIndicatorSize().sdp),
+                showBallScaleMultiple(
+                    modifier = Modifier.size(sizing.loadingIndicatorSize.sdp),
                 )
             }
         }
@@ -74,7 +74,7 @@ internal fun ConsultationChatSectionContent(
             } else {
                 EmptyScreen(
                     modifier = contentModifier.fillMaxWidth(),
-                    message = stringResource(R.string.consultation_chat_empty),
+                    title = stringResource(R.string.consultation_chat_empty),
                 )
             }
         }
@@ -84,10 +84,10 @@ internal fun ConsultationChatSectionContent(
         response != null -> {
             ConnectionErrorScreen(
                 modifier = contentModifier.fillMaxWidth(),
-                isRefreshing = state.isLoading,
+                isLoading = state.isLoading,
                 title = stringResource(R.string.consultation_chat_error_title),
-                subtitle = stringResource(R.string.consultation_chat_error_subtitle),
-                retryText = stringResource(R.string.consultation_chat_error_retry),
+                message = stringResource(R.string.consultation_chat_error_subtitle),
+                buttonText = stringResource(R.string.consultation_chat_error_retry),
                 onRetry = {
                     viewModel.onEvent(
                         ConsultationChatEvent.Retry(

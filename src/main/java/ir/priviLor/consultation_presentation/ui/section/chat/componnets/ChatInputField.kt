@@ -61,23 +61,25 @@ internal fun ChatInputField(
             SharedChatInput(
                 value = input,
                 onValueChange = onInputChange,
-                isInputEnabled = isEnabled,
-                canSend = canSend,
+                enabled = isEnabled,
+                readOnly = false,
+                placeholderText = "",
+                maxLines = maxLines,
                 onSend = onSend,
-                onFocusChanged = { isFocused = it },
+                onFocusedChanged = { isFocused = it },
             )
         }
 
         Spacer(modifier = Modifier.width(spacing.medium.sdp))
         SharedChatSendButton(
-            canSend = canSend,
+            enabled = canSend,
             isLoading = isLoading,
-            onSend = onSend,
-            buttonSize = sizing.sendButtonSize().sdp,
-            iconSize = sizing.sendIconSize().sdp,
+            onClick = onSend,
+            buttonSize = sizing.sendButtonSize.sdp,
+            iconSize = sizing.sendIconSize.sdp,
             modifier = Modifier
                 .padding(bottom = 1.sdp),
-            false,
+            showButtonContentColor = false,
         )
     }
 }

@@ -2,6 +2,7 @@ package ir.privilor.consultation_presentation.ui.section.chat.componnets
 
 import android.content.ClipData
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -19,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
  * Draws one chat bubble sized to its text. A long press opens a menu whose only item copies the
  * message text to the clipboard.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MessageItemContent(
     isFromMe: Boolean,
@@ -46,7 +48,7 @@ fun MessageItemContent(
     // Long press sets this, and dismissing the menu or copying clears it. It is kept across
     // recompositions but resets if the item leaves composition.
     val isDropdownExpanded = remember { mutableStateOf(false) }
-    val clipboard: Clipboard = LocalClipboard.current
+    val clipboard: ClipboardManager = LocalClipboardManager.current
     // setClipEntry is a suspend call, so the copy runs in this scope. The scope is tied to this
     // item and is cancelled when the item leaves composition.
     val scope = rememberCoroutineScope()
@@ -75,11 +77,12 @@ fun MessageItemContent(
             .drawBehind(
                 remember(isFromMe, bubbleColor, borderColor) {
                     BubbleOutlineDrawer(
-                        fillColor = bubbleColor,
-                        borderColor = borderColor,
+                        shape = 0,
+                        fillColor = bubbleColor.value.toLong(),
+                        borderColor = borderColor.value.toLong(),
                         mirrored = isFromMe
                     )
-                }
+                }::invoke
             )
     ) {
         Surface(
@@ -106,9 +109,9 @@ fun MessageItemContent(
         ) {
             MoreVertPainterItem(
                 false,
-                text = stringResource(2131756690),
-                contentDescription = stringResource(2131756690),
-                painter = painterResource(R.drawable.ic_content),
+                title = stringResource(2131756690),
+                iconContentDescription = stringResource(2131756690),
+                icon = painterResource(R.drawable.ic_content),
                 onClick = {
                     scope.launch {
                         // The menu is closed before the clipboard write, so it disappears even if
@@ -118,7 +121,7 @@ fun MessageItemContent(
                         // message.message.
                         val clipData = ClipData.newPlainText("personal_message_copy", message.message)
                         val clipEntry = ClipEntry(clipData)
-                        clipboard.setClipEntry(clipEntry)
+                        clipboard.setClip(clipEntry)
                     }
                 }
             )

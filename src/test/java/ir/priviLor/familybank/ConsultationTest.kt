@@ -1,0 +1,131 @@
+package ir.priviLor.familybank
+
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.core.domain.model.local_database.User
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The consultations screen, opened by its route through MainActivity against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class ConsultationTest {
+    @get:Rule(order = 0) val reset = ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    private val sendButton = SemanticsMatcher("the send button") {
+        it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
+    }
+
+    private fun start(paid: Boolean): Pair<ActivityScenario<MainActivity>, User> {
+        val user = StubSignIn.signUpAndStore(server, if (paid) "09120000011" else "09120000012")
+        if (paid) StubSignIn.subscribe(server, user.token)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "app/v1/consultation/0")
+        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        rule.waitUntil(10_000) { texts("Add consultation request").isNotEmpty() }
+        return scenario to user
+    }
+
+    private fun <T> ActivityScenario<MainActivity>.read(what: (MainActivity) -> T): T {
+        var value: T? = null
+        onActivity { value = what(it) }
+        @Suppress("UNCHECKED_CAST") return value as T
+    }
+
+    /** Fills the form for a chat request and submits it: the first submit loads the user's services. */
+    private fun addAChatRequest() {
+        click("Add consultation request")
+        rule.waitUntil(5_000) { texts("Consultation category financial").isNotEmpty() }
+        click("Consultation category financial")
+        click("Consultation chat")
+        rule.onNode(hasSetTextAction()).performTextInput("Which fund suits us?")
+        click("Add consultation request")
+    }
+
+    /** The TextViews' texts of the activity's window (the chat's markdown bubbles). */
+    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> = read { activity ->
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        texts(activity.window.decorView)
+    }
+
+    private fun requestsOnTheServer(token: String): JsonArray {
+        val request = Request.Builder().url(server.baseUrl + "Vamino/api/v3/consultation/requests").header("token", token).build()
+        return OkHttpClient().newCall(request).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }["items"].asJsonArray
+    }
+
+    @Test fun aSubscribedUserAddsARequestOpensItAndChats() {
+        val (scenario, _) = start(paid = true)
+        addAChatRequest()
+        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
+        click("Add consultation request")
+        // back on the list (the form's other categories gone), which shows the new request's card
+        rule.waitUntil(5_000) { texts("Consultation category legal").isEmpty() && texts("Which fund suits us?").isNotEmpty() }
+        click("Which fund suits us?")
+        rule.waitUntil(5_000) { texts("Consultation request details").isNotEmpty() }
+        rule.onNode(hasText("Consultation chat") and hasClickAction() and hasAnyAncestor(isDialog()))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { texts("Consultation chat empty").isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("Hello")
+        rule.onNode(sendButton).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { "Hello" in scenario.viewTexts() && texts("1").isNotEmpty() } // shown, then sent (id 1)
+    }
+
+    @Test fun aUserWithNoSubscriptionMeetsTheGate() {
+        val (_, user) = start(paid = false)
+        addAChatRequest()
+        rule.waitForIdle()
+        click("Add consultation request") // the services are loaded now, and hold no consultation
+        rule.waitForIdle()
+        assertEquals(1, texts("Which fund suits us?").size) // still on the form
+        assertEquals(0, requestsOnTheServer(user.token).size())
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
