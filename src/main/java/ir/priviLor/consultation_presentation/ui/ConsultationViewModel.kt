@@ -166,8 +166,6 @@ class ConsultationViewModel @Inject constructor(
                     selectedStatus = ConsultationStatus.entries.find { it.name == response.request.status } ?: state.selectedStatus,
                 )
                 getConsultationRequests(token)
-            } else {
-                snackbarEvents.tryEmit(UiText.StringResource(2131756851))
             }
         }
     }
