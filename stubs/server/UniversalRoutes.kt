@@ -64,6 +64,7 @@ class UniversalStore(val date: Long) {
         HomeSection(4, "scrollable", 4, "Guides", "راهنماها", parentIds = listOf(1, 2)),
         HomeSection(5, "usage", 5, "Uses", "کاربردها", filter = "main"),
         HomeSection(6, "spacer", 6, "", ""),
+        HomeSection(7, "accessories", 7, "", ""),
     )
     /** Account id to the loan request it filed (first and last name). */
     val loanRequests = mutableMapOf<Int, Pair<String, String>>()

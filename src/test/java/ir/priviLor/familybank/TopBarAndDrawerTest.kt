@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -76,8 +78,8 @@ class TopBarAndDrawerTest {
         }).performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Sara Ahmadi").assertIsDisplayed()
-        // contact-us and consultations are off in the stub's base info
-        assertEquals(emptyList<Any>(), texts("Contact us card title") + texts("Consultations"))
+        // contact-us and consultations are off in the stub's base info (the home's contact-us card is disabled)
+        assertEquals(emptyList<Any>(), rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes() + texts("Consultations"))
         rule.onNodeWithText("About us").performClick()
         rule.waitUntil(5_000) { texts("Bottom nav funds").isEmpty() }
         assertEquals(emptyList<Any>(), texts("Sara Ahmadi"))

@@ -9,7 +9,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -95,6 +100,17 @@ class HomeContentTest {
         waitForText("Bottom nav funds")
         rule.onAllNodesWithContentDescription("Housing")[0].performScrollTo().performClick()
         waitForText("Guide 3")
+    }
+
+    @Test fun theHomeTabsAppUsageCardOpensTheAppUsagePage() {
+        val scenario = start()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasContentDescription("Housing"))).performScrollToNode(hasText("App usage"))
+        val cards = rule.onAllNodesWithText("App usage") // the closed drawer has one too
+        (0 until cards.fetchSemanticsNodes().size).map { cards[it] }.first { it.isDisplayed() }.performClick()
+        rule.waitUntil(10_000) {
+            scenario.views(TextView::class.java).any { it.text.toString() == "Open a fund, add its members, record their shares." }
+        }
     }
 
     @Test fun aCategoryOpensItsPagedContentsAndAContentOpensUnlessItIsPremium() {

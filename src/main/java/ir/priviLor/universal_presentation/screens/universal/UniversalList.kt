@@ -100,6 +100,7 @@ fun UniversalList(
     onLinkClick: (Any?) -> Unit,
     cardClick: (Any?) -> Unit,
     viewModel: UniversalViewModel,
+    accessories: @Composable () -> Unit = {},
 ) {
     val spacing = localSpacing.current
     val response = viewModel.getState().getUniversalResponse ?: return
@@ -166,6 +167,8 @@ fun UniversalList(
                         }
                     }
                 }
+
+                SectionType.ACCESSORIES.value -> accessories()
 
                 SectionType.SPACER.value -> Spacer(Modifier.height(spacing.huge.sdp))
 

@@ -30,6 +30,8 @@ import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.core_ui.components.SwipeToRefresh
 import ir.privilor.universal_presentation.components.universal.LoanRequestAlertDialog
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
+import ir.privilor.universal_presentation.components.universal.AccessoriesSection
+import ir.privilor.universal_presentation.screens.UniversalViewModelAction
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 import kotlinx.coroutines.launch
 
@@ -205,6 +207,27 @@ fun UniversalScreen(
                     onLinkClick = UniversalActionHandler(viewModel, 1),
                     cardClick = UniversalActionHandler(viewModel, 2),
                     viewModel = viewModel,
+                    // the main screen passes the loan message as sectionArgs, whether contact-us and app usage
+                    // are on as showAccessory and showGeneralMessage, the support phone as accessoryKey and the
+                    // assistance message as generalMessage
+                    accessories = {
+                        AccessoriesSection(
+                            modifier = Modifier,
+                            enabled = showGeneralMessage,
+                            isSecond = showAccessory,
+                            appUsageText = accessoryKey,
+                            loanText = sectionArgs,
+                            onNavigateToAppUsage = { UniversalViewModelAction(viewModel, 3).invoke() },
+                            onNavigateToContactUs = { UniversalViewModelAction(viewModel, 4).invoke() },
+                            assistanceText = generalMessage,
+                            openAssistanceProfileAlert = openAssistanceProfileAlert,
+                            // the loan request (CheckLoanRequestAction) is the comments and loan area's
+                            onLoanRequestClickable = {},
+                            onNavigateToOnlineSupport = { phone, firstName, lastName ->
+                                viewModel.onEvent(UniversalEvent.NavigateToOnlineSupportScreen(firstName, lastName, phone))
+                            },
+                        )
+                    },
                 )
                 Spacer(Modifier.height(spacing.md.sdp))
                 ListSlide(
