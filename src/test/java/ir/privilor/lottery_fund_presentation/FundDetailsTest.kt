@@ -32,6 +32,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -121,6 +123,9 @@ class FundDetailsTest {
         rule.waitUntil(10_000) { !shown("Member 01") && shown("Member 07") }
         rule.onNodeWithText("Cancel").click()
         listed("Member 01")
+        // a leftward swipe over the list leads to the next tab
+        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
+        await("Transactions: 0")
     }
 
     @Test fun theAdminAddsEditsAndDeletesMembersAndSeesWhyADeleteIsRefused() {

@@ -1,6 +1,8 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -211,12 +214,17 @@ private fun FundDetailsBody(
             )
         }
     }
+    // A horizontal swipe over a tab's content leads to the next or the previous tab.
+    val layoutDirection = LocalLayoutDirection.current
+    Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,
+        onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember)
         "borrowers_section" -> BorrowersSection(vm, state, response)
         "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
         // The fund's messages and transactions sections come with their own areas (group messages, transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
+    }
     }
 }
 

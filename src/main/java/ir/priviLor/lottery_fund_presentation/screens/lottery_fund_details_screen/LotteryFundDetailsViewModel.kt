@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -57,7 +58,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
     var state by mutableStateOf(
         LotteryFundDetailsState(
             userId = "",
-            horizontalDraggableState = DraggableState { },
+            horizontalDraggableState = DraggableState { LotteryFundDetailsActions(this, 10)(it) },
             verticalDraggableState = DraggableState { },
             tabs = listOf(
                 Tab("messages_section", 0, Icons.Default.Email, UiText.StringResource(R.string.messages)),
@@ -71,6 +72,8 @@ class LotteryFundDetailsViewModel @Inject constructor(
     private val eventChannel = Channel<UiEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
+    /** Whether the last tab swipe goes to the next tab (a leftward drag), mirrored right-to-left. */
+    @JvmField var swipeForward = true
     var isHorizontalDragged = false
     var isVerticalDragged = false
     val isLoadingNextMembers: MutableState<Boolean> = mutableStateOf(false)
@@ -375,6 +378,17 @@ class LotteryFundDetailsViewModel @Inject constructor(
     fun updateTabIndex(index: Int) {
         state = state.copy(tabIndex = index.coerceIn(0, state.tabs.lastIndex))
     }
+
+    /** A horizontal swipe over the tabs' content ended: the next or the previous tab opens (TabSwipeAction). */
+    fun onTabDragStopped(layoutDirection: LayoutDirection) {
+        swipeForward = isHorizontalDragged
+        TabSwipeAction(2, this, layoutDirection).invoke()
+    }
+
+    /** Leaving the members tab closes its search; leaving the borrowers tab closes theirs. */
+    fun onLeavingSecondTab() = onEvent(LotteryFundDetailsEvent.OnCloseMembersSearch)
+
+    fun onLeavingFourthTab() = onEvent(LotteryFundDetailsEvent.OnCloseBorrowersSearch)
 
     /** Opens the tab whose section [section] names (its key, with or without "_section"). */
     fun openSection(section: String?) {

@@ -64,27 +64,21 @@ public final class TabSwipeAction implements Function0 {
                     // floorMod wraps both ways. With 4 tabs, forward from 3 gives 0, and backward
                     // from 0 gives floorMod(-1, 4) = 3. An empty tab list makes it throw
                     // ArithmeticException.
-                    nextIndex = Math.floorMod(lotteryFundDetailsViewModel.getState().selectedTabIndex + 1, lotteryFundDetailsViewModel.getState().tabs.size());
+                    nextIndex = Math.floorMod(lotteryFundDetailsViewModel.getState().getTabIndex() + 1, lotteryFundDetailsViewModel.getState().getTabs().size());
                 } else if (!forward) {
-                    nextIndex = Math.floorMod(lotteryFundDetailsViewModel.getState().selectedTabIndex - 1, lotteryFundDetailsViewModel.getState().tabs.size());
+                    nextIndex = Math.floorMod(lotteryFundDetailsViewModel.getState().getTabIndex() - 1, lotteryFundDetailsViewModel.getState().getTabs().size());
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 // The leave hooks run only when the index moves away from 1 or 3. They run before
                 // the new index is stored, so getState() still shows the old selectedTabIndex.
-                if (lotteryFundDetailsViewModel.getState().selectedTabIndex == 1 && nextIndex != 1) {
+                if (lotteryFundDetailsViewModel.getState().getTabIndex() == 1 && nextIndex != 1) {
                     lotteryFundDetailsViewModel.onLeavingSecondTab();
                 }
-                if (lotteryFundDetailsViewModel.getState().selectedTabIndex == 3 && nextIndex != 3) {
+                if (lotteryFundDetailsViewModel.getState().getTabIndex() == 3 && nextIndex != 3) {
                     lotteryFundDetailsViewModel.onLeavingFourthTab();
                 }
-                // nextIndex is passed by position in this copy, so adding or reordering state
-                // fields means updating this call.
-                lotteryFundDetailsViewModel.setState(LotteryFundDetailsState.copy$default(lotteryFundDetailsViewModel.getState(), null, null, null, null, false, false, null, null, null, false,
-                        0, false, null, false, false, null, false, false, null, null, null, false, 0, false, null,
-                        false, false, false, null, nextIndex, false, false, false, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, false, false, false, null, null, null,
-                        null, null, null, null, null, null, null, -536870913, Integer.MAX_VALUE));
+                lotteryFundDetailsViewModel.updateTabIndex(nextIndex);
                 break;
         }
         return Unit.INSTANCE;
