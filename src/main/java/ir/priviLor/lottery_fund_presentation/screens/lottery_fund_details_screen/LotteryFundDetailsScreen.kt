@@ -1,6 +1,9 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Arrangement
@@ -69,7 +72,7 @@ import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_det
  * and the four tabs (messages, members, transactions, borrowers). [notificationSection] names the
  * tab that opens first. The slots of the transactions and group-messages areas are drawn when given.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun LotteryFundDetailsScreen(
     viewModel: LotteryFundDetailsViewModel?,
@@ -134,7 +137,11 @@ fun LotteryFundDetailsScreen(
     val phoneDialog = remember { mutableStateOf(false) }
     // The member whose details dialog is open (MemberSelectHandler sets it, DetailsResetCallback clears it).
     val selectedMember = remember { mutableStateOf<Any?>(null) }
+    // Pulling the screen down, like the error's retry, loads the details again (GetDetailsAction 1).
+    val reload = remember(vm, id) { GetDetailsAction(userState, vm, id, 1) }
+    val pullRefreshState = rememberPullRefreshState(state.isLoading, { reload.invoke() })
     Scaffold(
+        modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState),
         topBar = {
             TopAppBar(
                 title = { Text(response?.lottery?.fundName.orEmpty()) },
@@ -160,7 +167,7 @@ fun LotteryFundDetailsScreen(
             when {
                 response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember)
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
-                    onClick = { vm.onEvent(LotteryFundDetailsEvent.OnReload) },
+                    onClick = { reload.invoke() },
                     modifier = Modifier.padding(16.dp),
                 ) { Text(stringResource(R.string.try_again)) }
                 else -> Text(stringResource(R.string.loading_message), Modifier.padding(16.dp))
