@@ -39,9 +39,9 @@ class LotteryFundDetailsContent(
         val loanId = backStackEntry.arguments?.getString("id")
         if (loanId != null) {
             // A section that a notification left for this fund (FundDetailsRouter) stands in for
-            // a route without one.
-            val notificationSection = backStackEntry.arguments?.getString("notification_section")
-                ?: loanId.toIntOrNull()?.let { FundDetailsRouter.pendingSections.remove(it) }
+            // a route without one; it is taken once per entry.
+            val pendingSection = remember(loanId) { loanId.toIntOrNull()?.let { FundDetailsRouter.pendingSections.remove(it) } }
+            val notificationSection = backStackEntry.arguments?.getString("notification_section") ?: pendingSection
             // A non-numeric id still shows the screen with the raw string, but it skips
             // notification closing.
             val enteredLoanId = loanId.toIntOrNull()
