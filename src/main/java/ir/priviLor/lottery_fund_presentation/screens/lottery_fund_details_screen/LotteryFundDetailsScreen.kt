@@ -1,6 +1,11 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,6 +43,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -66,7 +72,7 @@ import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_det
  * and the four tabs (messages, members, transactions, borrowers). [notificationSection] names the
  * tab that opens first. The slots of the transactions and group-messages areas are drawn when given.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun LotteryFundDetailsScreen(
     viewModel: LotteryFundDetailsViewModel?,
@@ -131,7 +137,11 @@ fun LotteryFundDetailsScreen(
     val phoneDialog = remember { mutableStateOf(false) }
     // The member whose details dialog is open (MemberSelectHandler sets it, DetailsResetCallback clears it).
     val selectedMember = remember { mutableStateOf<Any?>(null) }
+    // Pulling the screen down, like the error's retry, loads the details again (GetDetailsAction 1).
+    val reload = remember(vm, id) { GetDetailsAction(userState, vm, id, 1) }
+    val pullRefreshState = rememberPullRefreshState(state.isLoading, { reload.invoke() })
     Scaffold(
+        modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState),
         topBar = {
             TopAppBar(
                 title = { Text(response?.lottery?.fundName.orEmpty()) },
@@ -157,7 +167,7 @@ fun LotteryFundDetailsScreen(
             when {
                 response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember)
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
-                    onClick = { vm.onEvent(LotteryFundDetailsEvent.OnReload) },
+                    onClick = { reload.invoke() },
                     modifier = Modifier.padding(16.dp),
                 ) { Text(stringResource(R.string.try_again)) }
                 else -> Text(stringResource(R.string.loading_message), Modifier.padding(16.dp))
@@ -211,12 +221,17 @@ private fun FundDetailsBody(
             )
         }
     }
+    // A horizontal swipe over a tab's content leads to the next or the previous tab.
+    val layoutDirection = LocalLayoutDirection.current
+    Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,
+        onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember)
         "borrowers_section" -> BorrowersSection(vm, state, response)
         "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
         // The fund's messages and transactions sections come with their own areas (group messages, transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
+    }
     }
 }
 
