@@ -126,7 +126,8 @@ fun StubServer.fundDetailsRoutes() {
             "demand" to "${mine.share}", "loans" to "${sum("loan", mine)}", "repayments" to "${sum("repayment", mine)}",
             "outstandingLoans" to "${fund.members.values.sumOf { it.loan }}",
             *page(call, "members", fund.members.values.filter { it.account.matches(call.opt("membersSearch")) }) { it.json() },
-            *page(call, "borrowers", loans) { it.json() + ("remainingRepayableAmount" to "${it.amount - it.repaid}") },
+            *page(call, "borrowers", loans) { it.json() + mapOf("repaidAmount" to "${it.repaid}",
+                "totalRepayableAmount" to "${it.amount}", "remainingRepayableAmount" to "${it.amount - it.repaid}") },
             *page(call, "transactions", own.reversed()) { it.json() })
     }
 

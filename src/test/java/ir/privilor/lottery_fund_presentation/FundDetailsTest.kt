@@ -174,6 +174,13 @@ class FundDetailsTest {
         await("Msg fund error delete member has loan")
         rule.onNodeWithText("Title ok").click()
         rule.waitUntil(10_000) { !shown("Msg fund error delete member has loan") }
+
+        // the borrowers tab lists Member 03 and searches its borrowers
+        rule.onNodeWithText("Borrowers").click()
+        listed("Member 03")
+        rule.onNode(hasSetTextAction()).performTextInput("Reza")
+        rule.onNodeWithText("Search").click()
+        rule.waitUntil(10_000) { !shown("Member 03") }
     }
 
     @Test fun aTappedMemberShowsTheirDetails() {

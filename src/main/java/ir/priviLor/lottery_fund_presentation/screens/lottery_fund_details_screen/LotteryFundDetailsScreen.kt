@@ -64,6 +64,7 @@ import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundReadOnlyStatusBanner
 
 /**
@@ -348,7 +349,10 @@ private fun BorrowersSection(vm: LotteryFundDetailsViewModel, state: LotteryFund
         items(borrowers, key = { it.id }) { borrower ->
             Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                 Text("${borrower.firstName} ${borrower.lastName}")
-                Text(formatFundMoneyText(borrower.remainingRepayableAmount ?: borrower.transactionPrice), style = MaterialTheme.typography.bodySmall)
+                FundProgressSection(
+                    borrower.repaidAmount ?: "0", borrower.totalRepayableAmount ?: borrower.transactionPrice,
+                    borrower.remainingRepayableAmount ?: borrower.transactionPrice, LocalSpacing.current, LocalSizing.current,
+                )
             }
         }
         if (hasMore) item(key = "more") {
