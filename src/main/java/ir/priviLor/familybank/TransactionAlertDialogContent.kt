@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelLazy
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.transactions_presentaiton.components.TransactionAlertDialog
+import ir.privilor.transactions_presentaiton.models.TransactionsEvent
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
 internal class TransactionAlertDialogContent(
@@ -38,7 +39,7 @@ internal class TransactionAlertDialogContent(
             isShown,
             viewModel.value
                 .state
-                .transactionDetails
+                .transactionDetailsResponse
                 ?.transaction,
             price,
             fundName,
@@ -46,4 +47,19 @@ internal class TransactionAlertDialogContent(
             { state.value = !state.value },
         )
     }
+}
+
+/**
+ * The details dialog's load: while it is shown, the transaction's details for the signed-in user,
+ * the previous transaction's dropped first.
+ */
+internal fun MainActivityOnCreateEffect7(
+    user: User?,
+    state: MutableState<Boolean>,
+    transactionId: String,
+    viewModel: ViewModelLazy<TransactionsViewModel>,
+) {
+    if (user == null || !state.value) return
+    viewModel.value.onEvent(TransactionsEvent.OnResetTransactionDetailsResponse)
+    viewModel.value.onEvent(TransactionsEvent.OnGetTransactionDetails(transactionId, user.token))
 }

@@ -95,7 +95,7 @@ internal fun AlertStatusDialogContent(
             color = scheme.onSurface,
             style = MaterialTheme.typography.bodyLarge,
             textAlign = TextAlign.Center,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Bold,
         )
         Spacer(modifier = Modifier.height(spacing.tiny.sdp))
         Text(
@@ -131,7 +131,7 @@ internal fun AlertStatusDialogContent(
 }
 
 @Composable
-private fun TransactionStatusDialogContent(
+internal fun TransactionStatusDialogContent(
     title: String,
     subtitle: String,
     isLoading: Boolean,
@@ -174,7 +174,7 @@ private fun TransactionStatusDialogContent(
             // While loading, only the header and a placeholder surface are shown. The summary
             // card, detail card and done action appear only once `isLoading` is false.
             if (isLoading) {
-                TransactionBackgroundSurface(sizing = sizing, spacing = spacing)
+                LoadingStateContent(sizing = sizing, spacing = spacing)
             } else {
                 TransactionCardSurface(
                     sizing = sizing,

@@ -62,12 +62,12 @@ fun TransactionItem(
         modifier = Modifier
             .fillMaxWidth(),
         enabled = true,
-        shape = MaterialTheme.shapes.e,
+        shape = MaterialTheme.shapes.extraLarge,
         colors = CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.I
+            containerColor = MaterialTheme.colorScheme.surfaceContainerLow
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = sizing.cardElevation.sdp),
-        border = BorderStroke(1.sdp, MaterialTheme.colorScheme.A_3.copy(alpha = 0.3f))
+        border = BorderStroke(1.sdp, MaterialTheme.colorScheme.outline.copy(alpha = 0.3f))
     ) {
         Row(
             modifier = Modifier
@@ -80,7 +80,7 @@ fun TransactionItem(
             TransactionIcon(sizing = sizing)
 
             TransactionLabel(
-                label = transaction.title,
+                label = transaction.fundName,
                 color = itemColor,
                 isSelected = isSelected,
                 transaction = transaction,
@@ -103,9 +103,9 @@ fun TransactionIcon(
         // content and draws just its fill and border.
         Surface(
             modifier = Modifier.size(sizing.iconSize.sdp),
-            shape = MaterialTheme.shapes.d,
-            color = MaterialTheme.colorScheme.c.copy(alpha = 0.3f),
-            border = BorderStroke(1.sdp, MaterialTheme.colorScheme.a.copy(alpha = 0.3f)),
+            shape = MaterialTheme.shapes.large,
+            color = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.3f),
+            border = BorderStroke(1.sdp, MaterialTheme.colorScheme.primary.copy(alpha = 0.3f)),
         ) {
         }
     }
@@ -123,7 +123,7 @@ fun TransactionLabel(
     // The border reuses the fill color at 30% alpha, so the label's look depends only on the color
     // passed in.
     Surface(
-        shape = MaterialTheme.shapes.c,
+        shape = MaterialTheme.shapes.medium,
         color = color,
         border = BorderStroke(1.sdp, color.copy(alpha = 0.3f)),
     ) {

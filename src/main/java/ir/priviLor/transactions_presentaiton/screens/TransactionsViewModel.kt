@@ -286,6 +286,11 @@ class TransactionsViewModel @Inject constructor(
         }
     }
 
+    /** Loads the first page again for the token of the last load (the list's refresh retry). */
+    fun loadTransactions(refresh: Boolean) {
+        state.transactionsRequest?.let { if (refresh) onEvent(TransactionsEvent.OnGetTransactions(it.token)) }
+    }
+
     private fun submitRepayment() {
         val request = state.repaymentRequest ?: return
         // Ignored while a refresh or another submit is running. A request must have been set by

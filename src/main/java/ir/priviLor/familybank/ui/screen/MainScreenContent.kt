@@ -193,7 +193,7 @@ class MainScreenContent(
 						{ TokenContent(token, lotteryFundsViewModel, spacing) },
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 2) },
 						{},
-						{},
+						{ FundsTransactionsContent(user!!, spacing, sizing, transactionsListState) },
 						lazyListState,
 						{},
 						// MainScreenStateAction: the create-fund button's label shows while the list can scroll.

@@ -6,10 +6,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.transactions_domain.model.response.get_all_transactions.GetAllTransactionsResponse
 import ir.privilor.transactions_domain.model.response.get_all_transactions.Transaction
+import ir.privilor.transactions_presentaiton.components.TransactionItem
 import ir.privilor.transactions_presentaiton.models.TransactionsState
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
@@ -33,7 +35,7 @@ class TransactionsListContent(
      * footer, bottom spacer.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { Spacer(modifier = Modifier.height(spacing.spacingL)) }
+        scope.item { Spacer(modifier = Modifier.height(spacing.spacingL.sdp)) }
         if (state.hasRefreshError) {
             // A fixed key keeps this row's identity stable, so scroll position holds when the row
             // appears or disappears above the transactions.
@@ -59,12 +61,12 @@ class TransactionsListContent(
                 transaction = transaction,
                 sizing = sizing,
                 spacing = spacing,
-                onItemClick = onItemClick,
-                isLoadingEnabled = isLoadingEnabled
+                onItemClicked = { onItemClick(transaction) },
+                isSelected = false
             )
         }
         // Footer is shown while loading more, on a load-more error or at the end of the list
-        if (state.isLoadingMore || state.canLoadMore || state.hasLoadMoreError) {
+        if (state.isLoadingMore || state.hasMorePages || state.hasLoadMoreError) {
             scope.item(
                 key = "transactions_load_more_footer"
             ) {
@@ -76,6 +78,6 @@ class TransactionsListContent(
                 )
             }
         }
-        scope.item { Spacer(modifier = Modifier.height(spacing.spacingXxl)) }
+        scope.item { Spacer(modifier = Modifier.height(spacing.spacingXxl.sdp)) }
     }
 }

@@ -1,0 +1,71 @@
+package ir.privilor.transactions_presentaiton
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The funds tab's transactions page through MainActivity and the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsPageTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    @Test fun aMembersSharePaymentIsListedAndItsDetailsOpen() {
+        val admin = StubSignIn.signUp(server, "09160000001")
+        val member = StubSignIn.signUp(server, "09160000002")
+        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Tx fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to fund, "originOfMoney" to member.phone,
+            "destinationOfMoney" to "-1", "parentId" to "-1", "status" to "share", "transactionPrice" to "300"))
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(member) }
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+        rule.onNodeWithText("Bottom nav funds").performClick()
+        rule.waitUntil(10_000) { texts("Transactions").isNotEmpty() }
+        rule.onNodeWithText("Transactions").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("Tx fund").size == 1 && texts("Show user profile").isEmpty() }
+        rule.onNodeWithText("Tx fund").performClick()
+        rule.waitUntil(10_000) { texts("Transaction payment").isNotEmpty() && texts("share").isNotEmpty() }
+        rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { texts("Transaction payment").isEmpty() }
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
