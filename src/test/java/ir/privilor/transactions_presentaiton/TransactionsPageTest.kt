@@ -17,13 +17,21 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import ir.priviLor.familybank.awaitMainLooper
+import ir.privilor.core.di.NetworkModule
+import ir.privilor.transactions_data.di.TransactionModule
+import ir.privilor.transactions_presentaiton.models.TransactionsEvent
+import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
+import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import stubs.server.funds
 
 /** The funds tab's transactions page through MainActivity and the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +64,34 @@ class TransactionsPageTest {
         rule.waitUntil(10_000) { texts("Transaction payment").isNotEmpty() && texts("share").isNotEmpty() }
         rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { texts("Transaction payment").isEmpty() }
+    }
+
+    /** Edit and delete through the view model and the stub's balance rules: a loan with a repayment is deleted only with it. */
+    @Test fun anAmountIsEditedAndALoanIsDeletedWithItsRepaymentOnlyOnceConfirmed() {
+        val admin = StubSignIn.signUp(server, "09160000003")
+        val member = StubSignIn.signUp(server, "09160000004")
+        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Edit fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
+        val base = mapOf("token" to admin.token, "lotteryId" to fund, "parentId" to "-1")
+        fun add(fields: Map<String, String>) = ((post("transaction/add.php", base + fields)["transaction"] as Map<*, *>)["id"] as String)
+        val share = add(mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "300"))
+        val loan = add(mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to member.phone, "transactionPrice" to "200"))
+        add(mapOf("status" to "repayment", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "50", "parentId" to loan))
+        val vm = TransactionsViewModel(TransactionModule().run { provideTransactionUseCases(provideRemoteTransactionDataSource(provideTransactionApi(
+            NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient())))) },
+            ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases, EventBus())
+        val fundState = server.funds.getValue(fund.toInt())
+        vm.onEvent(TransactionsEvent.OnUpdateTransaction(admin.token, share, "500"))
+        awaitMainLooper { vm.state.updateTransactionResponse != null }
+        assertEquals(500L to 350L, fundState.members.getValue(member.phone).share to fundState.cash)
+
+        vm.onEvent(TransactionsEvent.OnDeleteTransaction(loan, admin.token))
+        awaitMainLooper { vm.state.receiveShareErrorDialogModel != null }
+        assertEquals("TRANSACTION_HAS_LINKED_TRANSACTIONS", vm.state.receiveShareErrorDialogModel!!.errorCode)
+        vm.state.receiveShareErrorDialogModel!!.retryAction!!()
+        awaitMainLooper { vm.state.deleteTransactionResponse != null }
+        assertEquals(2, vm.state.deleteTransactionResponse!!.deletedTransactionIds.size)
+        assertEquals(listOf(500L, 0L, 500L), listOf(fundState.members.getValue(member.phone).share, fundState.members.getValue(member.phone).loan, fundState.cash))
     }
 
     companion object {
