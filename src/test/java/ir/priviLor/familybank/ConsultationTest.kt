@@ -29,6 +29,19 @@ import okhttp3.Request
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import ir.privilor.consultation_data.remote.FamilyBankApi
+import ir.privilor.consultation_data.repository.ConsultationRequestDataSourceImpl
+import ir.privilor.consultation_domain.use_cases.add_consultation_request.AddConsultationRequestUseCase
+import ir.privilor.consultation_domain.use_cases.add_message.AddMessageUseCase
+import ir.privilor.consultation_domain.use_cases.get_call_times.GetCallTimesUseCase
+import ir.privilor.consultation_domain.use_cases.get_consultation_request.GetConsultationRequestsUseCase
+import ir.privilor.consultation_domain.use_cases.get_messages.GetMessagesUseCase
+import ir.privilor.consultation_presentation.models.ConsultationEvent
+import ir.privilor.consultation_presentation.ui.ConsultationViewModel
+import ir.privilor.consultation_presentation.ui.section.add.AddRequestClickAction
+import ir.privilor.core.di.NetworkModule
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
+import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -116,6 +129,42 @@ class ConsultationTest {
         rule.waitForIdle()
         assertEquals(1, texts("Which fund suits us?").size) // still on the form
         assertEquals(0, requestsOnTheServer(user.token).size())
+    }
+
+    private fun viewModel(): ConsultationViewModel {
+        val api = NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient()).create(FamilyBankApi::class.java)
+        val source = ConsultationRequestDataSourceImpl(api)
+        return ConsultationViewModel(AddConsultationRequestUseCase(source), GetConsultationRequestsUseCase(source),
+            GetCallTimesUseCase(source), GetMessagesUseCase(source), AddMessageUseCase(source))
+    }
+
+    @Test fun theGateSendsARequestOnlyForAnActiveServiceWithUsesLeft() {
+        val user = StubSignIn.signUp(server, "09120000013")
+        val model = viewModel()
+        model.onEvent(ConsultationEvent.SetCategory("Financial"))
+        model.onEvent(ConsultationEvent.SetType("Text"))
+        val calls = mutableListOf<String>()
+        fun submit(service: ServiceStatus?) = AddRequestClickAction(service, model, user.token, { calls += "expired" }, { calls += "none" },
+            { event: String, _: List<AdTraceParameter> -> calls += event }, user.id, model.state).invoke()
+        fun service(active: Boolean, remaining: Int?) = ServiceStatus("CONSULTATION_CHAT", "", "", active, 0, remaining, 3, null, null)
+        submit(null)
+        submit(service(active = false, remaining = 3))
+        submit(service(active = true, remaining = 0))
+        assertEquals(listOf("none", "nwn4wj", "nwn4wj", "expired", "nwn4wj"), calls)
+        submit(service(active = true, remaining = null)) // no known limit: sent
+        awaitMainLooper({ model.state }) { model.state.consultationRequests.isNotEmpty() }
+        assertEquals(1, requestsOnTheServer(user.token).size())
+    }
+
+    @Test fun aMessageTheServerRefusesGetsItsRetryAndIsSentAgain() {
+        val user = StubSignIn.signUp(server, "09120000014")
+        val model = viewModel()
+        model.onEvent(ConsultationEvent.GetConsultationMessages(user.token, 999, null)) // no such request
+        awaitMainLooper({ model.state }) { model.state.getConsultationMessagesResponse?.status == false }
+        model.onEvent(ConsultationEvent.SendConsultationMessage(user.token, 999, "Hi"))
+        awaitMainLooper({ model.state }) { model.state.getConsultationMessagesResponse!!.messages.singleOrNull()?.error == true }
+        model.onEvent(ConsultationEvent.ResendConsultationMessage(user.token, 999, "Hi"))
+        awaitMainLooper({ model.state }) { model.state.getConsultationMessagesResponse!!.messages.singleOrNull()?.error == true }
     }
 
     companion object {
