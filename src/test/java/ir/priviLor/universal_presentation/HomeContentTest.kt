@@ -113,6 +113,14 @@ class HomeContentTest {
         }
     }
 
+    @Test fun theHomeTabsLoanCardChecksTheLoanRequestAndOffersItsForm() {
+        start()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasContentDescription("Housing"))).performScrollToNode(hasText("Loan request"))
+        rule.onNodeWithText("Loan request").performClick()
+        waitForText("Add request dialog title") // the server found no earlier request
+    }
+
     @Test fun aCategoryOpensItsPagedContentsAndAContentOpensUnlessItIsPremium() {
         val scenario = start()
         scenario.home(UniversalEvent.NavigateToCategoriesScreen("provider", "-1", "other", "Funds"))

@@ -32,6 +32,7 @@ import ir.privilor.universal_presentation.components.universal.LoanRequestAlertD
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.components.universal.AccessoriesSection
 import ir.privilor.universal_presentation.screens.UniversalViewModelAction
+import ir.privilor.universal_presentation.screens.CheckLoanRequestAction
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 import kotlinx.coroutines.launch
 
@@ -221,8 +222,7 @@ fun UniversalScreen(
                             onNavigateToContactUs = { UniversalViewModelAction(viewModel, 4).invoke() },
                             assistanceText = generalMessage,
                             openAssistanceProfileAlert = openAssistanceProfileAlert,
-                            // the loan request (CheckLoanRequestAction) is the comments and loan area's
-                            onLoanRequestClickable = {},
+                            onLoanRequestClickable = { message -> CheckLoanRequestAction(viewModel, message, token, 0).invoke() },
                             onNavigateToOnlineSupport = { phone, firstName, lastName ->
                                 viewModel.onEvent(UniversalEvent.NavigateToOnlineSupportScreen(firstName, lastName, phone))
                             },
