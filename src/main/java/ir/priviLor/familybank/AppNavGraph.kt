@@ -9,7 +9,12 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import ir.priviLor.familybank.ui.screen.MainScreen
+import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.priviLor.familybank.ui.screen.plans.ActivePlansScreen
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
+import androidx.compose.runtime.remember
+import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.login_presentation.screens.login_screen.LoginScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
@@ -24,6 +29,7 @@ class AppNavGraph(
     val navController: NavHostController,
     val mainViewModel: ViewModelLazy<MainScreenViewModel>,
     val appViewModel: ViewModelLazy<AppViewModel>,
+    val subscriptionPlanViewModel: ViewModelLazy<SubscriptionPlanViewModel>,
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -258,7 +264,26 @@ class AppNavGraph(
 
         builder.composable(
             route = "active_plans_screen",
-            content = { _ -> },
+            content = { _ ->
+                // What LotteryAndPlansScreenLambda's kind 1 draws (that class stays out while its kind 0, the
+                // add fund screen, is not in this build).
+                val user = appViewModel.value.state.accounts?.firstOrNull()
+                val token = user?.token
+                if (token != null) {
+                    val baseInfo = appViewModel.value.state.baseInfo
+                    ActivePlansScreen(
+                        mainViewModel.value.uiState.isDarkTheme ?: isSystemInDarkTheme(),
+                        subscriptionPlanViewModel.value,
+                        baseInfo?.activePlanScreenMessage,
+                        baseInfo?.subscriptionIsVisible == "1",
+                        token,
+                        user.id,
+                        remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate },
+                        remember(mainViewModel) { AdTraceEventHandler(mainViewModel, 1) },
+                        remember<() -> Unit>(navController) { { navController.navigateUp() } },
+                    )
+                }
+            },
         )
 
         // Only this destination receives paymentLauncher, so purchase flows are reachable from the

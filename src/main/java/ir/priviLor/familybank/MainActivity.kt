@@ -1,6 +1,7 @@
 package ir.priviLor.familybank
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -22,6 +23,11 @@ import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.notification.handleRoute
+import ir.priviLor.familybank.payment.MarketPaymentLauncherFactory
+import ir.priviLor.familybank.ui.model.MainScreenEvent
+import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
+import ir.priviLor.familybank.ui.screen.plans.ShowSubscriptionAlert
+import ir.priviLor.familybank.ui.screen.plans.marketPurchaseFailureCallback
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.priviLor.familybank.ui.theme.FamilyBankTheme
@@ -45,6 +51,7 @@ class MainActivity : Hilt_MainActivity() {
     private val subscriptionPlanViewModel = viewModelLazy<SubscriptionPlanViewModel>()
     private val universalViewModel = viewModelLazy<UniversalViewModel>()
     private var pendingRoute by mutableStateOf<String?>(null)
+    private val marketPaymentLauncher by lazy { MarketPaymentLauncherFactory.create(this) }
 
     private inline fun <reified VM : ViewModel> viewModelLazy() =
         ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
@@ -75,6 +82,19 @@ class MainActivity : Hilt_MainActivity() {
                             subscriptionPlanViewModel.value, appViewModel.value, universalViewModel.value)
                     }
                 }
+                // A plan being bought goes to the web gateway's link or to the market's purchase.
+                val plans = subscriptionPlanViewModel.value
+                val token = appViewModel.value.state.accounts?.firstOrNull()?.token
+                LaunchedEffect(token) { token?.let { plans.onEvent(SubscriptionPlanEvent.OnUserTokenChange(it, this@MainActivity)) } }
+                LaunchedEffect(plans.state.payUrl) {
+                    plans.state.payUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                }
+                LaunchedEffect(plans.state.marketPurchaseRequest) {
+                    val request = plans.state.marketPurchaseRequest ?: return@LaunchedEffect
+                    token ?: return@LaunchedEffect
+                    marketPaymentLauncher.launchPurchase(request, MarketPurchaseResultHandler(token, this@MainActivity, request, subscriptionPlanViewModel),
+                        MainActivityLambda(2, this@MainActivity, request), marketPurchaseFailureCallback(this@MainActivity, plans, request))
+                }
                 LaunchedEffect(navController) {
                     mainViewModel.value.uiEvent.collect { if (it is UiEvent.Navigate) navController.navigateIfNotCurrent(it, null) }
                 }
@@ -82,7 +102,19 @@ class MainActivity : Hilt_MainActivity() {
                     NavHost(
                         navController = navController,
                         startDestination = "splash_screen",
-                        builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel) },
+                        builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel, subscriptionPlanViewModel) },
+                    )
+                }
+                // The subscription alert, opened by a service the user's subscription lacks.
+                val main = mainViewModel.value
+                if (main.state.isSubscriptionDialogVisible) {
+                    ShowSubscriptionAlert(
+                        services = main.state.luckyGroups,
+                        isLoading = false,
+                        isLight = !(main.state.isDarkTheme ?: isSystemInDarkTheme()),
+                        onDismissRequest = { main.onEvent(MainScreenEvent.OnDismissSubscriptionDialog) },
+                        onBuySubscriptionClick = { navController.navigateIfNotCurrent(UiEvent.Navigate("subscription_plan"), null) },
+                        onActivePlansClick = { navController.navigateIfNotCurrent(UiEvent.Navigate("active_plans_screen"), null) },
                     )
                 }
             }

@@ -8,7 +8,10 @@ import ir.priviLor.familybank.data.remote.FamilyBankApi
 import ir.priviLor.familybank.data.remote.RemoteAppDataSourceImpl
 import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
 import ir.priviLor.familybank.domain.use_cases.AppUseCases
+import ir.priviLor.familybank.domain.use_cases.services.add_subscription.AddSubscriptionUseCase
+import ir.priviLor.familybank.domain.use_cases.services.get.plans.GetPlansUseCase
 import ir.priviLor.familybank.domain.use_cases.services.get.services.GetServicesUseCase
+import ir.priviLor.familybank.domain.use_cases.services.market_verify.VerifyMarketSubscriptionUseCase
 import retrofit2.Retrofit
 import javax.inject.Singleton
 
@@ -28,5 +31,8 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideAppUseCases(dataSource: RemoteAppDataSource) = AppUseCases(GetServicesUseCase(dataSource))
+    fun provideAppUseCases(dataSource: RemoteAppDataSource) = AppUseCases(
+        GetServicesUseCase(dataSource), GetPlansUseCase(dataSource), AddSubscriptionUseCase(dataSource),
+        VerifyMarketSubscriptionUseCase(dataSource),
+    )
 }

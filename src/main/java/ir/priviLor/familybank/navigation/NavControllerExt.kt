@@ -14,3 +14,6 @@ fun NavController.navigateIfNotCurrent(event: UiEvent.Navigate, popUpToRoute: St
         }
     }
 }
+
+/** Opens the route of a screen's Navigate event. */
+fun NavController.navigate(event: UiEvent.Navigate) = navigate(event.route)

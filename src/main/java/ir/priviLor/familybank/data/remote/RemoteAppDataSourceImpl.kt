@@ -32,7 +32,7 @@ class RemoteAppDataSourceImpl(private val api: FamilyBankApi) : RemoteAppDataSou
         runCatching { api.deleteAssistanceProfile(deviceId, assistanceId) }
     override suspend fun verifyMarketSubscription(
         deviceId: String, verifyMarketSubscriptionRequest: VerifyMarketSubscriptionRequest,
-    ): Any = runCatching { api.verifyMarketSubscription(deviceId, verifyMarketSubscriptionRequest) }
+    ) = runCatching { api.verifyMarketSubscription(deviceId, verifyMarketSubscriptionRequest) }
     override suspend fun updateNotificationToken(updateNotificationTokenRequest: UpdateNotificationTokenRequest): Any =
         runCatching { api.updateNotificationToken(updateNotificationTokenRequest) }
     override suspend fun pingUserVisit(deviceId: String, userVisitPingRequest: UserVisitPingRequest): Any =
@@ -43,8 +43,11 @@ class RemoteAppDataSourceImpl(private val api: FamilyBankApi) : RemoteAppDataSou
         runCatching { api.userFeedbackDescription(deviceId, feedbackDescriptionRequest) }
     override suspend fun getSubscriptions(deviceId: String): Any = noEndpoint()
     override suspend fun getServices(token: String) = runCatching { api.getServices(token) }
+    override suspend fun getPlans(token: String) = runCatching { api.getPlans(token) }
+    override suspend fun getPurchasedSubscriptionServices(token: String, authority: String) =
+        runCatching { api.getPurchasedSubscriptionServices(token, authority) }
     override suspend fun getSubscriptionStatus(deviceId: String): Any = noEndpoint()
     override suspend fun cancelSubscription(deviceId: String, subscriptionId: String): Any = noEndpoint()
-    override suspend fun addSubscription(deviceId: String, assistanceId: Int, addSubscriptionRequest: AddSubscriptionRequest): Any =
+    override suspend fun addSubscription(deviceId: String, assistanceId: Int, addSubscriptionRequest: AddSubscriptionRequest) =
         runCatching { api.addSubscription(deviceId, assistanceId, addSubscriptionRequest) }
 }

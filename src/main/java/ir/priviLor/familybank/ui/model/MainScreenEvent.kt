@@ -1,6 +1,7 @@
 package ir.priviLor.familybank.ui.model
 
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
+import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 
 /** What the main screen and its parts ask of MainScreenViewModel. */
@@ -28,4 +29,10 @@ sealed class MainScreenEvent {
 
     /** Selects the home tab, where the loan request is made. */
     data object NavigateToRequestLoanScreen : MainScreenEvent()
+
+    /** Opens the subscription alert: the user's subscription lacks [serviceType] or has used it up. */
+    data class OpenSubscriptionAlertDialog(val serviceType: ServiceType) : MainScreenEvent()
+
+    /** Closes the subscription alert. */
+    data object OnDismissSubscriptionDialog : MainScreenEvent()
 }

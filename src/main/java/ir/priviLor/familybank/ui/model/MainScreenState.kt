@@ -1,6 +1,7 @@
 package ir.priviLor.familybank.ui.model
 
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 
 /**
@@ -15,4 +16,7 @@ data class MainScreenState(
     val runtimeHelpItem: RuntimeHelpQueueItem? = null,
     /** The user's services usage, which the lucky-draw and AI tabs check before a use. */
     val luckyGroups: List<ServiceStatus> = emptyList(),
+    /** The subscription alert shows, for the service it was opened for. */
+    val isSubscriptionDialogVisible: Boolean = false,
+    val subscriptionServiceType: ServiceType? = null,
 )

@@ -183,9 +183,8 @@ class MainScreenContent(
 					)
 				}
 
-				// The subscription-expired callbacks of the lucky-draw and AI tabs (MainScreenAction,
-				// MainScreenAiAction) have no body in the first commit; MainScreenTokenAction loads
-				// the user's services when the one a tab needs is missing.
+				// A tab's subscription-expired call opens the subscription alert; MainScreenTokenAction
+				// loads the user's services when the one a tab needs is missing.
 				"lucky_draw_screen" -> if (token != null) {
 					LuckyDrawScreenObserver(onNavigate)
 					LuckyDrawScreen(
@@ -197,7 +196,7 @@ class MainScreenContent(
 						onNavigateRoute,
 						state.luckyGroups,
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 0) },
-						{},
+						remember(mainScreenViewModel) { MainScreenAction(mainScreenViewModel, 1) },
 						remember(mainScreenViewModel, token) { MainScreenTokenAction(mainScreenViewModel, token, 2) },
 					)
 				}
@@ -212,7 +211,7 @@ class MainScreenContent(
 						state.luckyGroups,
 						universalResponse?.providers?.map { it.toAiCategory() },
 						universalResponse?.usages?.map { it.toAiCategory() },
-						{},
+						remember(mainScreenViewModel, aiViewModel) { MainScreenAiAction(1, mainScreenViewModel, aiViewModel) },
 						token,
 						user!!.id,
 						onNavigateRoute,

@@ -46,6 +46,9 @@ class MainScreenViewModel @Inject constructor(
             }
             MainScreenEvent.NavigateToFundScreen -> state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
+            is MainScreenEvent.OpenSubscriptionAlertDialog ->
+                state = state.copy(isSubscriptionDialogVisible = true, subscriptionServiceType = event.serviceType)
+            MainScreenEvent.OnDismissSubscriptionDialog -> state = state.copy(isSubscriptionDialogVisible = false)
         }
     }
 

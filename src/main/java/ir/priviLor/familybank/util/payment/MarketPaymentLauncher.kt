@@ -1,10 +1,7 @@
 package ir.priviLor.familybank.util.payment
 
-import coil3.util.a_2
-import ir.priviLor.familybank.FrameCallback
 import ir.priviLor.familybank.MainActivityLambda
 import ir.priviLor.familybank.MarketPurchaseResultHandler
-import ir.priviLor.familybank.PurchaseVerifier
 import ir.priviLor.familybank.ui.model.plans.MarketPurchaseRequest
 import ir.priviLor.familybank.ui.model.plans.MarketPurchaseResult
 
@@ -16,7 +13,7 @@ interface MarketPaymentLauncher {
         request: MarketPurchaseRequest,
         marketPurchaseResultLambda: MarketPurchaseResultHandler,
         isRestoreNeededLambda: MainActivityLambda,
-        backupServiceSetupChooserLambda: a_2
+        backupServiceSetupChooserLambda: (String?) -> Unit
     )
 
     /**
@@ -36,7 +33,7 @@ interface MarketPaymentLauncher {
      */
     fun handlePurchaseResult(
         result: MarketPurchaseResult,
-        purchaseVerifier: PurchaseVerifier,
-        frameCallback: FrameCallback
+        purchaseVerifier: (MarketPurchaseResult) -> Unit,
+        frameCallback: () -> Unit
     )
 }

@@ -5,15 +5,21 @@ import ir.priviLor.familybank.ui.model.plans.MarketPurchaseRequest
 import ir.priviLor.familybank.ui.model.plans.MarketPurchaseResult
 
 fun MarketPurchaseResult.toVerifyMarketSubscriptionRequest(
-    purchaseToken: String?,
+    packageName: String?,
     request: MarketPurchaseRequest
 ): VerifyMarketSubscriptionRequest {
-    // The receiver result is never read; every field comes from the request or the token argument.
-    // A null productId falls back to orderId.
+    // The market's answer gives the token and order; the request the server's payment. A null
+    // productId falls back to the request's sku.
     return VerifyMarketSubscriptionRequest(
-        market = request.market,
-        orderId = request.orderId,
-        productId = request.productId ?: request.orderId,
+        subscriptionId = request.subscriptionId,
+        paymentId = request.paymentId,
+        paymentProvider = request.paymentMethod,
+        marketSku = request.sku,
+        developerPayload = request.payload,
+        packageName = packageName,
+        orderId = orderId,
+        purchaseTime = purchaseTime,
+        productId = productId ?: request.sku,
         purchaseToken = purchaseToken,
     )
 }

@@ -114,14 +114,14 @@ object PaymentEnvironmentProvider {
             }
 
         return AddSubscriptionRequest(
-            market = marketName,
-            buildTime =
+            appMarket = marketName,
+            versionCode =
                 19,
             packageName = packageName,
-            installerPackage = installerPackage,
-            isMarketInstalled =
+            installerPackageName = installerPackage,
+            marketBillingAvailable =
                 isMarketAvailableForCheckout,
-            marketCheckoutStatus =
+            marketBillingReason =
                 marketCheckoutStatus
         )
     }

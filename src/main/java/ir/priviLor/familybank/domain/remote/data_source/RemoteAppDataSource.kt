@@ -8,7 +8,11 @@ import ir.priviLor.familybank.domain.model.request.services.add_subscription.Add
 import ir.priviLor.familybank.domain.model.request.services.market_verify.VerifyMarketSubscriptionRequest
 import ir.priviLor.familybank.domain.model.request.update_notification_token.UpdateNotificationTokenRequest
 import ir.priviLor.familybank.domain.model.request.user_visit.UserVisitPingRequest
+import ir.priviLor.familybank.domain.model.response.services.add_subscription.AddSubscriptionResponse
+import ir.priviLor.familybank.domain.model.response.services.get.payment.GetPurchasedSubscriptionServicesResponse
+import ir.priviLor.familybank.domain.model.response.services.get.plans.GetPlansResponse
 import ir.priviLor.familybank.domain.model.response.services.get.services.GetServicesResponse
+import ir.priviLor.familybank.domain.model.response.services.market_verify.VerifyMarketSubscriptionResponse
 
 /**
  * Every call is suspend, so it must run inside a coroutine; nearly all take deviceId first.
@@ -38,7 +42,7 @@ interface RemoteAppDataSource {
     suspend fun verifyMarketSubscription(
         deviceId: String,
         verifyMarketSubscriptionRequest: VerifyMarketSubscriptionRequest
-    ): Any
+    ): Result<VerifyMarketSubscriptionResponse>
 
     /**
      * The only call taking no deviceId; just the request object is passed.
@@ -66,6 +70,11 @@ interface RemoteAppDataSource {
 
     /** The caller's use of each service of its subscriptions. */
     suspend fun getServices(token: String): Result<GetServicesResponse>
+    /** The plans on offer, each with the caller's active subscription of it. */
+    suspend fun getPlans(token: String): Result<GetPlansResponse>
+
+    /** The subscription bought under a web payment's [authority]. */
+    suspend fun getPurchasedSubscriptionServices(token: String, authority: String): Result<GetPurchasedSubscriptionServicesResponse>
     suspend fun getSubscriptionStatus(deviceId: String): Any
     suspend fun cancelSubscription(deviceId: String, subscriptionId: String): Any
 
@@ -77,5 +86,5 @@ interface RemoteAppDataSource {
         deviceId: String,
         assistanceId: Int,
         addSubscriptionRequest: AddSubscriptionRequest
-    ): Any
+    ): Result<AddSubscriptionResponse>
 }

@@ -14,4 +14,10 @@ sealed class PurchasedSubscriptionResultAlertState {
 
     /** The server found no paid subscription for the payment; [message] is its answer. */
     data class ActivationFailed(val message: String?) : PurchasedSubscriptionResultAlertState()
+
+    /** The market purchase was left unpaid in [paymentMethod]'s market. */
+    data class MarketPurchaseCancelled(val paymentMethod: String) : PurchasedSubscriptionResultAlertState()
+
+    /** The market reported [message]. */
+    data class MarketPurchaseFailed(val paymentMethod: String, val message: String) : PurchasedSubscriptionResultAlertState()
 }

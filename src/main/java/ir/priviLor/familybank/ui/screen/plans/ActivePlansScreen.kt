@@ -115,7 +115,8 @@ fun ActivePlansScreen(
   // language takes the first title field.
   val isLangPersian = stringResource(LR.string.lang).equals(other = "پارسی")
   // Null until storedState carries a third field; the top bar receives that null.
-  var currency by remember { mutableStateOf<Boolean?>(null) }
+  val currencyState = remember { mutableStateOf<Boolean?>(null) }
+  var currency by currencyState
   // storedState is either a plain title or "title;persianTitle;flag"
   val toolbarTitle =
     remember(storedState) {
@@ -163,9 +164,9 @@ fun ActivePlansScreen(
       sendAdTraceEvent(
         "m35hgd",
         listOf(
-          AdTraceParameter(name = "UserId", value = userId),
+          AdTraceParameter(key = "UserId", value = userId),
           AdTraceParameter(
-            name = "Count",
+            key = "Count",
             value =
               (viewModel
                 .state
@@ -176,11 +177,11 @@ fun ActivePlansScreen(
                 .toString()
           ),
           AdTraceParameter(
-            name = "Status",
+            key = "Status",
             value = viewModel.state.plansResponse?.status.toString()
           ),
           AdTraceParameter(
-            name = "Message",
+            key = "Message",
             value = viewModel.state.plansResponse?.message.toString()
           )
         )
@@ -193,7 +194,7 @@ fun ActivePlansScreen(
     topBar = {
       ActivePlansTopBar(
         sizing = sizing,
-        currency = currency,
+        currency = currencyState,
         toolbarTitle = toolbarTitle,
         viewModel = viewModel,
         showPrice = showPrice
@@ -207,6 +208,7 @@ fun ActivePlansScreen(
     },
     content = {
       ActivePlansBody(
+        contentPadding = it,
         viewModel = viewModel,
         key = key,
         spacing = spacing,

@@ -11,15 +11,16 @@ import ir.priviLor.familybank.util.payment.toVerifyMarketSubscriptionRequest
  * A successful purchase is not applied here. The result is turned into a verify request, together
  * with the app's package name and the original request, and handed to the view model.
  */
-private fun marketPurchaseSuccessCallback(
+internal fun marketPurchaseSuccessCallback(
+    token: String,
     context: Context,
     viewModel: SubscriptionPlanViewModel,
     purchaseRequest: MarketPurchaseRequest
 ): (MarketPurchaseResult) -> Unit = { purchaseResult ->
     viewModel.onEvent(
         SubscriptionPlanEvent.VerifyMarketSubscription(
-            plan = purchaseRequest.plan,
-            verifyRequest = purchaseResult.toVerifyMarketSubscriptionRequest(
+            token = token,
+            request = purchaseResult.toVerifyMarketSubscriptionRequest(
                 context.packageName,
                 purchaseRequest
             ),
@@ -34,7 +35,7 @@ private fun marketPurchaseSuccessCallback(
  * other non-null message, even slightly different wording, is reported as a failure with that
  * message.
  */
-private fun marketPurchaseFailureCallback(
+internal fun marketPurchaseFailureCallback(
     context: Context,
     viewModel: SubscriptionPlanViewModel,
     purchaseRequest: MarketPurchaseRequest

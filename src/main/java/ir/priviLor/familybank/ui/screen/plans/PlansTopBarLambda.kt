@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.components.ServiceMessageSection
 import ir.privilor.core_ui.components.TopBarShadowDefaults
-import ir.privilor.core_ui.components.TopBarShadowStyle
+import ir.privilor.core_ui.components.topBarShadow
 
 /**
  * Top bar of the plan screens followed by the service message section.
@@ -58,9 +58,8 @@ class PlansTopBarLambda private constructor(
             Column {
                 TopAppBar(
                     title = {},
-                    modifier = TopBarShadowStyle(
-                        modifier = Modifier,
-                        shape = TopBarShadowDefaults.shadow(shadowEnabled)
+                    modifier = Modifier.topBarShadow(
+                        TopBarShadowDefaults.style(shadowEnabled)
                     ),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.22f)
@@ -71,13 +70,13 @@ class PlansTopBarLambda private constructor(
                 // error container colours, and null the plain surface. Text and background read
                 // the same value, so they always form a matching pair.
                 ServiceMessageSection(
-                    text = message,
-                    textColor = when (activeState.value) {
+                    message = message,
+                    systemTextColor = when (activeState.value) {
                         true -> MaterialTheme.colorScheme.onPrimaryContainer
                         false -> MaterialTheme.colorScheme.onErrorContainer
                         null -> MaterialTheme.colorScheme.onSurface
                     },
-                    color = when (activeState.value) {
+                    systemContainerColor = when (activeState.value) {
                         true -> MaterialTheme.colorScheme.primaryContainer
                         false -> MaterialTheme.colorScheme.errorContainer
                         null -> MaterialTheme.colorScheme.surface
@@ -90,9 +89,8 @@ class PlansTopBarLambda private constructor(
             Column {
                 TopAppBar(
                     title = {},
-                    modifier = TopBarShadowStyle(
-                        modifier = Modifier,
-                        shape = TopBarShadowDefaults.shadow()
+                    modifier = Modifier.topBarShadow(
+                        TopBarShadowDefaults.style()
                     ),
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.22f)
@@ -102,13 +100,13 @@ class PlansTopBarLambda private constructor(
                 )
                 // This is the same colour mapping as in the other branch, so change both together.
                 ServiceMessageSection(
-                    text = message,
-                    textColor = when (activeState.value) {
+                    message = message,
+                    systemTextColor = when (activeState.value) {
                         true -> MaterialTheme.colorScheme.onPrimaryContainer
                         false -> MaterialTheme.colorScheme.onErrorContainer
                         null -> MaterialTheme.colorScheme.onSurface
                     },
-                    color = when (activeState.value) {
+                    systemContainerColor = when (activeState.value) {
                         true -> MaterialTheme.colorScheme.primaryContainer
                         false -> MaterialTheme.colorScheme.errorContainer
                         null -> MaterialTheme.colorScheme.surface

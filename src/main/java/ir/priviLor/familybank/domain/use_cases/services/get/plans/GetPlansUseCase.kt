@@ -6,7 +6,7 @@ class GetPlansUseCase(
     private val remoteDataSource: RemoteAppDataSource
 ) {
     /**
-     * Plans are whatever getAssistanceProfiles returns for this token, passed back unchanged.
+     * The plans on offer for this token, passed back unchanged.
      */
-    suspend operator fun invoke(token: String) = remoteDataSource.getAssistanceProfiles(token)
+    suspend operator fun invoke(token: String) = remoteDataSource.getPlans(token)
 }

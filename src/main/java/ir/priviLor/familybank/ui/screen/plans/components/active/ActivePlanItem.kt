@@ -58,7 +58,7 @@ fun ActivePlanItem(
                 text = if (isEnglish) {
                     plan.nameEn
                 } else {
-                    plan.name
+                    plan.nameFa
                 },
                 style = MaterialTheme.typography.titleMedium,
                 color = MaterialTheme.colorScheme.onSurface

@@ -46,7 +46,7 @@ fun ServiceList(
         Text(
             text = stringResource(R.string.activated_services),
             style = MaterialTheme.typography.labelLarge,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.SemiBold,
             color = MaterialTheme.colorScheme.onSurface
         )
 

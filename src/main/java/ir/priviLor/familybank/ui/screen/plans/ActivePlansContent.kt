@@ -1,0 +1,114 @@
+package ir.priviLor.familybank.ui.screen.plans
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.R
+import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
+import ir.priviLor.familybank.ui.screen.plans.components.active.ActivePlanItem
+import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.components.ConnectionErrorScreen
+import ir.privilor.core_ui.components.EmptyScreen
+import ir.privilor.core_ui.components.SwipeToRefresh
+
+/** The active plans screen's top bar: PlansTopBarLambda's mode 0. */
+@Composable
+fun ActivePlansTopBar(sizing: Sizing, currency: MutableState<Boolean?>, toolbarTitle: String, viewModel: SubscriptionPlanViewModel, showPrice: Boolean) =
+    PlansTopBarLambda(sizing, currency, toolbarTitle, viewModel, showPrice)()
+
+/** The plan screens' back button: the view model hands NavigateUp to the screen. */
+class PlansNavigationIconLambda(private val viewModel: SubscriptionPlanViewModel, @Suppress("unused") private val mode: Int) {
+    @Composable
+    operator fun invoke() = IconButton({ viewModel.onEvent(SubscriptionPlanEvent.NavigateUp) }) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
+    }
+}
+
+/** The active plans top bar's action, while the plans are on sale ([flag]): opens the plans to buy. */
+class PlansActionsLambda(private val flag: Boolean, private val viewModel: SubscriptionPlanViewModel, @Suppress("unused") private val mode: Int) {
+    @Composable
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: RowScope) {
+        if (flag) IconButton({ viewModel.onEvent(SubscriptionPlanEvent.Navigate("subscription_plan")) }) {
+            Icon(Icons.Filled.ShoppingCart, stringResource(R.string.buy_subscription))
+        }
+    }
+}
+
+/** The active plans screen's bottom bar, while the plans are on sale: the card that opens them. */
+@Composable
+fun ActivePlansContentSlot(showPrice: Boolean, viewModel: SubscriptionPlanViewModel) {
+    if (showPrice) ActivePlanActionCard(Modifier) { viewModel.onEvent(SubscriptionPlanEvent.Navigate("subscription_plan")) }
+}
+
+/** The action card's content over its gradient. */
+@Composable
+fun ComposableScreenLambda(gradient: Brush, spacing: Spacing, @Suppress("UNUSED_PARAMETER") componentSizing: Sizing) =
+    Box(Modifier.fillMaxWidth().background(gradient).padding(spacing.large.sdp)) {
+        Text(stringResource(R.string.buy_subscription), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleMedium)
+    }
+
+/** A plan card's numbered badge. */
+@Composable
+fun ActivePlanSurfaceContent(spacing: Spacing, index: Int, color: Color) =
+    Text("${index + 1}", Modifier.padding(horizontal = spacing.medium.sdp, vertical = spacing.tiny.sdp), color = color)
+
+/** A plan card's content over its gradient: the numbered badge in the card's status colour. */
+@Composable
+fun ActivePlanCardContent(cardGradient: Brush, spacing: Spacing, @Suppress("UNUSED_PARAMETER") sizing: Sizing, index: Int, statusColor: Color) =
+    Box(Modifier.fillMaxWidth().background(cardGradient).padding(spacing.medium.sdp)) { ActivePlanSurface(index, statusColor) }
+
+/**
+ * The active plans body, as PlansContentLambda and PlansListLambda's mode 0 draw it (those classes
+ * wait for the comment list's classes of their other modes): a failed answer offers a retry, else
+ * the user's active plans (or the empty screen once loaded) refresh on a pull; [key] is the token.
+ */
+@Composable
+fun ActivePlansBody(contentPadding: PaddingValues, viewModel: SubscriptionPlanViewModel, key: String?, spacing: Spacing, enabled: Boolean) {
+    val reload = { key?.let { viewModel.onEvent(SubscriptionPlanEvent.GetPlans(it)) }; Unit }
+    val response = viewModel.state.plansResponse
+    if (response != null && !response.status) {
+        ConnectionErrorScreen(
+            modifier = Modifier.padding(contentPadding),
+            isLoading = viewModel.state.isLoading,
+            title = stringResource(R.string.subscriptionPlans),
+            message = stringResource(R.string.operation_failed),
+            buttonText = stringResource(R.string.tryAgain),
+            onRetry = reload,
+        )
+        return
+    }
+    val plans = remember(response) { response?.plans.orEmpty().filter { it.isActive } }
+    SwipeToRefresh(Modifier.fillMaxSize(), isRefreshing = viewModel.state.isLoading, contentPadding = contentPadding, onRefresh = reload) {
+        if (plans.isNotEmpty()) {
+            LazyColumn(
+                Modifier.fillMaxSize().padding(horizontal = spacing.listSpacing.sdp),
+                verticalArrangement = Arrangement.spacedBy(spacing.listSpacing.sdp),
+            ) { items(plans) { ActivePlanItem(enabled, it) } }
+        } else if (!viewModel.state.isLoading) {
+            EmptyScreen(title = stringResource(R.string.emptyPlans))
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package ir.priviLor.familybank
+
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import ir.priviLor.familybank.domain.model.response.services.get.plans.Plan
+import ir.priviLor.familybank.ui.model.plans.MarketPurchaseResult
+import ir.priviLor.familybank.ui.model.plans.PurchasedSubscriptionResultAlertState
+import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
+import ir.priviLor.familybank.util.payment.PaymentEnvironmentProvider
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.billing.MarketBillingStandIn
+import stubs.server.StubServer
+
+/** Subscription plans through MainActivity and the stub server: the alert, the plans screens, buying a plan. */
+@RunWith(RobolectricTestRunner::class)
+class PlansTest {
+    @get:Rule(order = 0) val reset = ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+
+    private fun start(phone: String, paid: Boolean): Pair<ActivityScenario<MainActivity>, String> {
+        val user = StubSignIn.signUpAndStore(server, phone)
+        if (paid) StubSignIn.subscribe(server, user.token)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Bottom nav ai").isNotEmpty() }
+        return scenario to user.token
+    }
+
+    /** Waits for the view model's answer and the activity content's recomposition. */
+    private fun await(what: () -> Boolean) = awaitMainLooper { rule.waitForIdle(); what() }
+
+    private fun ActivityScenario<MainActivity>.plans(): SubscriptionPlanViewModel {
+        var vm: SubscriptionPlanViewModel? = null
+        onActivity { vm = ViewModelProvider(it)[SubscriptionPlanViewModel::class.java] }
+        return vm!!
+    }
+
+    private fun openActivePlans() {
+        rule.onNodeWithText("Bottom nav universal").performClick()
+        rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the premium button
+        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
+    }
+
+    @Test fun anUsedUpAiServiceOpensTheSubscriptionAlertWhichLeadsToTheActivePlans() {
+        val (scenario, token) = start("09120000011", paid = true)
+        server.account(token).serviceUse["AI_CONTENT"] = 20 // Basic's 20 questions are used
+        rule.onNodeWithText("Bottom nav ai").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("A question")
+        val send = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasSetTextAction())
+        rule.onNode(send).performClick() // loads the services
+        var main: MainScreenViewModel? = null
+        scenario.onActivity { main = ViewModelProvider(it)[MainScreenViewModel::class.java] }
+        awaitMainLooper { main!!.state.luckyGroups.isNotEmpty() }
+        rule.onNode(send).performClick()
+        rule.waitUntil(5_000) { texts("Active plans").isNotEmpty() }
+        assertEquals(1, texts("A question").size) // nothing was asked
+        rule.onNodeWithText("Active plans").performClick()
+        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
+    }
+
+    @Test fun aMarketPurchaseIsUnpaidUnlessTheMarketAnswersPaidThenVerifiedAndActive() {
+        val (scenario, token) = start("09120000012", paid = false)
+        val plans = scenario.plans()
+        awaitMainLooper { plans.state.plansResponse?.plans?.isNotEmpty() == true }
+        assertTrue(plans.state.plansResponse!!.plans.none { it.isActive })
+        val basic: Plan = plans.state.plansResponse!!.plans.first { it.nameEn == "Basic" }
+        var context: MainActivity? = null
+        scenario.onActivity { context = it }
+        // the request of a build for the bazaar market, where its billing is available
+        val request = PaymentEnvironmentProvider.createSubscriptionRequest(context!!)
+            .copy(appMarket = "bazaar", marketBillingAvailable = true, marketBillingReason = "MARKET_AVAILABLE")
+
+        plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, basic, request))
+        await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.MarketPurchaseCancelled }
+
+        // the test pays the app's market payment: the stand-in answers it paid with the market's token
+        MarketBillingStandIn.answerPaidOnce { MarketPurchaseResult(marketPay(it.paymentId), "order-1", null, 1L) }
+        plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, basic, request))
+        await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.Success }
+        await { plans.state.plansResponse!!.plans.any { it.isActive } }
+        openActivePlans()
+    }
+
+    @Test fun aWebPurchaseOpensTheGatewaysLink() {
+        val (scenario, token) = start("09120000013", paid = false)
+        val plans = scenario.plans()
+        awaitMainLooper { plans.state.plansResponse?.plans?.isNotEmpty() == true }
+        var activity: MainActivity? = null
+        scenario.onActivity { activity = it }
+        plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, plans.state.plansResponse!!.plans[0],
+            PaymentEnvironmentProvider.createSubscriptionRequest(activity!!)))
+        awaitMainLooper { plans.state.payUrl != null }
+        rule.waitForIdle()
+        val opened = shadowOf(activity!!).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.startsWith(server.baseUrl + "stub/gateway/pay?authority="))
+    }
+
+    companion object {
+        lateinit var server: StubServer
+        private val http = OkHttpClient()
+
+        private fun post(path: String, token: String?, body: String): JsonObject {
+            val request = Request.Builder().url(server.baseUrl + path).post(body.toRequestBody())
+                .apply { token?.let { header("token", it) } }.build()
+            return http.newCall(request).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+        }
+
+        private fun marketPay(paymentId: String) = post("stub/market/pay?paymentId=$paymentId", null, "{}")["purchaseToken"].asString
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
