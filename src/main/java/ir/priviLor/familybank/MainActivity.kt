@@ -26,7 +26,10 @@ import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.payment.MarketPaymentLauncherFactory
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
+import ir.priviLor.familybank.ui.screen.plans.ResultAlertDialog
 import ir.priviLor.familybank.ui.screen.plans.ShowSubscriptionAlert
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import ir.priviLor.familybank.ui.screen.plans.marketPurchaseFailureCallback
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
@@ -103,6 +106,20 @@ class MainActivity : Hilt_MainActivity() {
                         navController = navController,
                         startDestination = "splash_screen",
                         builder = remember(navController) { AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel, subscriptionPlanViewModel) },
+                    )
+                }
+                // The purchase result: to the active plans, or back from the plan screens.
+                plans.state.purchasedResult?.let { result ->
+                    ResultAlertDialog(
+                        uiState = result,
+                        isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr,
+                        title = null,
+                        sendAdTraceEvent = { _, _ -> },
+                        onDismissRequest = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                        onRetryClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                        onContactSupportClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                        onActivePlansClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 0),
+                        onContinueClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
                     )
                 }
                 // The subscription alert, opened by a service the user's subscription lacks.

@@ -26,7 +26,7 @@ class SubscriptionPlanNavigationLambda(
             // update VM -> popPlanRoutes -> navigate(active_plans_screen) unless already there
             0 -> {
                 (viewModel.value as SubscriptionPlanViewModel).onEvent(action)
-                navController.popPlanRoutes()
+                popPlanRoutes(navController)
                 // The route is read after popping, so it reflects where popPlanRoutes left the
                 // stack. launchSingleTop guards against stacking a second copy on top.
                 if (navController.currentBackStackEntry?.destination?.route != "active_plans_screen") {
@@ -38,7 +38,7 @@ class SubscriptionPlanNavigationLambda(
             // update VM -> popPlanRoutes
             1 -> {
                 (viewModel.value as SubscriptionPlanViewModel).onEvent(action)
-                navController.popPlanRoutes()
+                popPlanRoutes(navController)
             }
 
             // Case 2: Go home

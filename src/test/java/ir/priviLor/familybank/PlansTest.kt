@@ -8,7 +8,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -65,12 +64,6 @@ class PlansTest {
         return vm!!
     }
 
-    private fun openActivePlans() {
-        rule.onNodeWithText("Bottom nav universal").performClick()
-        rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the premium button
-        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
-    }
-
     @Test fun anUsedUpAiServiceOpensTheSubscriptionAlertWhichLeadsToTheActivePlans() {
         val (scenario, token) = start("09120000011", paid = true)
         server.account(token).serviceUse["AI_CONTENT"] = 20 // Basic's 20 questions are used
@@ -102,14 +95,17 @@ class PlansTest {
             .copy(appMarket = "bazaar", marketBillingAvailable = true, marketBillingReason = "MARKET_AVAILABLE")
 
         plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, basic, request))
-        await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.MarketPurchaseCancelled }
+        await { plans.state.purchasedResult == PurchasedSubscriptionResultAlertState.PaymentCancelled }
+        rule.onNodeWithText("Plans result alert dismiss label").performClick() // the result dialog
+        await { plans.state.purchasedResult == null }
 
         // the test pays the app's market payment: the stand-in answers it paid with the market's token
         MarketBillingStandIn.answerPaidOnce { MarketPurchaseResult(marketPay(it.paymentId), "order-1", null, 1L) }
         plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, basic, request))
-        await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.Success }
+        await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.MarketActivationSuccess }
         await { plans.state.plansResponse!!.plans.any { it.isActive } }
-        openActivePlans()
+        rule.onNodeWithText("Plans result alert active plans label").performClick()
+        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
     }
 
     @Test fun aWebPurchaseOpensTheGatewaysLink() {

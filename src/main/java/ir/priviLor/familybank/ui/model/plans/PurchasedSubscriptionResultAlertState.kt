@@ -15,9 +15,9 @@ sealed class PurchasedSubscriptionResultAlertState {
     /** The server found no paid subscription for the payment; [message] is its answer. */
     data class ActivationFailed(val message: String?) : PurchasedSubscriptionResultAlertState()
 
-    /** The market purchase was left unpaid in [paymentMethod]'s market. */
-    data class MarketPurchaseCancelled(val paymentMethod: String) : PurchasedSubscriptionResultAlertState()
+    /** A market purchase verified: the subscription activated, with its services. */
+    data class MarketActivationSuccess(val details: Subscription) : PurchasedSubscriptionResultAlertState()
 
-    /** The market reported [message]. */
-    data class MarketPurchaseFailed(val paymentMethod: String, val message: String) : PurchasedSubscriptionResultAlertState()
+    /** The payment was left unpaid (the user cancelled it). */
+    data object PaymentCancelled : PurchasedSubscriptionResultAlertState()
 }

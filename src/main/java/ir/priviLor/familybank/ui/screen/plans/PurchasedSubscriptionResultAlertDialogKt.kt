@@ -415,7 +415,7 @@ public fun PlusIcon(modifier: Modifier = Modifier) {
 }
 
 @Composable
-public fun ProgressBar(progress: Float, trackColor: Color, modifier: Modifier = Modifier) {
+private fun ProgressBar(progress: Float, trackColor: Color, modifier: Modifier = Modifier) {
     val scheme: ColorScheme = MaterialTheme.colorScheme
     val sizing: Sizing = localSizing.current
     // Out-of-range progress is clamped. For example, 1.4 fills the whole track and -0.2 leaves it
@@ -575,7 +575,7 @@ public fun ServiceUsageRow(service: PurchasedService, isLtr: Boolean, modifier: 
                 val usageLabel: String = if (service.totalLimit <= 0) {
                     stringResource(R.string.plans_result_alert_service_unlimited_label)
                 } else {
-                    stringResource(R.string.plans_result_alert_remaining_format, formatThousands(service.remaining.toString()))
+                    stringResource(R.string.plans_result_alert_remaining_format, service.remaining.toString().formatThousands())
                 }
                 Text(
                     text = usageLabel,
@@ -595,7 +595,7 @@ public fun ServiceUsageRow(service: PurchasedService, isLtr: Boolean, modifier: 
             val limitText: String = if (displayLimit == null) {
                 stringResource(R.string.plans_result_alert_service_no_limit_label)
             } else {
-                stringResource(R.string.plans_result_alert_service_limit_format, formatThousands(displayLimit.toString()))
+                stringResource(R.string.plans_result_alert_service_limit_format, displayLimit.toString().formatThousands())
             }
             Text(
                 text = limitText,
@@ -745,7 +745,7 @@ public fun SubscriptionCard(subscription: Subscription, isLtr: Boolean, modifier
         border = BorderStroke(1.sdp, scheme.primary.copy(alpha = 0.18f))
     ) {
         Text(
-            text = if (isLtr) subscription.nameEn else subscription.nameFa,
+            text = if (isLtr) subscription.planNameEn else subscription.planNameFa,
             modifier = Modifier.padding(spacing.large.sdp),
             color = scheme.onSurface,
             fontWeight = FontWeight.Bold,

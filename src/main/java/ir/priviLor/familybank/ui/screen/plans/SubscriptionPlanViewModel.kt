@@ -88,7 +88,7 @@ class SubscriptionPlanViewModel @Inject constructor(
                     state = state.copy(purchasedResult = result.fold(
                         { val data = it.data
                             // The plan is active now: the plans are loaded again.
-                            if (it.status && it.verified && data != null) PurchasedSubscriptionResultAlertState.Success(data)
+                            if (it.status && it.verified && data != null) PurchasedSubscriptionResultAlertState.MarketActivationSuccess(data)
                                 .also { onEvent(SubscriptionPlanEvent.GetPlans(event.token)) }
                             else PurchasedSubscriptionResultAlertState.ActivationFailed(it.message) },
                         { PurchasedSubscriptionResultAlertState.NetworkError(it.message) },
@@ -96,9 +96,9 @@ class SubscriptionPlanViewModel @Inject constructor(
                 }
             }
             is SubscriptionPlanEvent.MarketPurchaseCancelled -> state = state.copy(marketPurchaseRequest = null,
-                purchasedResult = PurchasedSubscriptionResultAlertState.MarketPurchaseCancelled(event.paymentMethod))
+                purchasedResult = PurchasedSubscriptionResultAlertState.PaymentCancelled)
             is SubscriptionPlanEvent.MarketPurchaseFailed -> state = state.copy(marketPurchaseRequest = null,
-                purchasedResult = PurchasedSubscriptionResultAlertState.MarketPurchaseFailed(event.paymentMethod, event.message))
+                purchasedResult = PurchasedSubscriptionResultAlertState.ActivationFailed(event.message))
             SubscriptionPlanEvent.DismissPaymentResultDialog -> state = state.copy(purchasedResult = null)
             is SubscriptionPlanEvent.OnUserTokenChange -> onEvent(SubscriptionPlanEvent.GetPlans(event.token))
             SubscriptionPlanEvent.NavigateUp -> _uiEvent.trySend(UiEvent.NavigateUp)
