@@ -12,6 +12,7 @@ import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.ActivePlansScreen
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanScreen
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import androidx.compose.runtime.remember
 import ir.privilor.core.util.UiEvent
@@ -290,7 +291,28 @@ class AppNavGraph(
         // graph only through subscription_plan.
         builder.composable(
             route = "subscription_plan",
-            content = { _ -> },
+            content = { _ ->
+                // What PlansAndAiSectionContent's variant 0 draws (that class stays out with its AI sheet
+                // variant); the activity takes on the market purchase.
+                val user = appViewModel.value.state.accounts?.firstOrNull()
+                val token = user?.token
+                if (token != null) {
+                    val baseInfo = appViewModel.value.state.baseInfo
+                    SubscriptionPlanScreen(
+                        activeSubscription = mainViewModel.value.state.luckyGroups.isNotEmpty(),
+                        viewModel = subscriptionPlanViewModel.value,
+                        subscriptionRenewalMessage = baseInfo?.subscriptionPurchaseMessage ?: "",
+                        subscriptionIsActive = baseInfo?.subscriptionIsActive == "1",
+                        subscriptionPlanScreenMessage = baseInfo?.subscriptionPlanScreenMessage,
+                        token = token,
+                        userId = user.id,
+                        onNavigate = navController::navigate,
+                        onBack = { navController.navigateUp() },
+                        refreshMainData = { mainViewModel.value.getServices(token) },
+                        snackbarHostState = snackbarHostState,
+                    )
+                }
+            },
         )
     }
 }

@@ -8,7 +8,11 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -108,16 +112,20 @@ class PlansTest {
         rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
     }
 
-    @Test fun aWebPurchaseOpensTheGatewaysLink() {
-        val (scenario, token) = start("09120000013", paid = false)
+    @Test fun aPlanBoughtOnThePlansScreenAfterTheTermsOpensTheGatewaysLink() {
+        val (scenario, _) = start("09120000013", paid = false)
+        rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
+        rule.waitUntil(10_000) { texts("Buy subscription").isNotEmpty() }
+        rule.onAllNodesWithText("Buy subscription")[0].performClick() // the plans to buy
+        rule.waitUntil(10_000) { texts("Premium").isNotEmpty() }
+        rule.onAllNodesWithText("Buy subscription")[0].performClick() // Basic's
+        rule.waitUntil(5_000) { texts("I agree to the terms and conditions").isNotEmpty() }
+        rule.onNodeWithText("I agree to the terms and conditions").performClick()
+        rule.onAllNodes(hasText("Basic") and hasClickAction()).onLast().performClick() // purchase
         val plans = scenario.plans()
-        awaitMainLooper { plans.state.plansResponse?.plans?.isNotEmpty() == true }
+        await { plans.state.payUrl != null }
         var activity: MainActivity? = null
         scenario.onActivity { activity = it }
-        plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, plans.state.plansResponse!!.plans[0],
-            PaymentEnvironmentProvider.createSubscriptionRequest(activity!!)))
-        awaitMainLooper { plans.state.payUrl != null }
-        rule.waitForIdle()
         val opened = shadowOf(activity!!).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.startsWith(server.baseUrl + "stub/gateway/pay?authority="))

@@ -478,7 +478,7 @@ fun PlanFeatureRow(
 }
 
 @Composable
-fun GradientButton(
+private fun GradientButton(
     text: String,
     enabled: Boolean,
     onClick: () -> Unit,
@@ -573,7 +573,7 @@ fun OutlinedActionButton(
 }
 
 @Composable
-fun GradientBackground(
+private fun GradientBackground(
     color: Color,
     isDark: Boolean,
     modifier: Modifier = Modifier,

@@ -280,7 +280,7 @@ public fun EmptyMessage(modifier: Modifier = Modifier) {
 }
 
 @Composable
-public fun GradientBackground(color: Color, isLtr: Boolean, modifier: Modifier) {
+private fun GradientBackground(color: Color, isLtr: Boolean, modifier: Modifier) {
     // Despite its name, the flag only picks the vertical direction. True runs from opaque at the
     // top to transparent at the bottom, and false is the reverse.
     val brush: Brush = if (isLtr) {
@@ -292,7 +292,7 @@ public fun GradientBackground(color: Color, isLtr: Boolean, modifier: Modifier) 
 }
 
 @Composable
-public fun GradientButton(text: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier) {
+private fun GradientButton(text: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier) {
     val colors: ColorScheme = MaterialTheme.colorScheme
     val sizing: Sizing = localSizing.current
     val shape: RoundedCornerShape = RoundedCornerShape(sizing.buttonCornerRadius.sdp)
