@@ -16,11 +16,16 @@ import androidx.navigation.navArgument
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreen
+import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.util.UiEvent
 import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
 import ir.privilor.universal_presentation.screens.UniversalViewModel
+import ir.priviLor.familybank.ui.screen.plans.ActivePlansScreen
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanScreen
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
+import androidx.compose.runtime.remember
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
@@ -44,6 +49,7 @@ class AppNavGraph(
     val announcementViewModel: ViewModelLazy<UniversalViewModel>,
     val subscriptionViewModel: ViewModelLazy<AiViewModel>,
     val notificationsViewModel: ViewModelLazy<NotificationsViewModel>,
+    val subscriptionPlanViewModel: ViewModelLazy<SubscriptionPlanViewModel>,
     val onResult: (Int) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
     private val currentUser get() = appViewModel.value.state.accounts?.firstOrNull()
@@ -363,14 +369,54 @@ class AppNavGraph(
 
         builder.composable(
             route = "active_plans_screen",
-            content = { _ -> },
+            content = { _ ->
+                // What LotteryAndPlansScreenLambda's kind 1 draws (that class stays out while its kind 0, the
+                // add fund screen, is not in this build).
+                val user = appViewModel.value.state.accounts?.firstOrNull()
+                val token = user?.token
+                if (token != null) {
+                    val baseInfo = appViewModel.value.state.baseInfo
+                    ActivePlansScreen(
+                        mainViewModel.value.uiState.isDarkTheme ?: isSystemInDarkTheme(),
+                        subscriptionPlanViewModel.value,
+                        baseInfo?.activePlanScreenMessage,
+                        baseInfo?.subscriptionIsVisible == "1",
+                        token,
+                        user.id,
+                        remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate },
+                        remember(mainViewModel) { AdTraceEventHandler(mainViewModel, 1) },
+                        remember<() -> Unit>(navController) { { navController.navigateUp() } },
+                    )
+                }
+            },
         )
 
         // Only this destination receives paymentLauncher, so purchase flows are reachable from the
         // graph only through subscription_plan.
         builder.composable(
             route = "subscription_plan",
-            content = { _ -> },
+            content = { _ ->
+                // What PlansAndAiSectionContent's variant 0 draws (that class stays out with its AI sheet
+                // variant); the activity takes on the market purchase.
+                val user = appViewModel.value.state.accounts?.firstOrNull()
+                val token = user?.token
+                if (token != null) {
+                    val baseInfo = appViewModel.value.state.baseInfo
+                    SubscriptionPlanScreen(
+                        activeSubscription = mainViewModel.value.state.luckyGroups.isNotEmpty(),
+                        viewModel = subscriptionPlanViewModel.value,
+                        subscriptionRenewalMessage = baseInfo?.subscriptionPurchaseMessage ?: "",
+                        subscriptionIsActive = baseInfo?.subscriptionIsActive == "1",
+                        subscriptionPlanScreenMessage = baseInfo?.subscriptionPlanScreenMessage,
+                        token = token,
+                        userId = user.id,
+                        onNavigate = navController::navigate,
+                        onBack = { navController.navigateUp() },
+                        refreshMainData = { mainViewModel.value.getServices(token) },
+                        snackbarHostState = snackbarHostState,
+                    )
+                }
+            },
         )
     }
 }

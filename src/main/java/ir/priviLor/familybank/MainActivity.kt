@@ -1,6 +1,7 @@
 package ir.priviLor.familybank
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -24,6 +25,14 @@ import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.notification.NotificationTarget
 import ir.priviLor.familybank.notification.SmartNotificationCloser
+import ir.priviLor.familybank.payment.MarketPaymentLauncherFactory
+import ir.priviLor.familybank.ui.model.MainScreenEvent
+import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
+import ir.priviLor.familybank.ui.screen.plans.ResultAlertDialog
+import ir.priviLor.familybank.ui.screen.plans.ShowSubscriptionAlert
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import ir.priviLor.familybank.ui.screen.plans.marketPurchaseFailureCallback
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.priviLor.familybank.ui.theme.FamilyBankTheme
@@ -47,6 +56,7 @@ class MainActivity : Hilt_MainActivity() {
     private val subscriptionPlanViewModel = viewModelLazy<SubscriptionPlanViewModel>()
     private val universalViewModel = viewModelLazy<UniversalViewModel>()
     private var pendingRoute by mutableStateOf<String?>(null)
+    private val marketPaymentLauncher by lazy { MarketPaymentLauncherFactory.create(this) }
 
     private inline fun <reified VM : ViewModel> viewModelLazy() =
         ViewModelLazy(VM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
@@ -77,6 +87,19 @@ class MainActivity : Hilt_MainActivity() {
                             subscriptionPlanViewModel.value, appViewModel.value, universalViewModel.value)
                     }
                 }
+                // A plan being bought goes to the web gateway's link or to the market's purchase.
+                val plans = subscriptionPlanViewModel.value
+                val token = appViewModel.value.state.accounts?.firstOrNull()?.token
+                LaunchedEffect(token) { token?.let { plans.onEvent(SubscriptionPlanEvent.OnUserTokenChange(it, this@MainActivity)) } }
+                LaunchedEffect(plans.state.payUrl) {
+                    plans.state.payUrl?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+                }
+                LaunchedEffect(plans.state.marketPurchaseRequest) {
+                    val request = plans.state.marketPurchaseRequest ?: return@LaunchedEffect
+                    token ?: return@LaunchedEffect
+                    marketPaymentLauncher.launchPurchase(request, MarketPurchaseResultHandler(token, this@MainActivity, request, subscriptionPlanViewModel),
+                        MainActivityLambda(2, this@MainActivity, request), marketPurchaseFailureCallback(this@MainActivity, plans, request))
+                }
                 LaunchedEffect(navController) {
                     mainViewModel.value.uiEvent.collect { if (it is UiEvent.Navigate) navController.navigateIfNotCurrent(it, null) }
                 }
@@ -87,10 +110,37 @@ class MainActivity : Hilt_MainActivity() {
                         builder = remember(navController) {
                             val screen = resources.configuration
                             AppNavGraph(snackbarHostState, versionCode, navController, mainViewModel, appViewModel,
-                                screen.screenWidthDp, screen.screenHeightDp, 0, 0, universalViewModel, aiViewModel, notificationsViewModel) { id ->
+                                screen.screenWidthDp, screen.screenHeightDp, 0, 0, universalViewModel, aiViewModel, notificationsViewModel,
+                                subscriptionPlanViewModel) { id ->
                                 SmartNotificationCloser.close(applicationContext, NotificationTarget.Announcement(id))
                             }
                         },
+                    )
+                }
+                // The purchase result: to the active plans, or back from the plan screens.
+                plans.state.purchasedResult?.let { result ->
+                    ResultAlertDialog(
+                        uiState = result,
+                        isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr,
+                        title = null,
+                        sendAdTraceEvent = { _, _ -> },
+                        onDismissRequest = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                        onRetryClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                        onContactSupportClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                        onActivePlansClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 0),
+                        onContinueClick = SubscriptionPlanNavigationLambda(navController, subscriptionPlanViewModel, 1),
+                    )
+                }
+                // The subscription alert, opened by a service the user's subscription lacks.
+                val main = mainViewModel.value
+                if (main.state.isSubscriptionDialogVisible) {
+                    ShowSubscriptionAlert(
+                        services = main.state.luckyGroups,
+                        isLoading = false,
+                        isLight = !(main.state.isDarkTheme ?: isSystemInDarkTheme()),
+                        onDismissRequest = { main.onEvent(MainScreenEvent.OnDismissSubscriptionDialog) },
+                        onBuySubscriptionClick = { navController.navigateIfNotCurrent(UiEvent.Navigate("subscription_plan"), null) },
+                        onActivePlansClick = { navController.navigateIfNotCurrent(UiEvent.Navigate("active_plans_screen"), null) },
                     )
                 }
             }

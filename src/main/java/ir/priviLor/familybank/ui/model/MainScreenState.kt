@@ -1,6 +1,7 @@
 package ir.priviLor.familybank.ui.model
 
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 
 /**
@@ -20,6 +21,9 @@ data class MainScreenState(
     /** Read by the fund details and plans screens; the plans area sets them. */
     val isLoading: Boolean = false,
     val activeSubscription: Boolean? = null,
+    /** The subscription alert shows, for the service it was opened for. */
+    val isSubscriptionDialogVisible: Boolean = false,
+    val subscriptionServiceType: ServiceType? = null,
 ) {
     /** The same services usage, under the name the create-fund screen's ADD_FUND check reads. */
     val plansTypeList get() = luckyGroups

@@ -48,6 +48,9 @@ class MainScreenViewModel @Inject constructor(
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
             is MainScreenEvent.SetFabExpanded -> state = state.copy(isFabExpanded = event.isExpanded)
             is MainScreenEvent.GetServices -> getServices(event.token)
+            is MainScreenEvent.OpenSubscriptionAlertDialog ->
+                state = state.copy(isSubscriptionDialogVisible = true, subscriptionServiceType = event.serviceType)
+            MainScreenEvent.OnDismissSubscriptionDialog -> state = state.copy(isSubscriptionDialogVisible = false)
         }
     }
 

@@ -14,4 +14,10 @@ sealed class PurchasedSubscriptionResultAlertState {
 
     /** The server found no paid subscription for the payment; [message] is its answer. */
     data class ActivationFailed(val message: String?) : PurchasedSubscriptionResultAlertState()
+
+    /** A market purchase verified: the subscription activated, with its services. */
+    data class MarketActivationSuccess(val details: Subscription) : PurchasedSubscriptionResultAlertState()
+
+    /** The payment was left unpaid (the user cancelled it). */
+    data object PaymentCancelled : PurchasedSubscriptionResultAlertState()
 }
