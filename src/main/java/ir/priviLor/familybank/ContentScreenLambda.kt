@@ -159,9 +159,8 @@ class ContentScreenLambda {
                 val navigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
                 // Remembered with the holder as key, so a recomposition reuses the same handler
                 // until the holder changes.
-                // The subscription alert of the content's type (MainActivityLambda kind 1) waits for the
-                // plans area's OpenSubscriptionAlertDialog.
-                val onRetry = remember(mainScreenViewModelLazy) { {} }
+                // The subscription alert of the content's type (MainActivityLambda mode 1).
+                val onRetry = remember(mainScreenViewModelLazy) { MainActivityLambda(1, contentType, mainScreenViewModelLazy) }
                 val onAdClicked = remember(mainScreenViewModelLazy) {
                     AdTraceEventHandler(mainScreenViewModelLazy as ViewModelLazy<MainScreenViewModel>, 6)
                 }
@@ -232,9 +231,10 @@ class ContentScreenLambda {
                         val contentList =
                             (universalViewModelLazy.value as MainScreenViewModel).state.luckyGroups
                         val navigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
-                        // MainScreenEventHandler kind 5 (the subscription alert of the content's type)
-                        // waits for the plans area's OpenSubscriptionAlertDialog.
-                        val onEvent = remember(universalViewModelLazy) { { _: Content.ContentType -> } }
+                        // MainScreenEventHandler kind 5: the subscription alert of the content's type.
+                        val onEvent = remember(universalViewModelLazy) {
+                            MainScreenEventHandler(universalViewModelLazy as ViewModelLazy<MainScreenViewModel>, 5)
+                        }
                         val onAdView = remember(user, universalViewModelLazy) {
                             MainScreenCallback(user, universalViewModelLazy, 0)
                         }

@@ -147,6 +147,9 @@ class HomeContentTest {
         rule.onAllNodesWithText("Guide 2")[0].performClick()
         waitForText("Locked content title")
         assertEquals(emptyList<Any>(), texts("Guide 2, in full"))
+        // its subscribe button opens the subscription alert
+        rule.onNodeWithText("Buy subscription").performClick()
+        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.isSubscriptionDialogVisible } }
     }
 
     @Test fun aContentByIdOpensAndTheServerRefusesAPremiumOneWithoutASubscription() {
