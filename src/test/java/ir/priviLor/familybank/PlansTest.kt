@@ -112,6 +112,22 @@ class PlansTest {
         rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
     }
 
+    @Test fun aPurchaseTokenTheMarketDidNotGiveIsNotVerified() {
+        val (scenario, token) = start("09120000014", paid = false)
+        val plans = scenario.plans()
+        await { plans.state.plansResponse?.plans?.isNotEmpty() == true }
+        var context: MainActivity? = null
+        scenario.onActivity { context = it }
+        val request = PaymentEnvironmentProvider.createSubscriptionRequest(context!!)
+            .copy(appMarket = "bazaar", marketBillingAvailable = true, marketBillingReason = "MARKET_AVAILABLE")
+        MarketBillingStandIn.answerPaidOnce { MarketPurchaseResult("made-up-token", "order-2", null, 1L) }
+        plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, plans.state.plansResponse!!.plans[0], request))
+        await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.ActivationFailed }
+        plans.onEvent(SubscriptionPlanEvent.GetPlans(token))
+        await { !plans.state.isLoading }
+        assertTrue(plans.state.plansResponse!!.plans.none { it.isActive })
+    }
+
     @Test fun aPlanBoughtOnThePlansScreenAfterTheTermsOpensTheGatewaysLink() {
         val (scenario, _) = start("09120000013", paid = false)
         rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
