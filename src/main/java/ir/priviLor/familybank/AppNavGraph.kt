@@ -107,21 +107,8 @@ class AppNavGraph(
         // models.
         builder.composable(
             route = "add_lottery_fund_screen",
-            content = { _ ->
-                // What LotteryAndPlansScreenLambda's kind 0 draws (that class stays out: its kind 1 needs the
-                // plans screen's missing parts). Without a subscription the plans screen opens.
-                val token = appViewModel.value.state.accounts?.firstOrNull()?.token
-                if (token != null) {
-                    AddLotteryFundScreen(
-                        token = token,
-                        services = mainViewModel.value.uiState.plansTypeList,
-                        openSubscriptionAlertDialog = { navController.navigateIfNotCurrent(UiEvent.Navigate("active_plans_screen"), null) },
-                        onGetServices = { mainViewModel.value.onEvent(MainScreenEvent.GetServices(token)) },
-                        onNavigate = { event -> navController.navigateIfNotCurrent(event, null) },
-                        onNavigateUp = { navController.navigateUp() },
-                        snackBarHostState = snackbarHostState,
-                    )
-                }
+            content = { entry ->
+                LotteryAndPlansScreenLambda(currentUser, mainViewModel, subscriptionPlanViewModel, navController, snackbarHostState)(entry)
             },
         )
 
@@ -369,25 +356,8 @@ class AppNavGraph(
 
         builder.composable(
             route = "active_plans_screen",
-            content = { _ ->
-                // What LotteryAndPlansScreenLambda's kind 1 draws (that class stays out while its kind 0, the
-                // add fund screen, is not in this build).
-                val user = appViewModel.value.state.accounts?.firstOrNull()
-                val token = user?.token
-                if (token != null) {
-                    val baseInfo = appViewModel.value.state.baseInfo
-                    ActivePlansScreen(
-                        mainViewModel.value.uiState.isDarkTheme ?: isSystemInDarkTheme(),
-                        subscriptionPlanViewModel.value,
-                        baseInfo?.activePlanScreenMessage,
-                        baseInfo?.subscriptionIsVisible == "1",
-                        token,
-                        user.id,
-                        remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate },
-                        remember(mainViewModel) { AdTraceEventHandler(mainViewModel, 1) },
-                        remember<() -> Unit>(navController) { { navController.navigateUp() } },
-                    )
-                }
+            content = { entry ->
+                LotteryAndPlansScreenLambda(currentUser, navController, mainViewModel, subscriptionPlanViewModel, appViewModel)(entry)
             },
         )
 

@@ -4,17 +4,21 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ir.priviLor.familybank.navigation.navigate
+import ir.priviLor.familybank.ui.model.MainScreenEvent
+import ir.priviLor.familybank.ui.screen.MainScreenTokenAction
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.ActivePlansScreen
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
+import ir.privilor.core.util.ServiceType
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
-import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundForm
+import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundScreen
 
 /**
  * Content of a navigation destination: [kind] 0 shows the add lottery fund screen,
@@ -62,18 +66,18 @@ class LotteryAndPlansScreenLambda private constructor(
                     val type = mainViewModel.value.uiState.plansTypeList
                     // The remember keys keep the same callback objects across recompositions and
                     // rebuild them only when a key changes.
-                    AddLotteryFundForm(
-                        null,
+                    AddLotteryFundScreen(
+                        hiltViewModel(),
                         token,
                         type,
-                        remember(mainViewModel) { MainViewModelAction(mainViewModel, 0) },
-                        remember(mainViewModel, token) { TokenAction(token, mainViewModel, 0) },
+                        remember(mainViewModel) { { mainViewModel.value.onEvent(MainScreenEvent.OpenSubscriptionAlertDialog(ServiceType.ADD_FUND)) } },
+                        remember(mainViewModel, token) { MainScreenTokenAction(mainViewModel, token, 0) },
                         remember(user, subscriptionPlanViewModel, navController) {
                             // The non-null snackBarHostState passed below holds because only the
                             // kind 0 constructor creates this branch.
-                            UserNavigationAction(user, navController, subscriptionPlanViewModel, 0)
+                            NavigationRouter(navController, 0)
                         },
-                        navController::navigateUp,
+                        { navController.navigateUp() },
                         snackBarHostState!!
                     )
                 }
@@ -86,17 +90,17 @@ class LotteryAndPlansScreenLambda private constructor(
                     val viewModel = subscriptionPlanViewModel.value
                     // appViewModel is non-null here because only the kind 1 constructor sets kind
                     // 1.
-                    val message = appViewModel!!.value.appState.baseInfo?.activePlanScreenMessage
+                    val message = appViewModel!!.value.state.baseInfo?.activePlanScreenMessage
                     // This is true only when baseInfo exists and the flag is exactly "1". A null
                     // baseInfo or any other value hides the subscription option.
-                    val subscriptionIsVisible = appViewModel.value.appState.baseInfo?.subscriptionIsVisible == "1"
+                    val subscriptionIsVisible = appViewModel.value.state.baseInfo?.subscriptionIsVisible == "1"
                     // This cannot fail, since a non-null token implies a non-null user.
                     val id = user!!.id
                     // The explicit type lets the method reference be remembered, so
                     // ActivePlansScreen receives a stable lambda.
                     val onNavigate = remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate }
-                    val onNavigateUp = remember<() -> Unit>(navController) { navController::navigateUp }
-                    val onEvent = remember(mainViewModel) { MainViewModelEventAction(mainViewModel, 1) }
+                    val onNavigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
+                    val onEvent = remember(mainViewModel) { AdTraceEventHandler(mainViewModel, 1) }
                     ActivePlansScreen(
                         isDarkTheme,
                         viewModel,

@@ -29,6 +29,7 @@ import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.Lotter
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
 import ir.priviLor.familybank.StubSignIn
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.domain.model.local_database.User
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -84,12 +85,16 @@ class FundsTabTest {
         assertEquals(user.phone, fund.admin()?.phone)
     }
 
-    @Test fun withoutAFundCreationServiceNothingIsSentAndThePlansOpen() {
+    @Test fun withoutAFundCreationServiceNothingIsSentAndTheSubscriptionAlertOpens() {
         val user = StubSignIn.signUp(server, "09150000002")
-        openCreateScreen(user)
+        val scenario = openCreateScreen(user)
         field(0).performTextInput("Office fund")
         submit()
-        rule.waitUntil(10_000) { texts("Form field fund name").isEmpty() }
+        rule.waitUntil(10_000) {
+            var visible = false
+            scenario.onActivity { visible = ViewModelProvider(it)[MainScreenViewModel::class.java].state.isSubscriptionDialogVisible }
+            visible
+        }
         assertEquals(0, server.funds.values.count { it.name == "Office fund" })
     }
 

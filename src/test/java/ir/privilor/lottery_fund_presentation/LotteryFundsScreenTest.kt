@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation
 
+import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -75,9 +76,9 @@ class LotteryFundsScreenTest {
                     {}, { _, _ -> }, {}, {}, rememberLazyListState(), {}, {})
             }
         }
-        rule.waitUntil(10_000) {
-            vm.state.getProfileResponse != null && !vm.state.isLoading && rule.onAllNodesWithText("Family savings").fetchSemanticsNodes().isNotEmpty()
-        }
+        // the view model's loads answer on the main looper, which awaitMainLooper runs
+        awaitMainLooper { vm.state.getProfileResponse != null && !vm.state.isLoading }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Family savings").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, rule.onAllNodesWithText("Office fund").fetchSemanticsNodes().size)
     }
 

@@ -3,8 +3,9 @@ package ir.priviLor.familybank.ui.screen
 import androidx.lifecycle.ViewModelLazy
 
 /**
- * The lucky-draw tab's (kind 2) and the AI tab's (kind 3) call when the service they need is not
- * among the user's services: both load the user's services usage again.
+ * The create-fund screen's (kind 0), the lucky-draw tab's (kind 2) and the AI tab's (kind 3) call
+ * when the service they need is not among the user's services: each loads the user's services
+ * usage again.
  */
 class MainScreenTokenAction(
     private val viewModel: ViewModelLazy<MainScreenViewModel>,
