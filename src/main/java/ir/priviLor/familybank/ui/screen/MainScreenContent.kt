@@ -192,10 +192,11 @@ class MainScreenContent(
 						messagesViewModel.state.isLoading,
 						{ TokenContent(token, lotteryFundsViewModel, spacing) },
 						remember(mainScreenViewModel) { AdTraceEventHandler(mainScreenViewModel, 2) },
-						{},
+						{ FundsMessagesContent(user!!, messagesViewModel, onNavigateRoute, snackbarHostState, messagesListState) },
 						{ FundsTransactionsContent(user!!, spacing, sizing, transactionsListState) },
 						lazyListState,
-						{},
+						// MessagesAction: the messages page, once shown, reloads the conversations.
+						{ messagesViewModel.getAllMessages() },
 						// MainScreenStateAction: the create-fund button's label shows while the list can scroll.
 						{ expanded ->
 							if (mainScreenState.isFabExpanded != expanded) mainScreenViewModel.value.onEvent(MainScreenEvent.SetFabExpanded(expanded))
