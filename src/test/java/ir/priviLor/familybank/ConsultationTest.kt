@@ -121,6 +121,16 @@ class ConsultationTest {
         rule.waitUntil(5_000) { "Hello" in scenario.viewTexts() && texts("1").isNotEmpty() } // shown, then sent (id 1)
     }
 
+    @Test fun theDrawersConsultationsItemOpensTheScreen() {
+        StubSignIn.signUpAndStore(server, "09120000015")
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+        rule.onNode(sendButton).performSemanticsAction(SemanticsActions.OnClick) // the top bar's menu icon, the one unlabelled button
+        rule.waitUntil(5_000) { texts("Consultations").isNotEmpty() }
+        click("Consultations")
+        rule.waitUntil(10_000) { texts("Add consultation request").isNotEmpty() }
+    }
+
     @Test fun aUserWithNoSubscriptionMeetsTheGate() {
         val (_, user) = start(paid = false)
         addAChatRequest()

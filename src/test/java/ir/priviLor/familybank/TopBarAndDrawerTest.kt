@@ -78,8 +78,9 @@ class TopBarAndDrawerTest {
         }).performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Sara Ahmadi").assertIsDisplayed()
-        // contact-us and consultations are off in the stub's base info (the home's contact-us card is disabled)
-        assertEquals(emptyList<Any>(), rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes() + texts("Consultations"))
+        // contact-us is off in the stub's base info (the home's contact-us card is disabled), consultations on
+        assertEquals(emptyList<Any>(), rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes())
+        assertEquals(1, texts("Consultations").size)
         rule.onNodeWithText("About us").performClick()
         rule.waitUntil(5_000) { texts("Bottom nav funds").isEmpty() }
         assertEquals(emptyList<Any>(), texts("Sara Ahmadi"))
