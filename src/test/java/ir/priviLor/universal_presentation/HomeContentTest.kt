@@ -147,9 +147,11 @@ class HomeContentTest {
         rule.onAllNodesWithText("Guide 2")[0].performClick()
         waitForText("Locked content title")
         assertEquals(emptyList<Any>(), texts("Guide 2, in full"))
-        // its subscribe button opens the subscription alert
+        // its subscribe button opens the subscription alert, with the user's services loaded
         rule.onNodeWithText("Buy subscription").performClick()
-        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.isSubscriptionDialogVisible } }
+        rule.waitUntil(5_000) {
+            scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state }.run { isSubscriptionDialogVisible && luckyGroups.isNotEmpty() }
+        }
     }
 
     @Test fun aContentByIdOpensAndTheServerRefusesAPremiumOneWithoutASubscription() {

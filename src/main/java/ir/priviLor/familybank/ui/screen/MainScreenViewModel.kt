@@ -48,8 +48,11 @@ class MainScreenViewModel @Inject constructor(
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
             is MainScreenEvent.SetFabExpanded -> state = state.copy(isFabExpanded = event.isExpanded)
             is MainScreenEvent.GetServices -> getServices(event.token)
-            is MainScreenEvent.OpenSubscriptionAlertDialog ->
+            is MainScreenEvent.OpenSubscriptionAlertDialog -> {
                 state = state.copy(isSubscriptionDialogVisible = true, subscriptionServiceType = event.serviceType)
+                // The alert shows the stored user's services usage, loaded afresh.
+                viewModelScope.launch { coreUseCases.getAllUsersUseCase().firstOrNull()?.token?.let(::getServices) }
+            }
             MainScreenEvent.OnDismissSubscriptionDialog -> state = state.copy(isSubscriptionDialogVisible = false)
         }
     }
