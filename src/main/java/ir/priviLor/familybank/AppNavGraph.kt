@@ -5,7 +5,6 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModel
 import androidx.compose.material3.SnackbarHostState
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavGraphBuilder
@@ -30,7 +29,6 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundScreen
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
-import kotlin.reflect.KClass
 
 /**
  * App-wide navigation graph: registers every destination of the NavHost together with
@@ -122,13 +120,13 @@ class AppNavGraph(
             ),
             content = { entry ->
                 val activity = LocalContext.current as ComponentActivity
-                val user = appViewModel.value.state.accounts?.firstOrNull()
-                fun <VM : ViewModel> lazy(type: KClass<VM>) = ViewModelLazy(type, { activity.viewModelStore },
-                    { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })
+                val transactionsViewModel = remember(activity) {
+                    ViewModelLazy(TransactionsViewModel::class, { activity.viewModelStore },
+                        { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })
+                }
                 LotteryFundDetailsContent(
-                    remember { mutableStateOf(false) }, navController, mainViewModel,
-                    remember(activity) { lazy(TransactionsViewModel::class) }, snackbarHostState, user,
-                    MainScreenCallback(user, remember(activity) { lazy(NotificationsViewModel::class) }, 1), appViewModel, null,
+                    remember { mutableStateOf(false) }, navController, mainViewModel, transactionsViewModel, snackbarHostState,
+                    currentUser, MainScreenCallback(currentUser, notificationsViewModel, 1), appViewModel, null,
                 )(entry)
             },
         )

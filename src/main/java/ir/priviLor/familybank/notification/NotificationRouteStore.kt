@@ -16,9 +16,6 @@ internal object NotificationRouteStore {
         return (0 until array.length()).mapNotNull(array::optJSONObject)
     }
 
-    /** Whether a shown notification's route satisfies [predicate]. */
-    fun matchesSavedRoute(context: Context, predicate: (String) -> Boolean) = items(context).any { predicate(it.optString("route")) }
-
     /** Drops the entries whose route satisfies [predicate] and returns their notification ids. */
     fun removeMatching(context: Context, predicate: (String) -> Boolean): List<Int> {
         val (removed, kept) = items(context).partition { predicate(it.optString("route")) }

@@ -5,10 +5,8 @@ import androidx.core.app.NotificationManagerCompat
 
 /** Cancels the shown system notifications that open a [NotificationTarget], when its screen shows. */
 internal object SmartNotificationCloser {
-    fun closeNotifications(context: Context, target: NotificationTarget) {
+    fun close(context: Context, target: NotificationTarget) {
         val manager = NotificationManagerCompat.from(context)
         NotificationRouteStore.removeMatching(context, target::matches).forEach(manager::cancel)
     }
-
-    fun close(context: Context, target: NotificationTarget) = closeNotifications(context, target)
 }
