@@ -112,6 +112,7 @@ fun StubServer.lotteryRoutes() {
     route("POST", "$v4/addMember.php") { addMember(it, create = true) }
     backupRoutes()
     fundDetailsRoutes()
+    fundActionsRoutes()
 }
 
 private val gson = com.google.gson.Gson()

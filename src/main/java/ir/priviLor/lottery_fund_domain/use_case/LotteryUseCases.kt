@@ -5,6 +5,7 @@ import ir.privilor.lottery_fund_domain.use_case.backup.ImportFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.PreviewFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.add_exists_member.AddExistsMemberUseCase
 import ir.privilor.lottery_fund_domain.use_case.add_member.AddMemberUseCase
+import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund.DeleteLotteryFundUseCase
 import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund_member.DeleteLotteryFundMembersUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_lottery_fund_details.GetLotteryFundDetailsUseCase
@@ -27,4 +28,5 @@ data class LotteryUseCases(
     val updateMemberUseCase: UpdateMemberUseCase,
     val deleteLotteryFundMembersUseCase: DeleteLotteryFundMembersUseCase,
     val getMemberDetailsUseCase: GetMemberDetailsUseCase,
+    val deleteLotteryFundUseCase: DeleteLotteryFundUseCase,
 )

@@ -10,6 +10,7 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.privilor.lottery_fund_domain.use_case.add_exists_member.AddExistsMemberUseCase
 import ir.privilor.lottery_fund_domain.use_case.add_member.AddMemberUseCase
+import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund.DeleteLotteryFundUseCase
 import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund_member.DeleteLotteryFundMembersUseCase
 import ir.privilor.lottery_fund_domain.use_case.get_all_lottery_funds.GetAllLotteryFundsUseCase
 import ir.privilor.lottery_fund_domain.use_case.add_lottery_fund.AddLotteryFundUseCase
@@ -46,6 +47,7 @@ class LotteryModule {
         AddLotteryFundUseCase(dataSource), PreviewFundBackupUseCase(dataSource), ImportFundBackupUseCase(dataSource),
         GetLotteryFundDetailsUseCase(dataSource), AddMemberUseCase(dataSource), AddExistsMemberUseCase(dataSource),
         UpdateMemberUseCase(dataSource), DeleteLotteryFundMembersUseCase(dataSource), GetMemberDetailsUseCase(dataSource),
+        DeleteLotteryFundUseCase(dataSource),
     )
 
     /** The phone's contacts, for picking a new member's phone. */

@@ -36,6 +36,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -58,6 +60,7 @@ import ir.privilor.core_ui.model.money.FundCurrency
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
 import ir.privilor.lottery_fund_presentation.R
+import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
 import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
@@ -66,6 +69,7 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundReadOnlyStatusBanner
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundTopIconButton
 
 /**
  * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
@@ -136,6 +140,7 @@ fun LotteryFundDetailsScreen(
     val response = state.lotteryFundDetailsResponse
     val currency = FundCurrency.fromCode(response?.lottery?.currencyCode)
     val phoneDialog = remember { mutableStateOf(false) }
+    val menu = remember { FundMenuStates() }
     // The member whose details dialog is open (MemberSelectHandler sets it, DetailsResetCallback clears it).
     val selectedMember = remember { mutableStateOf<Any?>(null) }
     // Pulling the screen down, like the error's retry, loads the details again (GetDetailsAction 1).
@@ -149,6 +154,13 @@ fun LotteryFundDetailsScreen(
                 navigationIcon = {
                     IconButton(onClick = { vm.onEvent(LotteryFundDetailsEvent.OnBackClicked) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+                // The more menu (MoreMenuContentLambda), opened by its button as FundTopAppBarContent does.
+                actions = {
+                    if (response != null) FundTopIconButton(Modifier, SetFlagAction(menu.expanded, 2) as () -> Unit) {
+                        MoreMenuContentLambda(menu.expanded, userState, menu.export, menu.exporting, menu.exported,
+                            menu.exportFailed, menu.exportPermission, menu.deleteConfirm, navController, response, state, vm)(currentComposer, 0)
                     }
                 },
             )
@@ -176,6 +188,17 @@ fun LotteryFundDetailsScreen(
         }
     }
     if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog, selectedMember)
+    DisplayAlertDialog(
+        visible = menu.deleteConfirm.value,
+        title = stringResource(R.string.fund_menu_delete),
+        description = stringResource(R.string.fund_menu_delete_description),
+        onCloseClicked = { menu.deleteConfirm.value = false },
+        onYesClicked = FundDetailsEventAction(menu.deleteConfirm, userState, vm, 5) as () -> Unit,
+        yesTitle = stringResource(R.string.delete),
+        noTitle = stringResource(R.string.cancel),
+        onNoClicked = { menu.deleteConfirm.value = false },
+        showNo = true,
+    )
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }
@@ -185,6 +208,23 @@ fun LotteryFundDetailsScreen(
 @Composable
 fun FundCashBalance(balance: String) {
     Text(stringResource(R.string.balance) + ": " + formatFundMoneyText(balance), style = MaterialTheme.typography.titleMedium)
+}
+
+/** The more menu's open flag, its export dialog's flags and the fund delete's confirmation. */
+private class FundMenuStates {
+    val expanded = mutableStateOf(false)
+    val export = mutableStateOf(false)
+    val exporting = mutableStateOf(false)
+    val exported = mutableStateOf(false)
+    val exportFailed = mutableStateOf(false)
+    val exportPermission = mutableStateOf(false)
+    val deleteConfirm = mutableStateOf(false)
+}
+
+/** An icon in the theme's onSurface colour, for Java callers (which can't pass a Color). */
+@Composable
+fun OnSurfaceIcon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier) {
+    Icon(imageVector, contentDescription, modifier, tint = MaterialTheme.colorScheme.onSurface)
 }
 
 fun setMenuExpanded(state: MutableState<Boolean>, expanded: Boolean) {

@@ -35,6 +35,7 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
+import ir.privilor.lottery_fund_domain.model.request.delete_lottery_fund.DeleteLotteryFundRequest
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -199,6 +200,19 @@ class LotteryFundDetailsViewModel @Inject constructor(
                         loanAmount = response?.errorDetails?.availableShare,
                         repaymentAmount = response?.errorDetails?.remainingLoanAmount,
                     )
+                }
+            }
+
+            // The fund's admin deletes the fund: the funds list reloads and the screen closes.
+            is LotteryFundDetailsEvent.OnDeleteLotteryFundClicked -> {
+                val deleteRequest = DeleteLotteryFundRequest(request?.id, event.token)
+                state = state.copy(deleteLotteryFundRequest = deleteRequest, isLoading = true)
+                viewModelScope.launch {
+                    val response = useCases.deleteLotteryFundUseCase(deleteRequest).getOrNull()
+                    state = state.copy(isLoading = false, deleteLotteryFundResponse = response)
+                    if (response?.status != true) return@launch showError("delete_fund", null, response == null)
+                    eventBus.post(LotteryFundEvent.ReloadLotteryFunds(event.token))
+                    eventChannel.send(UiEvent.NavigateUp)
                 }
             }
 

@@ -1,9 +1,8 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen;
 
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -68,29 +67,29 @@ public final class MoreMenuContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        if (composer.F(changed & 1, (changed & 3) != 2)) {
-            Modifier modifier = SizeKt.d(Modifier.Companion.j, 1.0f);
-            IconKt.b(MoreVertKt.a(), StringResources_androidKt.a(2131756587, composer), modifier, MaterialTheme.a(composer).q, composer, 384, 0);
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            LotteryFundDetailsScreenKt.OnSurfaceIcon(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131756587, composer, 0), modifier, composer, 384);
             MutableState mutableState = this.menuExpanded;
             // The open flag is read on each invoke, so a new menuExpanded value opens or closes
             // the menu on the next pass.
             boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
             // The dismiss callback is remembered so it survives recomposition
-            Object onDismiss = composer.g();
+            Object onDismiss = composer.rememberedValue();
             // A new SetFlagAction with action 3 is made and stored only when the value read back
-            // equals Composer.Companion.a. Later passes reuse it, and it stays bound to the
+            // equals Composer.Empty. Later passes reuse it, and it stays bound to the
             // menuExpanded it was first made with. A different state instance passed in later
             // would not be the one cleared on dismiss.
-            if (onDismiss == Composer.Companion.a) {
+            if (onDismiss == Composer.Companion.getEmpty()) {
                 onDismiss = new SetFlagAction(mutableState, 3);
-                composer.H(onDismiss);
+                composer.updateRememberedValue(onDismiss);
             }
             // The menu content also receives menuExpanded, and its arguments follow the
             // MoreMenuContent parameter order. Several of them share the MutableState type, so a
             // swap still compiles but wires the wrong state.
-            StyledDropdownMenuKt.StyledDropdownMenu(booleanValue, (Function0) onDismiss, null, 0L, ComposableLambdaKt.c(-1319657166, new MoreMenuContent(this.menuExpanded, this.dialogState, this.sheetState, this.alertState, this.confirmState, this.pendingState, this.selectionState, this.inputState, this.navController, this.fundDetails, this.state, this.viewModel), composer), composer, 24624, 12);
+            StyledDropdownMenuKt.StyledDropdownMenu(booleanValue, (Function0) onDismiss, null, 0L, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1319657166, true, new MoreMenuContent(this.menuExpanded, this.dialogState, this.sheetState, this.alertState, this.confirmState, this.pendingState, this.selectionState, this.inputState, this.navController, this.fundDetails, this.state, this.viewModel), composer, 54), composer, 24624, 12);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

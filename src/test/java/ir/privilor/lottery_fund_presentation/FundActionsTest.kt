@@ -1,0 +1,88 @@
+package ir.privilor.lottery_fund_presentation
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.privilor.core.domain.model.local_database.User
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** A fund's actions from its details screen's more menu, through MainActivity against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class FundActionsTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    /** [admin]'s fund, opened from the funds tab's card. */
+    private fun open(admin: User, name: String): String {
+        StubSignIn.subscribe(server, admin.token)
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to name,
+            "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=member_section"))
+        await("Txt enter")
+        rule.onNodeWithText("Txt enter").click()
+        await("Balance")
+        return id
+    }
+
+    private fun menu(item: String) {
+        rule.onNodeWithContentDescription("More options description").click()
+        await(item)
+        rule.onNodeWithText(item).click()
+    }
+
+    @Test fun theAdminDeletesTheFundAfterTheConfirmation() {
+        val admin = StubSignIn.signUp(server, "09120000501")
+        val id = open(admin, "Fund to delete")
+        menu("Fund menu delete")
+        await("Fund menu delete description")
+        rule.onNodeWithText("Delete").click()
+        // the screen closes and the funds tab no longer lists the fund
+        rule.waitUntil(10_000) { !shown("Balance") && !shown("Fund to delete") }
+        assertEquals(false, post("lotteryFund/get.php", mapOf("token" to admin.token, "id" to id)).containsKey("lottery"))
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
