@@ -229,7 +229,8 @@ fun StubServer.fundDetailsRoutes() {
         fun sum(kind: String, who: FundMember? = null) = own.filter { it.kind == kind && (who == null || it.member == who) }.sumOf { it.amount }
         ok("fund", "lottery" to fund.json(mine.role) + mapOf("description" to fund.description, "managerCredit" to "0",
             "showAlias" to "0", "lastAlias" to "", "m2mChatEnabled" to "0"),
-            "roleInLottery" to mine.role, "messages" to emptyList<Any>(), "fundCashBalance" to "${fund.cash}",
+            "roleInLottery" to mine.role, "canReportViolation" to (mine.role != "admin"),
+            "messages" to emptyList<Any>(), "fundCashBalance" to "${fund.cash}",
             "fundShares" to "${fund.members.values.sumOf { it.share }}", "userShares" to "${mine.share}", "debt" to "${mine.loan}",
             "demand" to "${mine.share}", "loans" to "${sum("loan", mine)}", "repayments" to "${sum("repayment", mine)}",
             "outstandingLoans" to "${fund.members.values.sumOf { it.loan }}",

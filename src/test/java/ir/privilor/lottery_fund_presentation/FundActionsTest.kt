@@ -3,6 +3,14 @@ package ir.privilor.lottery_fund_presentation
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -44,12 +52,14 @@ class FundActionsTest {
             .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
     ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
 
-    /** [admin]'s fund, opened from the funds tab's card. */
-    private fun open(admin: User, name: String): String {
+    /** [admin]'s fund (with [member] in it), opened by [user] from the funds tab's card. */
+    private fun open(admin: User, name: String, member: User? = null, user: User = admin): String {
         StubSignIn.subscribe(server, admin.token)
         val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to name,
             "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
-        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        if (member != null) post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to id,
+            "phone" to member.phone, "roleInLottery" to "member"))
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("route", "app/v1/fund/$id?section=member_section"))
         await("Txt enter")
@@ -73,6 +83,23 @@ class FundActionsTest {
         // the screen closes and the funds tab no longer lists the fund
         rule.waitUntil(10_000) { !shown("Balance") && !shown("Fund to delete") }
         assertEquals(false, post("lotteryFund/get.php", mapOf("token" to admin.token, "id" to id)).containsKey("lottery"))
+    }
+
+    @Test fun aTooShortViolationReportIsHeldByTheFormsOwnCheck() {
+        val admin = StubSignIn.signUp(server, "09120000502")
+        val member = StubSignIn.signUp(server, "09120000503")
+        open(admin, "Reported fund", member, member)
+        menu("Violation report menu item")
+        await("Fund violation report dialog title")
+        // the form's header button (the dialog's only button) is enabled by a description of ten characters
+        val button = hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        val held = button and isNotEnabled()
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(" too short ")
+        rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("- the manager took a share")
+        rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isEmpty() }
+        rule.onNode(button).click()
+        rule.waitUntil(5_000) { !shown("Fund violation report dialog title") }
     }
 
     companion object {

@@ -30,13 +30,13 @@ public final class FundViolationReportDialogLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FundViolationReportAlertDialogKt.ShowFundViolationReportDialog(this.$dialogModel, composer, RecomposeScopeImplKt.a(1));
+                FundViolationReportAlertDialogKt.ShowFundViolationReportDialog(this.$dialogModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FundViolationReportAlertDialogKt.ShowFundViolationReportDialog(this.$dialogModel, composer, RecomposeScopeImplKt.a(1));
+                FundViolationReportAlertDialogKt.ShowFundViolationReportDialog(this.$dialogModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -64,6 +64,7 @@ import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
 import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
+import ir.privilor.lottery_fund_presentation.components.ShowFundViolationReportDialog
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
@@ -199,6 +200,7 @@ fun LotteryFundDetailsScreen(
         onNoClicked = { menu.deleteConfirm.value = false },
         showNo = true,
     )
+    ShowFundViolationReportDialog(state.fundViolationReportDialogModel)
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }

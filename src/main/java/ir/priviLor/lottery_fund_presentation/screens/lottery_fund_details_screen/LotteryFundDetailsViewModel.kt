@@ -36,6 +36,7 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
 import ir.privilor.lottery_fund_domain.model.request.delete_lottery_fund.DeleteLotteryFundRequest
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundViolationReportDialogModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -215,6 +216,13 @@ class LotteryFundDetailsViewModel @Inject constructor(
                     eventChannel.send(UiEvent.NavigateUp)
                 }
             }
+
+            // The violation report's form (its own check holds the description to ten characters).
+            is LotteryFundDetailsEvent.OpenFundViolationReport -> state = state.copy(
+                fundViolationReportDialogModel = FundViolationReportDialogModel(isLoading = false) {
+                    state = state.copy(fundViolationReportDialogModel = null)
+                }
+            )
 
             LotteryFundDetailsEvent.DismissFundOperationErrorDialog -> state = state.copy(fundOperationErrorDialogModel = null)
 
