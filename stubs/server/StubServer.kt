@@ -71,6 +71,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         messagesRoutes()
         transactionRoutes()
         universalRoutes()
+        commentRoutes()
         luckyDrawRoutes()
         aiRoutes()
         plansRoutes()

@@ -149,3 +149,101 @@ fun StubServer.universalRoutes() {
         ok("loan request filed")
     }
 }
+
+class StubComment(val id: Int, val contentId: Int, val parentId: Int?, val accountId: Int, val text: String, val date: Long)
+
+/** Comments of the contents and the reactions on contents and comments: one per account and target. */
+class CommentStore {
+    val comments = mutableListOf<StubComment>()
+    /** (account, target type, target id) to "Like" or "Dislike". */
+    val reactions = mutableMapOf<Triple<Int, String, Int>, String>()
+    fun count(type: String, id: Int, value: String) = reactions.count { (k, v) -> k.second == type && k.third == id && v == value }
+}
+
+private const val COMMENT_PAGE = 10
+private const val MAX_COMMENTS = 100
+private const val MAX_COMMENTS_PER_USER = 5
+private val commentStores = WeakHashMap<StubServer, CommentStore>()
+val StubServer.comments: CommentStore get() = commentStores.getOrPut(this) { CommentStore() }
+
+fun StubServer.commentRoutes() {
+    val v3 = "Example/api/v3"
+    fun commentJson(c: StubComment, a: Account): Map<String, Any?> {
+        val author = accounts.values.first { it.id == c.accountId }
+        return mapOf("contentId" to c.contentId, "date" to c.date, "id" to c.id, "is_mine" to (c.accountId == a.id),
+            "likes" to comments.count("Comment", c.id, "Like"), "dislikes" to comments.count("Comment", c.id, "Dislike"),
+            "my_reaction" to comments.reactions[Triple(a.id, "Comment", c.id)], "parentId" to c.parentId,
+            "reply_count" to comments.comments.count { it.parentId == c.id }, "status" to "Approved", "text" to c.text,
+            "user" to mapOf("firstName" to author.firstName, "id" to author.id, "lastName" to author.lastName, "phone" to null))
+    }
+    fun content(id: Int) = universal.contents.find { it.id == id } ?: throw Fail(404, "no content $id")
+
+    route("GET", "$v3/comments/{content_id}") { call ->
+        val a = account(call.header("token"))
+        val id = call["content_id"].toInt()
+        content(id)
+        val offset = call.opt("offset")?.toInt() ?: 0
+        val top = comments.comments.filter { it.contentId == id && it.parentId == null }.sortedByDescending { it.id }
+        val all = comments.comments.count { it.contentId == id }
+        val mine = comments.comments.count { it.contentId == id && it.accountId == a.id }
+        ok("comments", "canComment" to (mine < MAX_COMMENTS_PER_USER && all < MAX_COMMENTS), "currentComments" to all,
+            "hasMore" to (offset + COMMENT_PAGE < top.size), "maxComments" to MAX_COMMENTS,
+            "maxCommentsPerUser" to MAX_COMMENTS_PER_USER, "userCommentsCount" to mine,
+            "items" to top.drop(offset).take(COMMENT_PAGE).map { commentJson(it, a) })
+    }
+    route("GET", "$v3/comments/{comment_id}/replies") { call ->
+        val a = account(call.header("token"))
+        val id = call["comment_id"].toInt()
+        val offset = call.opt("offset")?.toInt() ?: 0
+        val replies = comments.comments.filter { it.parentId == id }
+        ok("replies", "hasMore" to (offset + COMMENT_PAGE < replies.size),
+            "items" to replies.drop(offset).take(COMMENT_PAGE).map { commentJson(it, a) })
+    }
+    route("GET", "$v3/content/comment/{comment_id}") { call ->
+        val a = account(call.header("token"))
+        val c = comments.comments.find { "${it.id}" == call["comment_id"] } ?: return@route refused("no such comment")
+        ok("comment", "content" to content(c.contentId).json(), "comment" to commentJson(c, a),
+            "replies" to comments.comments.filter { it.parentId == c.id }.map { commentJson(it, a) },
+            "user_comments_count" to comments.comments.count { it.contentId == c.contentId && it.accountId == a.id },
+            "max_comments_per_user" to MAX_COMMENTS_PER_USER)
+    }
+    // a comment or a reply; false status: the content's or the user's limit is reached (the app shows the limit)
+    route("POST", "$v3/comments/") { call ->
+        val a = account(call.header("token"))
+        val contentId = call["contentId"].toInt()
+        content(contentId)
+        val text = call["text"].trim()
+        if (text.isEmpty()) throw Fail(400, "the comment is empty")
+        val parentId = call.opt("parentId")?.toInt()
+        if (parentId != null && comments.comments.none { it.id == parentId && it.contentId == contentId })
+            throw Fail(404, "no comment $parentId on this content")
+        val all = comments.comments.filter { it.contentId == contentId }
+        if (all.size >= MAX_COMMENTS || all.count { it.accountId == a.id } >= MAX_COMMENTS_PER_USER)
+            return@route refused("comment limit reached")
+        val c = StubComment((comments.comments.maxOfOrNull { it.id } ?: 0) + 1, contentId, parentId, a.id, text, clock())
+        comments.comments += c
+        ok("comment added", "comment" to commentJson(c, a))
+    }
+    // one reaction per account and target: the same type again takes it back, the other type replaces it
+    route("POST", "$v3/reactions/") { call ->
+        val a = account(call.header("token"))
+        val type = call["target_type"]
+        val id = call["target_id"].toInt()
+        when (type) {
+            "Content" -> content(id)
+            "Comment" -> comments.comments.find { it.id == id } ?: throw Fail(404, "no comment $id")
+            else -> throw Fail(400, "unknown target type $type")
+        }
+        val value = call["type"].takeIf { it == "Like" || it == "Dislike" } ?: throw Fail(400, "unknown reaction")
+        val key = Triple(a.id, type, id)
+        if (comments.reactions[key] == value) comments.reactions.remove(key) else comments.reactions[key] = value
+        ok("reaction saved")
+    }
+    route("GET", "$v3/reactions/summary") { call ->
+        val a = account(call.header("token"))
+        val type = call["target_type"]
+        val id = call["target_id"].toInt()
+        ok("reactions", "item" to mapOf("likes" to comments.count(type, id, "Like"), "dislikes" to comments.count(type, id, "Dislike"),
+            "my_reaction" to comments.reactions[Triple(a.id, type, id)]))
+    }
+}

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.lifecycle.ViewModelProvider
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import stubs.server.universal
 
 /** The home feed's screens (categories, contents, content, web and info pages) through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,12 +116,21 @@ class HomeContentTest {
         }
     }
 
-    @Test fun theHomeTabsLoanCardChecksTheLoanRequestAndOffersItsForm() {
+    @Test fun theHomeTabsLoanCardChecksTheLoanRequestAndSendsItsForm() {
         start()
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasContentDescription("Housing"))).performScrollToNode(hasText("Loan request"))
         rule.onNodeWithText("Loan request").performClick()
         waitForText("Add request dialog title") // the server found no earlier request
+        // the form holds the user's names; the send files the request once
+        waitForText("Confirm")
+        rule.onNodeWithText("Confirm").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Add request dialog success title")
+        assertEquals(listOf("Sara" to "Ahmadi"), server.universal.loanRequests.values.toList())
+        rule.onNodeWithText("Confirm").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("Confirm").isEmpty() }
+        rule.onNodeWithText("Loan request").performClick()
+        waitForText("Add request dialog already submitted title")
     }
 
     @Test fun aCategoryOpensItsPagedContentsAndAContentOpensUnlessItIsPremium() {

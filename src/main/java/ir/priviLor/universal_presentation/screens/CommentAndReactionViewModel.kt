@@ -186,7 +186,7 @@ class CommentAndReactionViewModel @Inject constructor(
                                                     commentsResponse = state.value.commentsResponse?.copy(
                                                         currentComments = currentComments,
                                                         userCommentsCount = userCommentCount,
-                                                        canLoadMore = canUserCommentAddedOrNot,
+                                                        canComment = canUserCommentAddedOrNot,
                                                         items = arrayOfComments
                                                     )
                                                 )
@@ -196,7 +196,7 @@ class CommentAndReactionViewModel @Inject constructor(
                                                 _state.value = state.value.copy(
                                                     addCommentRequest = state.value.addCommentRequest?.copy(
                                                         text = "",
-                                                        commentId = null
+                                                        parentId = null
                                                     ),
                                                     addCommentStatus = null
                                                 )
@@ -249,7 +249,7 @@ class CommentAndReactionViewModel @Inject constructor(
                                                     val arrayOfRepliesForReplies =
                                                         (state.value.commentRepliesResponse?.items?.map {
                                                             if (it.id == comment.parentId)
-                                                                it.copy(replyCount = it.replyCount + 1)
+                                                                it.copy(reply_count = it.replyCount + 1)
                                                             else it
                                                         } ?: emptyList()).replaceOrInsertComment(
                                                             comment.parentId!!,
@@ -284,10 +284,10 @@ class CommentAndReactionViewModel @Inject constructor(
                                                                 // A top-level parent gets its replyCount raised as
                                                                 // well.
                                                                 if (it.id == comment.parentId)
-                                                                    it.copy(replyCount = it.replyCount + 1)
+                                                                    it.copy(reply_count = it.replyCount + 1)
                                                                 else it
                                                             } ?: emptyList(),
-                                                            canLoadMore = canLoadMore
+                                                            canComment = canLoadMore
                                                         ),
                                                         commentRepliesResponse = state.value.commentRepliesResponse?.copy(
                                                             items = arrayOfRepliesForReplies
@@ -298,7 +298,7 @@ class CommentAndReactionViewModel @Inject constructor(
                                                             // The parent shown in the visible list gets the same
                                                             // replyCount increase.
                                                             if (it.id == comment.parentId)
-                                                                it.copy(replyCount = it.replyCount + 1)
+                                                                it.copy(reply_count = it.replyCount + 1)
                                                             else it
                                                         },
                                                         openedParents = (if (appendedParentIndex != -1)
@@ -309,7 +309,7 @@ class CommentAndReactionViewModel @Inject constructor(
                                                     _state.value = state.value.copy(
                                                         addCommentRequest = state.value.addCommentRequest?.copy(
                                                             text = "",
-                                                            commentId = null
+                                                            parentId = null
                                                         ),
                                                         addCommentStatus = null
                                                     )
@@ -341,7 +341,7 @@ class CommentAndReactionViewModel @Inject constructor(
                                         _state.value = state.value.copy(
                                             addCommentRequest = state.value.addCommentRequest?.copy(
                                                 text = "",
-                                                commentId = null
+                                                parentId = null
                                             ),
                                             addCommentStatus = null
                                         )
@@ -366,7 +366,7 @@ class CommentAndReactionViewModel @Inject constructor(
                         _state.value = state.value.copy(
                             addCommentRequest = AddCommentRequest(
                                 contentId = it,
-                                commentId = event.commentId,
+                                parentId = event.commentId,
                                 text = ""
                             )
                         )
@@ -401,9 +401,9 @@ class CommentAndReactionViewModel @Inject constructor(
                 val contentReaction = if (event.targetType == ReactionTargetType.Content) state.value.contentReactions else null
                 viewModelScope.launch(Dispatchers.IO) {
                     val toggleReactionRequest = ToggleReactionRequest(
-                        targetId = event.targetId,
-                        targetType = event.targetType.name,
-                        targetReactionType = event.type.value
+                        event.targetId,
+                        event.targetType.name,
+                        event.type.value
                     )
                     if (event.targetType == ReactionTargetType.Comment) {
                         // targetValue true applies the toggle locally before the request is sent.
@@ -730,7 +730,7 @@ class CommentAndReactionViewModel @Inject constructor(
             return copy(
                 likes = likes,
                 dislikes = dislikes,
-                myReaction = myReaction,
+                my_reaction = myReaction,
                 pending = status
             )
         } else return copy(pending = status)

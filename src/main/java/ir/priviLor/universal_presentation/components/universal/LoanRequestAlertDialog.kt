@@ -184,7 +184,8 @@ fun LoanRequestAlertActions(
                 LoanRequestAlertOptionButton(
                     label = secondaryActionLabel,
                     isPrimary = true,
-                    onClick = model.onDismiss,
+                    onClick = (model.type as? LoanRequestAlertType.AddRequest)?.let { { it.onSubmit(title, body) } }
+                        ?: model.onAction?.takeIf { model.type == LoanRequestAlertType.ConnectionError } ?: model.onDismiss,
                     modifier = Modifier.weight(1f)
                 )
             }
@@ -199,7 +200,7 @@ fun LoanRequestAlertDialog(
     title: String?,
     body: String?,
     secondaryActionLabel: String?) {
-    if (model==null) return
+    if (model?.type == null) return
     val isLtr = stringResource(R.string.language_name) != "پارسی"
     val dismissInteractionSource = remember { MutableInteractionSource() }
     val contentInteractionSource = remember { MutableInteractionSource() }
@@ -302,6 +303,11 @@ fun LoanRequestAlertDialogContent(
                     onCheckedChange = { disableAutoDismissByTouchOutside.value = it },
                     isLtr = isLtr
                 )
+            }
+            if (type !is LoanRequestAlertType.IsLoading) {
+                Spacer(modifier = Modifier.height(spacing.large.sdp))
+                LoanRequestAlertActions(model, titleText.value, bodyText.value, stringResource(R.string.cancel),
+                    stringResource(R.string.confirm), disableAutoDismissByTouchOutside.value)
             }
         }
     }

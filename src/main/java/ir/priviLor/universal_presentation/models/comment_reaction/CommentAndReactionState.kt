@@ -1,6 +1,7 @@
 package ir.privilor.universal_presentation.models.comment_reaction
 
 import ir.privilor.universal_domain.model.request.AddCommentRequest
+import ir.privilor.universal_domain.model.response.Comment
 import ir.privilor.universal_domain.model.response.comment.get.GetCommentAndRepliesResponse
 import ir.privilor.universal_domain.model.response.comment.get.GetCommentsResponse
 import ir.privilor.universal_domain.model.response.comment.get.GetRepliesResponse
@@ -11,16 +12,16 @@ import ir.privilor.universal_domain.model.response.reaction.Reaction
  * elements may be.
  */
 data class CommentAndReactionState(
-    val getCommentAndRepliesResponse: GetCommentAndRepliesResponse?,
-    val getCommentAndRepliesStatus: GetCommentAndRepliesStatus?,
-    val addCommentRequest: AddCommentRequest?,
-    val addCommentStatus: AddCommentStatus?,
-    val getReactionsIsLoading: Boolean,
-    val contentReactions: Reaction?,
-    val getCommentsResponse: GetCommentsResponse?,
-    val getCommentsStatus: GetCommentRepliesStatus?,
-    val getCommentRepliesStatus: GetCommentRepliesStatus?,
-    val getCommentRepliesResponse: GetRepliesResponse?,
-    val repliesList: List<CommentInfo?>,
-    val openedParents: List<CommentInfo?>
+    val commentAndRepliesResponse: GetCommentAndRepliesResponse? = null,
+    val commentAndRepliesStatus: GetCommentAndRepliesStatus? = null,
+    val addCommentRequest: AddCommentRequest? = null,
+    val addCommentStatus: AddCommentStatus? = null,
+    val reactionsIsLoading: Boolean = false,
+    val contentReactions: Reaction? = null,
+    val commentsResponse: GetCommentsResponse? = null,
+    val commentsStatus: GetCommentRepliesStatus? = null,
+    val commentRepliesStatus: GetCommentRepliesStatus? = null,
+    val commentRepliesResponse: GetRepliesResponse? = null,
+    val repliesList: List<Comment> = emptyList(),
+    val openedParents: List<Int> = emptyList()
 )
