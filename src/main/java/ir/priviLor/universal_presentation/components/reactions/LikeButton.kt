@@ -53,7 +53,7 @@ fun LikeButton(
         animationSpec = spring(dampingRatio = 0.5f, stiffness = 200f), label = "",
     )
     val iconTint by animateColorAsState(
-        targetValue = if (isLiked) MaterialTheme.colorScheme.w else MaterialTheme.colorScheme.s,
+        targetValue = if (isLiked) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurfaceVariant,
         label = "",
     )
 
@@ -93,8 +93,8 @@ fun LikeButton(
                 onClick = onClick,
             )
             .padding(horizontal = spacing.large.sdp, vertical = spacing.small.sdp),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
 
     ) {
         // scale comes after size, so the bounce up to 1.2x is drawn without changing the layout
@@ -112,9 +112,9 @@ fun LikeButton(
         // once.
         Text(
             text = animatedCount.formatCount(),
-            style = MaterialTheme.typography.n,
-            color = if (isLiked) iconTint else MaterialTheme.colorScheme.s,
-            fontWeight = FontWeight.q,
+            style = MaterialTheme.typography.labelMedium,
+            color = if (isLiked) iconTint else MaterialTheme.colorScheme.onSurfaceVariant,
+            fontWeight = FontWeight.ExtraBold,
         )
     }
 }

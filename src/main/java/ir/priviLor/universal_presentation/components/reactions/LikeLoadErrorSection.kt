@@ -59,7 +59,7 @@ fun LikeLoadErrorSection(
                 onClick = { onClick() },
             ),
         shape = CircleShape,
-        color = MaterialTheme.colorScheme.p,
+        color = MaterialTheme.colorScheme.surface,
         content = {
             // the icon spins only while clicks are disabled
             Icon(

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -19,16 +19,30 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.components.EmptyScreen
 import ir.privilor.universal_domain.model.response.Category
 import ir.privilor.universal_domain.model.response.Content
 import ir.privilor.universal_presentation.R
+import ir.privilor.universal_presentation.components.comments.content.AddCommentInput
+import ir.privilor.universal_presentation.components.comments.content.ContentCommentList
+import ir.privilor.universal_presentation.components.comments.content.CommentSubmitAction
+import ir.privilor.universal_presentation.components.comments.section.CommentActionCallback
+import ir.privilor.universal_presentation.components.reactions.LikeButton
+import ir.privilor.universal_presentation.components.reactions.LikeLoadErrorSection
+import ir.privilor.universal_presentation.models.comment_reaction.CommentAndReactionEvent
+import ir.privilor.universal_presentation.models.comment_reaction.CommentSections
+import ir.privilor.universal_presentation.models.comment_reaction.GetCommentRepliesStatus
+import ir.privilor.universal_presentation.models.comment_reaction.ReactionTargetType
+import ir.privilor.universal_presentation.models.comment_reaction.ReactionType
+import ir.privilor.universal_presentation.screens.CommentAndReactionViewModel
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 
@@ -36,12 +50,12 @@ import ir.privilor.universal_presentation.screens.UniversalViewModel
  * The content opened from a list: its id, title, description and type come from the list
  * ([contentId], [title], [description], [contentType]); the details are loaded by id. A content
  * that the user's [services] don't open shows the lock instead, and [onRetry] offers the
- * subscription. [commentViewModel] is the comments' view model, which is not in the build (null).
+ * subscription. [commentViewModel] holds the content's comments and reactions (the screen's own when null).
  */
 @Composable
 fun ContentScreen(
     viewModel: UniversalViewModel,
-    commentViewModel: Any?,
+    commentViewModel: CommentAndReactionViewModel?,
     supportPhone: String?,
     isDarkTheme: Boolean,
     width: Int,
@@ -73,7 +87,7 @@ fun ContentScreen(
     }
     ContentPage(title, navigateUp) {
         if (locked) PremiumContentLock(onRetry)
-        else ContentDetails(viewModel, services, onRetry)
+        else ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token, onRetry)
     }
 }
 
@@ -84,7 +98,7 @@ fun ContentScreen(
 @Composable
 fun ContentByIdScreen(
     viewModel: UniversalViewModel,
-    commentViewModel: Any?,
+    commentViewModel: CommentAndReactionViewModel?,
     supportPhone: String?,
     isDarkTheme: Boolean,
     width: Int,
@@ -108,7 +122,7 @@ fun ContentByIdScreen(
     val content = viewModel.getState().getContentByIdResponse?.takeIf { it.status }?.content
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     ContentPage((if (isNotPersian) content?.titleEn else content?.titleFa).orEmpty(), navigateUp) {
-        ContentDetails(viewModel, services) { content?.let { onEvent(it.type) } }
+        ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token) { content?.let { onEvent(it.type) } }
     }
 }
 
@@ -145,10 +159,12 @@ private fun ContentPage(title: String, navigateUp: () -> Unit, body: @Composable
 
 /**
  * The loaded content: nothing while it loads, the lock when the services don't open it (a limited
- * content shows its title with the lock), else its title and description.
+ * content shows its title with the lock), else its title and description, and for a signed-in user
+ * ([token]) its likes, the comment input and its comments.
  */
 @Composable
-private fun ContentDetails(viewModel: UniversalViewModel, services: List<ServiceStatus>, onSubscribe: () -> Unit) {
+private fun ContentDetails(viewModel: UniversalViewModel, services: List<ServiceStatus>,
+    commentViewModel: CommentAndReactionViewModel, token: String?, onSubscribe: () -> Unit) {
     val state = viewModel.getState()
     val response = state.getContentByIdResponse
     if (state.contentIsLoading || response == null) return
@@ -158,13 +174,56 @@ private fun ContentDetails(viewModel: UniversalViewModel, services: List<Service
     val open = canDisplayContent(content.type, services)
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     if (!open && content.type != Content.ContentType.LIMITED) return PremiumContentLock(onSubscribe)
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(spacing.large.sdp),
+    val contentId = content.id.toIntOrNull()
+    LaunchedEffect(contentId, open, token) {
+        if (open && token != null && contentId != null) {
+            commentViewModel.onEvent(CommentAndReactionEvent.SetAddCommentRequest(content.id, null))
+            commentViewModel.onEvent(CommentAndReactionEvent.GetReactions(token, contentId))
+            commentViewModel.onEvent(CommentAndReactionEvent.GetComments(token, contentId, false))
+        }
+    }
+    val sizing = LocalSizing.current
+    LazyColumn(
+        Modifier.fillMaxSize().padding(spacing.large.sdp),
         verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
     ) {
-        Text(if (isNotPersian) content.titleEn else content.titleFa, style = MaterialTheme.typography.titleLarge)
-        if (open) Text(if (isNotPersian) content.descriptionEn else content.descriptionFa, style = MaterialTheme.typography.bodyLarge)
-        else PremiumContentLock(onSubscribe)
+        item { Text(if (isNotPersian) content.titleEn else content.titleFa, style = MaterialTheme.typography.titleLarge) }
+        if (open) item { Text(if (isNotPersian) content.descriptionEn else content.descriptionFa, style = MaterialTheme.typography.bodyLarge) }
+        else item { PremiumContentLock(onSubscribe) }
+        if (open && token != null && contentId != null) {
+            item { ContentReactionsAndInput(commentViewModel, token, content.id, contentId) }
+            ContentCommentList(this, commentViewModel, token, true, true, {}, content.id, "", spacing, sizing)
+        }
+    }
+}
+
+/**
+ * The content's like button (its retry while the likes are not loaded) and the comment input, as the
+ * content's detail item lays them out: the input sends through [CommentSubmitAction], its text through
+ * [CommentActionCallback] mode 2.
+ */
+@Composable
+private fun ContentReactionsAndInput(viewModel: CommentAndReactionViewModel, token: String, id: String, contentId: Int) {
+    val state = viewModel.state.value
+    val reaction = state.contentReactions
+    Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium.sdp)) {
+        if (reaction != null) LikeButton(reaction.my_reaction == ReactionType.LIKE.value, reaction.likes, {
+            viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(token, ReactionType.LIKE, ReactionTargetType.Content, CommentSections.CONTENT, contentId))
+        })
+        else LikeLoadErrorSection(state.reactionsIsLoading, { viewModel.onEvent(CommentAndReactionEvent.GetReactions(token, contentId)) })
+        val comments = state.commentsResponse
+        val onTextChange = remember(viewModel, id) { CommentActionCallback(viewModel, id, 2) }
+        AddCommentInput(
+            true,
+            state.addCommentRequest?.takeIf { it.parentId == null }?.text ?: "",
+            state.commentRepliesStatus == GetCommentRepliesStatus.Loading,
+            comments?.canComment == true,
+            comments?.userCommentsCount ?: 0,
+            comments?.maxCommentsPerUser ?: 0,
+            state.addCommentStatus,
+            { onTextChange(it) },
+            remember(token, viewModel) { CommentSubmitAction(token, viewModel, 2) },
+        )
     }
 }
 

@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.components.comments.content
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.material3.MaterialTheme
@@ -23,6 +24,7 @@ import ir.privilor.core_ui.ValidBorderColor
 import ir.privilor.universal_presentation.models.comment_reaction.AddCommentStatus
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable()
 internal fun AddCommentInput(
     isValid: Boolean,
@@ -42,7 +44,8 @@ internal fun AddCommentInput(
 
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val density = LocalDensity.current
-    var isLoaded by remember { mutableStateOf(false) }
+    val loadedState = remember { mutableStateOf(false) }
+    var isLoaded by loadedState
     var coordinates by remember { mutableStateOf(IntSize.Zero) }
     val extraSpace = spacing.medium.sdp
     // Once focused and measured, reveal the whole input plus some extra space below it.
@@ -82,16 +85,16 @@ internal fun AddCommentInput(
         CommentInputContent(
             spacing = spacing,
             sizing = sizing,
-            text = text,
+            text = text ?: "",
             status = status,
             isSubmitted = isSubmitted,
-            onAddCommentClick = onAddCommentClick,
-            borderColor = borderColor,
+            onSubmit = onAddCommentClick,
+            errorColor = borderColor,
             isCounterHidden = isCounterHidden,
             maxLength = maxLength,
             currentLength = currentLength,
             onTextChange = onTextChange,
-            onFocusChanged = { isLoaded = it }
+            textState = loadedState
         )
     }
 }

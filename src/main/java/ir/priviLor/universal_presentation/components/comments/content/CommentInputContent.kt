@@ -79,7 +79,7 @@ fun CommentInputContent(
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
-                    AddCommentStatus.LOADING -> {
+                    AddCommentStatus.IS_LOADING -> {
                         Text(
                             text = stringResource(2131755451),
                             style = MaterialTheme.typography.bodySmall
@@ -159,7 +159,7 @@ fun CommentInputContent(
         // disabled.
         Button(
             onClick = { onSubmit() },
-            modifier = Modifier.sizeIn(minWidth = sizing.buttonMinWidth().sdp),
+            modifier = Modifier.sizeIn(minWidth = sizing.buttonMinWidth.sdp),
             enabled = (status == null || status == AddCommentStatus.CONNECTION_ERROR) && text.isNotBlank() && isSubmitted,
             shape = MaterialTheme.shapes.medium
         ) {

@@ -20,7 +20,6 @@ import ir.privilor.core_ui.Spacing
 import ir.privilor.universal_domain.model.response.Comment
 import ir.privilor.universal_domain.model.response.ReactionPending
 import ir.privilor.universal_presentation.R
-import ir.privilor.universal_presentation.components.comments.section.CommentDivider
 import ir.privilor.universal_presentation.components.comments.section.ReactionRow
 import ir.privilor.universal_presentation.models.comment_reaction.AddCommentStatus
 
@@ -46,13 +45,13 @@ class CommentItemCard(
     val replyText: String,
     val first: Int,
     val second: Int,
-    val addStatus: AddCommentStatus,
+    val addStatus: AddCommentStatus?,
     val onSubmit: (String) -> Unit,
     val onCancel: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -79,13 +78,13 @@ class CommentItemCard(
                 /* ───── User Name ───── */
                 Text(
                     text = commenter,
-                    style = MaterialTheme.c().l,
-                    fontWeight = FontWeight.r
+                    style = MaterialTheme.typography.bodySmall,
+                    fontWeight = FontWeight.Black
                 )
                 /* ───── Comment Text ───── */
                 Text(
                     text = comment.text,
-                    style = MaterialTheme.c().m,
+                    style = MaterialTheme.typography.labelLarge,
                     textAlign = TextAlign.Justify
                 )
             }

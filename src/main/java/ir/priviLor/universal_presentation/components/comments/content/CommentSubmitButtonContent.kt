@@ -36,9 +36,9 @@ fun RowScope.CommentSubmitButtonContent(variant: Int, status: AddCommentStatus?,
                 modifier = Modifier.size(size = 14.sdp)
             )
         }
-        AddCommentStatus.LOADING -> {
+        AddCommentStatus.IS_LOADING -> {
             CircularProgressIndicator(
-                modifier = Modifier.size(size = sizing.progressIndicatorSize().sdp)
+                modifier = Modifier.size(size = sizing.progressIndicatorSize.sdp)
             )
         }
         else -> {

@@ -216,7 +216,7 @@ fun ReplyInputSection(
             enabled = (status == null || status == AddCommentStatus.CONNECTION_ERROR) && text.isNotBlank() && showHint,
             shape = MaterialTheme.shapes.medium
         ) {
-            CommentSubmitButtonContent(status, sizing)
+            CommentSubmitButtonContent(1, status, sizing)
         }
         Spacer(modifier = Modifier.width(spacing.tiny.sdp))
     }

@@ -16,15 +16,15 @@ class CommentActionCallback(private val viewModel: CommentAndReactionViewModel, 
             0 -> {
                 // The argument must be a non-null Int, or the cast throws.
                 val commentId = p1 as Int
-                viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(targetId = targetId, type = ReactionType.LIKE, targetType = ReactionTargetType.Comment, section = CommentSections.NOTIFICATION, commentId = commentId))
+                viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(token = targetId, type = ReactionType.LIKE, targetType = ReactionTargetType.Comment, section = CommentSections.NOTIFICATION, targetId = commentId))
             }
             1 -> {
                 val commentId = p1 as Int
-                viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(targetId = targetId, type = ReactionType.DISLIKE, targetType = ReactionTargetType.Comment, section = CommentSections.NOTIFICATION, commentId = commentId))
+                viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(token = targetId, type = ReactionType.DISLIKE, targetType = ReactionTargetType.Comment, section = CommentSections.NOTIFICATION, targetId = commentId))
             }
             2 -> {
                 val text = p1 as String
-                val addCommentRequest = viewModel.state.addCommentRequest
+                val addCommentRequest = viewModel.state.value.addCommentRequest
 
                 // A pending reply (parentId set) is reset before the text update runs, so the new
                 // text is applied after the request is replaced.
@@ -35,7 +35,7 @@ class CommentActionCallback(private val viewModel: CommentAndReactionViewModel, 
             }
             else -> {
                 val text = p1 as String
-                val addCommentRequest = viewModel.state.addCommentRequest
+                val addCommentRequest = viewModel.state.value.addCommentRequest
 
                 if (addCommentRequest?.parentId != null) {
                     viewModel.onEvent(CommentAndReactionEvent.SetAddCommentRequest(targetId, null))
