@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import app.ui.content.SizedContentLambda
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.R as LR
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
@@ -256,3 +257,13 @@ fun ActivePlanActionCard(
     }
   )
 }
+
+/**
+ * Top-level values are built once when the file loads and then reused. Each passes its own
+ * integer.
+ */
+private val activePlansLambda1 = SizedContentLambda(24)
+
+private val activePlansLambda2 = SizedContentLambda(25)
+
+private val activePlansLambda3 = SizedContentLambda(26)
