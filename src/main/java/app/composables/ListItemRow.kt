@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -64,21 +63,21 @@ class ListItemRow private constructor(
                             horizontal = spacing.medium.sdp,
                             vertical = spacing.medium.sdp,
                         ),
-                    horizontalArrangement = Arrangement.a,
-                    verticalAlignment = Alignment.k,
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Box(
                         modifier = Modifier
                             .size(22.sdp)
-                            .clip(MaterialTheme.shapes.c)
-                            .background(MaterialTheme.colorScheme.a.copy(alpha = 0.12f)),
-                        contentAlignment = Alignment.e,
+                            .clip(MaterialTheme.shapes.medium)
+                            .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)),
+                        contentAlignment = Alignment.Center,
                     ) {
                         Icon(
                             imageVector = Icons.Filled.Check,
                             contentDescription = null,
                             modifier = Modifier.size(14.sdp),
-                            tint = MaterialTheme.colorScheme.a,
+                            tint = MaterialTheme.colorScheme.primary,
                         )
                     }
                     // weight(1f) gives the label whatever width is left. The trailing surface
@@ -88,26 +87,26 @@ class ListItemRow private constructor(
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = spacing.medium.sdp),
-                        color = MaterialTheme.colorScheme.q.copy(alpha = 0.82f),
+                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.82f),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.m,
+                        style = MaterialTheme.typography.labelLarge,
                     )
                     // An iconRes of 0 switches the surface to the faint tinted fill and border.
                     // Any other value uses the plain fill.
                     Surface(
-                        shape = MaterialTheme.shapes.d,
+                        shape = MaterialTheme.shapes.large,
                         color = if (iconRes == 0) {
-                            MaterialTheme.colorScheme.a.copy(alpha = 0.1f)
+                            MaterialTheme.colorScheme.primary.copy(alpha = 0.1f)
                         } else {
-                            MaterialTheme.colorScheme.p
+                            MaterialTheme.colorScheme.surface
                         },
                         border = BorderStroke(
                             1.sdp,
                             if (iconRes == 0) {
-                                MaterialTheme.colorScheme.a.copy(alpha = 0.2f)
+                                MaterialTheme.colorScheme.primary.copy(alpha = 0.2f)
                             } else {
-                                MaterialTheme.colorScheme.A_3.copy(alpha = 0.1f)
+                                MaterialTheme.colorScheme.outline.copy(alpha = 0.1f)
                             },
                         ),
                     ) {
@@ -119,27 +118,27 @@ class ListItemRow private constructor(
             else -> {
                 Row(
                     modifier = Modifier
-                        .d(1f)
+                        .fillMaxWidth(1f)
                         .padding(horizontal = spacing.medium.sdp),
-                    horizontalArrangement = Arrangement.e,
-                    verticalAlignment = Alignment.k,
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // painterResource needs iconRes to be a real drawable id in this branch.
                     Icon(
                         painter = painterResource(iconRes),
                         contentDescription = null,
                         modifier = Modifier.size(18.sdp),
-                        tint = Color.e,
+                        tint = Color.White,
                     )
                     // A tiny fixed gap keeps the label from touching the icon.
                     Spacer(Modifier.width(spacing.tiny.sdp))
                     Text(
                         text = label,
-                        color = Color.e,
-                        fontWeight = FontWeight.q,
+                        color = Color.White,
+                        fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.m,
+                        style = MaterialTheme.typography.labelLarge,
                     )
                 }
             }

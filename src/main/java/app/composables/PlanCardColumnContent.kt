@@ -1,33 +1,31 @@
 package app.composables
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.material3.DividerKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 
-import app.compose.helpers.ComposeUtils
-import ir.dravivia.sdpcompose.SdpHelperKt
+import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.R
 import ir.priviLor.familybank.domain.model.response.services.get.plans.Plan
 import ir.priviLor.familybank.ui.screen.plans.components.PlanHeaderVisualStatus
-import ir.priviLor.familybank.ui.screen.plans.components.PlanItemHeaderKt
-import ir.priviLor.familybank.ui.screen.plans.components.subscription.BillingPeriodSelectorKt
-import ir.priviLor.familybank.ui.screen.plans.components.subscription.PriceAndSubscriptionSectionKt
-import ir.priviLor.familybank.ui.screen.plans.components.subscription.ServiceListSectionKt
-import ir.priviLor.familybank.ui.screen.plans.components.subscription.SubscriptionPlanItemKt
+import ir.priviLor.familybank.ui.screen.plans.components.PlanItemHeader
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.BillingPeriodTag
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.BillingPeriodTags
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.PriceAndSubscriptionSection
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.ServiceList
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.SubscriptionPlanItem
 import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.Spacing
 
@@ -48,54 +46,20 @@ class PlanCardColumnContent(
     val expandedState: MutableState<Boolean>,
     val spacing: Spacing,
     val planNote: String,
-    val billingPeriods: List<*>,
+    val billingPeriods: List<String>,
     val selectedPeriod: String,
-    val onPeriodSelected: Function1<*, *>,
-    val priceState: State<*>,
+    val onPeriodSelected: (String) -> Unit,
+    val priceState: State<Number>,
     val showPriceDetails: Boolean,
     val isCompact: Boolean,
     val onSubscribe: () -> Unit,
-) : (ColumnScope, Composer, Int) -> Unit {
+) {
 
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        changed: Int
+    @Composable
+    operator fun invoke(
+        @Suppress("UNUSED_PARAMETER") scope: ColumnScope,
     ) {
-        // If the change bits show nothing changed, the else branch skips this content and keeps
-        // the previous output.
-        if (composer.F(changed and 1, (changed and 0x11) != 16)) {
-
-            val contentModifier = SizeKt.f(Modifier.Companion, 1.0f)
-
-            // Emits the column layout node.
-            val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-            val compositeKeyHash = composer.z().hashCode()
-            val localMap = composer.C()
-            val materializedModifier = ComposedModifierKt.d(composer, contentModifier)
-            val nodeFactory = ComposeUiNode.Companion.b
-            val applier = composer.v()
-            // A layout node cannot be emitted without an applier, so this path always throws.
-            if (applier == null) {
-                ComposablesKt.b()
-                throw NullPointerException()
-            }
-            composer.s()
-            // On first composition a new node is created. On later passes the existing node is
-            // reused and only its properties are updated.
-            if (composer.n()) {
-                composer.w(nodeFactory)
-            } else {
-                composer.D()
-            }
-            Updater.a(composer, policy, ComposeUiNode.Companion.g)
-            Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-            val setCompositeKeyHash = ComposeUiNode.Companion.j
-            // The key hash is written on insert, or when it differs from the value already stored.
-            if (composer.n() || composer.g() != compositeKeyHash) {
-                ComposeUtils.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-            }
-            Updater.a(composer, materializedModifier, ComposeUiNode.Companion.d)
+        Column(Modifier.fillMaxWidth(1.0f)) {
 
             val localizedPlanName =
                 if (isEnglish) plan.nameEn else plan.nameFa
@@ -113,116 +77,69 @@ class PlanCardColumnContent(
             // the plain service-type text. Otherwise no description is shown.
             val headerDescription = when {
                 serviceType != null &&
-                        hasServiceType -> com.google.common.util.concurrent.b.h(
-                    composer, -1528066627, 2131756918, composer
-                )
+                        hasServiceType -> stringResource(R.string.plan_header_service_type)
 
 
                 isPromoted && !hasServiceType ->
-                    com.google.common.util.concurrent.b.h(
-                        composer, -1528062391, 2131756925, composer
-                    )
+                    stringResource(R.string.plan_header_promoted)
 
                 showSubscriptionNote ->
-                    com.google.common.util.concurrent.b.h(
-                        composer, -1528058428, 2131756920, composer
-                    )
+                    stringResource(R.string.plan_header_subscription_note)
 
                 hasServiceType ->
-                    com.google.common.util.concurrent.b.h(
-                        composer, -1528055201, 2131756940, composer
-                    )
+                    stringResource(R.string.plan_header_service_type_text)
 
-                else -> {
-                    // Opens and closes an empty group so the group structure matches the branches
-                    // that read a string.
-                    composer.O(-124988266)
-                    composer.G()
-                    null
-                }
+                else -> null
             }
 
-            PlanItemHeaderKt.PlanItemHeader(
+            PlanItemHeader(
                 isActive,
                 localizedPlanName,
                 localizedPlanDescription,
                 false,
                 headerDescription,
                 headerStatus,
-                composer,
-                3072,
-                0
             )
 
             val isExpanded = expandedState.value
             val servicesCount = plan.services.size
             // The toggle callback is remembered in the composition until the state changes.
-            val stateChanged = composer.N(expandedState)
-            var onToggleExpand = composer.g()
-            if (stateChanged || onToggleExpand == Composer.Companion.a) {
-                onToggleExpand = { expandedState.value = !expandedState.value }
-                composer.H(onToggleExpand)
-            }
-            SubscriptionPlanItemKt.SubscriptionPlanItem(
+            val onToggleExpand = remember(expandedState) { { expandedState.value = !expandedState.value } }
+            SubscriptionPlanItem(
                 isExpanded,
                 servicesCount,
-                accentColor,
-                onToggleExpand as Function0<*>,
-                composer,
-                0
+                Color(accentColor.toULong()),
+                onToggleExpand,
             )
 
 
-            // Both branches open a group, and the shared G() below closes it. Removing either O()
-            // call would leave the groups unbalanced.
             if (expandedState.value) {
-                composer.O(-124621225)
-                ServiceListSectionKt.ServiceListSection(0, composer, plan.services, isEnglish)
-                SpacerKt.a(
-                    composer,
-                    SizeKt.h(
-                        Modifier.Companion,
-                        SdpHelperKt.a(spacing.medium, composer)
+                ServiceList(plan.services, isEnglish)
+                Spacer(
+                    Modifier.height(
+                        spacing.medium.sdp
                     )
                 )
-            } else {
-                composer.O(-130145797)
             }
-            composer.G()
 
-            // Same balanced-group pattern as above: the note group is opened in either branch and
-            // closed once below.
             if (showSubscriptionNote) {
-                composer.O(-124406860)
-                SubscriptionPlanItemKt.SubscriptionPlanItemNote(planNote, composer, 0)
-            } else {
-                composer.O(-130145797)
+                BillingPeriodTag(planNote)
             }
-            composer.G()
 
-            DividerKt.a(
-                PaddingKt.h(
-                    SdpHelperKt.a(spacing.extraLarge, composer),
-                    0.0f,
-                    2,
-                    Modifier.Companion
+            HorizontalDivider(
+                Modifier.padding(
+                    horizontal = spacing.extraLarge.sdp,
                 ),
-                0.0f,
-                Color.b(0.1f, MaterialTheme.a(composer).A_3),
-                composer,
-                0,
-                2
+                color = MaterialTheme.colorScheme.outline.copy(alpha = 0.1f),
             )
 
-            BillingPeriodSelectorKt.BillingPeriodSelector(
+            BillingPeriodTags(
                 billingPeriods,
                 selectedPeriod,
                 onPeriodSelected,
-                composer,
-                0
             )
 
-            PriceAndSubscriptionSectionKt.PriceAndSubscriptionSection(
+            PriceAndSubscriptionSection(
                 isActive,
                 plan.price.toLong().toString(),
                 plan.priceDiscount
@@ -234,13 +151,7 @@ class PlanCardColumnContent(
                 showPriceDetails,
                 isCompact,
                 onSubscribe,
-                composer,
-                0
             )
-            // Closes the layout node started by s() above.
-            composer.M()
-        } else {
-            composer.x()
         }
     }
 }

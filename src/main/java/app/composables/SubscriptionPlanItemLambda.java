@@ -68,13 +68,13 @@ public final class SubscriptionPlanItemLambda implements Function2 {
         Composer composer = (Composer) o1;
         // Always built from the constant 1, never from a stored field, so every call passes the
         // same value.
-        int $changed = RecomposeScopeImplKt.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match SubscriptionPlanItem's parameters exactly; selected and
         // enabled are both booleans, so swapping them would still compile.
         SubscriptionPlanItemKt.
-                SubscriptionPlanItem(modifier, selected, enabled, plan, features, title
+                PlanCard(modifier, selected, enabled, plan, features, title
                         , active, serviceType, subtitle, state, onSelect
-                        , onClick, composer, $changed);
+                        , onClick, composer, $changed, RecomposeScopeImplKt.updateChangedFlags(0));
         return Unit.INSTANCE;
     }
 }

@@ -133,8 +133,8 @@ class PlansTest {
         rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
         rule.waitUntil(10_000) { texts("Buy subscription").isNotEmpty() }
         rule.onAllNodesWithText("Buy subscription")[0].performClick() // the plans to buy
-        rule.waitUntil(10_000) { texts("Premium").isNotEmpty() }
-        rule.onAllNodesWithText("Buy subscription")[0].performClick() // Basic's
+        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
+        rule.onNodeWithText("Add subscription").performSemanticsAction(SemanticsActions.OnClick) // Basic's card
         rule.waitUntil(5_000) { texts("I agree to the terms and conditions").isNotEmpty() }
         rule.onNodeWithText("I agree to the terms and conditions").performClick()
         rule.onAllNodes(hasText("Basic") and hasClickAction()).onLast().performClick() // purchase
@@ -145,6 +145,20 @@ class PlansTest {
         val opened = shadowOf(activity!!).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.startsWith(server.baseUrl + "stub/gateway/pay?authority="))
+    }
+
+    @Test fun thePlanCardsPeriodTagSwitchesThePlansListedAndItsRowOpensTheServices() {
+        start("09120000015", paid = false)
+        rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
+        rule.waitUntil(10_000) { texts("Buy subscription").isNotEmpty() }
+        rule.onAllNodesWithText("Buy subscription")[0].performClick() // the plans to buy
+        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
+        assertTrue(texts("Premium").isEmpty()) // Basic is the 30 days' plan, Premium the 90 days'
+        rule.onNodeWithText("Plan services count: 5").performClick()
+        rule.waitUntil(5_000) { texts("CONSULTATION_CALL").isNotEmpty() }
+        rule.onNodeWithText("90").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { texts("Premium").isNotEmpty() }
+        assertTrue(texts("Basic").isEmpty())
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,14 +55,14 @@ private fun BillingPeriodItem(
 
     // Only the selected card is raised. Unselected cards sit flat, so elevation marks the
     // selection together with the colours.
-    val elevation = if (selected) sizing.sdp2 else spacing.zero.sdp
+    val elevation = if (selected) sizing.sdp2.sdp else spacing.zero.sdp
     Card(
         onClick = onClick,
         shape = MaterialTheme.shapes.large,
         colors = CardDefaults.cardColors(containerColor = containerColor),
         elevation = CardDefaults.cardElevation(defaultElevation = elevation),
         border = BorderStroke(
-            width = sizing.sdp1,
+            width = sizing.sdp1.sdp,
             color = borderColor,
         ),
     ) {
@@ -77,6 +78,7 @@ private fun BillingPeriodItem(
 /**
  * Renders the title and one chip per tag. An empty list leaves only the title.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BillingPeriodTags(
     billingPeriodTags: List<String>,

@@ -82,7 +82,7 @@ private fun CountdownClock(time: CountdownTime) {
         shape = MaterialTheme.shapes.large,
         color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.2f),
         border = BorderStroke(
-            sizing.sdp1,
+            sizing.sdp1.sdp,
             MaterialTheme.colorScheme.error.copy(alpha = 0.08f)
         ),
     ) {
@@ -187,7 +187,7 @@ private fun DiscountBadge(
         color = MaterialTheme.colorScheme.surfaceContainerLow,
         tonalElevation = spacing.extraTiny.sdp,
         border = BorderStroke(
-            sizing.sdp1,
+            sizing.sdp1.sdp,
             MaterialTheme.colorScheme.outline.copy(alpha = 0.1f)
         ),
     ) {
@@ -230,7 +230,7 @@ private fun AddSubscriptionButton(
     val sizing = LocalSizing.current
     Button(
         onClick = onClick,
-        modifier = Modifier.height(sizing.sdp48),
+        modifier = Modifier.height(sizing.sdp48.sdp),
         enabled = !subscribed && canAdd,
         shape = MaterialTheme.shapes.extraLarge,
         colors = ButtonDefaults.buttonColors(

@@ -45,7 +45,7 @@ fun ServiceSection(
             sizing = sizing,
             title,
             count
-        )
+        )()
     }
 }
 

@@ -2,6 +2,14 @@ package ir.priviLor.familybank.ui.screen.plans.components.subscription
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
@@ -26,7 +34,6 @@ import ir.priviLor.familybank.ui.screen.plans.components.PlanHeaderVisualStatus
 import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
-import app.composables.PlanRowContent
 import app.composables.PlanCardColumnContent
 
 @Composable
@@ -55,13 +62,16 @@ fun SubscriptionPlanItem(
         shadowElevation = 0.dp,
         border = BorderStroke(1.sdp, color.copy(alpha = 0.18f)),
     ) {
-        PlanRowContent(
-            selected = selected,
-            count = count,
-            color = color,
-            sizing = sizing,
-            spacing = spacing
-        )
+        // PlanRowContent's variant 0 draws this row in the compiled build; that class stays out
+        // (its variant 2 needs the fund details' missing header), so the row stands here.
+        Row(Modifier.padding(spacing.extraLarge.sdp, spacing.medium.sdp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                if (selected) stringResource(R.string.plan_services_expanded) else stringResource(R.string.plan_services_count, count),
+                Modifier.weight(1f), color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge,
+            )
+            Icon(if (selected) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown, null,
+                Modifier.size(20.sdp), tint = color)
+        }
     }
 }
 
@@ -100,7 +110,7 @@ fun PlanCard(
     showSubscriptionNote: Boolean,
     serviceType: ServiceType?,
     subtitle: String,
-    countdownClock: State<Long?>,
+    countdownClock: State<Long>,
     changeBillingPeriod: (String) -> Unit,
     onAddSubscriptionClick: () -> Unit
 ) {
@@ -135,7 +145,7 @@ fun PlanCard(
     }
     // Keyed by section and English name, so a different plan shown in the same slot starts
     // collapsed. The saved value outlives recomposition and configuration changes.
-    var isExpanded by rememberSaveable(plan.section, plan.nameEn) { mutableStateOf(false) }
+    val isExpanded = rememberSaveable(plan.section, plan.nameEn) { mutableStateOf(false) }
 
     Card(
         modifier = modifier.fillMaxWidth(),
@@ -152,26 +162,10 @@ fun PlanCard(
         ),
     ) {
         PlanCardColumnContent(
-            plan = plan,
-            billingPeriodTags = billingPeriodTags,
-            selectedBillingPeriodTag = selectedBillingPeriodTag,
-            countdownClock = countdownClock,
-            changeBillingPeriod = changeBillingPeriod,
-            showSubscriptionNote = showSubscriptionNote,
-            serviceType = serviceType,
-            isCompact = isCompact,
-            isPromoted = isPromoted,
-            status = status,
-            accentColor = accentColor,
-            isEnglish = isEnglish,
-            hasServiceType = hasServiceType,
-            isRecommended = isRecommended,
-            isIncompatible = isIncompatible,
-            spacing = spacing,
-            subtitle = subtitle,
-            isExpanded = isExpanded,
-            onToggleExpanded = { isExpanded = !isExpanded },
-            onAddSubscriptionClick = onAddSubscriptionClick
-        )
+            plan.isActive, isEnglish, plan, serviceType, hasServiceType, isPromoted, showSubscriptionNote,
+            status, accentColor.value.toLong(), isExpanded, spacing, subtitle, billingPeriodTags,
+            selectedBillingPeriodTag, changeBillingPeriod, countdownClock, plan.isActive, isCompact,
+            onAddSubscriptionClick,
+        )(this)
     }
 }
