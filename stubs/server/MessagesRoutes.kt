@@ -1,5 +1,6 @@
 // Backend stand-in, messages (messages_data FamilyBankApi): one-to-one conversations by phone,
-// the caller's conversations newest first with a date/id cursor, and deleting a conversation.
+// the caller's conversations newest first with a date/id cursor, one conversation's messages (own
+// ones "sent", the other user's "received"), and deleting a message or a conversation.
 package stubs.server
 
 class ChatMessage(val id: Int, val conversation: Conversation, val from: Account, val title: String,
@@ -9,6 +10,8 @@ class Conversation(val id: Int, val phones: Set<String>) {
     val messages = mutableListOf<ChatMessage>()
     /** Phones that deleted the conversation; a new message brings it back. */
     val hiddenFor = mutableSetOf<String>()
+    /** Messages deleted so far, so that a new message's id is never one given before. */
+    var removed = 0
 }
 
 private val conversationsOf = java.util.WeakHashMap<StubServer, MutableList<Conversation>>()
@@ -25,12 +28,12 @@ fun StubServer.messagesRoutes() {
         if (to.phone == from.phone) return@route refused("a message needs another user")
         val conversation = conversations.firstOrNull { it.phones == setOf(from.phone, to.phone) }
             ?: Conversation(conversations.size + 1, setOf(from.phone, to.phone)).also { conversations += it }
-        val message = ChatMessage(conversations.sumOf { it.messages.size } + 1, conversation, from,
+        val message = ChatMessage(conversations.sumOf { it.messages.size + it.removed } + 1, conversation, from,
             call.opt("title").orEmpty(), text, clock())
         conversation.messages += message
         conversation.hiddenFor.clear()
         ok("message sent", "newMessage" to mapOf("conversationId" to "${conversation.id}", "date" to "${message.date / 1000}",
-            "description" to text, "id" to "${message.id}", "parentId" to "0", "status" to "1", "title" to message.title))
+            "description" to text, "id" to "${message.id}", "parentId" to "0", "status" to "sent", "title" to message.title))
     }
 
     route("POST", "$v4/getAll.php") { call ->
@@ -60,5 +63,23 @@ fun StubServer.messagesRoutes() {
             ?: throw Fail(404, "no such conversation")
         conversation.hiddenFor += me.phone
         ok("conversation deleted")
+    }
+
+    route("POST", "$v4/get.php") { call ->
+        val me = account(call["token"])
+        val conversation = conversations.firstOrNull { it.phones == setOf(me.phone, call["destinationPhone"]) && me.phone !in it.hiddenFor }
+        ok("messages", "messages" to conversation?.messages.orEmpty().reversed().map { m ->
+            mapOf("conversationId" to "${conversation!!.id}", "date" to "${m.date / 1000}", "description" to m.description,
+                "id" to "${m.id}", "parentId" to "0", "status" to if (m.from.phone == me.phone) "sent" else "received", "title" to m.title)
+        }, "conversation" to conversation?.let { mapOf("id" to "${it.id}") })
+    }
+
+    route("POST", "$v4/delete.php") { call ->
+        val me = account(call["token"])
+        val conversation = conversations.firstOrNull { c -> me.phone in c.phones && c.messages.any { "${it.id}" == call["id"] } }
+            ?: throw Fail(404, "no such message")
+        conversation.messages.removeAll { "${it.id}" == call["id"] }
+        conversation.removed++
+        ok("message deleted")
     }
 }

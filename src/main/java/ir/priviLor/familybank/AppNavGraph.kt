@@ -141,7 +141,10 @@ class AppNavGraph(
                 navArgument(name = "personal_chat_screen_name_argument") { type = NavType.StringType },
                 navArgument(name = "personal_chat_screen_show_phone_argument") { type = NavType.BoolType },
             ),
-            content = { _ -> },
+            content = { entry ->
+                PersonalChatContent(mainViewModel, currentUser, MainScreenCallback(currentUser, notificationsViewModel, 1),
+                    isSystemInDarkTheme(), navController, snackbarHostState, appViewModel)(entry)
+            },
         )
 
         // The about, contact, privacy and usage routes share InfoPageScreen and differ only in

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import ir.priviLor.familybank.notification.personalChatScreen
+import ir.priviLor.familybank.notification.PersonalChatScreenObserver
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
@@ -17,7 +17,7 @@ import lambdas.NavControllerActions
 fun PersonalChatContent(
     mainViewModel: ViewModelLazy<MainScreenViewModel>,
     currentUser: User?,
-    onDismiss: (String) -> Unit,
+    onDismiss: (List<String>) -> Unit,
     isDark: Boolean,
     navController: NavHostController,
     snackbarHostState: SnackbarHostState,
@@ -41,7 +41,7 @@ fun PersonalChatContent(
     // return.
     if (currentUser == null) return@content
 
-    personalChatScreen(phone, onDismiss)
+    PersonalChatScreenObserver(phone, onDismiss)
 
     val isDarkTheme = mainViewModel.value.uiState.isDarkTheme ?: isDark
     // Missing base info gives an empty message and phone and a null interval.

@@ -8,7 +8,9 @@ import ir.privilor.messages_data.remote.FamilyBankApi
 import ir.privilor.messages_data.repository.RemoteMessagesDataSourceImpl
 import ir.privilor.messages_domain.repository.RemoteMessagesDataSource
 import ir.privilor.messages_domain.use_case.DeleteConversationUseCase
+import ir.privilor.messages_domain.use_case.DeleteMessageUseCase
 import ir.privilor.messages_domain.use_case.GetAllMessagesUseCase
+import ir.privilor.messages_domain.use_case.GetMessagesUseCase
 import ir.privilor.messages_domain.use_case.MessagesUseCases
 import ir.privilor.messages_domain.use_case.SendMessageUseCase
 import retrofit2.Retrofit
@@ -29,6 +31,7 @@ class MessagesModule {
     @Provides
     @Singleton
     fun provideMessagesUseCases(dataSource: RemoteMessagesDataSource): MessagesUseCases = MessagesUseCases(
-        GetAllMessagesUseCase(dataSource), SendMessageUseCase(dataSource), DeleteConversationUseCase(dataSource)
+        GetAllMessagesUseCase(dataSource), SendMessageUseCase(dataSource), DeleteConversationUseCase(dataSource),
+        GetMessagesUseCase(dataSource), DeleteMessageUseCase(dataSource)
     )
 }

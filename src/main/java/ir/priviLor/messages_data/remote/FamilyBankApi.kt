@@ -2,10 +2,14 @@ package ir.privilor.messages_data.remote
 
 import ir.privilor.messages_domain.model.request.add_messages.SendMessageRequest
 import ir.privilor.messages_domain.model.request.delete_conversation.DeleteConversationRequest
+import ir.privilor.messages_domain.model.request.delete_message.DeleteMessageRequest
 import ir.privilor.messages_domain.model.request.get_all_messages.GetAllMessagesRequest
+import ir.privilor.messages_domain.model.request.get_messages.GetMessagesRequest
 import ir.privilor.messages_domain.model.response.add_messages.SendMessageResponse
 import ir.privilor.messages_domain.model.response.delete_conversation.DeleteConversationResponse
+import ir.privilor.messages_domain.model.response.delete_message.DeleteMessageResponse
 import ir.privilor.messages_domain.model.response.get_all_messages.GetAllMessagesResponse
+import ir.privilor.messages_domain.model.response.get_messages.GetMessagesResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -22,4 +26,10 @@ interface FamilyBankApi {
 
     @POST("Vamino/api/v4/message/deleteConversation.php")
     suspend fun deleteConversation(@Body request: DeleteConversationRequest): DeleteConversationResponse
+
+    @POST("Vamino/api/v4/message/get.php")
+    suspend fun getMessages(@Body request: GetMessagesRequest): GetMessagesResponse
+
+    @POST("Vamino/api/v4/message/delete.php")
+    suspend fun deleteMessage(@Body request: DeleteMessageRequest): DeleteMessageResponse
 }

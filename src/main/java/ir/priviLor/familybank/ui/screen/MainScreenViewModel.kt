@@ -57,6 +57,11 @@ class MainScreenViewModel @Inject constructor(
         }
     }
 
+    /** With no user known yet, goes through the splash, which puts the stored user in AppViewModel. */
+    fun sync() {
+        uiEventChannel.trySend(UiEvent.Navigate("splash_screen"))
+    }
+
     /**
      * Loads the user's services usage into luckyGroups (read as plansTypeList too); it runs on the
      * main thread, so the state write can't race the others, and a failed load keeps the last list.

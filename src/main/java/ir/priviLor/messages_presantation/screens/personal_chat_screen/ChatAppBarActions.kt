@@ -37,12 +37,11 @@ fun ColumnScope.ChatMenuItems(
     // once. The same string serves as both title and description.
     MoreVertItem(
         icon = Icons.Filled.Delete,
-        actionTitle = stringResource(R.string.delete_chat),
-        actionDescription = stringResource(R.string.delete_chat),
-        onActionClick = {
+        title = stringResource(R.string.delete_chat),
+        iconContentDescription = stringResource(R.string.delete_chat),
+        onClick = {
             menuExpanded.value = false
             showDeleteDialog.value = true
-        },
-        showDivider = false
+        }
     )
 }

@@ -24,7 +24,7 @@ class LazyMessagesContent(
         // Header item is always emitted first, even when there is no response yet.
         scope.item(content = PlanListItemContent(spacing = spacing))
         // With a null response the list holds only the header item.
-        state.response?.let { response ->
+        state.getMessagesResponse?.let { response ->
             val items = response.messages.toList()
             // Count and item content are built from the same list copy, so index lookups stay
             // within its size.

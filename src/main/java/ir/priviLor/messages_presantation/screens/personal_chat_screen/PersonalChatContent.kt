@@ -37,7 +37,7 @@ fun PersonalChatContent(
             viewModel = viewModel,
             title = title
         ),
-        content = { contentModifier ->
+        topContent = { contentModifier ->
             LazyColumn(
                 modifier = contentModifier.fillMaxSize(),
                 reverseLayout = true,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ir.privilor.messages_presantation.R
 import ir.privilor.notifications_domain.model.response.UserNotification
-import ir.privilor.universal_presentation.components.comments.section.CommentDivider
+import ir.privilor.universal_presentation.components.comments.content.CommentDivider
 import ir.privilor.universal_presentation.components.universal.LoanRequestAlertPreview
 
 /**

@@ -17,7 +17,6 @@ import ir.privilor.messages_domain.use_case.MessagesUseCases
 import ir.privilor.messages_presantation.R
 import ir.privilor.messages_presantation.model.personal_chat.PersonalChatEvent
 import ir.privilor.messages_presantation.model.personal_chat.PersonalChatState
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -83,7 +82,7 @@ class PersonalChatViewModel @Inject constructor(
                 // Only one fetch loop runs at a time. A new OnGetMessages replaces the old loop,
                 // including one started with a polling interval.
                 getMessagesJob?.cancel()
-                getMessagesJob = viewModelScope.launch(Dispatchers.IO) {
+                getMessagesJob = viewModelScope.launch {
                     while (true) {
                         // The spinner shows only until one response with status true has arrived,
                         // so later polls refresh the list without it.
@@ -171,7 +170,7 @@ class PersonalChatViewModel @Inject constructor(
                     sendMessageRequest = state.sendMessageRequest?.copy(description = "")
                 )
 
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     useCases.sendMessage(requestSnapshot)
                         .onSuccess { response ->
                             if (response.status) {
@@ -242,7 +241,7 @@ class PersonalChatViewModel @Inject constructor(
                 // while the resend runs.
                 replaceMessage(failedMessage.copy(status = "local_pending"))
 
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     useCases.sendMessage(requestSnapshot)
                         .onSuccess { response ->
                             if (response.status) {
@@ -315,8 +314,8 @@ class PersonalChatViewModel @Inject constructor(
                     state = state.copy(loading = true)
                     useCases.deleteMessage(
                         DeleteMessageRequest(
-                            messageId = event.messageId,
-                            destinationPhone = event.destinationPhone,
+                            id = event.messageId,
+                            token = state.getMessagesRequest?.token.orEmpty(),
                         )
                     ).onSuccess { response ->
                         state = state.copy(loading = false)
@@ -348,8 +347,8 @@ class PersonalChatViewModel @Inject constructor(
                     // No request is sent until a fetch has supplied a conversation id.
                     val conversationId = state.getMessagesResponse?.conversation?.id ?: return@launch
                     val request = DeleteConversationRequest(
-                        conversationId = conversationId,
-                        destinationPhone = event.destinationPhone
+                        id = conversationId,
+                        token = state.getMessagesRequest?.token.orEmpty()
                     )
                     state = state.copy(loading = true)
                     useCases.deleteConversation(deleteConversationRequest = request)
@@ -358,7 +357,7 @@ class PersonalChatViewModel @Inject constructor(
                             if (!it.status) {
                                 eventChannel.send(
                                     element = UiEvent.ShowSnackBar(
-                                        uiText = UiText.StringResource(R.string.new_conversation_failed)
+                                        message = UiText.StringResource(R.string.new_conversation_failed)
                                     )
                                 )
                             } else {
@@ -371,7 +370,7 @@ class PersonalChatViewModel @Inject constructor(
                             state = state.copy(loading = false)
                             eventChannel.send(
                                 element = UiEvent.ShowSnackBar(
-                                    uiText = UiText.StringResource(R.string.something_went_wrong)
+                                    message = UiText.StringResource(R.string.something_went_wrong)
                                 )
                             )
                         }

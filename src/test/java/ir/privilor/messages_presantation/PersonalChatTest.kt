@@ -1,0 +1,105 @@
+package ir.privilor.messages_presantation
+
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** The personal chat through MainActivity and the stub server: send, the messages page, delete a message and the chat. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalChatTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    private val sendButton = SemanticsMatcher("the send button") {
+        it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
+    }
+
+    private fun post(path: String, body: Map<String, String>) = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/message/$path")
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+
+    @Test fun aUserSendsAMessageFindsTheConversationAndDeletesTheMessageAndTheChat() {
+        val user = StubSignIn.signUp(server, "09170000021")
+        val other = StubSignIn.signUp(server, "09170000022")
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "/app/v1/chat/personal?phone=${other.phone}&name=Reza"))
+        rule.waitUntil(10_000) { texts("Reza").isNotEmpty() }
+        // the input's own check: a blank message can't be sent
+        rule.onNode(hasSetTextAction()).performTextInput("   ")
+        rule.onNode(sendButton).assertIsNotEnabled()
+        rule.onNode(hasSetTextAction()).performTextReplacement("hello Reza")
+        rule.onNode(sendButton).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) {
+            post("get.php", mapOf("token" to other.token, "destinationPhone" to user.phone))["messages"].asJsonArray.size() == 1
+        }
+        // back on the funds tab, the messages page lists the conversation; a tap opens it again
+        rule.onNodeWithContentDescription("Back").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("All messages").isNotEmpty() }
+        click("All messages")
+        rule.waitUntil(10_000) { texts("hello Reza").isNotEmpty() }
+        click("hello Reza")
+        rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() && texts("hello Reza").isNotEmpty() }
+        rule.onNodeWithText("hello Reza").performTouchInput { longClick() }
+        rule.waitUntil(5_000) { texts("Copy").isNotEmpty() }
+        click("Delete")
+        rule.waitUntil(10_000) { texts("hello Reza").isEmpty() }
+        assertEquals(0, post("get.php", mapOf("token" to other.token, "destinationPhone" to user.phone))["messages"].asJsonArray.size())
+        rule.onNodeWithContentDescription("Options").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { texts("Delete chat").isNotEmpty() }
+        click("Delete chat")
+        rule.waitUntil(5_000) { texts("Delete").isNotEmpty() }
+        click("Delete")
+        rule.waitUntil(10_000) { texts("All messages").isNotEmpty() }
+        assertEquals(0, post("getAll.php", mapOf("token" to user.token))["messages"].asJsonArray.size())
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
