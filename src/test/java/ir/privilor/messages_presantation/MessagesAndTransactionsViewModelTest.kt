@@ -20,6 +20,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import ir.privilor.transactions_presentaiton.components.ReceiveShareErrorAlertDialog
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Rule
@@ -90,7 +95,34 @@ class MessagesAndTransactionsViewModelTest {
         adminVm.onEvent(TransactionsEvent.OnReceiveShare)
         await { adminVm.state.receiveShareErrorDialogModel != null }
         val error = adminVm.state.receiveShareErrorDialogModel!!
-        assertEquals(listOf("add_receive", "RECEIVE_SHARE_EXCEEDS_AVAILABLE_SHARE", "300"),
+        assertEquals(listOf("receive", "RECEIVE_SHARE_EXCEEDS_AVAILABLE_SHARE", "300"),
             listOf(error.operation, error.errorCode, error.availableShare))
+        rule.setContent { ReceiveShareErrorAlertDialog(adminVm.state.receiveShareErrorDialogModel, { adminVm.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null) }
+        rule.onNodeWithText("Receive share error title").assertExists()
+        rule.onNodeWithText("Receive share error confirm").performSemanticsAction(SemanticsActions.OnClick)
+        await { adminVm.state.receiveShareErrorDialogModel == null }
+    }
+
+    @Test fun aLoanWithRepaymentsIsDeletedOnlyWithItsRepaymentsOnceTheDialogsBoxIsTicked() {
+        val admin = StubSignIn.signUp(server, "09140000011")
+        val member = StubSignIn.signUp(server, "09140000012")
+        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
+        val add = mapOf("token" to admin.token, "lotteryId" to fund, "parentId" to "-1")
+        post("transaction/add.php", add + mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "500"))
+        val loan = (post("transaction/add.php", add + mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to member.phone,
+            "transactionPrice" to "400"))["transaction"] as Map<*, *>)["id"] as String
+        post("transaction/add.php", add + mapOf("status" to "repayment", "originOfMoney" to member.phone, "destinationOfMoney" to "-1",
+            "transactionPrice" to "100", "parentId" to loan))
+        val useCases = TransactionModule().run { provideTransactionUseCases(provideRemoteTransactionDataSource(provideTransactionApi(retrofit))) }
+        val vm = TransactionsViewModel(useCases, ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases, EventBus())
+        vm.onEvent(TransactionsEvent.OnDeleteTransaction(loan, admin.token))
+        await { vm.state.receiveShareErrorDialogModel != null }
+        rule.setContent { ReceiveShareErrorAlertDialog(vm.state.receiveShareErrorDialogModel, { vm.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null) }
+        rule.onNodeWithText("Delete").assertIsNotEnabled()
+        rule.onNodeWithText("Receive share error delete transactions checkbox").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
+        await { vm.state.deleteTransactionResponse != null }
+        assertEquals(listOf(loan, "2"), vm.state.deleteTransactionResponse!!.let { listOf(it.deletedTransactionIds.first(), "${it.deletedTransactionIds.size}") })
     }
 }

@@ -46,6 +46,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.formatMoney
+import ir.privilor.lottery_fund_presentation.components.alertAnimation
 import ir.privilor.core_ui.localCurrency
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing

@@ -16,8 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSpacing
-import ir.privilor.core_ui.formatFundMoney as formatFundMoneyText
+import ir.privilor.core_ui.formatFundMoneyText
 import ir.privilor.core_ui.model.money.FundCurrency
 import ir.privilor.transactions_presentaiton.R
 import ir.privilor.transactions_presentaiton.models.ReceiveShareErrorDialogModel
@@ -147,7 +148,7 @@ fun ReceiveShareErrorAlertDialog(
     }
     val retryAction = model.retryAction
     // Confirm always dismisses first. In dependency mode, the linked transactions are deleted only
-    // when the checkbox is ticked; unticked, confirm just closes. Otherwise a retry action runs
+    // when the checkbox is ticked (confirm is enabled only then). Otherwise a retry action runs
     // after the dismiss.
     val confirmAction: () -> Unit = when {
         isDeleteDependencyError -> {
@@ -196,9 +197,9 @@ fun ReceiveShareErrorAlertDialog(
                     .clickable(role = Role.Checkbox) {
                         isDeleteLinkedTransactionsSelected.value = !isDeleteLinkedTransactionsSelected.value
                     }
-                    .padding(vertical = spacing.spacingXS),
+                    .padding(vertical = spacing.spacingXS.sdp),
                 verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(spacing.spacingXS)
+                horizontalArrangement = Arrangement.spacedBy(spacing.spacingXS.sdp)
             ) {
                 Checkbox(
                     checked = isDeleteLinkedTransactionsSelected.value,
@@ -228,7 +229,7 @@ fun ReceiveShareErrorAlertDialog(
         dismissText = dismissText,
         isDismissButtonVisible = true,
         content = content,
-        isLoading = isConfirmLoading
+        isConfirmEnabled = isConfirmLoading
     )
 }
 

@@ -440,15 +440,15 @@ class TransactionsViewModel @Inject constructor(
     }
 
     private suspend fun addRepayment(request: AddTransactionRequest) {
-        addTransaction(operation = "add_repayment", request = request)
+        addTransaction(operation = "repayment", request = request)
     }
 
     private suspend fun addLoanDonation(request: AddTransactionRequest) {
-        addTransaction(operation = "add_loan_donation", request = request)
+        addTransaction(operation = "loan", request = request)
     }
 
     private suspend fun addReceiveShare(request: AddTransactionRequest) {
-        addTransaction(operation = "add_receive", request = request)
+        addTransaction(operation = "receive", request = request)
     }
 
     private suspend fun addTransaction(operation: String, request: AddTransactionRequest) {
@@ -583,7 +583,7 @@ class TransactionsViewModel @Inject constructor(
                     state.copy(isSubmitting = false)
                 )
                 showReceiveShareError(
-                    operation = "update",
+                    operation = "edit",
                     requestedAmount = transactionPrice,
                     retryAction = {
                         updateTransaction(
@@ -689,7 +689,8 @@ class TransactionsViewModel @Inject constructor(
                     linkedTransactionsCount = error?.linkedTransactionsCount,
                     linkedRepaymentsCount = error?.linkedRepaymentsCount,
                     waitingRequestsCount = error?.waitingRequestsCount,
-                    retryAction = retryAction
+                    retryAction = retryAction,
+                    deleteLinkedTransactionsAction = retryAction.takeIf { errorCode == "TRANSACTION_HAS_LINKED_TRANSACTIONS" }
                 )
             )
         )
@@ -710,7 +711,8 @@ class TransactionsViewModel @Inject constructor(
                     errorCode = null,
                     serverMessage = "",
                     requestedAmount = requestedAmount,
-                    retryAction = retryAction
+                    retryAction = retryAction,
+                    isNetworkError = true
                 )
             )
         )
