@@ -13,7 +13,7 @@ private val TEXTS = ("developerPhone eitaa eitaaUrl email instagram instagramUrl
 fun StubServer.baseInfo() = TEXTS.associateWith { "" } + mapOf(
     "aboutUs" to "Family bank keeps shared savings funds.", "privacy" to "Your data stays with your funds.",
     "appUsage" to "Open a fund, add its members, record their shares.",
-    "loanRequestMessage" to "Ask for a loan from the family fund.", "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",
+    "loanRequestMessage" to "Ask for a loan from the family fund.", "assistanceProfileMessage" to "Give or ask for help.", "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",
     "messageVersion" to 0, "isSnow" to "0", "isLeaf" to "0", "isBlossom" to "0", "isSunLight" to "0",
     "minVersion" to "$minVersion", "lastVersion" to "$lastVersion", "subscriptionIsActive" to "1",
     "subscriptionIsVisible" to "1", "supportEnabled" to "1", "chatsIntervalSec" to 15, "pushPolicy" to "POLLING",

@@ -34,6 +34,8 @@ class Account(val id: Int, val phone: String, val date: Long) {
     val visitSessions = mutableSetOf<String>()
     val feedback = mutableListOf<String>()
     val ratings = mutableListOf<Int>()
+    /** The user's assistance profiles by type ("donor", "beneficiary"), deleted ones included. */
+    val assistanceProfiles = mutableMapOf<String, MutableMap<String, Any?>>()
     /** Uses of each subscription service (AI_CONTENT, LUCKY_DRAW ...) so far. */
     val serviceUse = mutableMapOf<String, Int>()
 }
@@ -75,6 +77,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         aiRoutes()
         plansRoutes()
         consultationRoutes()
+        profileRoutes()
     }
 
     fun start() = apply { http.start() }

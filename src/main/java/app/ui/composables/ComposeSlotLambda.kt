@@ -286,3 +286,8 @@ class ComposeSlotLambda(val index: Int) : Function3<Any?, Any?, Any?, Any?> {
 @Suppress("UNCHECKED_CAST")
 private fun <T> Composer.runComposable(content: @Composable () -> T): T =
     (content as (Composer, Int) -> T).invoke(this, 0)
+
+// Compose 1.7's form of the compiler's skip check: the body runs when a parameter changed or the
+// composer isn't skipping.
+@Suppress("UNUSED_PARAMETER")
+private fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = parametersChanged || !skipping

@@ -8,6 +8,16 @@ import ir.priviLor.familybank.data.remote.FamilyBankApi
 import ir.priviLor.familybank.data.remote.RemoteAppDataSourceImpl
 import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
 import ir.priviLor.familybank.domain.use_cases.AppUseCases
+import ir.priviLor.familybank.domain.use_cases.locations.cities.GetCitiesUseCase
+import ir.priviLor.familybank.domain.use_cases.locations.provinces.GetProvincesUseCase
+import ir.priviLor.familybank.domain.use_cases.profile.add.AddAssistanceProfileUseCase
+import ir.priviLor.familybank.domain.use_cases.profile.delete.DeleteAssistanceProfileUseCase
+import ir.priviLor.familybank.domain.use_cases.profile.get.GetAssistanceProfileUseCase
+import ir.priviLor.familybank.domain.use_cases.profile.update.UpdateAssistanceProfileUseCase
+import ir.priviLor.familybank.domain.use_cases.user.PingUserVisitUseCase
+import ir.priviLor.familybank.domain.use_cases.user.SubmitFeedbackDescriptionUseCase
+import ir.priviLor.familybank.domain.use_cases.user.SubmitFeedbackRatingUseCase
+import ir.priviLor.familybank.domain.use_cases.user.UpdateUserLanguageUseCase
 import ir.priviLor.familybank.domain.use_cases.services.add_subscription.AddSubscriptionUseCase
 import ir.priviLor.familybank.domain.use_cases.services.get.plans.GetPlansUseCase
 import ir.priviLor.familybank.domain.use_cases.services.get.services.GetServicesUseCase
@@ -33,6 +43,10 @@ class AppModule {
     @Singleton
     fun provideAppUseCases(dataSource: RemoteAppDataSource) = AppUseCases(
         GetServicesUseCase(dataSource), GetPlansUseCase(dataSource), AddSubscriptionUseCase(dataSource),
-        VerifyMarketSubscriptionUseCase(dataSource),
+        VerifyMarketSubscriptionUseCase(dataSource), GetProvincesUseCase(dataSource), GetCitiesUseCase(dataSource),
+        GetAssistanceProfileUseCase(dataSource), AddAssistanceProfileUseCase(dataSource),
+        UpdateAssistanceProfileUseCase(dataSource), DeleteAssistanceProfileUseCase(dataSource),
+        PingUserVisitUseCase(dataSource), SubmitFeedbackRatingUseCase(dataSource),
+        SubmitFeedbackDescriptionUseCase(dataSource), UpdateUserLanguageUseCase(dataSource),
     )
 }

@@ -18,29 +18,31 @@ import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
 class RemoteAppDataSourceImpl(private val api: FamilyBankApi) : RemoteAppDataSource {
     private fun noEndpoint(): Result<Nothing> = Result.failure(UnsupportedOperationException("no endpoint for this call"))
 
-    override suspend fun getProvinces(deviceId: String): Result<Any> = runCatching { api.getProvinces(deviceId) }
-    override suspend fun getCities(deviceId: String, provinceId: Int): Result<Any> =
+    override suspend fun getProvinces(deviceId: String) = runCatching { api.getProvinces(deviceId) }
+    override suspend fun getCities(deviceId: String, provinceId: Int) =
         runCatching { api.getCities(deviceId, provinceId) }
-    override suspend fun getAssistanceProfiles(deviceId: String): Any = runCatching { api.getAssistanceProfile(deviceId) }
+    override suspend fun getAssistanceProfiles(deviceId: String) = runCatching { api.getAssistanceProfile(deviceId) }
     override suspend fun getAssistanceProfileDetail(deviceId: String, assistanceId: String): Any = noEndpoint()
-    override suspend fun addAssistanceProfile(deviceId: String, addAssistanceProfileRequest: AddAssistanceProfileRequest): Any =
+    override suspend fun addAssistanceProfile(deviceId: String, addAssistanceProfileRequest: AddAssistanceProfileRequest) =
         runCatching { api.addAssistanceProfile(deviceId, addAssistanceProfileRequest) }
     override suspend fun updateAssistanceProfile(
         deviceId: String, assistanceId: String, updateAssistanceProfileRequest: UpdateAssistanceProfileRequest,
-    ): Any = runCatching { api.updateAssistanceProfile(deviceId, assistanceId, updateAssistanceProfileRequest) }
-    override suspend fun deleteAssistanceProfile(deviceId: String, assistanceId: String): Any =
+    ) = runCatching { api.updateAssistanceProfile(deviceId, assistanceId, updateAssistanceProfileRequest) }
+    override suspend fun deleteAssistanceProfile(deviceId: String, assistanceId: String) =
         runCatching { api.deleteAssistanceProfile(deviceId, assistanceId) }
     override suspend fun verifyMarketSubscription(
         deviceId: String, verifyMarketSubscriptionRequest: VerifyMarketSubscriptionRequest,
     ) = runCatching { api.verifyMarketSubscription(deviceId, verifyMarketSubscriptionRequest) }
     override suspend fun updateNotificationToken(updateNotificationTokenRequest: UpdateNotificationTokenRequest): Any =
         runCatching { api.updateNotificationToken(updateNotificationTokenRequest) }
-    override suspend fun pingUserVisit(deviceId: String, userVisitPingRequest: UserVisitPingRequest): Any =
+    override suspend fun pingUserVisit(deviceId: String, userVisitPingRequest: UserVisitPingRequest) =
         runCatching { api.userVisitPing(deviceId, userVisitPingRequest) }
-    override suspend fun submitFeedbackRating(deviceId: String, feedbackRatingRequest: FeedbackRatingRequest): Any =
+    override suspend fun submitFeedbackRating(deviceId: String, feedbackRatingRequest: FeedbackRatingRequest) =
         runCatching { api.userFeedbackRating(deviceId, feedbackRatingRequest) }
-    override suspend fun submitFeedbackDescription(deviceId: String, feedbackDescriptionRequest: FeedbackDescriptionRequest): Any =
+    override suspend fun submitFeedbackDescription(deviceId: String, feedbackDescriptionRequest: FeedbackDescriptionRequest) =
         runCatching { api.userFeedbackDescription(deviceId, feedbackDescriptionRequest) }
+    override suspend fun updateUserLanguage(token: String, languageTag: String) =
+        runCatching { api.updateUserLanguage(token, languageTag) }
     override suspend fun getSubscriptions(deviceId: String): Any = noEndpoint()
     override suspend fun getServices(token: String) = runCatching { api.getServices(token) }
     override suspend fun getPlans(token: String) = runCatching { api.getPlans(token) }

@@ -12,7 +12,10 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import ir.priviLor.familybank.R
 import ir.priviLor.familybank.domain.use_cases.navigation.GetNavigationDrawerItemsUseCase
+import ir.priviLor.familybank.ui.components.AssistanceProfileAlert
 import ir.priviLor.familybank.ui.components.MainScreenTopBar
+import ir.priviLor.familybank.ui.model.profile.AssistanceProfileEvent
+import ir.priviLor.familybank.ui.screen.profile.AssistanceProfileViewModel
 import ir.priviLor.familybank.ui.components.mainTopBarStyle
 import ir.priviLor.familybank.ui.model.NavigationBarItems
 import ir.priviLor.familybank.ui.screen.navigation.drawer.NavigationDrawer
@@ -88,6 +91,16 @@ fun MainScreen(
     val isBalanceVisible = remember { mutableStateOf(true) }
     val isDialogOpen = remember { mutableStateOf(false) }
     val aiViewModel = activityViewModel<AiViewModel>().value
+    // The home tab's assistance entry sets isDialogOpen (StateActionLambda kind 18): the profile dialog
+    // opens for the user and shows while the view model holds its alert.
+    val assistanceProfileViewModel = activityViewModel<AssistanceProfileViewModel>().value
+    LaunchedEffect(isDialogOpen.value) {
+        if (isDialogOpen.value && user != null) {
+            assistanceProfileViewModel.openAlertDialog(AssistanceProfileEvent.OpenAssistanceProfileAlertDialog(user.token))
+        }
+        isDialogOpen.value = false
+    }
+    assistanceProfileViewModel.state.alertModel?.let { AssistanceProfileAlert(it) }
     val lotteryFundsViewModel = activityViewModel<LotteryFundsViewModel>().value
     val tabBody = MainScreenContent(
         mainViewModel, spacing, alphaAnimatable, user, MainScreenCallback(user, notificationsViewModel, 1),

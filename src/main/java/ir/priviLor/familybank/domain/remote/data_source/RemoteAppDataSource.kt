@@ -8,6 +8,16 @@ import ir.priviLor.familybank.domain.model.request.services.add_subscription.Add
 import ir.priviLor.familybank.domain.model.request.services.market_verify.VerifyMarketSubscriptionRequest
 import ir.priviLor.familybank.domain.model.request.update_notification_token.UpdateNotificationTokenRequest
 import ir.priviLor.familybank.domain.model.request.user_visit.UserVisitPingRequest
+import ir.priviLor.familybank.domain.model.BaseResponse
+import ir.priviLor.familybank.domain.model.response.feedback.description.FeedbackRatingResponse
+import ir.priviLor.familybank.domain.model.response.feedback.rating.FeedbackDescriptionResponse
+import ir.priviLor.familybank.domain.model.response.locations.cities.GetCitiesResponse
+import ir.priviLor.familybank.domain.model.response.locations.provinces.GetProvincesResponse
+import ir.priviLor.familybank.domain.model.response.profile.DeleteAssistanceProfileResponse
+import ir.priviLor.familybank.domain.model.response.profile.GetAssistanceProfileResponse
+import ir.priviLor.familybank.domain.model.response.profile.add.AddAssistanceProfileResponse
+import ir.priviLor.familybank.domain.model.response.profile.update.UpdateAssistanceProfileResponse
+import ir.priviLor.familybank.domain.model.response.user_visit.UserVisitPingResponse
 import ir.priviLor.familybank.domain.model.response.services.add_subscription.AddSubscriptionResponse
 import ir.priviLor.familybank.domain.model.response.services.get.payment.GetPurchasedSubscriptionServicesResponse
 import ir.priviLor.familybank.domain.model.response.services.get.plans.GetPlansResponse
@@ -20,25 +30,24 @@ import ir.priviLor.familybank.domain.model.response.services.market_verify.Verif
 interface RemoteAppDataSource {
 
     /**
-     * Only the two location calls return Result; the rest return Any, so callers must check the
-     * runtime type.
+     * The calls with an endpoint return a typed Result; the rest return Any.
      */
-    suspend fun getProvinces(deviceId: String): Result<Any>
-    suspend fun getCities(deviceId: String, provinceId: Int): Result<Any>
-    suspend fun getAssistanceProfiles(deviceId: String): Any
+    suspend fun getProvinces(deviceId: String): Result<GetProvincesResponse>
+    suspend fun getCities(deviceId: String, provinceId: Int): Result<GetCitiesResponse>
+    suspend fun getAssistanceProfiles(deviceId: String): Result<GetAssistanceProfileResponse>
     suspend fun getAssistanceProfileDetail(deviceId: String, assistanceId: String): Any
     suspend fun addAssistanceProfile(
         deviceId: String,
         addAssistanceProfileRequest: AddAssistanceProfileRequest
-    ): Any
+    ): Result<AddAssistanceProfileResponse>
 
     suspend fun updateAssistanceProfile(
         deviceId: String,
         assistanceId: String,
         updateAssistanceProfileRequest: UpdateAssistanceProfileRequest
-    ): Any
+    ): Result<UpdateAssistanceProfileResponse>
 
-    suspend fun deleteAssistanceProfile(deviceId: String, assistanceId: String): Any
+    suspend fun deleteAssistanceProfile(deviceId: String, assistanceId: String): Result<DeleteAssistanceProfileResponse>
     suspend fun verifyMarketSubscription(
         deviceId: String,
         verifyMarketSubscriptionRequest: VerifyMarketSubscriptionRequest
@@ -54,17 +63,20 @@ interface RemoteAppDataSource {
     suspend fun pingUserVisit(
         deviceId: String,
         userVisitPingRequest: UserVisitPingRequest
-    ): Any
+    ): Result<UserVisitPingResponse>
 
     suspend fun submitFeedbackRating(
         deviceId: String,
         feedbackRatingRequest: FeedbackRatingRequest
-    ): Any
+    ): Result<FeedbackRatingResponse>
 
     suspend fun submitFeedbackDescription(
         deviceId: String,
         feedbackDescriptionRequest: FeedbackDescriptionRequest
-    ): Any
+    ): Result<FeedbackDescriptionResponse>
+
+    /** Saves the user's language, its tag in the path. */
+    suspend fun updateUserLanguage(token: String, languageTag: String): Result<BaseResponse>
 
     suspend fun getSubscriptions(deviceId: String): Any
 

@@ -658,27 +658,28 @@ class AssistanceProfileViewModel @Inject constructor(
         val isDonor = profileType == AssistanceProfileType.DONOR
         val isBeneficiary = profileType == AssistanceProfileType.BENEFICIARY
 
-        // Donor-only fields are sent only for a donor, and beneficiary-only fields only for a
-        // beneficiary. The other group is null. The shared fields and isPrimary are always sent.
+        // Donor-only fields are sent only for a donor, and need fields only for a beneficiary.
+        // The other group is null. The shared fields are always sent; the dialog submits only
+        // after the user has accepted the matching terms.
         val request = AddAssistanceProfileRequest(
             profileType = profileType.value,
             provinceId = form.provinceId,
             cityId = form.cityId,
-            gender = form.gender.value,
-            maritalStatus = form.status.value,
-            address = form.address,
-            occupation = form.donorOccupation.value.takeIf { isDonor },
-            educationLevel = form.donorEducation.value.takeIf { isDonor },
-            incomeLevel = form.donorIncome.value.takeIf { isDonor },
-            donorCategory = form.donorCategory.value.takeIf { isDonor },
-            reliabilitySource = form.donorSource.value.takeIf { isDonor },
-            isActiveForPlans = form.donorActive.takeIf { isDonor },
-            beneficiaryType = form.beneficiaryType.value.takeIf { isBeneficiary },
-            emergencyContactName = form.beneficiaryName.takeIf { isBeneficiary },
-            emergencyContactPhone = form.beneficiaryPhone.takeIf { isBeneficiary },
-            relationToDonor = form.beneficiaryRelation.value.takeIf { isBeneficiary },
-            beneficiaryNote = form.beneficiaryNote.takeIf { isBeneficiary },
-            isPrimary = form.isPrimary,
+            contactMethod = form.contactMethod.value,
+            contactPolicy = form.contactPolicy.value,
+            description = form.description,
+            donorKind = form.donorKind.value.takeIf { isDonor },
+            donorHelpType = form.donorHelpType.value.takeIf { isDonor },
+            donorPreferredCategory = form.donorPreferredCategory.value.takeIf { isDonor },
+            donorLocationScope = form.donorLocationScope.value.takeIf { isDonor },
+            donorBudgetRange = form.donorBudgetRange.value.takeIf { isDonor },
+            donorIsAnonymous = form.donorIsAnonymous.takeIf { isDonor },
+            needCategory = form.beneficiaryNeedCategory.value.takeIf { isBeneficiary },
+            needTitle = form.beneficiaryNeedTitle.takeIf { isBeneficiary },
+            needDescription = form.beneficiaryNeedDescription.takeIf { isBeneficiary },
+            needUrgency = form.beneficiaryNeedUrgency.value.takeIf { isBeneficiary },
+            needAmountEstimated = form.beneficiaryNeedAmount.takeIf { isBeneficiary },
+            acceptMatchingConsent = true,
         )
 
         mainUseCases.addAssistanceProfileUseCase(
@@ -724,7 +725,7 @@ class AssistanceProfileViewModel @Inject constructor(
     }
 
     /**
-     * The update request has no profileType and no isPrimary. The type goes to the use case as a
+     * The update request has no profileType and no consent. The type goes to the use case as a
      * separate argument and selects which profile is changed.
      */
     private suspend fun updateAssistanceProfile(token: String) {
@@ -753,20 +754,20 @@ class AssistanceProfileViewModel @Inject constructor(
         val request = UpdateAssistanceProfileRequest(
             provinceId = form.provinceId,
             cityId = form.cityId,
-            gender = form.gender.value,
-            maritalStatus = form.status.value,
-            address = form.address,
-            occupation = form.donorOccupation.value.takeIf { isDonor },
-            educationLevel = form.donorEducation.value.takeIf { isDonor },
-            incomeLevel = form.donorIncome.value.takeIf { isDonor },
-            donorCategory = form.donorCategory.value.takeIf { isDonor },
-            reliabilitySource = form.donorSource.value.takeIf { isDonor },
-            isActiveForPlans = form.donorActive.takeIf { isDonor },
-            beneficiaryType = form.beneficiaryType.value.takeIf { isBeneficiary },
-            emergencyContactName = form.beneficiaryName.takeIf { isBeneficiary },
-            emergencyContactPhone = form.beneficiaryPhone.takeIf { isBeneficiary },
-            relationToDonor = form.beneficiaryRelation.value.takeIf { isBeneficiary },
-            beneficiaryNote = form.beneficiaryNote.takeIf { isBeneficiary },
+            contactMethod = form.contactMethod.value,
+            contactPolicy = form.contactPolicy.value,
+            description = form.description,
+            donorKind = form.donorKind.value.takeIf { isDonor },
+            donorHelpType = form.donorHelpType.value.takeIf { isDonor },
+            donorPreferredCategory = form.donorPreferredCategory.value.takeIf { isDonor },
+            donorLocationScope = form.donorLocationScope.value.takeIf { isDonor },
+            donorBudgetRange = form.donorBudgetRange.value.takeIf { isDonor },
+            donorIsAnonymous = form.donorIsAnonymous.takeIf { isDonor },
+            needCategory = form.beneficiaryNeedCategory.value.takeIf { isBeneficiary },
+            needTitle = form.beneficiaryNeedTitle.takeIf { isBeneficiary },
+            needDescription = form.beneficiaryNeedDescription.takeIf { isBeneficiary },
+            needUrgency = form.beneficiaryNeedUrgency.value.takeIf { isBeneficiary },
+            needAmountEstimated = form.beneficiaryNeedAmount.takeIf { isBeneficiary },
         )
 
         mainUseCases.updateAssistanceProfileUseCase(

@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.domain.use_cases.locations.cities
 
+import ir.priviLor.familybank.domain.model.response.locations.cities.GetCitiesResponse
 import ir.priviLor.familybank.domain.remote.data_source.RemoteAppDataSource
 
 class GetCitiesUseCase(
@@ -8,7 +9,7 @@ class GetCitiesUseCase(
     /**
      * Passes straight through; a failed Result reaches the caller unchanged.
      */
-    suspend fun fetchCities(deviceId: String, provinceId: Int): Result<Any> {
-        return remoteAppDataSource.getCities(deviceId = deviceId, provinceId = provinceId)
+    suspend fun fetchCities(token: String, provinceId: Int): Result<GetCitiesResponse> {
+        return remoteAppDataSource.getCities(deviceId = token, provinceId = provinceId)
     }
 }

@@ -12,6 +12,6 @@ class AddAssistanceProfileUseCase(
      */
     suspend operator fun invoke(
         token: String,
-        body: AddAssistanceProfileRequest
-    ) = remoteAppDataSource.addAssistanceProfile(token, body)
+        profile: AddAssistanceProfileRequest
+    ) = remoteAppDataSource.addAssistanceProfile(token, profile)
 }

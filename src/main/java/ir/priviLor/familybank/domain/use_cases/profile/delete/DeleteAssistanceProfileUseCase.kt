@@ -6,10 +6,10 @@ class DeleteAssistanceProfileUseCase(
     private val remoteAppDataSource: RemoteAppDataSource
 ) {
     /**
-     * Neither token nor profileId is checked here; both pass straight through.
+     * Neither token nor profileType is checked here; both pass straight through.
      */
     suspend operator fun invoke(
         token: String,
-        profileId: String
-    ) = remoteAppDataSource.deleteAssistanceProfile(token, profileId)
+        profileType: String
+    ) = remoteAppDataSource.deleteAssistanceProfile(token, profileType)
 }

@@ -10,5 +10,5 @@ class GetAssistanceProfileUseCase(
      */
     suspend operator fun invoke(
         token: String
-    ) = remoteAppDataSource.getSubscriptionStatus(token)
+    ) = remoteAppDataSource.getAssistanceProfiles(token)
 }

@@ -7,16 +7,16 @@ class UpdateAssistanceProfileUseCase(
     private val remoteAppDataSource: RemoteAppDataSource
 ) {
     /**
-     * Both token and profileId are Strings, so named arguments keep them from being swapped;
-     * profileId goes in as id.
+     * Both token and profileType are Strings, so named arguments keep them from being swapped;
+     * profileType goes in as assistanceId.
      */
     suspend operator fun invoke(
         token: String,
-        profileId: String,
-        request: UpdateAssistanceProfileRequest
+        profileType: String,
+        profile: UpdateAssistanceProfileRequest
     ) = remoteAppDataSource.updateAssistanceProfile(
-        token = token,
-        id = profileId,
-        request = request
+        deviceId = token,
+        assistanceId = profileType,
+        updateAssistanceProfileRequest = profile
     )
 }
