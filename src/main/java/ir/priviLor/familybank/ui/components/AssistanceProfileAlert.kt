@@ -53,7 +53,7 @@ import ir.priviLor.familybank.ui.model.profile.NeedUrgency
 enum class AssistanceProfileAlertVisualType { LOADING, SUCCESS, ERROR }
 
 @Composable
-fun AssistanceProfileAlertVisual(visualType: AssistanceProfileAlertVisualType, modifier: Modifier = Modifier) {
+fun AssistanceProfileAlertVisual(visualType: AssistanceProfileAlertVisualType, modifier: Modifier) {
     val icon = when (visualType) {
         AssistanceProfileAlertVisualType.LOADING -> Icons.Filled.Refresh
         AssistanceProfileAlertVisualType.SUCCESS -> Icons.Filled.CheckCircle
@@ -83,7 +83,7 @@ fun AssistanceProfileAlert(model: AssistanceProfileAlertModel) {
                     AssistanceProfileAlertMode.NETWORK_ERROR, AssistanceProfileAlertMode.SERVER_ERROR -> AssistanceProfileAlertVisualType.ERROR
                     else -> AssistanceProfileAlertVisualType.LOADING
                 }
-                visual?.let { AssistanceProfileAlertVisual(it) }
+                visual?.let { AssistanceProfileAlertVisual(it, Modifier) }
                 model.titleRes?.let { Text(stringResource(it), style = MaterialTheme.typography.titleMedium) }
                 model.subtitleRes?.let { Text(stringResource(it), style = MaterialTheme.typography.bodySmall) }
                 model.messageRes?.let { Text(stringResource(it), style = MaterialTheme.typography.bodyMedium) }

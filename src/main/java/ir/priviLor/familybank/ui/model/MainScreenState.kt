@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.model
 
+import ir.priviLor.familybank.ui.model.rating.ReviewRatingAlertModel
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
@@ -24,6 +25,8 @@ data class MainScreenState(
     /** The subscription alert shows, for the service it was opened for. */
     val isSubscriptionDialogVisible: Boolean = false,
     val subscriptionServiceType: ServiceType? = null,
+    /** The visit ping's rating dialog, while it shows. */
+    val reviewRatingAlert: ReviewRatingAlertModel? = null,
 ) {
     /** The same services usage, under the name the create-fund screen's ADD_FUND check reads. */
     val plansTypeList get() = luckyGroups

@@ -14,6 +14,7 @@ import ir.priviLor.familybank.R
 import ir.priviLor.familybank.domain.use_cases.navigation.GetNavigationDrawerItemsUseCase
 import ir.priviLor.familybank.ui.components.AssistanceProfileAlert
 import ir.priviLor.familybank.ui.components.MainScreenTopBar
+import ir.priviLor.familybank.ui.components.ReviewRatingAlertDialog
 import ir.priviLor.familybank.ui.model.profile.AssistanceProfileEvent
 import ir.priviLor.familybank.ui.screen.profile.AssistanceProfileViewModel
 import ir.priviLor.familybank.ui.components.mainTopBarStyle
@@ -101,6 +102,9 @@ fun MainScreen(
         isDialogOpen.value = false
     }
     assistanceProfileViewModel.state.alertModel?.let { AssistanceProfileAlert(it) }
+    // A visit of the main screen is pinged; the server may ask for a rating.
+    LaunchedEffect(user?.token) { user?.token?.let(mainScreenViewModel::pingVisit) }
+    state.reviewRatingAlert?.let { ReviewRatingAlertDialog(it) }
     val lotteryFundsViewModel = activityViewModel<LotteryFundsViewModel>().value
     val tabBody = MainScreenContent(
         mainViewModel, spacing, alphaAnimatable, user, MainScreenCallback(user, notificationsViewModel, 1),

@@ -10,6 +10,10 @@ import ir.priviLor.familybank.domain.use_cases.AppUseCases
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.MainScreenState
 import ir.priviLor.familybank.ui.model.NavigationBarItems
+import ir.priviLor.familybank.domain.model.request.user_visit.UserVisitPingRequest
+import ir.priviLor.familybank.ui.model.rating.ReviewRatingAlertModel
+import ir.priviLor.familybank.ui.model.rating.ReviewRatingSection
+import ir.priviLor.familybank.ui.model.rating.ReviewRatingState
 import ir.privilor.core.domain.use_cases.CoreUseCases
 import ir.privilor.core.util.UiEvent
 import javax.inject.Inject
@@ -67,5 +71,56 @@ class MainScreenViewModel @Inject constructor(
                 if (response.status) state = state.copy(luckyGroups = response.services)
             }
         }
+    }
+
+    /** The visit session the server gave; a ping without one counts a new visit. */
+    private var visitSessionId: String? = null
+
+    /** Records a visit; when the server asks for a rating, the rating dialog opens. */
+    fun pingVisit(token: String) {
+        viewModelScope.launch {
+            appUseCases.pingUserVisitUseCase(token, UserVisitPingRequest("android", visitSessionId)).onSuccess { response ->
+                visitSessionId = response.sessionId ?: visitSessionId
+                if (response.status && response.shouldAskRating) {
+                    showReviewRating(token, ReviewRatingSection.RATING, ReviewRatingState(storeReviewAboveRating = response.storeReviewAboveRating))
+                }
+            }
+        }
+    }
+
+    /**
+     * The rating dialog: its send rates the app; a rating the store review doesn't take (not above
+     * storeReviewAboveRating) asks for a feedback text next, whose send closes it. The market's own
+     * review is not rebuilt here, so a higher rating just closes it.
+     */
+    private fun showReviewRating(token: String, section: ReviewRatingSection, ratingState: ReviewRatingState) {
+        fun update(change: (ReviewRatingState) -> ReviewRatingState, to: ReviewRatingSection = section) {
+            state.reviewRatingAlert?.let { showReviewRating(token, to, change(it.state)) }
+        }
+        fun close() { state = state.copy(reviewRatingAlert = null) }
+        state = state.copy(
+            reviewRatingAlert = ReviewRatingAlertModel(
+                section, ratingState,
+                onRatingChange = { rating -> update({ it.copy(rating = rating) }) },
+                onFeedbackChange = { text -> update({ it.copy(feedback = text) }) },
+                onPositiveClick = {
+                    update({ it.copy(isSending = true) })
+                    viewModelScope.launch {
+                        if (section == ReviewRatingSection.RATING) {
+                            appUseCases.submitFeedbackRatingUseCase(token, ratingState.rating)
+                                .onSuccess { r ->
+                                    if (!r.status || ratingState.rating > ratingState.storeReviewAboveRating) close()
+                                    else update({ it.copy(isSending = false) }, ReviewRatingSection.FEEDBACK)
+                                }.onFailure { update({ it.copy(isSending = false) }) }
+                        } else {
+                            appUseCases.submitFeedbackDescriptionUseCase(token, ratingState.feedback)
+                                .onSuccess { close() }.onFailure { update({ it.copy(isSending = false) }) }
+                        }
+                    }
+                },
+                onNegativeClick = ::close,
+                onDismiss = ::close,
+            ),
+        )
     }
 }
