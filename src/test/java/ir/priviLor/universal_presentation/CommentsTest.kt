@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -53,7 +54,9 @@ class CommentsTest {
         StubSignIn.signUpAndStore(server)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "app/v1/content/12")
         return ActivityScenario.launch<MainActivity>(intent).also {
-            rule.waitUntil(10_000) { texts("Guide 12, in full").isNotEmpty() && texts("Comment submit").isNotEmpty() }
+            rule.waitUntil(10_000) {
+                texts("Comment submit").isNotEmpty() && rule.onAllNodesWithContentDescription("Like").fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 

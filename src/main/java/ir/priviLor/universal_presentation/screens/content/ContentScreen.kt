@@ -198,7 +198,7 @@ private fun ContentDetails(viewModel: UniversalViewModel, services: List<Service
 }
 
 /**
- * The content's like button (its retry while the likes are not loaded) and the comment input, as the
+ * The content's like button (its retry, [LoadReactionsClick], while the likes are not loaded) and the comment input, as the
  * content's detail item lays them out: the input sends through [CommentSubmitAction], its text through
  * [CommentActionCallback] mode 2.
  */
@@ -210,7 +210,10 @@ private fun ContentReactionsAndInput(viewModel: CommentAndReactionViewModel, tok
         if (reaction != null) LikeButton(reaction.my_reaction == ReactionType.LIKE.value, reaction.likes, {
             viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(token, ReactionType.LIKE, ReactionTargetType.Content, CommentSections.CONTENT, contentId))
         })
-        else LikeLoadErrorSection(state.reactionsIsLoading, { viewModel.onEvent(CommentAndReactionEvent.GetReactions(token, contentId)) })
+        else {
+            val reload = remember(id, token, viewModel) { LoadReactionsClick(id, token, viewModel) }
+            LikeLoadErrorSection(state.reactionsIsLoading, { reload.invoke() })
+        }
         val comments = state.commentsResponse
         val onTextChange = remember(viewModel, id) { CommentActionCallback(viewModel, id, 2) }
         AddCommentInput(

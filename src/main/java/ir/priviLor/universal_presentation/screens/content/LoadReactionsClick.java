@@ -30,13 +30,13 @@ public final class LoadReactionsClick implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CommentAndReactionViewModel commentAndReactionViewModel = this.commentViewModel;
         String str = this.contentId;
         String str2 = this.idText;
         switch (i) {
             case 0:
-                Integer parsedId = StringsKt.Z(str2);
+                Integer parsedId = StringsKt.toIntOrNull(str2);
                 // A null parsedId sends nothing. This variant passes contentId through even when
                 // it is null.
                 if (parsedId != null) {
@@ -45,7 +45,7 @@ public final class LoadReactionsClick implements Function0 {
                 }
                 break;
             default:
-                Integer parsedId2 = StringsKt.Z(str2);
+                Integer parsedId2 = StringsKt.toIntOrNull(str2);
                 // This variant sends only when both contentId and parsedId are non-null.
                 if (str != null && parsedId2 != null) {
                     commentAndReactionViewModel.onEvent(new CommentAndReactionEvent.GetReactions(str, parsedId2.intValue()));
