@@ -83,6 +83,8 @@ fun SubscriptionPlanScreen(
             verticalArrangement = Arrangement.spacedBy(spacing.listSpacing.sdp),
         ) {
             items(plans.filter { it.billingPeriod.toString() == period }) { plan ->
+                // PlanCard's second argument reaches the add button's canAdd (an active plan shows
+                // "subscribed"); no plan is promoted and no service type was asked for here.
                 PlanCard(Modifier, true, false, plan, periods, period, plan.isActive, null,
                     subscriptionRenewalMessage, clock, { period = it }, { termsPlan = plan })
             }
