@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.performTextInput
@@ -100,6 +101,22 @@ class FundActionsTest {
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isEmpty() }
         rule.onNode(button).click()
         rule.waitUntil(5_000) { !shown("Fund violation report dialog title") }
+    }
+
+    @Test fun aMembersNotificationPreferencesSave() {
+        val admin = StubSignIn.signUp(server, "09120000504")
+        val id = open(admin, "Quiet fund")
+        menu("Fund notification menu item")
+        await("Fund notification messages title")
+        val inDialog = hasAnyAncestor(isDialog())
+        // the first kind (messages) off, then the header's save
+        rule.onAllNodes(inDialog and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[0].click()
+        rule.onNode(inDialog and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+            and !hasText("Notification preferences confirm button")).click()
+        rule.waitUntil(10_000) { !shown("Fund notification messages title") }
+        val saved = post("lotteryFund/notifications/preferences/get.php", mapOf("token" to admin.token, "lotteryId" to id))
+        assertEquals(listOf(true, false, true), (saved["preferences"] as Map<*, *>).let {
+            listOf(it["allEnabled"], it["messagesEnabled"], it["lotteryResultsEnabled"]) })
     }
 
     companion object {

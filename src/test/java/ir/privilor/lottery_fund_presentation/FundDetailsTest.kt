@@ -215,10 +215,10 @@ class FundDetailsTest {
         val id = fund(admin, 1)
         post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
             "originOfMoney" to phone(id, 1), "destinationOfMoney" to "-1", "transactionPrice" to "5000"))
-        val vm = LotteryFundDetailsViewModel(LotteryModule().run {
-            provideLotteryUseCases(provideRemoteLotteryDataSource(provideLotteryApi(
-                NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient()))))
-        }, EventBus(), GetContactsUseCase(ContentProviderDataSourceImpl(ApplicationProvider.getApplicationContext<Context>().contentResolver)))
+        val dataSource = LotteryModule().run { provideRemoteLotteryDataSource(provideLotteryApi(
+            NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient()))) }
+        val vm = LotteryFundDetailsViewModel(LotteryModule().provideLotteryUseCases(dataSource), EventBus(),
+            GetContactsUseCase(ContentProviderDataSourceImpl(ApplicationProvider.getApplicationContext<Context>().contentResolver)), dataSource)
         fun settle(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }

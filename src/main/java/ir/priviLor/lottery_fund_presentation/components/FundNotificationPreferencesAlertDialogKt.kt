@@ -41,6 +41,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
@@ -155,7 +159,9 @@ fun FundNotificationPreferencesDialog(
             Column(modifier = Modifier.height(modalHeight.dp)) {
                 // The header check button is enabled only while the edited preferences differ from
                 // the model's.
-                DialogHeader(enabled = hasChanged, onClick = {})
+                DialogHeader(enabled = hasChanged, onClick = { model.onSave(currentPreferences.value) })
+                if (model.isFetching) LoadingContent()
+                else NotificationPreferenceRows(currentPreferences, !model.isLoading, Modifier.weight(1f))
                 ConfirmButtonSection(onClick = { })
             }
         }
@@ -286,5 +292,31 @@ internal fun LoadingContent() {
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall
         )
+    }
+}
+
+/** The fund's notification kinds: all on or off, then each kind (off while all are off). */
+@Composable
+internal fun NotificationPreferenceRows(
+    preferences: MutableState<FundNotificationPreferences>,
+    enabled: Boolean,
+    modifier: Modifier,
+) {
+    val p = preferences.value
+    Column(modifier.verticalScroll(rememberScrollState())) {
+        NotificationToggleCard(enabled, p.allEnabled) { preferences.value = p.copy(allEnabled = it) }
+        listOf(
+            Triple(R.string.fund_notification_messages_title, R.string.fund_notification_messages_subtitle, p.messagesEnabled) to { on: Boolean -> p.copy(messagesEnabled = on) },
+            Triple(R.string.fund_notification_payment_reports_title, R.string.fund_notification_payment_reports_subtitle, p.paymentReportsEnabled) to { on: Boolean -> p.copy(paymentReportsEnabled = on) },
+            Triple(R.string.fund_notification_financial_activity_title, R.string.fund_notification_financial_activity_subtitle, p.financialActivityEnabled) to { on: Boolean -> p.copy(financialActivityEnabled = on) },
+            Triple(R.string.fund_notification_loan_activity_title, R.string.fund_notification_loan_activity_subtitle, p.loanActivityEnabled) to { on: Boolean -> p.copy(loanActivityEnabled = on) },
+            Triple(R.string.fund_notification_repayment_reminders_title, R.string.fund_notification_repayment_reminders_subtitle, p.repaymentRemindersEnabled) to { on: Boolean -> p.copy(repaymentRemindersEnabled = on) },
+            Triple(R.string.fund_notification_membership_changes_title, R.string.fund_notification_membership_changes_subtitle, p.membershipFundChangesEnabled) to { on: Boolean -> p.copy(membershipFundChangesEnabled = on) },
+            Triple(R.string.fund_notification_lottery_results_title, R.string.fund_notification_lottery_results_subtitle, p.lotteryResultsEnabled) to { on: Boolean -> p.copy(lotteryResultsEnabled = on) },
+        ).forEach { (row, set) ->
+            NotificationOptionCard(stringResource(row.first), stringResource(row.second), row.third, enabled && p.allEnabled) {
+                preferences.value = set(!row.third)
+            }
+        }
     }
 }

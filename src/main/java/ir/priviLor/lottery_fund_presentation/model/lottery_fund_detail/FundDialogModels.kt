@@ -1,5 +1,7 @@
 package ir.privilor.lottery_fund_presentation.model.lottery_fund_detail
 
+import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
+
 // The dialogs of the fund's other actions (transaction requests, audit log, notification
 // preferences, violation report); their view-model parts come with those actions.
 
@@ -19,6 +21,14 @@ data class TransactionsRequestsListAlertModel(val alertType: TransactionRequestL
 
 data class FundAuditLogAlertModel(val isLoading: Boolean, val hasError: Boolean, val onDismiss: () -> Unit)
 
-data class FundNotificationPreferencesDialogModel(val isLoading: Boolean, val onDismiss: () -> Unit)
+/** The fund's notification preferences as the server holds them; [onSave] sends an edited set. */
+data class FundNotificationPreferencesDialogModel(
+    val isLoading: Boolean,
+    val onDismiss: () -> Unit,
+    val preferences: FundNotificationPreferences = FundNotificationPreferences(),
+    val isFetching: Boolean = false,
+    val hasError: Boolean = false,
+    val onSave: (FundNotificationPreferences) -> Unit = {},
+)
 
 data class FundViolationReportDialogModel(val isLoading: Boolean, val onDismiss: () -> Unit)

@@ -26,7 +26,7 @@ class FundActionHandler(
         val fundId = firstArg
         val ownerId = secondArg
         val preferences = p1
-        val currentState = viewModel.currentState().preferenceDialog
+        val currentState = viewModel.currentState().fundNotificationPreferencesDialogModel
         // Does nothing while the dialog is closed, a save is running or preferences are still
         // being fetched, so repeated taps send one request.
         if (currentState != null && !currentState.isLoading && !currentState.isFetching) {
@@ -37,7 +37,7 @@ class FundActionHandler(
             // turns away taps that arrive meanwhile.
             viewModel.updateState(
                 viewModel.currentState().copy(
-                    preferenceDialog = currentState.copy(
+                    fundNotificationPreferencesDialogModel = currentState.copy(
                         isLoading = true,
                         hasError = false
                     )

@@ -61,6 +61,7 @@ import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.G
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
 import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
+import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesDialog
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
 import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
@@ -201,6 +202,7 @@ fun LotteryFundDetailsScreen(
         showNo = true,
     )
     ShowFundViolationReportDialog(state.fundViolationReportDialogModel)
+    FundNotificationPreferencesDialog(state.fundNotificationPreferencesDialogModel)
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }

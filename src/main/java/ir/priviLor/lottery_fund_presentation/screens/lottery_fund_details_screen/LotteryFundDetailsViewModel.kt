@@ -37,7 +37,13 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
 import ir.privilor.lottery_fund_domain.model.request.delete_lottery_fund.DeleteLotteryFundRequest
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundViolationReportDialogModel
+import ir.privilor.lottery_fund_domain.model.request.notification_preferences.GetFundNotificationPreferencesRequest
+import ir.privilor.lottery_fund_domain.model.request.notification_preferences.UpdateFundNotificationPreferencesRequest
+import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
+import ir.privilor.lottery_fund_domain.repository.RemoteLotteryDataSource
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundNotificationPreferencesDialogModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -56,6 +62,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
     val useCases: LotteryUseCases,
     val eventBus: EventBus,
     val getContactsUseCase: GetContactsUseCase,
+    private val dataSource: RemoteLotteryDataSource,
 ) : ViewModel() {
     var state by mutableStateOf(
         LotteryFundDetailsState(
@@ -224,6 +231,24 @@ class LotteryFundDetailsViewModel @Inject constructor(
                 }
             )
 
+            // The caller's notification preferences for this fund, fetched from the server; the
+            // dialog's save goes through FundActionHandler.
+            is LotteryFundDetailsEvent.OpenFundNotificationPreferences -> {
+                val fundId = request?.id ?: return
+                state = state.copy(fundNotificationPreferencesDialogModel = FundNotificationPreferencesDialogModel(
+                    isLoading = false, isFetching = true,
+                    onDismiss = { state = state.copy(fundNotificationPreferencesDialogModel = null) },
+                    onSave = FundActionHandler(this, fundId, event.token)::invoke,
+                ))
+                viewModelScope.launch {
+                    val response = dataSource.getFundNotificationPreferences(
+                        GetFundNotificationPreferencesRequest(event.token, fundId)).getOrNull()
+                    val model = state.fundNotificationPreferencesDialogModel ?: return@launch
+                    state = state.copy(fundNotificationPreferencesDialogModel = model.copy(isFetching = false,
+                        hasError = response?.status != true, preferences = response?.preferences ?: model.preferences))
+                }
+            }
+
             LotteryFundDetailsEvent.DismissFundOperationErrorDialog -> state = state.copy(fundOperationErrorDialogModel = null)
 
             is LotteryFundDetailsEvent.OnGetMemberDetails -> {
@@ -251,6 +276,25 @@ class LotteryFundDetailsViewModel @Inject constructor(
             is LotteryFundDetailsEvent.ShowSnackBar -> viewModelScope.launch { eventChannel.send(UiEvent.ShowSnackBar(event.uiText)) }
             // The fund's messages, transactions, loans, draws and requests come with their own sections.
             else -> Unit
+        }
+    }
+
+    var saveNotificationPreferencesJob: Job? = null
+
+    fun currentState() = state
+
+    fun updateState(newState: LotteryFundDetailsState) {
+        state = newState
+    }
+
+    /** Saves the preferences (from FundActionHandler, off the main thread); a saved set closes the dialog. */
+    suspend fun sendFundNotificationPreferences(fundId: String, token: String, preferences: FundNotificationPreferences) {
+        val response = dataSource.updateFundNotificationPreferences(
+            UpdateFundNotificationPreferencesRequest(token, fundId, preferences)).getOrNull()
+        withContext(Dispatchers.Main) {
+            val model = state.fundNotificationPreferencesDialogModel ?: return@withContext
+            state = state.copy(fundNotificationPreferencesDialogModel =
+                if (response?.status == true) null else model.copy(isLoading = false, hasError = true))
         }
     }
 
