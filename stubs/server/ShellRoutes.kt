@@ -13,7 +13,7 @@ private val TEXTS = ("developerPhone eitaa eitaaUrl email instagram instagramUrl
 fun StubServer.baseInfo() = TEXTS.associateWith { "" } + mapOf(
     "aboutUs" to "Family bank keeps shared savings funds.", "privacy" to "Your data stays with your funds.",
     "appUsage" to "Open a fund, add its members, record their shares.",
-    "loanRequestMessage" to "Ask for a loan from the family fund.", "assistanceProfileMessage" to "Give or ask for help.", "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",
+    "loanRequestMessage" to "Ask for a loan from the family fund.", "assistanceProfileMessage" to assistanceProfileMessage, "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",
     "messageVersion" to 0, "isSnow" to "0", "isLeaf" to "0", "isBlossom" to "0", "isSunLight" to "0",
     "minVersion" to "$minVersion", "lastVersion" to "$lastVersion", "subscriptionIsActive" to "1",
     "subscriptionIsVisible" to "1", "supportEnabled" to "1", "chatsIntervalSec" to 15, "pushPolicy" to "POLLING",
@@ -29,12 +29,14 @@ fun StubServer.shellRoutes() {
         ok("user info", "baseInfo" to baseInfo(), "user" to account(token).json(token!!))
     }
 
-    route("POST", "$v3/users/{language_tag}") { call ->
-        val tag = call["language_tag"]
-        if (!Regex("[a-zA-Z]{2,3}(-[a-zA-Z0-9]{2,8})*").matches(tag)) return@route refused("bad language tag $tag")
-        account(call.header("token")).language = tag
-        ok("language saved")
+    // An empty tag (the app's tags are blank) leaves the path at users/: the app's default language.
+    val saveLanguage = { call: Call ->
+        val tag = call.opt("language_tag").orEmpty()
+        if (tag.isNotEmpty() && !Regex("[a-zA-Z]{2,3}(-[a-zA-Z0-9]{2,8})*").matches(tag)) refused("bad language tag $tag")
+        else { account(call.header("token")).language = tag; ok("language saved") }
     }
+    route("POST", "$v3/users/{language_tag}", saveLanguage)
+    route("POST", "$v3/users/", saveLanguage)
     route("POST", "$v3/user-feedback/feedback") { call ->
         val account = account(call.header("token"))
         val text = call["feedback"].trim()

@@ -62,6 +62,8 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
     /** Base info versions: the app forces an update below minVersion and offers one below lastVersion. */
     var minVersion = 1
     var lastVersion = 1
+    /** The home tab's assistance-profile card shows while this base-info text isn't blank. */
+    var assistanceProfileMessage = ""
     val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
 
     init {

@@ -15,6 +15,7 @@ import androidx.navigation.navArgument
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreen
+import ir.priviLor.familybank.ui.screen.navigation.drawer.screen.change_language.ChangeLanguageScreen
 import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.util.UiEvent
@@ -158,6 +159,11 @@ class AppNavGraph(
                     pageContentType = 0,
                 )
             },
+        )
+
+        builder.composable(
+            route = "change_language_screen",
+            content = { _ -> ChangeLanguageScreen(mainViewModel.value, currentUser?.token) { navController.navigateUp() } },
         )
 
         builder.composable(

@@ -53,6 +53,7 @@ class AssistanceProfileTest {
     }
 
     @Test fun aUserCreatesChangesAndDeletesADonorProfileAndTheFormRefusesAMissingPlace() {
+        server.assistanceProfileMessage = "Give or ask for help."
         val user = StubSignIn.signUpAndStore(server)
         ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }

@@ -16,6 +16,7 @@ import ir.priviLor.familybank.ui.model.rating.ReviewRatingSection
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingState
 import ir.privilor.core.domain.use_cases.CoreUseCases
 import ir.privilor.core.util.UiEvent
+import ir.privilor.core_ui.model.main.UserLanguage
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -70,6 +71,14 @@ class MainScreenViewModel @Inject constructor(
             appUseCases.getServicesUseCase(token).onSuccess { response ->
                 if (response.status) state = state.copy(luckyGroups = response.services)
             }
+        }
+    }
+
+    /** Saves [language] as the user's; [onResult] gets the server's message and whether it was saved. */
+    fun changeLanguage(token: String, language: UserLanguage, onResult: (String, Boolean) -> Unit) {
+        viewModelScope.launch {
+            appUseCases.updateUserLanguageUseCase(token, language.tag)
+                .onSuccess { onResult(it.message, it.status) }.onFailure { onResult(it.message.orEmpty(), false) }
         }
     }
 

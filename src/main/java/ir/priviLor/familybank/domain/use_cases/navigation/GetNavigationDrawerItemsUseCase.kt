@@ -16,5 +16,6 @@ class GetNavigationDrawerItemsUseCase {
         NavigationDrawerItemModel(R.drawable.ic_premium_lock, UiText.StringResource(R.string.privacy_policy), NavigationItemType.PRIVACY_POLICY),
         NavigationDrawerItemModel(R.drawable.ic_dashboard_usage, UiText.StringResource(R.string.app_usage), NavigationItemType.APP_USAGE),
         NavigationDrawerItemModel(R.drawable.ic_dashboard_support, UiText.StringResource(R.string.consultations), NavigationItemType.CONSULTATIONS),
+        NavigationDrawerItemModel(R.drawable.ic_dashboard_usage, UiText.StringResource(R.string.language), NavigationItemType.CHANGE_LANGUAGE),
     )
 }

@@ -10,4 +10,5 @@ enum class NavigationItemType(val route: String) {
     PRIVACY_POLICY("privacy_policy_screen"),
     APP_USAGE("app_usage_screen"),
     CONSULTATIONS("consultations_screen?consultations_screen_id=0"),
+    CHANGE_LANGUAGE("change_language_screen"),
 }

@@ -163,7 +163,7 @@ fun SelectableLanguage(
             ) {
                 Icon(
                     modifier = Modifier
-                        .size(sizing.larger + sizing.medium),
+                        .size((sizing.larger + sizing.medium).sdp),
                     imageVector = icon,
                     contentDescription = null,
                     tint = iconColor
