@@ -26,7 +26,6 @@ import java.util.Locale
 @Composable
 fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel) {
     val spacing = LocalSpacing.current
-    val colorScheme = MaterialTheme.colorScheme
     val isEnglish = Locale.getDefault().language != "fa"
     AlertDialog(
         onDismissRequest = model.onDismissRequest,
@@ -34,13 +33,7 @@ fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel) {
         title = { Text(stringResource(R.string.lucky_draw_winners_title)) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)) {
-                BasicTextField(
-                    value = model.searchQuery,
-                    onValueChange = model.onSearchQueryChange,
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth(),
-                    decorationBox = { SearchPlaceholderDecorator(model.searchQuery, colorScheme)(it) }
-                )
+                WinnersTextField(model.searchQuery, model.onSearchQueryChange, Modifier.fillMaxWidth())
                 if (model.winners.isEmpty()) Text(stringResource(R.string.lucky_draw_winners_empty))
                 LazyColumn(modifier = Modifier.heightIn(max = 320.sdp)) {
                     items(model.winners.filterIsInstance<LuckyDrawWinnerUi>()) { (winner, tier) ->
@@ -53,5 +46,18 @@ fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel) {
                 }
             }
         }
+    )
+}
+
+/** The winners' search field (familybank's AlertDialogContentLambda restarts it). */
+@Composable
+fun WinnersTextField(text: String, onValueChange: (String) -> Unit, modifier: Modifier) {
+    val colorScheme = MaterialTheme.colorScheme
+    BasicTextField(
+        value = text,
+        onValueChange = onValueChange,
+        singleLine = true,
+        modifier = modifier,
+        decorationBox = { SearchPlaceholderDecorator(text, colorScheme)(it) }
     )
 }
