@@ -21,20 +21,24 @@ fun StubServer.profileRoutes() {
 
     fun live(a: Account, type: String) = a.assistanceProfiles[type]?.takeIf { it["deletedAt"] == null }
 
-    /** Copies the request's given fields into [p], checking the place; a beneficiary's need needs a title. */
-    fun fill(p: MutableMap<String, Any?>, call: Call) {
+    /**
+     * Copies the request's given fields into [p], checking the place; a beneficiary's need needs a
+     * title. Answers what is wrong (the app shows a refusal, status false, as the server's error).
+     */
+    fun fill(p: MutableMap<String, Any?>, call: Call): String? {
         val province = call.opt("provinceId")?.toInt() ?: p["provinceId"] as Int
         val city = call.opt("cityId")?.toInt() ?: p["cityId"] as Int
-        if (PROVINCES.none { it.id == province }) throw Fail(400, "unknown province $province")
-        if (CITIES.none { it.id == city && it.provinceId == province }) throw Fail(400, "city $city is not in province $province")
+        if (PROVINCES.none { it.id == province }) return "unknown province $province"
+        if (CITIES.none { it.id == city && it.provinceId == province }) return "city $city is not in province $province"
         p["provinceId"] = province
         p["cityId"] = city
         FIELDS.forEach { f -> call.opt(f)?.let { p[f] = it } }
         call.body["donorIsAnonymous"]?.takeUnless { it.isJsonNull }?.let { p["donorIsAnonymous"] = it.asBoolean }
         call.opt("needAmountEstimated")?.let { p["needAmountEstimated"] = it.toLong() }
-        if ((p["contactMethod"] as String?).isNullOrBlank()) throw Fail(400, "contactMethod is missing")
-        if (p["profileType"] == "beneficiary" && (p["needTitle"] as String?).isNullOrBlank()) throw Fail(400, "needTitle is missing")
+        if ((p["contactMethod"] as String?).isNullOrBlank()) return "contactMethod is missing"
+        if (p["profileType"] == "beneficiary" && (p["needTitle"] as String?).isNullOrBlank()) return "needTitle is missing"
         p["updatedAt"] = clock()
+        return null
     }
 
     route("GET", "$v3/locations/provinces") { call ->
@@ -63,14 +67,15 @@ fun StubServer.profileRoutes() {
         val p = mutableMapOf<String, Any?>("id" to a.id * 10 + (if (type == "donor") 1 else 2), "userId" to a.id,
             "userFullName" to "${a.firstName} ${a.lastName}", "userMobile" to a.phone, "profileType" to type,
             "profileStatus" to "active", "createdAt" to now, "submittedAt" to now, "matchingConsentAt" to now)
-        fill(p, call)
+        fill(p, call)?.let { return@route refused(it) }
         a.assistanceProfiles[type] = p
         ok("profile saved", "profile" to p)
     }
     route("PUT", "$v3/assistance-profile/{profileType}") { call ->
         val a = account(call.header("token"))
         val p = live(a, call["profileType"]) ?: return@route refused("no ${call["profileType"]} profile")
-        val edited = p.toMutableMap().also { fill(it, call) }
+        val edited = p.toMutableMap()
+        fill(edited, call)?.let { return@route refused(it) }
         p.putAll(edited)
         ok("profile updated", "profile" to p)
     }
