@@ -1,6 +1,7 @@
 // Backend stand-in, AI section (ai_data FamilyBankApi). The AI models that answer questions are an
 // outside service that can't be had here, so the answer itself is a plain stand-in made from the
-// question (its length and longest words), not a model's answer. The rest works as the app expects:
+// question (its length and longest words), not a model's answer; it names the catalog's contents whose
+// titles share a word with the question (as the answer's sources). The rest works as the app expects:
 // each model has one worker that takes its queue in order, a request waits for those ahead of it,
 // is processed for the model's time on the server clock and then holds its answer; the user's
 // requests are listed newest first, ten a page, older than a cursor id.
@@ -23,6 +24,14 @@ fun StubServer.aiRoutes() {
             words.distinct().sortedByDescending { it.length }.take(3).joinToString(", ") + "."
     }
 
+    // The catalog's contents whose titles share a word with the question, in the AI section's content shape.
+    fun AiJob.sources() = prompt.lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }.toSet().let { words ->
+        universal.contents.filter { c -> c.titleEn.lowercase().split(" ").any { it in words } }.map { c ->
+            c.json() + mapOf("id" to c.id, "contentId" to c.id, "providerId" to c.providerId, "accessoryId" to 0,
+                "usageId" to c.usageIds, "contentType" to "content")
+        }
+    }
+
     // The request at time t: the answer once ready, else its place in the queue or its progress.
     fun AiJob.json(t: Long): Map<String, Any?> {
         val ahead = jobs.count { it.model == model && it.id < id && t < it.readyAt }
@@ -31,7 +40,7 @@ fun StubServer.aiRoutes() {
         val left = ((readyAt - t).coerceAtLeast(0) + 999) / 1000
         return mapOf("requestId" to id, "id" to id, "modelName" to model, "prompt" to prompt, "contentId" to contentId,
             "userId" to user.id, "createdAt" to queuedAt, "queuedAt" to queuedAt, "sourceType" to "AI",
-            "answer" to if (ready) answer() else null, "sources" to emptyList<Any>(),
+            "answer" to if (ready) answer() else null, "sources" to if (ready) sources() else emptyList(),
             "startedAt" to if (started) startedAt else null, "updatedAt" to if (ready) readyAt else null,
             "queueName" to model, "queuePosition" to if (started) 0 else ahead + 1, "queueSizeAhead" to if (started) 0 else ahead,
             "activeQueueSize" to jobs.count { it.model == model && t < it.readyAt },

@@ -57,7 +57,7 @@ public final class AiContentActionHandler implements Function0 {
                     it = "";
                 }
                 String usageIdString = content.getUsageIdString();
-                Media firstMedia = (Media) CollectionsKt.B(0, content.getSlid());
+                Media firstMedia = (Media) CollectionsKt.getOrNull(content.getSlid(), 0);
                 // A null first media item or a null full image URL gives an empty imageUrl.
                 if (firstMedia == null || (imageUrl = firstMedia.getFullImageUrl()) == null) {
                     imageUrl = "";
@@ -92,7 +92,7 @@ public final class AiContentActionHandler implements Function0 {
                     it = "";
                 }
                 usageIds = content.getUsageId();
-                firstSlid = (Slid) CollectionsKt.B(0, content.getSlid());
+                firstSlid = (Slid) CollectionsKt.getOrNull(content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }
@@ -112,7 +112,7 @@ public final class AiContentActionHandler implements Function0 {
                     it = "";
                 }
                 usageIds = content.getUsageId();
-                firstSlid = (Slid) CollectionsKt.B(0, content.getSlid());
+                firstSlid = (Slid) CollectionsKt.getOrNull(content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }

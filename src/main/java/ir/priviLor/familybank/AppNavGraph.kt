@@ -325,7 +325,7 @@ class AppNavGraph(
 
         builder.composable(
             route = "ai_contents_screen",
-            content = { _ -> },
+            content = { entry -> CategoriesAiNavLambda(navController, subscriptionViewModel, mainViewModel, announcementViewModel)(entry) },
         )
 
         // The id is the only argument and is a query parameter, so the path part is just

@@ -12,6 +12,7 @@ import ir.priviLor.familybank.mapper.toAiCategory
 import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.ai_presentation.ui.AiViewModel
+import ir.privilor.ai_presentation.ui.screens.AiContentsScreen
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.universal_presentation.screens.UniversalViewModel
@@ -110,8 +111,7 @@ class CategoriesAiNavLambda {
                     ?.usages?.map { it.toAiCategory() }
                 val onNavigate = remember<(UiEvent.Navigate) -> Unit>(navController) { navController::navigate }
                 val navigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
-                // AiContentsScreen(aiViewModel, darkTheme, providers, usages, navController, onNavigate, navigateUp):
-                // the AI contents screen is not in the build yet (AI area).
+                AiContentsScreen(aiViewModel, darkTheme, providers, usages, navController, onNavigate, navigateUp)
             }
         }
     }

@@ -16,15 +16,16 @@ import androidx.compose.material3.LocalContentColor as ContentColor
 
 /**
  * The markdown composable the screens call (its library is not served): Markwon renders the
- * markdown into a TextView that takes the style's colour, size and alignment.
+ * markdown into a TextView that takes the style's colour, size and alignment, cut at maxLines.
  */
 @Composable
-fun MarkdownText(markdown: String, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default) {
+fun MarkdownText(markdown: String, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default, maxLines: Int = Int.MAX_VALUE) {
     val context = LocalContext.current
     val markwon = remember(context) { Markwon.create(context) }
     val color = style.color.takeOrElse { ContentColor.current }
     AndroidView(factory = { TextView(it) }, modifier = modifier, update = { view ->
         view.setTextColor(color.toArgb())
+        view.maxLines = maxLines
         if (style.fontSize.isSp) view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.value)
         view.textAlignment = when (style.textAlign) {
             TextAlign.Center -> TextView.TEXT_ALIGNMENT_CENTER

@@ -38,7 +38,6 @@ import ir.privilor.core.mapper.toDate
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.image_filters.ThemeAwareBannerImage
-import ir.privilor.core_ui.utils.truncateAtWord
 
 /**
  * Draws one content card in one of two layouts. It has the shape of a compiled composable
@@ -104,13 +103,13 @@ internal class ContentCardLambda private constructor(
     )
 
     /**
-     * `intValue` goes through unchanged as the change flags of the wrapped lambda.
+     * The card is drawn on every call: the wrapped lambda gets no change flags (`intValue` is not read).
      */
     override fun invoke(scope: ColumnScope, composer: Composer, intValue: Int) {
-        val cardContent: @Composable ColumnScope.() -> Unit = { CardContent() }
+        val cardContent: @Composable () -> Unit = { CardContent() }
         // A composable lambda is compiled to a function that also takes the composer and the change flags
         @Suppress("UNCHECKED_CAST")
-        (cardContent as (ColumnScope, Composer, Int) -> Unit).invoke(scope, composer, intValue)
+        (cardContent as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -180,7 +179,7 @@ internal class ContentCardLambda private constructor(
 
                         // FREEMIUM shows no badge. PREMIUM is tinted with `premiumColor`, and
                         // every other type with `iconColor`.
-                        if (content.type != Content.ContentType.FREEMIUM)
+                        if (content.getType() != Content.ContentType.FREEMIUM)
                             Box(
                                 modifier = Modifier
                                     .padding(spacing.medium.sdp)
@@ -196,7 +195,7 @@ internal class ContentCardLambda private constructor(
                                     painter = painterResource(R.drawable.premium),
                                     contentDescription = null,
                                     modifier = Modifier.size(sizing.gridIconSize.sdp),
-                                    tint = if (content.type == Content.ContentType.PREMIUM)
+                                    tint = if (content.getType() == Content.ContentType.PREMIUM)
                                         premiumColor
                                     else iconColor
                                 )
@@ -215,11 +214,10 @@ internal class ContentCardLambda private constructor(
                     )
                     // The gap to the next text is this spacer plus its top padding: medium + tiny.
                     Spacer(modifier = Modifier.height(spacing.medium.sdp))
-                    // The text is cut by `truncateAtWord` at 250 and then also limited to 3 lines.
-                    // Whichever is shorter wins.
+                    // The text is limited to 3 lines.
                     Text(
-                        text = truncateAtWord(
-                            250,
+                        // truncateAtWord(250) can't run: its patterns are blank in the first commit (hidden)
+                        text = (
                             if (english) content.descriptionEn else content.descriptionFa
                         ),
                         modifier = Modifier.padding(top = spacing.tiny.sdp),
@@ -312,12 +310,12 @@ internal class ContentCardLambda private constructor(
                                 style = MaterialTheme.typography.bodySmall,
                             )
                             // Same rule as the grid badge, but sized with `listIconSize`.
-                            if (content.type != Content.ContentType.FREEMIUM)
+                            if (content.getType() != Content.ContentType.FREEMIUM)
                                 Icon(
                                     painter = painterResource(R.drawable.premium),
                                     contentDescription = null,
                                     modifier = Modifier.size(sizing.listIconSize.sdp),
-                                    tint = if (content.type == Content.ContentType.PREMIUM)
+                                    tint = if (content.getType() == Content.ContentType.PREMIUM)
                                         premiumColor
                                     else iconColor
                                 )
@@ -325,8 +323,8 @@ internal class ContentCardLambda private constructor(
                         Spacer(modifier = Modifier.height(spacing.extraTiny.sdp))
                         // The list layout cuts at 100 instead of 250 and allows a single line.
                         Text(
-                            text = truncateAtWord(
-                                100,
+                            // truncateAtWord(100) can't run: its patterns are blank in the first commit (hidden)
+                            text = (
                                 if (english) content.descriptionEn else content.descriptionFa
                             ),
                             modifier = Modifier.padding(top = spacing.tiny.sdp),

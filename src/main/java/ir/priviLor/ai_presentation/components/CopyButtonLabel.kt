@@ -2,8 +2,11 @@ package ir.privilor.ai_presentation.components
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import ir.privilor.ai_presentation.R
 
 /**
@@ -15,26 +18,22 @@ class CopyButtonLabel(
 ) : Function3<RowScope, Composer, Int, Unit> {
 
     /**
-     * User messages get the sendedText label and others get sendingText. Each pairs with its own
-     * groupKey. The label is drawn in textColor over the theme style.
+     * User messages get the sendedText label and others get sendingText. The label is drawn in
+     * textColor over the theme style.
      */
+    private val body: @Composable () -> Unit = {
+        val labelStringId = if (isUser) {
+            R.string.tiny_ai_chat_message_copy_button_label_sendedText
+        } else {
+            R.string.tiny_ai_chat_message_copy_button_label_sendingText
+        }
+        Text(stringResource(labelStringId), color = Color(textColor.toULong()), style = MaterialTheme.typography.bodyMedium)
+    }
+
     override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if (composer.F(changed and 1, (changed and 0x11) != 16)) {
-            val groupKey: Int
-            val labelStringId: Int
-            if (isUser) {
-                groupKey = 1320046483
-                labelStringId = R.string.tiny_ai_chat_message_copy_button_label_sendedText
-            } else {
-                groupKey = 1320162578
-                labelStringId = R.string.tiny_ai_chat_message_copy_button_label_sendingText
-            }
-            val label = com.google.common.util.concurrent.b.h(composer, groupKey, labelStringId, composer)
-            val style = MaterialTheme.c(composer).m
-            TextKt.b(
-                label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                style, composer, 0, 0, 65530
-            )
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit).invoke(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

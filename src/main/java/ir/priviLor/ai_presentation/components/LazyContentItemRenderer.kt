@@ -1,12 +1,12 @@
 package ir.privilor.ai_presentation.components
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import ir.privilor.ai_domain.model.response.Content
 import ir.privilor.ai_presentation.models.stringToCategoryName
 import ir.privilor.ai_presentation.models.stringToCategoryUsages
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.functions.Function7
 
 /**
  * Lazy list item content. Renders contents[index] as a horizontal item, with its provider and
@@ -33,25 +33,23 @@ class LazyContentItemRenderer(
         if ((dirty and 0x30) == 0) {
             dirty = dirty or if (composer.changed(index)) 32 else 16
         }
-        if (composer.F(dirty and 1, (dirty and 0x91) != 144)) {
+        if ((dirty and 0x91) != 144 || !composer.skipping) {
             // index must lie within contents, or this throws.
-            val displayCategory =
-                stringToCategoryName(contents[index].providerId, composer, providers, useLocalizedNames)
-            val displayUsage = stringToCategoryUsages(
-                contents[index].usageId, useLocalizedNames, usages, composer
-            )
-            scrollableContentHorizontalItem(
-                null,
-                isSelected,
-                displayCategory,
-                displayUsage,
-                contents[index],
-                useLocalizedNames,
-                onContentClick,
-                composer,
-                0,
-                1
-            )
+            val displayCategory = stringToCategoryName(contents[index].providerId, providers, useLocalizedNames)
+            val displayUsage = stringToCategoryUsages(contents[index].usageId, useLocalizedNames, usages)
+            val item: @Composable () -> Unit = {
+                scrollableContentHorizontalItem(
+                    Modifier,
+                    isSelected,
+                    displayCategory,
+                    displayUsage,
+                    contents[index],
+                    useLocalizedNames,
+                    onContentClick,
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (item as (Composer, Int) -> Unit).invoke(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

@@ -56,7 +56,11 @@ class AiViewModel @Inject constructor(
             is AiEvent.ShowSnackBar -> send(UiEvent.ShowSnackBar(event.text))
             AiEvent.NavigateToContentScreen -> send(UiEvent.Navigate("content_screen"))
             AiEvent.NavigateToActivePlansScreen -> send(UiEvent.Navigate("active_plans_screen"))
-            is AiEvent.NavigateToAiContentsScreen -> send(UiEvent.Navigate("ai_contents_screen"))
+            is AiEvent.NavigateToAiContentsScreen -> {
+                // the AI contents screen lists the contents that the request's answer names
+                state = state.copy(selectedSources = requests.firstOrNull { it.id == event.aiRequestId }?.sources.orEmpty())
+                send(UiEvent.Navigate("ai_contents_screen"))
+            }
             AiEvent.NavigateUp -> send(UiEvent.NavigateUp)
         }
     }

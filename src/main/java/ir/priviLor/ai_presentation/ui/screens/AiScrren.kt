@@ -1,12 +1,34 @@
 package ir.privilor.ai_presentation.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.semantics
+import ir.privilor.ai_domain.model.response.get.AiRequest
+import ir.privilor.ai_presentation.components.LazyContentItemRenderer
+import ir.privilor.ai_presentation.components.MessageContentComposable
+import ir.privilor.ai_presentation.models.AiHubEvent
+import java.util.Locale
+import kotlinx.coroutines.flow.drop
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
@@ -25,7 +47,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
-import dev.jeziellago.compose.markdowntext.MarkdownText
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_domain.model.Category
 import ir.privilor.ai_presentation.R
@@ -40,12 +61,14 @@ import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.LocalSpacing
 
 /**
- * The AI tab: the user's questions and their answers (newest at the bottom, older ones paged in
- * on scrolling up), a waiting card while an answer is being made, and the input with the model
+ * The AI tab: the user's questions and their answers (newest at the bottom; older ones are paged
+ * in from the history drawer), a waiting card while an answer is being made, and the input with the model
  * selector. Asking needs the user's AI service ([services], type AI_CONTENT): a missing status
  * calls [onStatusMissing], an inactive one locks the input and no remaining use calls
- * [onSubscriptionExpired]. [providers], [usages], [isDark] and [sendAdTraceEvent] are for the
- * content cards of answers, which are not in the build yet.
+ * [onSubscriptionExpired]. An answer shows the contents it names as cards (their provider and
+ * usages named from [providers] and [usages]) that open the content, and a link to all of them on
+ * the AI contents screen; its menu copies it. The history button shows the user's past questions in
+ * a drawer that loads more. [isDark] is not read: the caller's theme draws the cards.
  */
 @Composable
 fun AiScreen(
@@ -87,7 +110,40 @@ fun AiScreen(
         }
     }
 
+    val openContent = remember(navController, viewModel) { aiContentOpener(navController, viewModel) }
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    // the drawer follows the state's showHistory (AiEvent.ShowHistory, AiHubEvent.ToggleHistoryDrawer);
+    // closing it by hand tells the view model
+    LaunchedEffect(state.showHistory) { if (state.showHistory) drawerState.open() else drawerState.close() }
+    LaunchedEffect(drawerState) {
+        snapshotFlow { drawerState.currentValue }.drop(1).collect {
+            if (it == DrawerValue.Closed) viewModel.onEvent(AiHubEvent.ToggleHistoryDrawer(opened = false, forceRefresh = false))
+        }
+    }
+
+    ModalNavigationDrawer(drawerState = drawerState, gesturesEnabled = drawerState.isOpen, drawerContent = {
+        ModalDrawerSheet {
+            LazyColumn(Modifier.weight(1f), contentPadding = PaddingValues(spacing.medium.sdp), verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)) {
+                items(state.getUserAiRequestsResponse?.aiRequests.orEmpty(), key = { it.id ?: it.createdAt }) { request ->
+                    Text(request.prompt, maxLines = 2)
+                }
+            }
+            if (state.getMoreCursorId != null) {
+                TextButton(onClick = {
+                    viewModel.onEvent(AiEvent.GetUserAiRequests(token, true, loadMore = true, reload = false, userId = userId))
+                }, enabled = !state.getMoreIsLoading) { Text(stringResource(R.string.loading_more)) }
+            }
+        }
+    }) {
     Column(modifier = Modifier.fillMaxSize()) {
+        // the history: shown at once when the requests are loaded, else loaded and shown (a group of
+        // its own, apart from the input's controls)
+        Box(Modifier.semantics { isTraversalGroup = true }) {
+            IconButton(onClick = {
+                if (state.getUserAiRequestsResponse?.status == true) viewModel.onEvent(AiEvent.ShowHistory(userId))
+                else viewModel.onEvent(AiEvent.GetUserAiRequests(token, true, userId = userId))
+            }) { Icon(Icons.Filled.History, contentDescription = stringResource(R.string.ai_history)) }
+        }
         LazyColumn(
             modifier = Modifier.weight(1f).fillMaxWidth(),
             state = listState,
@@ -100,22 +156,17 @@ fun AiScreen(
                     Text(request.prompt, modifier = Modifier.align(Alignment.End), fontWeight = FontWeight.Bold)
                     when {
                         AiRequestState.isProcessing(request.status) -> AiWaitingCard(request = request)
-                        request.answer != null -> MarkdownText(markdown = request.answer!!, modifier = Modifier.fillMaxWidth(),
-                            style = MaterialTheme.typography.bodyMedium)
+                        request.answer != null -> AiAnswer(request, providers, usages, openContent) {
+                            // the request's id goes to the AI contents screen (the tracking event is the ad trace's)
+                            request.id?.let { viewModel.onEvent(AiEvent.NavigateToAiContentsScreen(it)) }
+                            sendAdTraceEvent("56ucve", listOf(AdTraceParameter("UserId", userId), AdTraceParameter("RequestId", "${request.id}")))
+                        }
                         else -> Column {
                             request.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                             TextButton(onClick = {
                                 viewModel.onEvent(AiEvent.Reload(token, request.prompt, request.id, request.errorMessage, request.contentId, userId))
                             }) { Text(stringResource(R.string.retry)) }
                         }
-                    }
-                }
-            }
-            state.getMoreCursorId?.let { cursor ->
-                item(key = "more") {
-                    Text(stringResource(R.string.loading_more), modifier = Modifier.padding(spacing.medium.sdp))
-                    LaunchedEffect(cursor) {
-                        viewModel.onEvent(AiEvent.GetUserAiRequests(token, state.showHistory, loadMore = true, reload = false, userId = userId))
                     }
                 }
             }
@@ -141,4 +192,55 @@ fun AiScreen(
             showModelSelector = true,
         )
     }
+    }
 }
+
+/**
+ * An answer: its text (its menu copies it, long answers get a button that opens the menu), then the
+ * contents it names as cards, at most four, with a link to all of them ([onShowAll]).
+ */
+@Composable
+private fun AiAnswer(request: AiRequest, providers: List<Category>?, usages: List<Category>?,
+    openContent: Function7<String, String, List<Int>, String, String, String, String, Unit>, onShowAll: () -> Unit) {
+    val spacing = LocalSpacing.current
+    val scope = rememberCoroutineScope()
+    val clipboard = LocalClipboardManager.current
+    val expanded = remember { mutableStateOf(false) }
+    val menuExpanded = remember { mutableStateOf(false) }
+    val textColor = MaterialTheme.colorScheme.onSurface.value.toLong()
+    val message = remember(request.answer, textColor, scope, clipboard) {
+        MessageContentComposable(false, textColor, request.answer!!, { menuExpanded.value = true }, expanded, menuExpanded, scope, clipboard)
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)) {
+        message(currentComposer, 0)
+        val sources = request.sources.orEmpty()
+        if (sources.isNotEmpty()) {
+            val english = Locale.getDefault().language != "fa"
+            val shown = sources.take(4)
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp)) {
+                val renderer = LazyContentItemRenderer(false, shown, english, providers.orEmpty(), usages.orEmpty(), openContent)
+                items(shown.size) { renderer(this, it, currentComposer, 0) }
+            }
+            TextButton(onClick = onShowAll) { Text(stringResource(R.string.ai_contents_see_all)) }
+        }
+    }
+}
+
+/**
+ * A content card's tap (id, provider name, usage ids, image, title, description, type): the values
+ * go on the current back stack entry, where the content screen reads them, and the view model
+ * navigates there.
+ */
+fun aiContentOpener(navController: NavController, viewModel: AiViewModel): Function7<String, String, List<Int>, String, String, String, String, Unit> =
+    { id, providerName, usageIds, imageUrl, title, description, type ->
+        navController.currentBackStackEntry?.savedStateHandle?.apply {
+            set("content_screen_id", id)
+            set("content_screen_provider_name", providerName)
+            set("content_screen_usageId", usageIds.joinToString(","))
+            set("content_screen_title", title)
+            set("content_screen_description", description)
+            set("content_screen_image_url", imageUrl)
+            set("content_screen_type", type)
+        }
+        viewModel.onEvent(AiEvent.NavigateToContentScreen)
+    }
