@@ -3,11 +3,12 @@ package ir.privilor.ai_presentation
 import ir.priviLor.familybank.awaitMainLooper
 import android.os.Looper
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
@@ -58,9 +59,9 @@ class AiTest {
                 }
             }
             rule.onNode(hasSetTextAction()).performTextInput("How do shared savings funds pay out loans?")
-            rule.onNode(hasClickAction() and hasSetTextAction().not() and hasText("", substring = true).not()).performClick()
+            rule.onNode(hasClickAction() and hasAnySibling(hasSetTextAction()) and hasText("", substring = true).not()).performClick() // the send button
             await { vm.state.getUserAiRequestsResponse?.aiRequests?.size == 1 }
-            rule.onNodeWithText("How do shared savings funds pay out loans?").assertExists()
+            rule.onAllNodesWithText("How do shared savings funds pay out loans?")[0].assertExists() // the chat (and the closed history drawer)
 
             now += 3_000 // the fast model takes 2 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
