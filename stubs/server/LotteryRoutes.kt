@@ -14,9 +14,9 @@ class FundMember(val account: Account, var role: String, val date: Long) {
     var loan = 0L
 }
 
-class Fund(val id: Int, val name: String, val description: String, val valuePerShare: Long, val lotteryCount: Int,
-           val lotteryTime: String, val managerShare: Int, val currency: String, val date: Long,
-           val showPhone: String, val canMessage: String) {
+class Fund(val id: Int, var name: String, var description: String, var valuePerShare: Long, var lotteryCount: Int,
+           var lotteryTime: String, val managerShare: Int, var currency: String, val date: Long,
+           var showPhone: String, var canMessage: String) {
     var status = "active"
     /** The rest of what add.php was sent: loan fee, repayment schedule, payment methods, privacy flags. */
     val settings = mutableMapOf<String, Any?>()
@@ -137,14 +137,14 @@ private fun StubServer.backupJson(fund: Fund): String {
 }
 
 /** The backup's content, if its type and checksum hold. */
-private fun readBackup(json: String): com.google.gson.JsonObject? = runCatching {
+fun readBackup(json: String): com.google.gson.JsonObject? = runCatching {
     val backup = com.google.gson.JsonParser.parseString(json).asJsonObject
     val text = backup["content"].asString
     if (backup["backupType"].asString != "lottery_fund" || backup["checksum"].asString != sha256(text)) null
     else com.google.gson.JsonParser.parseString(text).asJsonObject.also { it.add("header", backup) }
 }.getOrNull()
 
-private fun preview(content: com.google.gson.JsonObject): Map<String, Any?> {
+fun preview(content: com.google.gson.JsonObject): Map<String, Any?> {
     val fund = content["fund"].asJsonObject
     val header = content["header"].asJsonObject
     return mapOf("backupType" to "lottery_fund", "schemaVersion" to header["schemaVersion"].asInt,
@@ -226,7 +226,7 @@ fun StubServer.fundDetailsRoutes() {
         val own = transactions.filter { it.fund == fund }
         val loans = own.filter { it.kind == "loan" && it.repaid < it.amount && it.member.account.matches(call.opt("borrowersSearch")) }
         fun sum(kind: String, who: FundMember? = null) = own.filter { it.kind == kind && (who == null || it.member == who) }.sumOf { it.amount }
-        ok("fund", "lottery" to fund.json(mine.role) + mapOf("description" to fund.description, "managerCredit" to "0",
+        ok("fund", "lottery" to fund.json(mine.role) + mapOf("description" to fund.description, "managerCredit" to (fund.settings["managerCredit"] ?: ""),
             "showAlias" to "0", "lastAlias" to "", "m2mChatEnabled" to "0"),
             "roleInLottery" to mine.role, "messages" to emptyList<Any>(), "fundCashBalance" to "${fund.cash}",
             "fundShares" to "${fund.members.values.sumOf { it.share }}", "userShares" to "${mine.share}", "debt" to "${mine.loan}",

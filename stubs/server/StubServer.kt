@@ -68,6 +68,8 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         shellRoutes()
         notificationRoutes()
         lotteryRoutes()
+        fundSettingsRoutes()
+        fundReportRoutes()
         messagesRoutes()
         transactionRoutes()
         universalRoutes()

@@ -17,6 +17,8 @@ import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
+import ir.privilor.lottery_fund_presentation.screens.fund_usage.FundUsageScreen
+import ir.privilor.lottery_fund_presentation.screens.update_lottery_fund_screen.UpdateLotteryFundScreen
 import ir.privilor.core.util.UiEvent
 import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
@@ -282,7 +284,7 @@ class AppNavGraph(
         // list below is matched by name, not by position, so its different order is harmless. For
         // example, the path part looks like
         // update_lottery_fund_screen/7/name/1000/3/12/true/false/true/false, with nine values
-        // after the prefix.
+        // after the prefix. The body reads each value but can_change_currency as a String.
         builder.composable(
             route = "update_lottery_fund_screen/" +
                 "{update_lottery_fund_id_arg}/" +
@@ -300,27 +302,53 @@ class AppNavGraph(
                 "update_lottery_fund_currency_code_arg={update_lottery_fund_currency_code_arg}&" +
                 "update_lottery_fund_can_change_currency_arg={update_lottery_fund_can_change_currency_arg}",
             arguments = listOf(
-                navArgument("update_lottery_fund_id_arg") { type = NavType.LongType },
+                navArgument("update_lottery_fund_id_arg") { type = NavType.StringType },
                 navArgument("update_lottery_fund_name_arg") { type = NavType.StringType },
-                navArgument("update_lottery_fund_value_per_share_arg") { type = NavType.LongType },
-                navArgument("update_lottery_fund_lottery_time_arg") { type = NavType.IntType },
-                navArgument("update_lottery_fund_lottery_count_arg") { type = NavType.IntType },
-                navArgument("update_lottery_fund_manager_credit_arg") { type = NavType.LongType },
-                navArgument("update_lottery_fund_payment_method_type_arg") { type = NavType.IntType },
-                navArgument("update_lottery_fund_payment_identifier_arg") { type = NavType.StringType },
-                navArgument("update_lottery_fund_currency_code_arg") { type = NavType.StringType },
-                navArgument("update_lottery_fund_can_change_currency_arg") { type = NavType.BoolType },
-                navArgument("update_lottery_fund_show_alias_arg") { type = NavType.BoolType },
-                navArgument("update_lottery_fund_m2m_chat_enabled_arg") { type = NavType.BoolType },
-                navArgument("update_lottery_fund_member_can_send_message_arg") { type = NavType.BoolType },
-                navArgument("update_lottery_fund_show_phone_to_members_arg") { type = NavType.BoolType },
+                navArgument("update_lottery_fund_value_per_share_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_lottery_time_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_lottery_count_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_manager_credit_arg") { type = NavType.StringType; nullable = true },
+                navArgument("update_lottery_fund_payment_method_type_arg") { type = NavType.StringType; nullable = true },
+                navArgument("update_lottery_fund_payment_identifier_arg") { type = NavType.StringType; nullable = true },
+                navArgument("update_lottery_fund_currency_code_arg") { type = NavType.StringType; nullable = true },
+                navArgument("update_lottery_fund_can_change_currency_arg") { type = NavType.BoolType; defaultValue = false },
+                navArgument("update_lottery_fund_show_alias_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_m2m_chat_enabled_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_member_can_send_message_arg") { type = NavType.StringType },
+                navArgument("update_lottery_fund_show_phone_to_members_arg") { type = NavType.StringType },
             ),
-            content = { _ -> },
+            content = { entry ->
+                // What familybank's ComposeSlotLambda kind 0 draws (that class stays out with its transactions and
+                // group-messages slots): the route's values, and the description and the payment account holder name
+                // that the details screen left in its saved state (its onCreate effect).
+                val user = currentUser
+                val args = entry.arguments
+                val fundId = args?.getString("update_lottery_fund_id_arg")
+                if (fundId != null && user != null) {
+                    val saved = navController.previousBackStackEntry?.savedStateHandle
+                    fun arg(name: String) = args.getString("update_lottery_fund_${name}_arg") ?: ""
+                    val type = args.getString("update_lottery_fund_payment_method_type_arg")
+                    UpdateLotteryFundScreen(
+                        null, snackbarHostState, navController::navigateUp, user.phone, user.token, fundId, arg("name"),
+                        arg("value_per_share"), arg("lottery_time"), arg("lottery_count"), arg("manager_credit"), type ?: "IR_CARD",
+                        args.getString("update_lottery_fund_payment_identifier_arg") ?: if (type != "IBAN") arg("manager_credit") else "",
+                        saved?.get<String>("update_lottery_fund_payment_account_holder_name_arg") ?: "",
+                        args.getString("update_lottery_fund_currency_code_arg") ?: "IRT",
+                        args.getBoolean("update_lottery_fund_can_change_currency_arg"),
+                        saved?.get<String>("update_lottery_fund_description_arg") ?: "", arg("show_alias"),
+                        arg("m2m_chat_enabled"), arg("show_phone_to_members"), arg("member_can_send_message"), null,
+                    )
+                }
+            },
         )
 
         builder.composable(
             route = "fund_usage_screen",
-            content = { _ -> },
+            content = { _ ->
+                // What familybank's ScreenContentLambda2 kind 2 draws (that class stays out with its
+                // transactions and group-messages effects): nothing while the user or its token is null.
+                currentUser?.token?.let { FundUsageScreen(it, { navController.navigateUp() }, null) }
+            },
         )
 
         builder.composable(

@@ -3,6 +3,12 @@ package ir.privilor.lottery_fund_domain.use_case
 import ir.privilor.lottery_fund_domain.use_case.add_lottery_fund.AddLotteryFundUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.ImportFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.PreviewFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.RestoreFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_lottery_fund.UpdateLotteryFundUseCase
+import ir.privilor.lottery_fund_domain.use_case.fund_help.GetFundHelpUseCase
+import ir.privilor.lottery_fund_domain.use_case.report.GetFundReportDetailUseCase
+import ir.privilor.lottery_fund_domain.use_case.report.GetFundReportMetaUseCase
+import ir.privilor.lottery_fund_domain.use_case.report.GetFundReportSummaryUseCase
 import ir.privilor.lottery_fund_domain.use_case.add_exists_member.AddExistsMemberUseCase
 import ir.privilor.lottery_fund_domain.use_case.add_member.AddMemberUseCase
 import ir.privilor.lottery_fund_domain.use_case.delete_lottery_fund_member.DeleteLotteryFundMembersUseCase
@@ -27,4 +33,11 @@ data class LotteryUseCases(
     val updateMemberUseCase: UpdateMemberUseCase,
     val deleteLotteryFundMembersUseCase: DeleteLotteryFundMembersUseCase,
     val getMemberDetailsUseCase: GetMemberDetailsUseCase,
+    // the edit-fund screen, the fund help screen and the fund report
+    val updateLotteryFund: UpdateLotteryFundUseCase,
+    val restoreFundBackup: RestoreFundBackupUseCase,
+    val getFundHelp: GetFundHelpUseCase,
+    val getFundReportMeta: GetFundReportMetaUseCase,
+    val getFundReportSummary: GetFundReportSummaryUseCase,
+    val getFundReportDetail: GetFundReportDetailUseCase,
 )

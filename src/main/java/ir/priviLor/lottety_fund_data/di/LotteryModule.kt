@@ -6,6 +6,12 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import ir.privilor.lottery_fund_domain.repository.RemoteLotteryDataSource
 import ir.privilor.lottery_fund_domain.use_case.LotteryUseCases
+import ir.privilor.lottery_fund_domain.use_case.backup.RestoreFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.fund_help.GetFundHelpUseCase
+import ir.privilor.lottery_fund_domain.use_case.report.GetFundReportDetailUseCase
+import ir.privilor.lottery_fund_domain.use_case.report.GetFundReportMetaUseCase
+import ir.privilor.lottery_fund_domain.use_case.report.GetFundReportSummaryUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_lottery_fund.UpdateLotteryFundUseCase
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.privilor.lottery_fund_domain.use_case.add_exists_member.AddExistsMemberUseCase
@@ -46,6 +52,8 @@ class LotteryModule {
         AddLotteryFundUseCase(dataSource), PreviewFundBackupUseCase(dataSource), ImportFundBackupUseCase(dataSource),
         GetLotteryFundDetailsUseCase(dataSource), AddMemberUseCase(dataSource), AddExistsMemberUseCase(dataSource),
         UpdateMemberUseCase(dataSource), DeleteLotteryFundMembersUseCase(dataSource), GetMemberDetailsUseCase(dataSource),
+        UpdateLotteryFundUseCase(dataSource), RestoreFundBackupUseCase(dataSource), GetFundHelpUseCase(dataSource),
+        GetFundReportMetaUseCase(dataSource), GetFundReportSummaryUseCase(dataSource), GetFundReportDetailUseCase(dataSource),
     )
 
     /** The phone's contacts, for picking a new member's phone. */

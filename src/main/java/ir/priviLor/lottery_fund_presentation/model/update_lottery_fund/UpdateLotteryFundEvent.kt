@@ -98,19 +98,7 @@ sealed class UpdateLotteryFundEvent {
         }
     }
 
-    class SetManagerCredit : UpdateLotteryFundEvent() {
-        /**
-         * Every instance equals every other instance of this class, since it holds no state.
-         */
-        override fun equals(other: Any?): Boolean = this === other || other is SetManagerCredit
-
-        // Carries no value, so hashing is unsupported.
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String {
-            return "SetManagerCredit(managerCredit=null)"
-        }
-    }
+    data class SetManagerCredit(val managerCredit: String) : UpdateLotteryFundEvent()
 
     data class SetLotteryValuePerShare(val valuePerShare: String) : UpdateLotteryFundEvent() {
         override fun toString(): String {
@@ -161,16 +149,7 @@ sealed class UpdateLotteryFundEvent {
         }
     }
 
-    class SetPaymentIdentifier : UpdateLotteryFundEvent() {
-        override fun equals(other: Any?): Boolean = this === other || other is SetPaymentIdentifier
-
-        // Carries no value, so hashing is unsupported.
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String {
-            return "SetPaymentIdentifier(paymentIdentifier=null)"
-        }
-    }
+    data class SetPaymentIdentifier(val identifier: String) : UpdateLotteryFundEvent()
 
     data class SetM2mChatEnabled(val m2mChatEnabled: Boolean) : UpdateLotteryFundEvent() {
         override fun toString(): String {
@@ -224,16 +203,7 @@ sealed class UpdateLotteryFundEvent {
      * A single instance, so equality is by identity and `toString` gives `OnBackClick`.
      */
     data object OnBackClick : UpdateLotteryFundEvent()
-    class SetPaymentMethodType : UpdateLotteryFundEvent() {
-        override fun equals(other: Any?): Boolean = this === other || other is SetPaymentMethodType
-
-        // Carries no value, so hashing is unsupported.
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String {
-            return "SetPaymentMethodType(paymentMethodType=null)"
-        }
-    }
+    data class SetPaymentMethodType(val type: String) : UpdateLotteryFundEvent()
     /**
      * The only event here that carries a user phone rather than a fund field.
      */

@@ -23,13 +23,13 @@ public final class LazyListLoadMoreCheck implements Function0<Boolean> {
 
     @Override
     public final Boolean invoke() {
-        LazyListItemInfo itemInfo = (LazyListItemInfo) CollectionsKt.F(this.$listState.j().l());
-        // With no item info the index is 0, so an empty result only qualifies when h() is 3 or
-        // less.
+        LazyListItemInfo itemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(this.$listState.getLayoutInfo().getVisibleItemsInfo());
+        // With no item info the index is 0, so an empty result only qualifies when the item count is 3
+        // or less.
         int index = itemInfo != null ? itemInfo.getIndex() : 0;
         boolean canLoadMore = this.$canLoadMore;
-        // The threshold is three below h(). For example, with h() at 20, an index of 17 or more
+        // The threshold is three below the item count. For example, with 20 items, an index of 17 or more
         // returns true.
-        return Boolean.valueOf(canLoadMore && !this.$isLoading && index >= this.$listState.j().h() + (-3));
+        return Boolean.valueOf(canLoadMore && !this.$isLoading && index >= this.$listState.getLayoutInfo().getTotalItemsCount() + (-3));
     }
 }

@@ -19,6 +19,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Button
@@ -290,8 +297,9 @@ fun ProgressIndicator(modifier: Modifier = Modifier, isExpanded: Boolean = false
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SegmentedProgressIndicator(
-            progressHeightDp = if (isExpanded) sizing.progressHeightExpanded.sdp else sizing.progressHeightCollapsed.sdp,
-            height = 2.sdp,
+            progress = 1f,
+            modifier = Modifier.size(if (isExpanded) sizing.progressHeightExpanded.sdp else sizing.progressHeightCollapsed.sdp),
+            strokeWidth = 2.sdp,
             spacing = 5.sdp,
         )
         Text(
@@ -326,5 +334,41 @@ fun SuccessHeader(modifier: Modifier = Modifier) {
             modifier = modifier.weight(weight = 1f, fill = true),
             color = colorScheme.outlineVariant
         )
+    }
+}
+
+/**
+ * The fund help destination (fund_usage_screen): the help items of the server, each opening to its
+ * description and video link, or the load and its error with a retry.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FundUsageScreen(token: String, onBack: () -> Unit, viewModel: FundHelpViewModel?) {
+    val vm = viewModel ?: hiltViewModel<FundHelpViewModel>()
+    val state = vm.state
+    LaunchedEffect(token) { vm.reset(token) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.btn_how_to_use)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(
+            Modifier.padding(padding).padding(localSpacing.current.large.sdp),
+            verticalArrangement = Arrangement.spacedBy(localSpacing.current.medium.sdp),
+        ) {
+            if (state.items.isNotEmpty()) {
+                SuccessHeader()
+                ContentLoadedWithSuccess(state.items)
+            } else {
+                HelpContent(state, onRetry = { vm.reset(token) })
+            }
+        }
     }
 }

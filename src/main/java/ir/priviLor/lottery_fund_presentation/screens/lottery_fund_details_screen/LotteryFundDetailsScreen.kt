@@ -46,6 +46,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import ir.privilor.core.util.UiEvent
@@ -66,6 +68,7 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundReadOnlyStatusBanner
+import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportScreen
 
 /**
  * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
@@ -151,6 +154,7 @@ fun LotteryFundDetailsScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
                     }
                 },
+                actions = { if (response?.safeCanManageFund == true) FundMoreMenu(state, navController, vm) },
             )
         },
         floatingActionButton = {
@@ -185,6 +189,26 @@ fun LotteryFundDetailsScreen(
 @Composable
 fun FundCashBalance(balance: String) {
     Text(stringResource(R.string.balance) + ": " + formatFundMoneyText(balance), style = MaterialTheme.typography.titleMedium)
+}
+
+/** The admin's more menu of the fund: editing the fund (LotteryFundDetailsAction 0), the fund's report. */
+@Composable
+private fun FundMoreMenu(state: LotteryFundDetailsState, navController: NavHostController, vm: LotteryFundDetailsViewModel) {
+    val expanded = remember { mutableStateOf(false) }
+    val report = remember { mutableStateOf(false) }
+    IconButton(onClick = { setMenuExpanded(expanded, true) }) {
+        Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.more))
+    }
+    DropdownMenu(expanded.value, { setMenuExpanded(expanded, false) }) {
+        DropdownMenuItem({ Text(stringResource(R.string.edit_fund_menu)) }, LotteryFundDetailsAction(state, expanded, navController, vm))
+        DropdownMenuItem({ Text(stringResource(R.string.fund_report_menu)) }, { setMenuExpanded(expanded, false); setFlag(report, true) })
+    }
+    val request = state.lotteryFundDetailsRequest
+    if (report.value && request != null) {
+        Dialog({ setFlag(report, false) }, DialogProperties(usePlatformDefaultWidth = false)) {
+            FundReportScreen(request.token, request.id, { setFlag(report, false) })
+        }
+    }
 }
 
 fun setMenuExpanded(state: MutableState<Boolean>, expanded: Boolean) {

@@ -21,7 +21,7 @@ class PaymentMethodItemUpdater(
             0 -> {
                 val type = FundPaymentMethodType.IR_CARD.apiValue
                 event as UpdateLotteryFundEvent.SetManagerCredit
-                item.copy(type = type, identifier = null)
+                item.copy(type = type, identifier = "")
             }
 
             1 -> {
@@ -31,7 +31,7 @@ class PaymentMethodItemUpdater(
 
             2 -> {
                 event as UpdateLotteryFundEvent.SetPaymentIdentifier
-                item.copy(identifier = null)
+                item.copy(identifier = "")
             }
 
             else ->

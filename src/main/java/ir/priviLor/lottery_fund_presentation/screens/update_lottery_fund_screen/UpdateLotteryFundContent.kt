@@ -26,6 +26,7 @@ import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.money.FundCurrency
 import ir.privilor.lottery_fund_presentation.components.transaction_request.FilePickerLaunchAction
+import ir.privilor.lottery_fund_presentation.model.update_lottery_fund.UpdateLotteryFundEvent
 import ir.privilor.lottery_fund_presentation.model.update_lottery_fund.UpdateLotteryFundState
 import ir.privilor.lottery_fund_presentation.screens.update_lottery_fund_screen.components.UpdateFundBackupRestoreCard
 
@@ -43,7 +44,7 @@ fun UpdateLotteryFundContent(
     backupRestoreState: UpdateFundBackupRestoreState,
     filePickerLauncher: ManagedActivityResultLauncher<*, *>,
     viewModel: UpdateLotteryFundViewModel,
-    fundId: String,
+    userPhone: String,
     state: UpdateLotteryFundState,
     defaultRepaymentTermCode: String,
     defaultRepaymentIntervalDays: Int,
@@ -88,7 +89,7 @@ fun UpdateLotteryFundContent(
                     isRestoreLoading = backupRestoreState.isRestoreLoading,
                     onPickFile = remember(filePickerLauncher) { FilePickerLaunchAction(filePickerLauncher, 3) },
                     onBackupPickerPick = remember(viewModel) { UpdateFundClickLambda(viewModel, 0) },
-                    onRestore = remember(viewModel, fundId) { RestoreFundFromBackupAction(viewModel, fundId) },
+                    onRestore = remember(viewModel, userPhone) { RestoreFundFromBackupAction(viewModel, userPhone) },
                     onRestoreFundNameChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 9) },
                     onIncludeFundInfoChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 10) },
                     onIncludeMembersChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 11) },
@@ -108,7 +109,6 @@ fun UpdateLotteryFundContent(
                     // texts are resolved with context here, so the form receives plain strings.
                     UpdateLotteryFundScreen(
                         modifier = Modifier.fillMaxWidth(),
-                        groupedSettings = state.groupedSettings,
                         spacing = spacing,
                         sizing = sizing,
                         fundName = (state.request?.fundName ?: ""),
@@ -127,13 +127,15 @@ fun UpdateLotteryFundContent(
                         showRealCardHolderToMembers = ((state.request?.showAlias ?: defaultShowAlias) == "1"),
                         m2mChatEnabled = ((state.request?.m2mChatEnabled ?: "1") == "1"),
                         memberCanSendMessage = ((state.request?.memberCanSendMessage ?: "1") == "1"),
-                        showPhoneToMembers = state.showPhoneToMembers,
-                        amount = state.amount,
+                        showPhoneToMembers = ((state.request?.showPhoneToMembers ?: defaultShowPhone) == "1"),
+                        amount = state.valuePerShareInput,
+                        loanFeePercent = state.loanFeePercentInput,
+                        isValid = state.isValid,
+                        isLoading = state.isLoading,
                         currency = FundCurrency.fromCode(state.request?.currencyCode),
-                        isCurrencyLocked = state.isCurrencyLocked,
                         lotteryTime = (state.request?.lotteryTime ?: ""),
                         lotteryCount = state.request?.lotteryCount,
-                        lotteryCountError = state.lotteryCountError,
+                        lotteryCountError = state.errLotteryCount?.asString(context),
                         repaymentScheduleEnabled = (state.request?.repaymentScheduleEnabled == true),
                         repaymentTermCode =
                             state.request?.repaymentTermCode
@@ -144,35 +146,35 @@ fun UpdateLotteryFundContent(
                         paymentMethods =
                             state.request?.paymentMethods ?: emptyList(),
                         description = (state.request?.description ?: ""),
-                        cardNumberError = state.cardNumberError?.asString(context),
-                        cardHolderError = state.cardHolderError?.asString(context),
-                        nameError = state.nameError?.asString(context),
-                        ibanError = state.ibanError?.asString(context),
-                        phoneNumberError = state.phoneNumberError?.asString(context),
-                        accountNumberError = state.accountNumberError?.asString(context),
-                        onShowPhoneChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 15) },
-                        onShowRealCardHolderChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 16) },
-                        onM2mChatEnabledChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 17) },
-                        onMemberCanSendMessageChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 18) },
-                        onShowPhoneToMembersChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 19) },
-                        onCurrencyChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 20) },
-                        onNameChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 0) },
-                        onLotteryCountChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 1) },
-                        onRepaymentScheduleEnabledChange =
+                        paymentMethodsError = state.errInvalidPaymentMethod?.asString(context),
+                        valuePerShareError = state.errLotteryValuePerShare?.asString(context),
+                        nameError = state.errLotteryFundName?.asString(context),
+                        loanFeePercentError = state.errLoanFeePercent?.asString(context),
+                        lotteryTimeError = state.errLotteryTime?.asString(context),
+                        onNameChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 15) },
+                        onValuePerShareChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 16) },
+                        onCurrencyChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 17) },
+                        onLotteryTimeChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 18) },
+                        onLoanFeePercentChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 19) },
+                        onRepaymentScheduleEnabledChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 20) },
+                        onRepaymentTermChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 0) },
+                        onRepaymentIntervalChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 1) },
+                        onLotteryCountChange =
                             remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 2) },
-                        onRepaymentTermChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 3) },
-                        onRepaymentIntervalChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 4) },
-                        onPaymentMethodTypeChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 5) },
-                        onPaymentIdentifierChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 6) },
-                        onPaymentAccountHolderNameChange =
+                        onPaymentMethodsChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 3) },
+                        onDescriptionChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 4) },
+                        onShowPhoneToMembersChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 5) },
+                        onShowAliasChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 6) },
+                        onM2mChatEnabledChange =
                             remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 7) },
-                        onManagerCreditChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 8) },
+                        onMemberCanSendMessageChange = remember(viewModel) { UpdateLotteryFundEventDispatcher(viewModel, 8) },
                         onSubmit =
-                            remember(state, viewModel, fundId) {
+                            remember(state, viewModel, userPhone) {
                                 // Keyed on state as well, so the submit action is rebuilt whenever
                                 // state changes and carries the latest values, not those of an
                                 // earlier composition.
-                                androidx.compose.foundation.gestures.d(state, viewModel, fundId, 11)
+                                // What the compiled submit (gestures.d case 11) does: only a valid form is sent.
+                                { if (state.isValid) viewModel.onEvent(UpdateLotteryFundEvent.UpdateLotteryFund(userPhone)) }
                             },
                     )
                 }

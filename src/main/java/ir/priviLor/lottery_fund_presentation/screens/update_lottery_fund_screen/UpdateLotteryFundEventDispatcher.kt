@@ -1,6 +1,7 @@
 package ir.privilor.lottery_fund_presentation.screens.update_lottery_fund_screen
 
 import ir.privilor.core_ui.model.money.FundCurrency
+import ir.privilor.lottery_fund_domain.model.payment.FundPaymentMethodItem
 import ir.privilor.lottery_fund_presentation.model.update_lottery_fund.UpdateLotteryFundEvent
 
 /**
@@ -29,7 +30,7 @@ class UpdateLotteryFundEventDispatcher(
             )
             3 -> viewModel.onEvent(
                 UpdateLotteryFundEvent.SetPaymentMethods(
-                    value as List<String>,
+                    value as List<FundPaymentMethodItem>,
                 ),
             )
             4 -> viewModel.onEvent(

@@ -44,6 +44,9 @@ class UpdateLotteryFundViewModel @Inject constructor(
         private set
     var backupRestoreState by mutableStateOf(UpdateFundBackupRestoreState())
         private set
+    fun backupRestoreState() = backupRestoreState
+    fun uiState() = lotteryState
+    fun updateBackupRestoreState(state: UpdateFundBackupRestoreState) { backupRestoreState = state }
     /**
      * Set once the user edits the field, so a later server refresh keeps the typed value instead
      * of overwriting it.
@@ -82,7 +85,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
             }
             is UpdateLotteryFundEvent.SetCurrency -> {
                 val newCurrency = FundCurrency.fromCode(event.currencyCode)
-                val previousCurrency = FundCurrency.fromCode(lotteryState.request?.getCurrencyCode())
+                val previousCurrency = FundCurrency.fromCode(lotteryState.request?.currencyCode)
                 // Changing the currency clears the share value typed in the old one
                 if (lotteryState.isLoaded && newCurrency != previousCurrency) {
                     updateLotteryFundFields(valuePerShareInput = "", currencyCode = newCurrency.code)
@@ -90,11 +93,11 @@ class UpdateLotteryFundViewModel @Inject constructor(
             }
             is UpdateLotteryFundEvent.SetLoanFeePercent -> {
                 loanFeePercentEdited = true
-                updateLotteryFundFields(loanFeePercentInput = event.loanFeePercent)
+                updateLotteryFundFields(loanFeePercentInput = event.value)
             }
             is UpdateLotteryFundEvent.SetRepaymentScheduleEnabled -> {
                 repaymentEdited = true
-                updateLotteryFundFields(repaymentScheduleEnabled = event.repaymentScheduleEnabled)
+                updateLotteryFundFields(repaymentScheduleEnabled = event.enabled)
             }
             is UpdateLotteryFundEvent.SetRepaymentTermCode -> {
                 repaymentEdited = true
@@ -127,11 +130,11 @@ class UpdateLotteryFundViewModel @Inject constructor(
             }
             is UpdateLotteryFundEvent.SetPaymentAccountHolderName -> {
                 updatePrimaryPaymentMethod { item ->
-                    item.copy(accountHolderName = event.accountHolderName)
+                    item.copy(accountHolderName = event.paymentAccountHolderName)
                 }
             }
             is UpdateLotteryFundEvent.SetPaymentMethods -> {
-                updateLotteryFundFields(paymentMethods = event.paymentMethods)
+                updateLotteryFundFields(paymentMethods = event.paymentMethods.filterIsInstance<FundPaymentMethodItem>())
             }
             is UpdateLotteryFundEvent.SetShowPhoneToMember -> {
                 updateLotteryFundFields(showPhoneToMembers = event.showPhoneToMembers)
@@ -151,7 +154,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
                 val currency = FundCurrency.fromCode(event.currencyCode)
                 // The share value arrives as an atomic Long string. Anything non-numeric becomes 0
                 // before it is converted into the editable text for the currency.
-                val shareValue = FundMoney.toEditableValue(event.valuePerShare.toLongOrNull() ?: 0L, currency)
+                val shareValue = FundMoney.toEditableValue(event.valuePerShare?.toLongOrNull() ?: 0L, currency)
                 // The loan fee starts at 0 and the repayment schedule starts off; the real values
                 // arrive through refreshCurrentFundFinancialSettings.
                 val loanFeeInput = FundLoanFee.formatWholePercent(0)
@@ -163,11 +166,11 @@ class UpdateLotteryFundViewModel @Inject constructor(
                 val primaryType = FundPaymentMethodType.fromApi(event.paymentMethodType)
                 // A blank payment identifier falls back to the manager credit only when the type
                 // is IR_CARD; other types get an empty identifier.
-                val primaryIdentifier = event.paymentIdentifier.ifBlank {
-                    if (FundPaymentMethodType.fromApi(event.paymentMethodType) == FundPaymentMethodType.IR_CARD) event.managerCredit else ""
+                val primaryIdentifier = event.paymentIdentifier.orEmpty().ifBlank {
+                    if (FundPaymentMethodType.fromApi(event.paymentMethodType) == FundPaymentMethodType.IR_CARD) event.managerCredit.orEmpty() else ""
                 }
                 updateLotteryFundFields(
-                    id = event.fundId,
+                    id = event.id,
                     fundName = event.fundName,
                     valuePerShareInput = shareValue,
                     loanFeePercentInput = loanFeeInput,
@@ -175,7 +178,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
                     repaymentTermCode = event.repaymentTermCode,
                     repaymentIntervalDays = event.repaymentIntervalDays,
                     lotteryTime = event.lotteryTime,
-                    lotteryCount = event.lotteryCount.toIntOrNull(),
+                    lotteryCount = event.lotteryCount?.toIntOrNull(),
                     showPhoneToMembers = showPhone,
                     memberCanSendMessage = canMessage,
                     showAlias = showAlias,
@@ -192,9 +195,9 @@ class UpdateLotteryFundViewModel @Inject constructor(
                         )
                     ),
                     description = event.description,
-                    currencyCode = event.currencyCode,
+                    currencyCode = event.currencyCode ?: "IRT",
                     token = event.token,
-                    isLoaded = event.isLoaded
+                    isLoaded = true
                 )
             }
             is UpdateLotteryFundEvent.UpdateLotteryFund -> {
@@ -217,12 +220,12 @@ class UpdateLotteryFundViewModel @Inject constructor(
                         if (result.isSuccess){
                             val resp = result.getOrThrow()
                             lotteryState = lotteryState.copy(isLoading = false)
-                            if (resp.getStatus()){
+                            if (resp.status){
                                 // The reload event is posted before navigating up, so the details
                                 // screen refreshes with the saved settings.
                                 eventBus.post(FundDetailsEvent.ReloadDetails(
-                                    req.getToken(),
-                                    req.getId(),
+                                    req.token,
+                                    req.id,
                                     userPhone,
                                 ))
                                 eventChannel.send(UiEvent.NavigateUp)
@@ -230,7 +233,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
                                 // Server error codes map either to an inline field error or to a
                                 // snackbar. Unrecognised codes fall through to the generic error
                                 // message.
-                                when (resp.getErrorCode()){
+                                when (resp.errorCode){
                                     "INVALID_IBAN" -> {
                                         lotteryState = lotteryState.copy(errInvalidPaymentMethod = UiText.StringResource(ir.privilor.core.R.string.InvalidIBAN))
                                     }
@@ -271,13 +274,13 @@ class UpdateLotteryFundViewModel @Inject constructor(
                             }
                             // Analytics records both accepted and rejected saves, with the status
                             // sent as the text "true" or "false".
-                            analytics(req.getId(), resp.getStatus().toString(), resp.getMessage())
+                            analytics(req.id, resp.status.toString(), resp.message)
                         } else {
                             lotteryState = lotteryState.copy(isLoading = false)
                             eventChannel.send(UiEvent.ShowSnackBar(UiText.StringResource(2131755413)))
                             // A null exception message is sent as the text "null", because
                             // toString on a nullable value returns "null".
-                            analytics(req.getId(), "Error", result.exceptionOrNull()?.message.toString())
+                            analytics(req.id, "Error", result.exceptionOrNull()?.message.toString())
                         }
                     }
                 }
@@ -299,7 +302,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
      * Secondary methods pass through unchanged.
      */
     private fun updatePrimaryPaymentMethod(transform: (FundPaymentMethodItem) -> FundPaymentMethodItem) {
-        val currentItems = lotteryState.request?.getPaymentMethods().orEmpty()
+        val currentItems = lotteryState.request?.paymentMethods.orEmpty()
         val updatedItems = FundPaymentMethodItem.normalizeList(currentItems).map { item ->
             if (item.isPrimary) transform(item).copy(isPrimary = true) else item
         }
@@ -311,7 +314,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
             val result = useCase.getLotteryFundDetails(
                 GetLotteryFundDetailsRequest(
                     fundId,
-                    token,
+                    token.orEmpty(),
                     false,
                     false,
                     false,
@@ -323,32 +326,32 @@ class UpdateLotteryFundViewModel @Inject constructor(
                 // The result is applied only if the screen still holds the same fund id; a
                 // response arriving after SetRequest switched to another fund is dropped, and
                 // requestLoaded stays false.
-                if (resp.getStatus() && lotteryState.request?.getId() == fundId) {
-                    val fund = resp.getLottery()
+                if (resp.status && lotteryState.request?.id == fundId) {
+                    val fund = resp.lottery
                     // A null or empty server list keeps the local payment methods rather than
                     // clearing them.
-                    val methods = fund.getPaymentMethods()?.takeIf { it.isNotEmpty() }
-                        ?: lotteryState.request?.getPaymentMethods().orEmpty()
+                    val methods = fund.paymentMethods?.takeIf { it.isNotEmpty() }
+                        ?: lotteryState.request?.paymentMethods.orEmpty()
                     // Values the user already edited are kept over the server's
                     val loanFeePercentInput = if (loanFeePercentEdited) {
                         lotteryState.loanFeePercentInput
                     } else {
-                        FundLoanFee.formatWholePercent(fund.getLoanFeeBps() ?: 0)
+                        FundLoanFee.formatWholePercent(fund.loanFeeBps ?: 0)
                     }
                     val repaymentScheduleEnabled = if (repaymentEdited) {
-                        lotteryState.request?.getRepaymentScheduleEnabled() ?: false
+                        lotteryState.request?.repaymentScheduleEnabled ?: false
                     } else {
-                        fund.getRepaymentScheduleEnabled() == true
+                        fund.repaymentScheduleEnabled == true
                     }
                     val repaymentTermCode = if (repaymentEdited) {
-                        lotteryState.request?.getRepaymentTermCode() ?: "M12"
+                        lotteryState.request?.repaymentTermCode ?: "M12"
                     } else {
-                        fund.getRepaymentTermCode() ?: "M12"
+                        fund.repaymentTermCode ?: "M12"
                     }
                     val repaymentIntervalDays = if (repaymentEdited) {
-                        lotteryState.request?.getRepaymentIntervalDays() ?: 30
+                        lotteryState.request?.repaymentIntervalDays ?: 30
                     } else {
-                        fund.getRepaymentIntervalDays() ?: 30
+                        fund.repaymentIntervalDays ?: 30
                     }
                     updateLotteryFundFields(
                         paymentMethods = methods,
@@ -375,10 +378,10 @@ class UpdateLotteryFundViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            val result = useCase.previewFundBackup(
+            val result = useCase.previewFundBackupUseCase(
                 BackupPreviewRequest(
-                    backupJson,
-                    backupFileName
+                    lotteryState.request?.token.orEmpty(),
+                    backupJson
                 )
             )
             if (result.isSuccess) {
@@ -387,12 +390,12 @@ class UpdateLotteryFundViewModel @Inject constructor(
                 // to 19 characters, which stays under the 20-character limit that
                 // updateLotteryFundFields stores.
                 backupRestoreState = backupRestoreState.copy(
-                    preview = response.getPreview(),
-                    restoreFundName = response.getPreview()?.getSafeFundName()?.take(19).orEmpty(),
+                    preview = response.preview,
+                    restoreFundName = response.preview?.getSafeFundName()?.take(19).orEmpty(),
                     isPreviewLoading = false
                 )
                 // A false status or a missing preview is reported as an invalid backup.
-                if (!response.getStatus() || response.getPreview() == null) {
+                if (!response.status || response.preview == null) {
                     eventChannel.send(UiEvent.ShowSnackBar(UiText.StringResource(ir.privilor.core.R.string.BackupInvalid)))
                 }
             }
@@ -449,7 +452,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
             if (result.isSuccess) {
                 val response = result.getOrThrow()
                 backupRestoreState = backupRestoreState.copy(isRestoreLoading = false)
-                if (response.getStatus()) {
+                if (response.status) {
                     eventBus.post(
                         FundDetailsEvent.ReloadDetails(
                             token,
@@ -477,29 +480,29 @@ class UpdateLotteryFundViewModel @Inject constructor(
      * IRT.
      */
     fun updateLotteryFundFields(
-        id: String? = lotteryState.request?.getId() ?: "",
-        fundName: String? = lotteryState.request?.getFundName() ?: "",
+        id: String? = lotteryState.request?.id ?: "",
+        fundName: String? = lotteryState.request?.fundName ?: "",
         valuePerShareInput: String = lotteryState.valuePerShareInput,
         loanFeePercentInput: String = lotteryState.loanFeePercentInput,
-        repaymentScheduleEnabled: Boolean = lotteryState.request?.getRepaymentScheduleEnabled() ?: false,
-        repaymentTermCode: String = lotteryState.request?.getRepaymentTermCode() ?: "M12",
-        repaymentIntervalDays: Int = lotteryState.request?.getRepaymentIntervalDays() ?: 30,
-        lotteryTime: String? = lotteryState.request?.getLotteryTime() ?: "",
-        lotteryCount: Int? = lotteryState.request?.getLotteryCount() ?: 0,
-        showPhoneToMembers: Boolean = (lotteryState.request?.getShowPhoneToMembers() ?: "1") == "1",
-        memberCanSendMessage: Boolean = (lotteryState.request?.getMemberCanSendMessage() ?: "1") == "1",
-        showAlias: Boolean = (lotteryState.request?.getShowAlias() ?: "0") == "1",
-        m2mChatEnabled: Boolean = (lotteryState.request?.getM2mChatEnabled() ?: "1") == "1",
-        managerCredit: String? = lotteryState.request?.getManagerCredit() ?: "",
-        paymentMethodType: FundPaymentMethodType = FundPaymentMethodType.fromApi(lotteryState.request?.getPaymentMethodType()),
-        paymentIdentifier: String = lotteryState.request?.getPaymentIdentifier()
-            ?: lotteryState.request?.getManagerCredit() ?: "",
-        paymentAccountHolderName: String = lotteryState.request?.getPaymentAccountHolderName() ?: "",
-        paymentMethods: List<FundPaymentMethodItem> = lotteryState.request?.getPaymentMethods()
+        repaymentScheduleEnabled: Boolean = lotteryState.request?.repaymentScheduleEnabled ?: false,
+        repaymentTermCode: String = lotteryState.request?.repaymentTermCode ?: "M12",
+        repaymentIntervalDays: Int = lotteryState.request?.repaymentIntervalDays ?: 30,
+        lotteryTime: String? = lotteryState.request?.lotteryTime ?: "",
+        lotteryCount: Int? = lotteryState.request?.lotteryCount ?: 0,
+        showPhoneToMembers: Boolean = (lotteryState.request?.showPhoneToMembers ?: "1") == "1",
+        memberCanSendMessage: Boolean = (lotteryState.request?.memberCanSendMessage ?: "1") == "1",
+        showAlias: Boolean = (lotteryState.request?.showAlias ?: "0") == "1",
+        m2mChatEnabled: Boolean = (lotteryState.request?.m2mChatEnabled ?: "1") == "1",
+        managerCredit: String? = lotteryState.request?.managerCredit ?: "",
+        paymentMethodType: FundPaymentMethodType = FundPaymentMethodType.fromApi(lotteryState.request?.paymentMethodType),
+        paymentIdentifier: String = lotteryState.request?.paymentIdentifier
+            ?: lotteryState.request?.managerCredit ?: "",
+        paymentAccountHolderName: String = lotteryState.request?.paymentAccountHolderName ?: "",
+        paymentMethods: List<FundPaymentMethodItem> = lotteryState.request?.paymentMethods
             ?: listOf(FundPaymentMethodItem.singlePrimary(paymentMethodType, paymentIdentifier, paymentAccountHolderName)),
-        description: String = lotteryState.request?.getDescription() ?: "",
-        currencyCode: String = lotteryState.request?.getCurrencyCode() ?: "IRT",
-        token: String? = lotteryState.request?.getToken(),
+        description: String = lotteryState.request?.description ?: "",
+        currencyCode: String = lotteryState.request?.currencyCode ?: "IRT",
+        token: String? = lotteryState.request?.token,
         isLoaded: Boolean = lotteryState.isLoaded
     ) {
         val selectedCurrency = FundCurrency.fromCode(currencyCode)
@@ -524,7 +527,7 @@ class UpdateLotteryFundViewModel @Inject constructor(
         val normalizedPaymentMethods = FundPaymentMethodItem.normalizeList(paymentMethods)
         // When no item is flagged primary, the first item is treated as the primary one.
         val primaryPaymentMethod = normalizedPaymentMethods.firstOrNull { it.isPrimary } ?: normalizedPaymentMethods.first()
-        val resolvedPrimaryType = primaryPaymentMethod.getResolvedType()
+        val resolvedPrimaryType = primaryPaymentMethod.resolvedType
         val resolvedPrimaryIdentifier = primaryPaymentMethod.identifier
         // Empty fields make the form invalid without showing an error text
         var errLotteryFundName: UiText.StringResource? = null
@@ -567,12 +570,12 @@ class UpdateLotteryFundViewModel @Inject constructor(
         // Over-long name, time or count keeps the previous value
         lotteryState = lotteryState.copy(
             request = UpdateLotteryFundRequest(
-                if ((fundName?.length ?: 0) < 20) fundName ?: "" else lotteryState.request?.getFundName() ?: "",
-                id,
-                if ((lotteryCount ?: 0) < 10) lotteryCount ?: 0 else lotteryState.request?.getLotteryCount() ?: 0,
-                if ((lotteryTime?.length ?: 0) < 20) lotteryTime ?: "" else lotteryState.request?.getLotteryTime() ?: "",
+                if ((fundName?.length ?: 0) < 20) fundName ?: "" else lotteryState.request?.fundName ?: "",
+                id ?: "",
+                if ((lotteryCount ?: 0) < 10) lotteryCount ?: 0 else lotteryState.request?.lotteryCount ?: 0,
+                if ((lotteryTime?.length ?: 0) < 20) lotteryTime ?: "" else lotteryState.request?.lotteryTime ?: "",
                 if (m2mChatEnabled) "1" else "0",
-                if (resolvedPrimaryType == FundPaymentMethodType.IR_CARD) resolvedPrimaryIdentifier else managerCredit,
+                if (resolvedPrimaryType == FundPaymentMethodType.IR_CARD) resolvedPrimaryIdentifier else managerCredit ?: "",
                 resolvedPrimaryType.apiValue,
                 resolvedPrimaryIdentifier,
                 primaryPaymentMethod.accountHolderName,

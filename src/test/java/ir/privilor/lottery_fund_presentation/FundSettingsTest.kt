@@ -1,0 +1,169 @@
+package ir.privilor.lottery_fund_presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.priviLor.familybank.awaitMainLooper
+import ir.privilor.core.domain.model.local_database.User
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import stubs.server.FundHelp
+import stubs.server.fundHelp
+import stubs.server.funds
+import java.io.File
+
+/** A fund's settings, report and help through MainActivity: the admin edits the fund from the details' more menu, restores a backup, reads the report; the top bar opens the help. */
+@RunWith(RobolectricTestRunner::class)
+class FundSettingsTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun await(text: String) = awaitMainLooper { shown(text) }
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+    private fun field(index: Int): SemanticsNodeInteraction = rule.onAllNodes(hasSetTextAction())[index]
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    /** [admin]'s fund, opened in the details from the funds tab's card (as a notification's route does). */
+    private fun openFund(admin: User): Pair<String, ActivityScenario<MainActivity>> {
+        StubSignIn.subscribe(server, admin.token)
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Family savings",
+            "valuePerShare" to "1000", "lotteryCount" to "10", "lotteryTime" to "Fridays"))["id"] as String
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=member_section"))
+        await("Txt enter")
+        rule.onNodeWithText("Txt enter").click()
+        await("Balance")
+        return id to scenario
+    }
+
+    private fun openEditScreen() {
+        rule.onNodeWithContentDescription("More").click()
+        rule.onNodeWithText("Edit fund menu").click()
+        await("Update fund subtitle")
+        // the fund's settings have come from the server
+        awaitMainLooper { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
+    }
+
+    @Test fun theAdminChangesTheValuePerShareAfterTheFormRefusesAnOutOfRangeAmount() {
+        val (id, _) = openFund(StubSignIn.signUp(server, "09160000001"))
+        openEditScreen()
+        field(1).performTextReplacement("500")
+        await("Err fund per lump sum deposit amount invalid")
+        rule.onNode(hasText("Update fund action") and hasClickAction()).click()
+        assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
+        field(1).performTextReplacement("2500")
+        awaitMainLooper { !shown("Err fund per lump sum deposit amount invalid") }
+        rule.onNode(hasText("Update fund action") and hasClickAction()).click()
+        // back in the details, which reloaded the fund: its edit form starts from the new value
+        awaitMainLooper { !shown("Update fund subtitle") }
+        await("Balance")
+        openEditScreen()
+        assertEquals(true, field(1).fetchSemanticsNode().config.toString().contains("2500"))
+        assertEquals(2500L, server.funds.getValue(id.toInt()).valuePerShare)
+    }
+
+    @Test fun theAdminRestoresTheFundFromItsBackup() {
+        val admin = StubSignIn.signUp(server, "09160000002")
+        val (id, scenario) = openFund(admin)
+        val backup = File.createTempFile("fund", ".json").apply {
+            writeText(post("lotteryFund/backup/export.php", mapOf("token" to admin.token, "lotteryId" to id))["backupJson"] as String)
+        }
+        server.funds.getValue(id.toInt()).valuePerShare = 9000
+        openEditScreen()
+        rule.onNodeWithText("Add fund pick backup").click()
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
+        }
+        await("Backup preview summary: Family savings, 1, 0, 0, 0")
+        field(0).performTextReplacement("Restored savings")
+        rule.onNodeWithText("Update fund restore action").click()
+        // the details reloaded with the restored fund
+        awaitMainLooper { !shown("Update fund restore title") }
+        await("Restored savings")
+        assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
+    }
+
+    @Test fun theTopBarsHelpButtonOpensTheFundHelp() {
+        server.fundHelp += FundHelp("shares", "-", "Paying a share", "-", "Each member pays a share", sortOrder = 2)
+        server.fundHelp += FundHelp("loans", "-", "Getting a loan", "-", "A lottery gives the loan", sortOrder = 1)
+        val user = StubSignIn.signUp(server, "09160000003")
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
+        ActivityScenario.launch(MainActivity::class.java)
+        await("Bottom nav funds")
+        rule.onNodeWithText("Bottom nav funds").click()
+        rule.onAllNodesWithContentDescription("Premium analysis title").onLast().click()
+        await("Getting a loan")
+        rule.onNodeWithText("Paying a share").click()
+        await("Each member pays a share")
+    }
+
+    @Test fun theAdminOpensTheFundReportAndSwitchesToTheFirstPeriod() {
+        val admin = StubSignIn.signUp(server, "09160000004")
+        val (id, _) = openFund(admin)
+        post("lotteryFund/addMember.php", mapOf("token" to admin.token, "lotteryId" to id, "phone" to "09160000005",
+            "firstName" to "Sara", "lastName" to "Ahmadi", "roleInLottery" to "member"))
+        fun pay(kind: String, from: String, to: String, amount: String) = post("transaction/add.php", mapOf("token" to admin.token,
+            "lotteryId" to id, "status" to kind, "originOfMoney" to from, "destinationOfMoney" to to, "transactionPrice" to amount))
+        pay("share", "09160000005", "-1", "3000")
+        pay("share", admin.phone, "-1", "5000")
+        // the lottery's loan closes the first period; the second runs open
+        pay("loan", "-1", "09160000005", "4000")
+        pay("share", admin.phone, "-1", "2000")
+        rule.onNodeWithContentDescription("More").click()
+        rule.onNodeWithText("Fund report menu").click()
+        // the open period is chosen first: only the admin paid a share in it
+        await("(1)")
+        assertEquals(false, shown("Sara Ahmadi: "))
+        rule.onNodeWithText("Fund report period single: 1").click()
+        await("Sara Ahmadi: ")
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
