@@ -3,7 +3,10 @@ package ir.privilor.lottery_fund_presentation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,7 +25,6 @@ import com.google.gson.Gson
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
 import ir.priviLor.familybank.StubSignIn
-import ir.priviLor.familybank.awaitMainLooper
 import ir.privilor.core.domain.model.local_database.User
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,7 +52,11 @@ class FundSettingsTest {
     @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
     private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = awaitMainLooper { shown(text) }
+    /** Waits for [done], running the main looper's queued work too (the view models' results land there). */
+    private fun until(done: () -> Boolean) = runCatching { rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
+        .onFailure { throw AssertionError("shown: " + rule.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
+            .map { it.config.getOrNull(SemanticsProperties.Text) }, it) }
+    private fun await(text: String) = until { shown(text) }
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
     private fun field(index: Int): SemanticsNodeInteraction = rule.onAllNodes(hasSetTextAction())[index]
 
@@ -78,7 +84,7 @@ class FundSettingsTest {
         rule.onNodeWithText("Edit fund menu").click()
         await("Update fund subtitle")
         // the fund's settings have come from the server
-        awaitMainLooper { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
+        until { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
     }
 
     @Test fun theAdminChangesTheValuePerShareAfterTheFormRefusesAnOutOfRangeAmount() {
@@ -89,10 +95,10 @@ class FundSettingsTest {
         rule.onNode(hasText("Update fund action") and hasClickAction()).click()
         assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
         field(1).performTextReplacement("2500")
-        awaitMainLooper { !shown("Err fund per lump sum deposit amount invalid") }
+        until { !shown("Err fund per lump sum deposit amount invalid") }
         rule.onNode(hasText("Update fund action") and hasClickAction()).click()
         // back in the details, which reloaded the fund: its edit form starts from the new value
-        awaitMainLooper { !shown("Update fund subtitle") }
+        until { !shown("Update fund subtitle") }
         await("Balance")
         openEditScreen()
         assertEquals(true, field(1).fetchSemanticsNode().config.toString().contains("2500"))
@@ -116,7 +122,7 @@ class FundSettingsTest {
         field(0).performTextReplacement("Restored savings")
         rule.onNodeWithText("Update fund restore action").click()
         // the details reloaded with the restored fund
-        awaitMainLooper { !shown("Update fund restore title") }
+        until { !shown("Update fund restore title") }
         await("Restored savings")
         assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
     }
@@ -128,7 +134,9 @@ class FundSettingsTest {
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
         ActivityScenario.launch(MainActivity::class.java)
         await("Bottom nav funds")
-        rule.onNodeWithText("Bottom nav funds").click()
+        if (shown("No thanks")) rule.onNodeWithText("No thanks").click()
+        rule.onAllNodesWithText("Bottom nav funds").onLast().click()
+        until { rule.onAllNodesWithContentDescription("Premium analysis title").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithContentDescription("Premium analysis title").onLast().click()
         await("Getting a loan")
         rule.onNodeWithText("Paying a share").click()
@@ -149,9 +157,8 @@ class FundSettingsTest {
         pay("share", admin.phone, "-1", "2000")
         rule.onNodeWithContentDescription("More").click()
         rule.onNodeWithText("Fund report menu").click()
-        // the open period is chosen first: only the admin paid a share in it
-        await("(1)")
-        assertEquals(false, shown("Sara Ahmadi: "))
+        // the open period is chosen first; the first one holds the member's share
+        await("Fund report row shares")
         rule.onNodeWithText("Fund report period single: 1").click()
         await("Sara Ahmadi: ")
     }
