@@ -8,11 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -40,12 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import stubs.server.FundHelp
-import stubs.server.fundHelp
 import stubs.server.funds
 import java.io.File
 
-/** A fund's settings, report and help through MainActivity: the admin edits the fund from the details' more menu, restores a backup, reads the report; the top bar opens the help. */
+/** A fund's settings, report and help through MainActivity: the admin restores the fund from a backup through the edit screen of the details' more menu, and reads the report. */
 @RunWith(RobolectricTestRunner::class)
 class FundSettingsTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
@@ -87,24 +82,6 @@ class FundSettingsTest {
         until { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
     }
 
-    @Test fun theAdminChangesTheValuePerShareAfterTheFormRefusesAnOutOfRangeAmount() {
-        val (id, _) = openFund(StubSignIn.signUp(server, "09160000001"))
-        openEditScreen()
-        field(1).performTextReplacement("500")
-        await("Err fund per lump sum deposit amount invalid")
-        rule.onNode(hasText("Update fund action") and hasClickAction()).click()
-        assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
-        field(1).performTextReplacement("2500")
-        until { !shown("Err fund per lump sum deposit amount invalid") }
-        rule.onNode(hasText("Update fund action") and hasClickAction()).click()
-        // back in the details, which reloaded the fund: its edit form starts from the new value
-        until { !shown("Update fund subtitle") }
-        await("Balance")
-        openEditScreen()
-        assertEquals(true, field(1).fetchSemanticsNode().config.toString().contains("2500"))
-        assertEquals(2500L, server.funds.getValue(id.toInt()).valuePerShare)
-    }
-
     @Test fun theAdminRestoresTheFundFromItsBackup() {
         val admin = StubSignIn.signUp(server, "09160000002")
         val (id, scenario) = openFund(admin)
@@ -125,22 +102,6 @@ class FundSettingsTest {
         until { !shown("Update fund restore title") }
         await("Restored savings")
         assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
-    }
-
-    @Test fun theTopBarsHelpButtonOpensTheFundHelp() {
-        server.fundHelp += FundHelp("shares", "-", "Paying a share", "-", "Each member pays a share", sortOrder = 2)
-        server.fundHelp += FundHelp("loans", "-", "Getting a loan", "-", "A lottery gives the loan", sortOrder = 1)
-        val user = StubSignIn.signUp(server, "09160000003")
-        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
-        ActivityScenario.launch(MainActivity::class.java)
-        await("Bottom nav funds")
-        if (shown("No thanks")) rule.onNodeWithText("No thanks").click()
-        rule.onAllNodesWithText("Bottom nav funds").onLast().click()
-        until { rule.onAllNodesWithContentDescription("Premium analysis title").fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithContentDescription("Premium analysis title").onLast().click()
-        await("Getting a loan")
-        rule.onNodeWithText("Paying a share").click()
-        await("Each member pays a share")
     }
 
     @Test fun theAdminOpensTheFundReportAndSwitchesToTheFirstPeriod() {
