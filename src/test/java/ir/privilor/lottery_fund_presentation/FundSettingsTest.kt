@@ -1,0 +1,117 @@
+package ir.privilor.lottery_fund_presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.privilor.core.domain.model.local_database.User
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import stubs.server.funds
+import java.io.File
+
+/** A fund's settings through MainActivity: the admin restores the fund from a backup through the edit screen of the details' more menu. */
+@RunWith(RobolectricTestRunner::class)
+class FundSettingsTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    /** Waits for [done], running the main looper's queued work too (the view models' results land there). */
+    private fun until(done: () -> Boolean) = runCatching { rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
+        .onFailure { throw AssertionError("shown: " + rule.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
+            .map { it.config.getOrNull(SemanticsProperties.Text) }, it) }
+    private fun await(text: String) = until { shown(text) }
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+    private fun field(index: Int): SemanticsNodeInteraction = rule.onAllNodes(hasSetTextAction())[index]
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    /** [admin]'s fund, opened in the details from the funds tab's card (as a notification's route does). */
+    private fun openFund(admin: User): Pair<String, ActivityScenario<MainActivity>> {
+        StubSignIn.subscribe(server, admin.token)
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Family savings",
+            "valuePerShare" to "1000", "lotteryCount" to "10", "lotteryTime" to "Fridays"))["id"] as String
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=member_section"))
+        await("Txt enter")
+        rule.onNodeWithText("Txt enter").click()
+        await("Balance")
+        return id to scenario
+    }
+
+    private fun openEditScreen() {
+        rule.onNodeWithContentDescription("More options description").click()
+        rule.onNodeWithText("Fund menu edit").click()
+        await("Update fund subtitle")
+        // the fund's settings have come from the server
+        until { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
+    }
+
+    @Test fun theAdminRestoresTheFundFromItsBackup() {
+        val admin = StubSignIn.signUp(server, "09160000002")
+        val (id, scenario) = openFund(admin)
+        val backup = File.createTempFile("fund", ".json").apply {
+            writeText(post("lotteryFund/backup/export.php", mapOf("token" to admin.token, "lotteryId" to id))["backupJson"] as String)
+        }
+        server.funds.getValue(id.toInt()).valuePerShare = 9000
+        openEditScreen()
+        rule.onNodeWithText("Add fund pick backup").click()
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
+        }
+        await("Backup preview summary: Family savings, 1, 0, 0, 0")
+        field(0).performTextReplacement("Restored savings")
+        rule.onNodeWithText("Update fund restore action").click()
+        // the details reloaded with the restored fund
+        until { !shown("Update fund restore title") }
+        await("Restored savings")
+        assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
