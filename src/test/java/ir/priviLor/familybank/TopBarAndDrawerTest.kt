@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -75,7 +77,7 @@ class TopBarAndDrawerTest {
         rule.onNode(SemanticsMatcher("a button with no label") {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
                 it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
-        }).performClick()
+        } and !hasAnyAncestor(hasScrollAction())).performClick() // the home's general message has an unlabeled close button
         rule.waitForIdle()
         rule.onNodeWithText("Sara Ahmadi").assertIsDisplayed()
         // contact-us is off in the stub's base info (the home's contact-us card is disabled), consultations on
