@@ -73,7 +73,7 @@ internal class TransactionsActionLambda(
         // fillMaxSize sets the bounds and Fit keeps the whole image inside them; graphicsLayer
         // then transforms only the drawing, so the layout size stays the same.
         AsyncImage(
-            model = slide.getFullSource(),
+            model = slide.fullSource,
             contentDescription = null,
             modifier =
                 Modifier

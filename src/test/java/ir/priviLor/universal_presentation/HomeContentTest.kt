@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
@@ -105,6 +106,14 @@ class HomeContentTest {
         waitForText("Guide 3")
     }
 
+    @Test fun theHomeTabsBannerTapRunsTheSlideActionAnImageBannerOpensTheSlideSheet() {
+        val scenario = start()
+        rule.waitUntil(10_000) { texts("Loans in brief").isNotEmpty() }
+        rule.onNodeWithText("Loans in brief").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("Loans in brief").size == 2 } // the banner and the slide sheet
+        assertEquals("4", scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide?.id })
+    }
+
     @Test fun theHomeTabsAppUsageCardOpensTheAppUsagePage() {
         val scenario = start()
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
@@ -189,7 +198,7 @@ class HomeContentTest {
         rule.onNode(SemanticsMatcher("a button with no label") {
             it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
                 it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
-        }).performClick()
+        } and !hasAnyAncestor(hasScrollAction())).performClick() // the home's general message has an unlabeled close button
         rule.onNodeWithText("Privacy policy").performClick()
         rule.waitUntil(10_000) {
             scenario.views(TextView::class.java).any { it.text.toString() == "Your data stays with your funds." }

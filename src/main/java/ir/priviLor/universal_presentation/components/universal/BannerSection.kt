@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
 import ir.privilor.universal_domain.model.response.universal.Slide
@@ -31,7 +32,7 @@ import kotlin.collections.last
  * action.
  */
 @Composable
-fun bannerCard(modifier: Modifier, banner: Slide, onNavigateToContentScreen: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit, navigateToContentsScreen: (Any?, Any?, Any?) -> Unit, navigateToWebPageScreen: (Any?) -> Unit, appOnNavigate: (Any?) -> Unit, mainOnNavigate: (Any?) -> Unit, scrollUniversalScreen: (Any?) -> Unit, openBottomSheet: (Any?) -> Unit, bannerClick: (Any?) -> Unit) {
+fun bannerCard(modifier: Modifier, banner: Slide, onNavigateToContentScreen: (String, String, String, String, String, String, String) -> Unit, navigateToContentsScreen: (String, String, String) -> Unit, navigateToWebPageScreen: (String) -> Unit, appOnNavigate: (UiEvent.Navigate) -> Unit, mainOnNavigate: (String) -> Unit, scrollUniversalScreen: (String) -> Unit, openBottomSheet: (Slide) -> Unit, bannerClick: (String) -> Unit) {
     val context = LocalContext.current
     // Any language other than Persian is treated as English
     val isEnglish = stringResource(R.string.language) != "\u067e\u0627\u0631\u0633\u06cc"
@@ -39,28 +40,28 @@ fun bannerCard(modifier: Modifier, banner: Slide, onNavigateToContentScreen: (An
 
     // Luminance runs from 0 to 1, so below half counts as dark; the content uses this flag to pick
     // a contrasting look.
-    val isDarkBackground = MaterialTheme.colorScheme.n.luminance() < 0.5f
+    val isDarkBackground = MaterialTheme.colorScheme.background.luminance() < 0.5f
 
     Card(
         modifier = modifier.fillMaxSize(),
-        shape = MaterialTheme.shapes.d,
+        shape = MaterialTheme.shapes.large,
         elevation = CardDefaults.cardElevation(defaultElevation = spacing.tiny.sdp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.p),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         onClick = remember(banner, bannerClick, navigateToContentsScreen, appOnNavigate, context, navigateToWebPageScreen, isEnglish, mainOnNavigate, scrollUniversalScreen, openBottomSheet, onNavigateToContentScreen) {
             // Keyed on every value the handler captures, so a new slide or callback rebuilds it
             // instead of leaving a click to run with old ones.
             SlideActionRunner(
-                activeSlide = banner,
-                activeBannerClick = bannerClick,
-                activeOnNavigateToContentsScreen = navigateToContentsScreen,
-                activeOnNavigateToAppWebPage = appOnNavigate,
-                activeContext = context,
-                activeOnNavigateToWebPage = navigateToWebPageScreen,
-                activeIsEnglish = isEnglish,
-                activeOnNavigateToMainWebPage = mainOnNavigate,
-                activeScrollUniversalScreen = scrollUniversalScreen,
-                activeOpenBottomSheet = openBottomSheet,
-                activeOnNavigateToContentScreen = onNavigateToContentScreen
+                slide = banner,
+                target = bannerClick,
+                onCategory = navigateToContentsScreen,
+                onNavigateApp = appOnNavigate,
+                context = context,
+                onWebClick = navigateToWebPageScreen,
+                isEnglish = isEnglish,
+                onNavigateMain = mainOnNavigate,
+                onScroll = scrollUniversalScreen,
+                fallback = openBottomSheet,
+                onContent = onNavigateToContentScreen
             )
         },
     ) {
@@ -72,7 +73,7 @@ fun bannerCard(modifier: Modifier, banner: Slide, onNavigateToContentScreen: (An
  * A null list draws nothing. An empty list still draws the padded Column with no cards in it.
  */
 @Composable
-fun bannerRows(modifier: Modifier, list: List<Slide>?, onNavigateToContentScreen: (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Unit, onNavigateToContentsScreen: (Any?, Any?, Any?) -> Unit, navigateToWebPageScreen: (Any?) -> Unit, appOnNavigate: (Any?) -> Unit, mainOnNavigate: (Any?) -> Unit, scrollUniversalScreen: (Any?) -> Unit, openBottomSheet: (Any?) -> Unit, bannerClick: (Any?) -> Unit) {
+fun bannerRows(modifier: Modifier, list: List<Slide>?, onNavigateToContentScreen: (String, String, String, String, String, String, String) -> Unit, onNavigateToContentsScreen: (String, String, String) -> Unit, navigateToWebPageScreen: (String) -> Unit, appOnNavigate: (UiEvent.Navigate) -> Unit, mainOnNavigate: (String) -> Unit, scrollUniversalScreen: (String) -> Unit, openBottomSheet: (Slide) -> Unit, bannerClick: (String) -> Unit) {
     list?.let {
         val spacing = localSpacing.current
         val sizing = localSizing.current
@@ -80,8 +81,8 @@ fun bannerRows(modifier: Modifier, list: List<Slide>?, onNavigateToContentScreen
             modifier = modifier
                 .fillMaxWidth()
                 .padding(horizontal = spacing.extraLarge.sdp),
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.Companion.m
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // Banners are laid out two per row
             for (i in 0 until list.size / 2) {
@@ -91,8 +92,8 @@ fun bannerRows(modifier: Modifier, list: List<Slide>?, onNavigateToContentScreen
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(sizing.bannerHeight.sdp),
-                    verticalAlignment = Alignment.Companion.j,
-                    horizontalArrangement = Arrangement.a,
+                    verticalAlignment = Alignment.Top,
+                    horizontalArrangement = Arrangement.Start,
                 ) {
                     // Equal weights split the row width evenly between the two cards around the
                     // spacer.

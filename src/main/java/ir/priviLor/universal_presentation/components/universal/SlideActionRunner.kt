@@ -244,13 +244,13 @@ class SlideActionRunner private constructor(
         }
         // Clamp the picked range to the span in which the fund has data.
         val start = max(
-          FundReportDateAdapter.toStartMillis(fromDate!!.value, isEnglish, response!!.timezone),
+          FundReportDateAdapter.dateToEpochSeconds(fromDate!!.value, !isEnglish, response!!.timezone),
           response.fundCreatedAt
         )
         // End is exclusive and capped at calendarMaxToExclusive, just as start is raised to
         // fundCreatedAt.
         val end = min(
-          FundReportDateAdapter.toEndExclusiveMillis(toDate!!.value, isEnglish, response.timezone),
+          FundReportDateAdapter.nextDayEpochSeconds(toDate!!.value, !isEnglish, response.timezone),
           response.calendarMaxToExclusive
         )
         // The range can be empty or inverted after clamping. For example, if the picked dates all

@@ -37,6 +37,7 @@ import ir.privilor.universal_domain.model.response.universal.Slide
 import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.models.universal.SectionType
 import ir.privilor.universal_presentation.components.universal.CategoryRows
+import ir.privilor.universal_presentation.components.universal.bannerRows
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
 
@@ -69,7 +70,7 @@ fun GeneralMessage(message: String?, onClose: () -> Unit) {
 private fun onSlide(slide: Slide, onSectionClick: (String) -> Unit, onAdTrace: (Any?) -> Unit, onLinkClick: (Any?) -> Unit, cardClick: (Any?) -> Unit) {
     onAdTrace(slide.nameEn)
     when (slide.type) {
-        "url", "web" -> onLinkClick(slide.getFullSource())
+        "url", "web" -> onLinkClick(slide.fullSource)
         "scroll" -> onSectionClick(slide.source)
         else -> cardClick(slide)
     }
@@ -86,7 +87,7 @@ private fun SlideCard(slide: Slide, isNotPersian: Boolean, modifier: Modifier, o
 }
 
 /**
- * The home sections in the server's order: category grids, banners, rows of contents and spacers. Each
+ * The home sections in the server's order: category grids, banners (a tap runs SlideActionRunner), rows of contents and spacers. Each
  * section reports its position by index, which the scroll actions use.
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -101,6 +102,9 @@ fun UniversalList(
     cardClick: (Any?) -> Unit,
     viewModel: UniversalViewModel,
     accessories: @Composable () -> Unit = {},
+    onContentClick: (String, String, String, String, String, String, String) -> Unit = { _, _, _, _, _, _, _ -> },
+    onNavigate: (UiEvent.Navigate) -> Unit = {},
+    mainOnNavigate: (String) -> Unit = {},
 ) {
     val spacing = localSpacing.current
     val response = viewModel.getState().getUniversalResponse ?: return
@@ -140,11 +144,9 @@ fun UniversalList(
 
                 SectionType.BANNER.value -> {
                     val parentIds = section.parentId?.split(';').orEmpty()
-                    response.banners.filter { it.id in parentIds }.forEach { banner ->
-                        SlideCard(banner, isNotPersian, Modifier.fillMaxWidth()) {
-                            onSlide(banner, onSectionClick, onAdTrace, onLinkClick, cardClick)
-                        }
-                    }
+                    bannerRows(Modifier, response.banners.filter { it.id in parentIds }, onContentClick,
+                        { id, type, title -> viewModel.onEvent(UniversalEvent.NavigateToContentsScreen(id, type, title)) },
+                        onLinkClick, onNavigate, mainOnNavigate, onSectionClick, cardClick, onAdTrace)
                 }
 
                 SectionType.SCROLLABLE.value -> {

@@ -208,6 +208,9 @@ fun UniversalScreen(
                     onLinkClick = UniversalActionHandler(viewModel, 1),
                     cardClick = UniversalActionHandler(viewModel, 2),
                     viewModel = viewModel,
+                    onContentClick = ContentNavigationHandler(isNotPersian, viewModel, navController, 0),
+                    onNavigate = appOnNavigate,
+                    mainOnNavigate = { route -> mainOnNavigate(UiEvent.Navigate(route)) },
                     // the main screen passes the loan message as sectionArgs, whether contact-us and app usage
                     // are on as showAccessory and showGeneralMessage, the support phone as accessoryKey and the
                     // assistance message as generalMessage

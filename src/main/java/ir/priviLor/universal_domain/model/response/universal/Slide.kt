@@ -27,6 +27,6 @@ data class Slide(
     fun getFullImageUrl() = "https:api.example/media/uploads/$imageUrl"
 
     // Only uploaded media sources are relative to the uploads folder; other types are used as given.
-    fun getFullSource() =
+    val fullSource get() =
         if (type != "video" && type != "image" && type != "file") source else "https:api.example/media/uploads/$source"
 }
