@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -125,7 +126,7 @@ class ConsultationTest {
         StubSignIn.signUpAndStore(server, "09120000015")
         ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
-        rule.onNode(sendButton).performSemanticsAction(SemanticsActions.OnClick) // the top bar's menu icon, the one unlabelled button
+        rule.onNode(sendButton and !hasAnyAncestor(hasScrollAction())).performSemanticsAction(SemanticsActions.OnClick) // the top bar's menu icon, the one unlabelled button outside the home's scroll
         rule.waitUntil(5_000) { texts("Consultations").isNotEmpty() }
         click("Consultations")
         rule.waitUntil(10_000) { texts("Add consultation request").isNotEmpty() }
