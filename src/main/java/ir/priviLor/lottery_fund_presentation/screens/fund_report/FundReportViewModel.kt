@@ -38,7 +38,10 @@ data class FundReportState(
     val isLoading: Boolean = false,
     val isDetailLoading: Boolean = false,
     val errorCode: String? = null,
-)
+) {
+    /** The report's periods, which the report filter sheet's apply action reads. */
+    val periods get() = meta?.periods.orEmpty()
+}
 
 /** Loads report/meta.php, then report/summary.php and report/people.php for the selection. */
 @HiltViewModel
