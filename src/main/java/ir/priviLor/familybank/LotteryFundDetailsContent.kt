@@ -15,6 +15,8 @@ import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreen
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
+import ir.privilor.transactions_presentaiton.components.showReceiveShareErrorAlertDialog
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
 /**
@@ -81,10 +83,10 @@ class LotteryFundDetailsContent(
                 chatsIntervalSec,
                 activeSubscription,
                 null,
-                // The transactions' and group messages' effects and the transaction dialog
-                // (ScreenContentLambda2 kinds 0 and 1, TransactionAlertDialogContent) wait for
-                // their areas.
-                null,
+                // ScreenContentLambda2 kind 0's error dialog (its effects and kind 1 wait for the
+                // fund usage screen and the group messages' view model); the transaction dialog
+                // (TransactionAlertDialogContent) waits for the fund's transactions section.
+                { fundViewModel -> ReceiveShareErrorDialogSlot(transactionsViewModel, fundViewModel) },
                 null,
                 null,
                 focusRequested,
@@ -116,4 +118,21 @@ class LotteryFundDetailsContent(
             )
         }
     }
+}
+
+/**
+ * What ScreenContentLambda2 kind 0 shows: the transactions' error dialog (loan errors the screen
+ * blocks on are left to it) in the fund's currency; its dismiss resets the view model.
+ */
+@Composable
+internal fun ReceiveShareErrorDialogSlot(
+    transactionsViewModel: ViewModelLazy<TransactionsViewModel>,
+    lotteryFundDetailsViewModel: LotteryFundDetailsViewModel,
+) {
+    showReceiveShareErrorAlertDialog(
+        transactionsViewModel.value.state.receiveShareErrorDialogModel
+            ?.takeIf { it.operation != "loan" || !it.isBlocked },
+        { transactionsViewModel.value.reset() },
+        lotteryFundDetailsViewModel.state.lotteryFundDetailsResponse?.lottery?.currencyCode,
+    )
 }

@@ -3,7 +3,14 @@ package ir.priviLor.familybank
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelLazy
+import ir.privilor.transactions_domain.model.response.Transaction
+import ir.privilor.transactions_presentaiton.R
+import ir.privilor.transactions_presentaiton.components.DisplayAlertDialog
+import ir.privilor.transactions_presentaiton.components.EditTransactionAmountDialog
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.transactions_presentaiton.components.TransactionAlertDialog
 import ir.privilor.transactions_presentaiton.models.TransactionsEvent
@@ -22,6 +29,8 @@ internal class TransactionAlertDialogContent(
         title: String,
         price: String?,
     ) {
+        val editedTransaction = remember { mutableStateOf<Transaction?>(null) }
+        val deletedTransactionId = remember { mutableStateOf<String?>(null) }
         // Relaunches effect 7 only when transactionId changes; recomposing with the same id keeps
         // the running effect.
         LaunchedEffect(transactionId) {
@@ -45,7 +54,46 @@ internal class TransactionAlertDialogContent(
             fundName,
             title,
             { state.value = !state.value },
+            { editedTransaction.value = it },
+            { deletedTransactionId.value = it.id },
         )
+        EditTransactionAmountDialog(
+            editedTransaction.value,
+            { editedTransaction.value = null },
+            { price ->
+                editedTransaction.value = null
+                user?.let {
+                    viewModel.value.onEvent(TransactionsEvent.OnUpdateTransaction(it.token, transactionId, price.toString()))
+                }
+            },
+        )
+        // The delete's confirmation (what gestures/d kind 19 runs: the held id is deleted, then cleared).
+        DisplayAlertDialog(
+            visible = deletedTransactionId.value != null,
+            title = stringResource(R.string.delete),
+            message = title,
+            onDismiss = { deletedTransactionId.value = null },
+            onConfirm = {
+                deletedTransactionId.value?.let { id ->
+                    user?.let { viewModel.value.onEvent(TransactionsEvent.OnDeleteTransaction(id, it.token)) }
+                }
+                deletedTransactionId.value = null
+                state.value = false
+            },
+            confirmText = stringResource(R.string.delete),
+            dismissText = stringResource(R.string.cancel),
+            isDismissButtonVisible = true,
+            content = null,
+            isConfirmEnabled = true,
+        )
+        // An edit or a delete done, the list (and an open dialog's details) load again.
+        val updated = viewModel.value.state.updateTransactionResponse
+        val deleted = viewModel.value.state.deleteTransactionResponse
+        LaunchedEffect(updated, deleted) {
+            if (updated == null && deleted == null) return@LaunchedEffect
+            viewModel.value.loadTransactions(true)
+            MainActivityOnCreateEffect7(user, state, transactionId, viewModel)
+        }
     }
 }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import ir.privilor.transactions_presentaiton.components.ReceiveShareErrorAlertDialog
+import ir.privilor.transactions_presentaiton.components.showReceiveShareErrorAlertDialog
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Rule
@@ -97,7 +97,7 @@ class MessagesAndTransactionsViewModelTest {
         val error = adminVm.state.receiveShareErrorDialogModel!!
         assertEquals(listOf("receive", "RECEIVE_SHARE_EXCEEDS_AVAILABLE_SHARE", "300"),
             listOf(error.operation, error.errorCode, error.availableShare))
-        rule.setContent { ReceiveShareErrorAlertDialog(adminVm.state.receiveShareErrorDialogModel, { adminVm.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null) }
+        rule.setContent { showReceiveShareErrorAlertDialog(adminVm.state.receiveShareErrorDialogModel, { adminVm.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null) }
         rule.onNodeWithText("Receive share error title").assertExists()
         rule.onNodeWithText("Receive share error confirm").performSemanticsAction(SemanticsActions.OnClick)
         await { adminVm.state.receiveShareErrorDialogModel == null }
@@ -118,7 +118,7 @@ class MessagesAndTransactionsViewModelTest {
         val vm = TransactionsViewModel(useCases, ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases, EventBus())
         vm.onEvent(TransactionsEvent.OnDeleteTransaction(loan, admin.token))
         await { vm.state.receiveShareErrorDialogModel != null }
-        rule.setContent { ReceiveShareErrorAlertDialog(vm.state.receiveShareErrorDialogModel, { vm.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null) }
+        rule.setContent { showReceiveShareErrorAlertDialog(vm.state.receiveShareErrorDialogModel, { vm.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null) }
         rule.onNodeWithText("Delete").assertIsNotEnabled()
         rule.onNodeWithText("Receive share error delete transactions checkbox").performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)

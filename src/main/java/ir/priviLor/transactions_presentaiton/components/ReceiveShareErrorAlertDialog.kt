@@ -28,7 +28,7 @@ import ir.privilor.transactions_presentaiton.models.ReceiveShareErrorDialogModel
  * call it with their current state.
  */
 @Composable
-fun ReceiveShareErrorAlertDialog(
+fun showReceiveShareErrorAlertDialog(
     model: ReceiveShareErrorDialogModel?,
     onDismiss: () -> Unit,
     currencyCode: String?

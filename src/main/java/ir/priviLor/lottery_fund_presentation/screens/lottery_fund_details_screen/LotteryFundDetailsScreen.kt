@@ -28,6 +28,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
+import ir.privilor.transactions_presentaiton.components.DisplayAlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab as TabItem
@@ -180,7 +183,11 @@ fun LotteryFundDetailsScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember)
+                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember) { receive, phone, price ->
+                    // A member's share payment or receive-share request, for the signed-in admin.
+                    val token = user?.token ?: return@FundDetailsBody
+                    if (receive) onReceiveShare(phone, price, token, id, 0) else onSharePayment(phone, price, token, id)
+                }
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
                     onClick = { reload.invoke() },
                     modifier = Modifier.padding(16.dp),
@@ -247,6 +254,7 @@ private fun FundDetailsBody(
     userState: MutableState<User?>,
     currency: FundCurrency,
     selectedMember: MutableState<Any?>,
+    onPayment: (Boolean, String, String) -> Unit,
 ) {
     val context = LocalContext.current
     Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -271,7 +279,7 @@ private fun FundDetailsBody(
     Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,
         onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
     when (state.tabs[state.tabIndex].key) {
-        "member_section" -> MembersSection(vm, state, response, userState, selectedMember)
+        "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
         "borrowers_section" -> BorrowersSection(vm, state, response)
         "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
         // The fund's messages and transactions sections come with their own areas (group messages, transactions).
@@ -296,6 +304,7 @@ private fun MembersSection(
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
     selectedMember: MutableState<Any?>,
+    onPayment: (Boolean, String, String) -> Unit,
 ) {
     SearchField(
         state.memberSearchQuery, stringResource(R.string.fund_members_search_hint),
@@ -309,7 +318,7 @@ private fun MembersSection(
     state.memberSearchError?.let { Text(it.asString(LocalContext.current), color = MaterialTheme.colorScheme.error) }
     if (members.isEmpty() && !state.isMemberSearchLoading) Text(stringResource(R.string.fund_no_members), Modifier.padding(16.dp))
     LazyColumn(Modifier.fillMaxSize()) {
-        items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState, selectedMember) }
+        items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState, selectedMember, onPayment) }
         if (hasMore) item(key = "more") {
             // The next page is asked for when the list's end shows.
             LaunchedEffect(members.size) { vm.loadNextFundMembers() }
@@ -319,7 +328,7 @@ private fun MembersSection(
     }
 }
 
-/** A member with the admin's menu: details, edit, delete. */
+/** A member with the admin's menu: details, edit, delete, the share payment and receive-share requests. */
 @Composable
 private fun MemberRow(
     vm: LotteryFundDetailsViewModel,
@@ -327,7 +336,10 @@ private fun MemberRow(
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
     selectedMember: MutableState<Any?>,
+    onPayment: (Boolean, String, String) -> Unit,
 ) {
+    // The open amount dialog: true to receive the member's share, false to pay it, null when closed.
+    val payment = remember { mutableStateOf<Boolean?>(null) }
     val menu = remember { mutableStateOf(false) }
     val edit = remember { mutableStateOf(false) }
     val memberId = remember { mutableStateOf("") }
@@ -355,6 +367,14 @@ private fun MemberRow(
                     memberId.value = member.id
                     LotteryFundDetailsAction(userState, vm, response, memberId).invoke()
                 })
+                DropdownMenuItem(text = { Text(stringResource(R.string.transaction_share)) }, onClick = {
+                    menu.value = false
+                    payment.value = false
+                })
+                DropdownMenuItem(text = { Text(stringResource(R.string.transaction_receive)) }, onClick = {
+                    menu.value = false
+                    payment.value = true
+                })
             }
         }
     }
@@ -376,6 +396,28 @@ private fun MemberRow(
         showAddExists = false,
         onDismissRequest = { edit.value = false },
     )
+    payment.value?.let { receive ->
+        val amount = remember { mutableStateOf("") }
+        DisplayAlertDialog(
+            visible = true,
+            title = stringResource(if (receive) R.string.transaction_receive else R.string.transaction_share),
+            message = member.phone,
+            onDismiss = { payment.value = null },
+            onConfirm = {
+                payment.value = null
+                onPayment(receive, member.phone, amount.value)
+            },
+            confirmText = stringResource(R.string.confirm),
+            dismissText = stringResource(R.string.cancel),
+            isDismissButtonVisible = true,
+            content = {
+                OutlinedTextField(amount.value, { amount.value = it.filter(Char::isDigit) }, singleLine = true,
+                    label = { Text(stringResource(R.string.amount_dialog_title)) },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+            },
+            isConfirmEnabled = amount.value.isNotEmpty(),
+        )
+    }
 }
 
 @Composable

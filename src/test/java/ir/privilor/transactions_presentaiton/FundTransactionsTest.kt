@@ -1,0 +1,132 @@
+package ir.privilor.transactions_presentaiton
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.privilor.core.domain.model.local_database.User
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import stubs.server.funds
+
+/** A member's share paid and asked back from fund details, then edited and deleted from the funds tab's transactions page. */
+@RunWith(RobolectricTestRunner::class)
+class FundTransactionsTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    /** [admin]'s new fund opened on its members tab; the admin's own row's menu item [item] asks for [amount]. */
+    private fun payFromMemberCard(admin: User, id: String, item: String, amount: String) {
+        rule.onNodeWithContentDescription("More " + admin.phone).click()
+        await(item)
+        rule.onNodeWithText(item).click()
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(amount)
+        rule.onNodeWithText("Confirm").click()
+    }
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    private fun open(admin: User, name: String): String {
+        StubSignIn.subscribe(server, admin.token)
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to name,
+            "valuePerShare" to "100", "lotteryCount" to "10"))["id"] as String
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=member_section"))
+        await("Txt enter")
+        rule.onNodeWithText("Txt enter").click()
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("More " + admin.phone).fetchSemanticsNodes().isNotEmpty() }
+        return id
+    }
+
+    @Test fun aSharePaidFromFundDetailsIsListedEditedAndDeleted() {
+        val admin = StubSignIn.signUp(server, "09170000001")
+        val id = open(admin, "Share fund")
+        val fund = server.funds.getValue(id.toInt())
+        payFromMemberCard(admin, id, "Transaction share", "300")
+        rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 300L }
+
+        scenario.close()
+        ActivityScenario.launch(MainActivity::class.java)
+        await("Bottom nav funds")
+        rule.onNodeWithText("Bottom nav funds").click()
+        await("Transactions")
+        rule.onNodeWithText("Transactions").click()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Share fund").fetchSemanticsNodes().size == 1 }
+        rule.onNodeWithText("Share fund").click()
+        await("Edit")
+        rule.onNodeWithText("Edit").click()
+        await("Edit transaction amount title")
+        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("500")
+        rule.onNodeWithText("Save").click()
+        rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 500L }
+
+        rule.onNodeWithText("Delete").click()
+        await("Cancel")
+        // the confirmation's button, over the details dialog's own
+        rule.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.click()
+        rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 0L }
+        rule.waitUntil(10_000) { !shown("Share fund") }
+    }
+
+    @Test fun askingToReceiveMoreThanTheShareShowsTheReceiveShareErrorDialog() {
+        val admin = StubSignIn.signUp(server, "09170000002")
+        val id = open(admin, "Receive fund")
+        payFromMemberCard(admin, id, "Transaction share", "200")
+        rule.waitUntil(10_000) { server.funds.getValue(id.toInt()).members.getValue(admin.phone).share == 200L }
+        payFromMemberCard(admin, id, "Transaction receive", "500")
+        await("Receive share error exceeds available share")
+        rule.onNodeWithText("Receive share error confirm").click()
+        rule.waitUntil(5_000) { !shown("Receive share error exceeds available share") }
+        assertEquals(200L, server.funds.getValue(id.toInt()).members.getValue(admin.phone).share)
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
