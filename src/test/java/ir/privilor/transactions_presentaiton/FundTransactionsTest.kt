@@ -99,6 +99,8 @@ class FundTransactionsTest {
         rule.onNodeWithText("Save").click()
         rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 500L }
 
+        // the details load again after the edit; the buttons come back with them
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
         rule.onNodeWithText("Delete").click()
         await("Cancel")
         // the confirmation's button, over the details dialog's own
