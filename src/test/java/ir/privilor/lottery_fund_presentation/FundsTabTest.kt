@@ -141,6 +141,8 @@ class FundsTabTest {
         rule.waitUntil(10_000) { texts("Show user profile").isNotEmpty() }
         rule.onNodeWithText("Show user profile").performClick()
         rule.waitUntil(5_000) { texts("Identification code label").isNotEmpty() }
+        // the form's fields come with the loaded profile
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > 3 }
         field(1).performTextReplacement("Karimi")
         field(3).performTextReplacement("1234567890")
         rule.onNodeWithText("Save").performClick()
