@@ -230,7 +230,7 @@ fun StubServer.fundDetailsRoutes() {
         ok("fund", "lottery" to fund.json(mine.role) + mapOf("description" to fund.description, "managerCredit" to "0",
             "showAlias" to "0", "lastAlias" to "", "m2mChatEnabled" to "0"),
             "roleInLottery" to mine.role, "canReportViolation" to (mine.role != "admin"),
-            "messages" to emptyList<Any>(), "fundCashBalance" to "${fund.cash}",
+            "messages" to groupMessagesJson(fund, me), "fundCashBalance" to "${fund.cash}",
             "fundShares" to "${fund.members.values.sumOf { it.share }}", "userShares" to "${mine.share}", "debt" to "${mine.loan}",
             "demand" to "${mine.share}", "loans" to "${sum("loan", mine)}", "repayments" to "${sum("repayment", mine)}",
             "outstandingLoans" to "${fund.members.values.sumOf { it.loan }}",

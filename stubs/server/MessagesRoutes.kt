@@ -1,6 +1,7 @@
 // Backend stand-in, messages (messages_data FamilyBankApi): one-to-one conversations by phone,
 // the caller's conversations newest first with a date/id cursor, one conversation's messages (own
-// ones "sent", the other user's "received"), and deleting a message or a conversation.
+// ones "sent", the other user's "received"), and deleting a message or a conversation; a message
+// sent to a fund (lotteryId) is the fund's group message, listed to its members by its details.
 package stubs.server
 
 class ChatMessage(val id: Int, val conversation: Conversation, val from: Account, val title: String,
@@ -14,6 +15,18 @@ class Conversation(val id: Int, val phones: Set<String>) {
     var removed = 0
 }
 
+class GroupMessage(val id: String, val fund: Fund, val from: Account, val description: String, val date: Long)
+
+private val groupMessagesOf = java.util.WeakHashMap<StubServer, MutableList<GroupMessage>>()
+val StubServer.groupMessages get() = groupMessagesOf.getOrPut(this) { mutableListOf() }
+private var groupMessageIds = 0
+
+/** A fund's group messages for [me], newest first, as its details list them. */
+fun StubServer.groupMessagesJson(fund: Fund, me: Account) = groupMessages.filter { it.fund === fund }.reversed().map { m ->
+    mapOf("id" to m.id, "date" to "${m.date / 1000}", "description" to m.description, "firstName" to m.from.firstName,
+        "lastName" to m.from.lastName, "phone" to m.from.phone, "status" to if (m.from === me) "sent" else "received", "title" to "")
+}
+
 private val conversationsOf = java.util.WeakHashMap<StubServer, MutableList<Conversation>>()
 val StubServer.conversations get() = conversationsOf.getOrPut(this) { mutableListOf() }
 
@@ -22,6 +35,16 @@ fun StubServer.messagesRoutes() {
 
     route("POST", "$v4/add.php") { call ->
         val from = account(call["token"])
+        call.opt("lotteryId")?.takeIf { it != "-1" && it.isNotEmpty() }?.let { lotteryId ->
+            val fund = funds[lotteryId.toIntOrNull()]?.takeIf { it.status != "deleted" } ?: throw Fail(404, "no fund")
+            val member = fund.members[from.phone] ?: return@route refused("not a member", "errorCode" to "NO_FUND_MEMBERSHIP")
+            if (fund.canMessage != "1" && member.role != "admin") return@route refused("members may not message this fund")
+            val text = call["description"].trim()
+            if (text.isEmpty()) return@route refused("message is empty")
+            val message = GroupMessage("g${++groupMessageIds}", fund, from, text, clock()).also { groupMessages += it }
+            return@route ok("message sent", "newMessage" to mapOf("conversationId" to "fund-${fund.id}", "date" to "${message.date / 1000}",
+                "description" to text, "id" to message.id, "parentId" to "0", "status" to "sent", "title" to ""))
+        }
         val to = accounts[call["destinationUser"]] ?: return@route refused("no user with this phone")
         val text = call["description"].trim()
         if (text.isEmpty()) return@route refused("message is empty")
@@ -76,6 +99,12 @@ fun StubServer.messagesRoutes() {
 
     route("POST", "$v4/delete.php") { call ->
         val me = account(call["token"])
+        groupMessages.firstOrNull { it.id == call["id"] }?.let { m ->
+            // The sender or the fund's admin deletes a group message.
+            if (m.from !== me && m.fund.members[me.phone]?.role != "admin") return@route refused("not your message")
+            groupMessages.remove(m)
+            return@route ok("message deleted")
+        }
         val conversation = conversations.firstOrNull { c -> me.phone in c.phones && c.messages.any { "${it.id}" == call["id"] } }
             ?: throw Fail(404, "no such message")
         conversation.messages.removeAll { "${it.id}" == call["id"] }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import ir.priviLor.familybank.notification.FundScreenObserver
 import ir.priviLor.familybank.ui.screen.FundDetailsRouter
@@ -15,6 +16,7 @@ import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreen
+import ir.privilor.messages_presantation.screens.group_messages_section.GroupMessagesViewModel
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
 /**
@@ -73,6 +75,7 @@ class LotteryFundDetailsContent(
             val loanShareBlocked = receiveShareErrorDialog != null &&
                 receiveShareErrorDialog.operation == "loan" &&
                 receiveShareErrorDialog.isBlocked
+            val groupMessagesViewModel = hiltViewModel<GroupMessagesViewModel>()
             // All arguments are positional, so their order must match LotteryFundDetailsScreen's
             // parameters.
             LotteryFundDetailsScreen(
@@ -81,11 +84,11 @@ class LotteryFundDetailsContent(
                 chatsIntervalSec,
                 activeSubscription,
                 null,
-                // The transactions' and group messages' effects and the transaction dialog
-                // (ScreenContentLambda2 kinds 0 and 1, TransactionAlertDialogContent) wait for
-                // their areas.
+                // The transactions' effects and the transaction dialog (ScreenContentLambda2 kind
+                // 0, TransactionAlertDialogContent) wait for their areas; the group messages' effect
+                // (its kind 1) reloads the details when a send or delete succeeds.
                 null,
-                null,
+                { vm -> GroupMessagesReload(groupMessagesViewModel, vm, user, loanId) },
                 null,
                 focusRequested,
                 isLoading,
@@ -102,7 +105,7 @@ class LotteryFundDetailsContent(
                 null,
                 null,
                 null,
-                null,
+                { FundGroupMessagesSlot(groupMessagesViewModel, user, snackbarHostState) },
                 appViewModel.value,
                 snackbarHostState,
                 { navController.navigate(it) },

@@ -180,7 +180,7 @@ fun LotteryFundDetailsScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember)
+                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember, groupMessagesSlot)
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
                     onClick = { reload.invoke() },
                     modifier = Modifier.padding(16.dp),
@@ -247,6 +247,7 @@ private fun FundDetailsBody(
     userState: MutableState<User?>,
     currency: FundCurrency,
     selectedMember: MutableState<Any?>,
+    groupMessagesSlot: (@Composable () -> Unit)? = null,
 ) {
     val context = LocalContext.current
     Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -273,8 +274,8 @@ private fun FundDetailsBody(
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember)
         "borrowers_section" -> BorrowersSection(vm, state, response)
-        "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
-        // The fund's messages and transactions sections come with their own areas (group messages, transactions).
+        "messages_section" -> groupMessagesSlot?.invoke() ?: Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
+        // The fund's transactions section comes with its own area (transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
     }
     }
