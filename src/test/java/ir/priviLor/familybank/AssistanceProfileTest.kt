@@ -67,6 +67,7 @@ class AssistanceProfileTest {
         assertNull(account.assistanceProfiles["donor"])
 
         click("Assistance profile province")
+        waitFor("تهران")
         click("تهران")
         click("Assistance profile city")
         waitFor("ری")
