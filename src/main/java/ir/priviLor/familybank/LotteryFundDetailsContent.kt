@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import ir.priviLor.familybank.notification.FundScreenObserver
 import ir.priviLor.familybank.ui.screen.FundDetailsRouter
@@ -17,6 +18,7 @@ import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreen
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
 import ir.privilor.transactions_presentaiton.components.showReceiveShareErrorAlertDialog
+import ir.privilor.messages_presantation.screens.group_messages_section.GroupMessagesViewModel
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
 /**
@@ -75,6 +77,7 @@ class LotteryFundDetailsContent(
             val loanShareBlocked = receiveShareErrorDialog != null &&
                 receiveShareErrorDialog.operation == "loan" &&
                 receiveShareErrorDialog.isBlocked
+            val groupMessagesViewModel = hiltViewModel<GroupMessagesViewModel>()
             // All arguments are positional, so their order must match LotteryFundDetailsScreen's
             // parameters.
             LotteryFundDetailsScreen(
@@ -83,11 +86,12 @@ class LotteryFundDetailsContent(
                 chatsIntervalSec,
                 activeSubscription,
                 null,
-                // ScreenContentLambda2 kind 0's error dialog (its effects and kind 1 wait for the
-                // fund usage screen and the group messages' view model); the transaction dialog
-                // (TransactionAlertDialogContent) waits for the fund's transactions section.
+                // ScreenContentLambda2 kind 0's error dialog (its effects wait for the fund usage
+                // screen); the transaction dialog (TransactionAlertDialogContent) waits for the fund's
+                // transactions section; the group messages' effect (its kind 1) reloads the details
+                // when a send or delete succeeds.
                 { fundViewModel -> ReceiveShareErrorDialogSlot(transactionsViewModel, fundViewModel) },
-                null,
+                { vm -> GroupMessagesReload(groupMessagesViewModel, vm, user, loanId) },
                 null,
                 focusRequested,
                 isLoading,
@@ -104,7 +108,7 @@ class LotteryFundDetailsContent(
                 null,
                 null,
                 null,
-                null,
+                { FundGroupMessagesSlot(groupMessagesViewModel, user, snackbarHostState) },
                 appViewModel.value,
                 snackbarHostState,
                 { navController.navigate(it) },

@@ -183,7 +183,7 @@ fun LotteryFundDetailsScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember) { receive, phone, price ->
+                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember, groupMessagesSlot) { receive, phone, price ->
                     // A member's share payment or receive-share request, for the signed-in admin.
                     val token = user?.token ?: return@FundDetailsBody
                     if (receive) onReceiveShare(phone, price, token, id, 0) else onSharePayment(phone, price, token, id)
@@ -254,6 +254,7 @@ private fun FundDetailsBody(
     userState: MutableState<User?>,
     currency: FundCurrency,
     selectedMember: MutableState<Any?>,
+    groupMessagesSlot: (@Composable () -> Unit)? = null,
     onPayment: (Boolean, String, String) -> Unit,
 ) {
     val context = LocalContext.current
@@ -281,8 +282,8 @@ private fun FundDetailsBody(
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
         "borrowers_section" -> BorrowersSection(vm, state, response)
-        "messages_section" -> Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
-        // The fund's messages and transactions sections come with their own areas (group messages, transactions).
+        "messages_section" -> groupMessagesSlot?.invoke() ?: Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
+        // The fund's transactions section comes with its own area (transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
     }
     }
