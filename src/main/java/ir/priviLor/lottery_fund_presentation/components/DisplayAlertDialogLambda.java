@@ -68,15 +68,15 @@ public final class DisplayAlertDialogLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The low bit is set on the first changed word only, so 6 becomes 7. The second
                 // word and the defaults mask are passed on unchanged.
-                int changedFlags = RecomposeScopeImplKt.a(this.$$changed | 1);
-                int changedFlags1 = RecomposeScopeImplKt.a(this.$$changed1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
                 DisplayAlertDialogKt.DisplayAlertDialog(this.$isVisible, this.$isCancelable, this.$title, this.$message, this.$onDismiss, this.$onConfirm, this.$confirmText, this.$dismissText, this.$showIcon, this.$onIconClick, this.$isLoading, this.$isEnabled, this.$subtitle, this.$onSecondary, this.$onTertiary, this.$isDestructive, composer, changedFlags, changedFlags1, this.$$default);
                 break;
             }
             default: {
                 ((Integer) changedArg).getClass();
-                int changedFlags = RecomposeScopeImplKt.a(this.$$changed | 1);
-                int changedFlags1 = RecomposeScopeImplKt.a(this.$$changed1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
                 DisplayAlertDialogKt.DisplayAlertDialog(this.$isVisible, this.$isCancelable, this.$title, this.$message, this.$onDismiss, this.$onConfirm, this.$confirmText, this.$dismissText, this.$showIcon, this.$onIconClick, this.$isLoading, this.$isEnabled, this.$subtitle, this.$onSecondary, this.$onTertiary, this.$isDestructive, composer, changedFlags, changedFlags1, this.$$default);
                 break;
             }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawWithContent
@@ -17,10 +19,12 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 private val fadeHeight = 18.dp
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FundScrollFadeLazyList(
     color: Color,
@@ -37,17 +41,10 @@ fun FundScrollFadeLazyList(
     LazyColumn(
         modifier = modifier
             .composed {
-                // Fades the edges toward which the list can still scroll
-                drawWithContent {
-                    // Content is drawn first so the fades cover it.
-                    drawContent()
-                    drawFadeEdges(
-                        showTop = listState.canScrollBackward,
-                        showBottom = listState.canScrollForward,
-                        color = color,
-                        fadeHeight = fadeHeight.toPx(),
-                    )
-                }
+                // Fades the edges toward which the list can still scroll (content first, then the fades)
+                val atStart = remember(listState) { derivedStateOf(LazyListOffsetState(listState, 0) as () -> Boolean) }
+                val atEnd = remember(listState) { derivedStateOf(LazyListOffsetState(listState, 1) as () -> Boolean) }
+                drawWithContent(ScrollFadeDrawLambda(color, with(LocalDensity.current) { fadeHeight.toPx() }, atStart, atEnd, 0))
             },
         state = listState,
         contentPadding = contentPadding,
@@ -117,6 +114,7 @@ fun ContentDrawScope.drawFadeEdges(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 fun Modifier.fundVerticalScrollWithFade(
     color: Color,
 ): Modifier = composed {
@@ -124,14 +122,8 @@ fun Modifier.fundVerticalScrollWithFade(
 
     // Placed before verticalScroll, so the fades stay at the viewport edges instead of scrolling
     // with the content.
-    drawWithContent {
-        drawContent()
-        drawFadeEdges(
-            showTop = scrollState.canScrollBackward,
-            showBottom = scrollState.canScrollForward,
-            color = color,
-            fadeHeight = fadeHeight.toPx(),
-        )
-    }
+    val atStart = remember(scrollState) { derivedStateOf(ScrollStateCheck(scrollState, 0) as () -> Boolean) }
+    val atEnd = remember(scrollState) { derivedStateOf(ScrollStateCheck(scrollState, 1) as () -> Boolean) }
+    drawWithContent(ScrollFadeDrawLambda(color, with(LocalDensity.current) { fadeHeight.toPx() }, atStart, atEnd, 0))
         .verticalScroll(scrollState)
 }

@@ -23,12 +23,10 @@ public final class LazyListOffsetState implements Function0 {
         LazyListState lazyListState = this.$this_LazyListOffsetState;
         switch (variant) {
             case 0: {
-                float fadeHeight = FundScrollFadeModifierKt.fadeHeight;
-                return Boolean.valueOf(lazyListState.b());
+                return Boolean.valueOf(lazyListState.getCanScrollBackward());
             }
             default: {
-                float fadeHeight = FundScrollFadeModifierKt.fadeHeight;
-                return Boolean.valueOf(lazyListState.d());
+                return Boolean.valueOf(lazyListState.getCanScrollForward());
             }
         }
     }

@@ -19,11 +19,11 @@ class ScrollFadeDrawLambda(
         when (variant) {
             0 -> {
                 drawScope.drawContent()
-                drawScope.drawScrollFadeEdges(atStart.value, atEnd.value, color, fadeLength)
+                drawScope.drawFadeEdges(atStart.value, atEnd.value, color, fadeLength)
             }
             else -> {
                 drawScope.drawContent()
-                drawScope.drawScrollFadeEdges(atStart.value, atEnd.value, color, fadeLength)
+                drawScope.drawFadeEdges(atStart.value, atEnd.value, color, fadeLength)
             }
         }
     }

@@ -1,7 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components;
 
 import androidx.compose.foundation.ScrollState;
-import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,13 +25,11 @@ public final class ScrollStateCheck implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                float f = FundScrollFadeModifierKt.fadeHeight;
                 ScrollState scrollState = this.$scrollState;
-                return Boolean.valueOf(((SnapshotMutableIntStateImpl) scrollState.a).e() > 0);
+                return Boolean.valueOf(scrollState.getValue() > 0);
             default:
-                float f2 = FundScrollFadeModifierKt.fadeHeight;
                 ScrollState scrollState2 = this.$scrollState;
-                return Boolean.valueOf(((SnapshotMutableIntStateImpl) scrollState2.a).e() < scrollState2.g());
+                return Boolean.valueOf(scrollState2.getValue() < scrollState2.getMaxValue());
         }
     }
 }

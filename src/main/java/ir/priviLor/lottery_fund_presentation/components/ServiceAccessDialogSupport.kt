@@ -16,7 +16,7 @@ fun ServiceAccessTitle(visible: Boolean) {
         text = stringResource(R.string.service_access_title),
         style = MaterialTheme.typography.labelMedium,
         color = MaterialTheme.colorScheme.error,
-        fontWeight = FontWeight.p,
+        fontWeight = FontWeight.Medium,
     )
 }
 
@@ -33,12 +33,12 @@ fun ServiceStopMessage(status: ServiceStatus?) {
     if (stopMessage.isBlank()) return
     ServiceMessageSection(
         message = stopMessage,
-        container = if (status?.isActive == true) {
+        systemContainerColor = if (status?.isActive == true) {
             MaterialTheme.colorScheme.primaryContainer
         } else {
             MaterialTheme.colorScheme.errorContainer
         },
-        content = if (status?.isActive == true) {
+        systemTextColor = if (status?.isActive == true) {
             MaterialTheme.colorScheme.onPrimaryContainer
         } else {
             MaterialTheme.colorScheme.onErrorContainer
@@ -72,3 +72,6 @@ fun resolveAccessDecision(status: ServiceStatus?): ServiceAccessDecision {
     if (status.remaining?.let { it <= 0 } == true) return ServiceAccessDecision.NEEDS_SUBSCRIPTION
     return ServiceAccessDecision.ALLOWED
 }
+
+/** What a service's status allows; the callers branch on its ordinal in this order. */
+enum class ServiceAccessDecision { NEEDS_REFRESH, DISABLED, NEEDS_SUBSCRIPTION, ALLOWED }

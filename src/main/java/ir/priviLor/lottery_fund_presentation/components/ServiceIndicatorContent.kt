@@ -23,7 +23,7 @@ private fun ServiceIndicatorContent(sizing: Sizing) {
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
-            modifier = Modifier.size(sizing.loaderSize().sdp),
+            modifier = Modifier.size(sizing.loaderSize.sdp),
             color = MaterialTheme.colorScheme.primary,
             strokeWidth = 2.sdp,
         )
@@ -36,7 +36,7 @@ private fun ServiceCloseIcon(sizing: Sizing) {
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = stringResource(R.string.details_close),
-        modifier = Modifier.size(sizing.iconSize().sdp),
+        modifier = Modifier.size(sizing.iconSize.sdp),
         tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )
 }

@@ -1,5 +1,7 @@
 package ir.privilor.lottery_fund_domain.use_case.calculate_delete_transaction
 
+import ir.privilor.lottery_fund_domain.model.response.Transaction
+
 class CalculateDeleteTransactionUseCase
 
 /**

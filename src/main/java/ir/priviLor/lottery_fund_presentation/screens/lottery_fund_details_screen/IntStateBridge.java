@@ -26,7 +26,7 @@ public final class IntStateBridge implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.action) {
             case 0:
-                ((MutableIntState) this.target).n((Integer) obj);
+                ((MutableIntState) this.target).setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             default:
                 Sizing sizing = (Sizing) this.target;

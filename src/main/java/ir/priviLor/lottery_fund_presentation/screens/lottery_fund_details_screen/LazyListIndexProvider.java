@@ -27,17 +27,17 @@ public final class LazyListIndexProvider implements Function0 {
         Integer num;
         switch (this.kind) {
             case 0:
-                // Returns the index of the item F picks from j().l(), or null when F gives null.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.F(((LazyListState) this.target).j().l());
+                // Returns the index of the first visible item, or null when none is visible.
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.firstOrNull(((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo());
                 if (lazyListItemInfo != null) {
                     return Integer.valueOf(lazyListItemInfo.getIndex());
                 }
                 return null;
             case 1:
-                // Kinds 1 to 4 return the largest index in j().l(); indices 2, 5 and 3 give 5.
+                // Kinds 1 to 4 return the largest visible index; indices 2, 5 and 3 give 5.
                 // Unlike kind 0, an empty list gives 0, not null, so callers cannot tell an empty
                 // list from index 0.
-                Iterator it = ((LazyListState) this.target).j().l().iterator();
+                Iterator it = ((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo().iterator();
                 if (!it.hasNext()) {
                     num = null;
                 } else {
@@ -51,7 +51,7 @@ public final class LazyListIndexProvider implements Function0 {
                 }
                 return Integer.valueOf(num != null ? num.intValue() : 0);
             case 2:
-                Iterator it2 = ((LazyListState) this.target).j().l().iterator();
+                Iterator it2 = ((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo().iterator();
                 if (!it2.hasNext()) {
                     num = null;
                 } else {
@@ -65,7 +65,7 @@ public final class LazyListIndexProvider implements Function0 {
                 }
                 return Integer.valueOf(num != null ? num.intValue() : 0);
             case 3:
-                Iterator it3 = ((LazyListState) this.target).j().l().iterator();
+                Iterator it3 = ((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo().iterator();
                 if (!it3.hasNext()) {
                     num = null;
                 } else {
@@ -79,7 +79,7 @@ public final class LazyListIndexProvider implements Function0 {
                 }
                 return Integer.valueOf(num != null ? num.intValue() : 0);
             case 4:
-                Iterator it4 = ((LazyListState) this.target).j().l().iterator();
+                Iterator it4 = ((LazyListState) this.target).getLayoutInfo().getVisibleItemsInfo().iterator();
                 if (!it4.hasNext()) {
                     num = null;
                 } else {
