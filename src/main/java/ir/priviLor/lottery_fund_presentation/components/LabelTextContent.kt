@@ -64,3 +64,6 @@ internal fun LabelTextContent(
             )
     }
 }
+
+/** The kinds of label [LabelTextContent] draws, one text style each. */
+enum class LabelType { SALE_ROW, CREDIT_ROW, SEGMENT, BADGE, SELECTED_BADGE, SUMMARY, BALANCE }

@@ -52,10 +52,10 @@ internal fun SelectableRowContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val shape = CircleShape
-        val avatarColor = if (selected) selectedColor else colorScheme.p
+        val avatarColor = if (selected) selectedColor else colorScheme.surface
         // The selected border is selectedColor at 38% alpha. The unselected border uses 18% alpha,
         // so it stays fainter.
-        val avatarBorderColor = if (selected) selectedColor.copy(alpha = 0.38f) else colorScheme.A_3.copy(alpha = 0.18f)
+        val avatarBorderColor = if (selected) selectedColor.copy(alpha = 0.38f) else colorScheme.outline.copy(alpha = 0.18f)
         // Order matters: clip runs before background, so the rectangular fill is cut to the
         // circle. The border is drawn with the same shape, so its 1.sdp stroke follows that
         // circle.
@@ -74,7 +74,7 @@ internal fun SelectableRowContent(
                     imageVector = Icons.Default.Check,
                     contentDescription = null,
                     modifier = Modifier.size(18.sdp),
-                    tint = colorScheme.b
+                    tint = colorScheme.onPrimary
                 )
             } else {
                 Icon(
@@ -87,7 +87,7 @@ internal fun SelectableRowContent(
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(sizing.iconSize.sdp),
-                    tint = colorScheme.s
+                    tint = colorScheme.onSurfaceVariant
                 )
             }
         }
@@ -101,22 +101,22 @@ internal fun SelectableRowContent(
         ) {
             Text(
                 text = title,
-                color = if (selected) selectedColor else colorScheme.q,
+                color = if (selected) selectedColor else colorScheme.onSurface,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.l
+                style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(spacing.medium.sdp))
             // The subtitle may wrap to three lines before ellipsizing, while the title stays on
             // one.
             Text(
                 text = subtitle,
-                color = colorScheme.s,
+                color = colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
-                style = MaterialTheme.typography.m
+                style = MaterialTheme.typography.labelLarge
             )
         }
     }
