@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import ir.privilor.core.domain.model.remote.response.ServiceStatus;
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member;
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreenKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -90,7 +91,7 @@ public final class ServiceStatusClickHandler implements Function0 {
                     boolean isImmediateAction = ServiceAccessDialogSupportKt.hasStopTitle(serviceStatus, this.hasPermission);
                     // The alert state gets the negated result of hasStopTitle, so the alert is set
                     // only when that check returns false.
-                    LoanDonationAlertDialogKt.updateBooleanState(this.showAlertState, isImmediateAction ^ true);
+                    LotteryFundDetailsScreenKt.setFlag(this.showAlertState, isImmediateAction ^ true);
                     break;
                 case 2:
                     this.showDialogState.setValue(Boolean.FALSE);
