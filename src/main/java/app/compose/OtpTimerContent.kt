@@ -22,6 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Spacing
+import ir.privilor.login_presentation.R
 
 /**
  * Holds the OTP field placeholder and the timer or expiry text; an empty timerText means no timer

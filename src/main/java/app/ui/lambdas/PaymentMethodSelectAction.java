@@ -26,22 +26,22 @@ public final class PaymentMethodSelectAction implements Function0 {
         switch (this.variant) {
             case 0:
                 this.callback.invoke(FundPaymentMethodType.IR_CARD);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(FundPaymentMethodType.IBAN);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

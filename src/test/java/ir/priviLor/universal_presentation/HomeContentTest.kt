@@ -187,6 +187,20 @@ class HomeContentTest {
         waitForText("Guide 12, in full")
     }
 
+    @Test fun aContentByIdThatFoundNoAnswerOffersARetry() {
+        val scenario = start()
+        waitForText("Bottom nav funds")
+        val sessions = server.sessions.toMap()
+        server.sessions.clear() // the server no longer knows the token: the load fails
+        scenario.onActivity {
+            ViewModelProvider(it)[MainScreenViewModel::class.java].onEvent(MainScreenEvent.HandleNotificationData("content_by_id_screen/12"))
+        }
+        waitForText("Connection error retry")
+        server.sessions.putAll(sessions)
+        rule.onNodeWithText("Connection error retry").performClick()
+        waitForText("Guide 12, in full")
+    }
+
     @Test fun aWebPageAndAnInfoPageOpen() {
         val scenario = start()
         scenario.home(UniversalEvent.NavigateToWebPageScreen("https://example.org/funds"))

@@ -1,6 +1,7 @@
 package ir.privilor.login_presentation.screens
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
+import app.compose.OtpTimerContent
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -114,9 +116,9 @@ fun CheckCodeSection(
                 style = MaterialTheme.typography.bodySmall,
             )
         }
-        if (!isTimerFinished) {
-            Spacer(Modifier.height(spacing.medium.sdp))
-            Text("%02d:%02d".format(timerMinutes, timerSeconds), style = MaterialTheme.typography.labelMedium)
+        // The wait's countdown in its tinted box (app.compose.OtpTimerContent's timer).
+        AnimatedVisibility(!isTimerFinished) {
+            with(OtpTimerContent(spacing, "%02d:%02d".format(timerMinutes, timerSeconds))) { TimerContent() }
         }
         Spacer(Modifier.height(spacing.medium.sdp))
         when (action.value) {

@@ -27,6 +27,7 @@ import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
+import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.core_ui.components.EmptyScreen
 import ir.privilor.universal_domain.model.response.Category
 import ir.privilor.universal_domain.model.response.Content
@@ -87,7 +88,8 @@ fun ContentScreen(
     }
     ContentPage(title, navigateUp) {
         if (locked) PremiumContentLock(onRetry)
-        else ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token, onRetry)
+        else ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token,
+            remember(viewModel, token, contentId) { token?.let { GetContentByIdClick(viewModel, it, contentId, 0) } }, onRetry)
     }
 }
 
@@ -122,7 +124,8 @@ fun ContentByIdScreen(
     val content = viewModel.getState().getContentByIdResponse?.takeIf { it.status }?.content
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     ContentPage((if (isNotPersian) content?.titleEn else content?.titleFa).orEmpty(), navigateUp) {
-        ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token) { content?.let { onEvent(it.type) } }
+        ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token,
+            remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token, contentId, 0) }) { content?.let { onEvent(it.type) } }
     }
 }
 
@@ -158,16 +161,27 @@ private fun ContentPage(title: String, navigateUp: () -> Unit, body: @Composable
 }
 
 /**
- * The loaded content: nothing while it loads, the lock when the services don't open it (a limited
+ * The loaded content: nothing while it loads, the connection error with [retry] ([GetContentByIdClick]) when the
+ * load found no answer, the lock when the services don't open it (a limited
  * content shows its title with the lock), else its title and description, and for a signed-in user
  * ([token]) its likes, the comment input and its comments.
  */
 @Composable
 private fun ContentDetails(viewModel: UniversalViewModel, services: List<ServiceStatus>,
-    commentViewModel: CommentAndReactionViewModel, token: String?, onSubscribe: () -> Unit) {
+    commentViewModel: CommentAndReactionViewModel, token: String?, retry: GetContentByIdClick?, onSubscribe: () -> Unit) {
     val state = viewModel.getState()
     val response = state.getContentByIdResponse
-    if (state.contentIsLoading || response == null) return
+    if (state.contentIsLoading) return
+    if (response == null) {
+        if (retry != null) ConnectionErrorScreen(
+            isLoading = false,
+            title = stringResource(2131755416),
+            message = stringResource(2131755415),
+            buttonText = stringResource(2131755414),
+            onRetry = { retry.invoke() },
+        )
+        return
+    }
     if (!response.status) return EmptyScreen(title = response.message)
     val content = response.content
     val spacing = LocalSpacing.current

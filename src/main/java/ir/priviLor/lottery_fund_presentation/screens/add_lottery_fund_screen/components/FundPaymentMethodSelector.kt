@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import app.ui.lambdas.PaymentMethodSelectAction
 
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.localSizing
@@ -52,14 +53,14 @@ fun PaymentMethodSelector(
             modifier = Modifier.weight(1f),
             label = stringResource(R.string.payment_method_card),
             selected = selectedType == FundPaymentMethodType.IR_CARD,
-            onClick = { onSelected(FundPaymentMethodType.IR_CARD) },
+            onClick = { PaymentMethodSelectAction(0, onSelected).invoke() },
         )
 
         PaymentMethodOption(
             modifier = Modifier.weight(1f),
             label = stringResource(R.string.payment_method_iban),
             selected = selectedType == FundPaymentMethodType.IBAN,
-            onClick = { onSelected(FundPaymentMethodType.IBAN) },
+            onClick = { PaymentMethodSelectAction(1, onSelected).invoke() },
         )
     }
 }
