@@ -29,7 +29,8 @@ fun StubServer.fundSettingsRoutes() {
         val name = call["fundName"].trim()
         val value = call["valuePerShare"].toLongOrNull() ?: 0
         val count = call["lotteryCount"].toIntOrNull() ?: 0
-        val currency = call.opt("currencyCode")?.uppercase() ?: fund.currency
+        // the app sends its default currency (IRT) with a blank code
+        val currency = call.opt("currencyCode")?.uppercase()?.ifBlank { "IRT" } ?: fund.currency
         val feeBps = call.opt("loanFeeBps")?.toIntOrNull() ?: 0
         val scheduled = call.opt("repaymentScheduleEnabled") == "true"
         val interval = call.opt("repaymentIntervalDays")?.toIntOrNull() ?: 0

@@ -8,10 +8,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -36,7 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.FundHelp
 import stubs.server.StubServer
+import stubs.server.fundHelp
 import stubs.server.funds
 import java.io.File
 
@@ -64,7 +70,7 @@ class FundSettingsTest {
     private fun openFund(admin: User): Pair<String, ActivityScenario<MainActivity>> {
         StubSignIn.subscribe(server, admin.token)
         val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Family savings",
-            "valuePerShare" to "1000", "lotteryCount" to "10", "lotteryTime" to "Fridays"))["id"] as String
+            "valuePerShare" to "1000", "lotteryCount" to "9", "lotteryTime" to "Fridays"))["id"] as String
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
         val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("route", "app/v1/fund/$id?section=member_section"))
@@ -80,6 +86,40 @@ class FundSettingsTest {
         await("Update fund subtitle")
         // the fund's settings have come from the server
         until { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
+    }
+
+    @Test fun theAdminChangesTheValuePerShareAfterTheFormRefusesAnOutOfRangeAmount() {
+        val (id, _) = openFund(StubSignIn.signUp(server, "09160000001"))
+        openEditScreen()
+        field(1).performTextReplacement("500")
+        await("Err fund per lump sum deposit amount invalid")
+        rule.onNode(hasText("Update fund action") and hasClickAction()).click()
+        assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
+        field(1).performTextReplacement("2500")
+        until { !shown("Err fund per lump sum deposit amount invalid") }
+        rule.onNode(hasText("Update fund action") and hasClickAction()).click()
+        // back in the details, which reloaded the fund: its edit form starts from the new value
+        until { !shown("Update fund subtitle") }
+        await("Balance")
+        openEditScreen()
+        assertEquals(true, field(1).fetchSemanticsNode().config.toString().contains("2500"))
+        assertEquals(2500L, server.funds.getValue(id.toInt()).valuePerShare)
+    }
+
+    @Test fun theTopBarsHelpButtonOpensTheFundHelp() {
+        server.fundHelp += FundHelp("shares", "-", "Paying a share", "-", "Each member pays a share", sortOrder = 2)
+        server.fundHelp += FundHelp("loans", "-", "Getting a loan", "-", "A lottery gives the loan", sortOrder = 1)
+        val user = StubSignIn.signUp(server, "09160000003")
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
+        ActivityScenario.launch(MainActivity::class.java)
+        await("Bottom nav funds")
+        if (shown("No thanks")) rule.onNodeWithText("No thanks").click()
+        rule.onAllNodesWithText("Bottom nav funds").onLast().click()
+        until { rule.onAllNodesWithContentDescription("Premium analysis title").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithContentDescription("Premium analysis title").onFirst().click()
+        await("Getting a loan")
+        rule.onNodeWithText("Paying a share").click()
+        await("Each member pays a share")
     }
 
     @Test fun theAdminRestoresTheFundFromItsBackup() {

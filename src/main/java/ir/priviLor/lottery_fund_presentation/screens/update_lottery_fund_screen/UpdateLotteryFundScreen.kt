@@ -84,11 +84,14 @@ fun UpdateLotteryFundScreen(
     }
     LaunchedEffect(vm) {
         contentAlpha.animateTo(1f, tween(300))
-        vm.eventFlow.collect { event ->
-            when (event) {
-                is UiEvent.ShowSnackBar -> snackbarHostState.showSnackbar(event.message.asString(context))
-                UiEvent.NavigateUp -> onBack()
-                is UiEvent.Navigate -> Unit
+        // The save sends its events from an IO coroutine; they are handled on the main thread (navigation needs it).
+        withContext(Dispatchers.Main.immediate) {
+            vm.eventFlow.collect { event ->
+                when (event) {
+                    is UiEvent.ShowSnackBar -> snackbarHostState.showSnackbar(event.message.asString(context))
+                    UiEvent.NavigateUp -> onBack()
+                    is UiEvent.Navigate -> Unit
+                }
             }
         }
     }
