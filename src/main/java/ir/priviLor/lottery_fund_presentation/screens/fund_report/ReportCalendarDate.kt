@@ -7,4 +7,11 @@ data class ReportCalendarDate(
     val year: Int,
     val month: Int,
     val day: Int,
-)
+) {
+    /** The first day of this date's month (the range picker's month page). */
+    fun withFirstDay() = copy(day = 1)
+
+    companion object {
+        fun withFirstDay(date: ReportCalendarDate) = date.withFirstDay()
+    }
+}
