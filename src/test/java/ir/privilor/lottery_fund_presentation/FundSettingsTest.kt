@@ -46,7 +46,7 @@ import stubs.server.fundHelp
 import stubs.server.funds
 import java.io.File
 
-/** A fund's settings through MainActivity: the admin restores the fund from a backup through the edit screen of the details' more menu. */
+/** A fund's settings and help through MainActivity: the admin saves and restores the fund through the edit screen of the details' more menu; the funds tab opens the help. */
 @RunWith(RobolectricTestRunner::class)
 class FundSettingsTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
