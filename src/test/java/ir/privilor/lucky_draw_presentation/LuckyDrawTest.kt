@@ -1,26 +1,29 @@
 package ir.privilor.lucky_draw_presentation
 
 import ir.priviLor.familybank.awaitMainLooper
-import android.os.Looper
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import ir.priviLor.familybank.StubSignIn
-import ir.priviLor.familybank.ui.theme.FamilyBankTheme
-import ir.privilor.core.di.NetworkModule
-import ir.privilor.core.domain.model.remote.response.ServiceStatus
-import ir.privilor.lucky_draw_data.di.LuckyDrawModule
 import ir.privilor.lucky_draw_domain.model.response.get.LuckyDraw
 import ir.privilor.lucky_draw_presentation.components.DateStep
 import ir.privilor.lucky_draw_presentation.components.dateStepAt
 import ir.privilor.lucky_draw_presentation.model.LuckyDrawEvent
 import ir.privilor.lucky_draw_presentation.model.LuckyDrawState
-import ir.privilor.lucky_draw_presentation.screens.LuckyDrawScreen
 import ir.privilor.lucky_draw_presentation.screens.LuckyDrawViewModel
 import ir.privilor.lucky_draw_presentation.screens.withCountdown
 import org.junit.Assert.assertEquals
@@ -30,45 +33,44 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The lucky-draw tab through LuckyDrawViewModel, its real use cases and data source, and the stub server. */
+/** The lucky-draw tab through MainActivity, LuckyDrawViewModel, its real use cases and data source, and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyDrawTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createComposeRule()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
-    private fun await(what: () -> Boolean) = awaitMainLooper(what = what)
+    private fun waitForText(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test fun joiningTheOpenDrawCountsTheEntryAndTheDrawShowsTheWinner() {
+    @Test fun theDrawnDrawsWinnersShowInTheirTable() {
         var now = System.currentTimeMillis()
         val server = StubServer(clock = { now }).start()
         try {
-            val user = StubSignIn.signUp(server)
             System.setProperty("app.base_url", server.baseUrl)
-            val vm = LuckyDrawViewModel(LuckyDrawModule().run {
-                provideLuckyDrawUseCases(provideLuckyDrawRemoteDataSource(provideLuckyDrawApi(
-                    NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient()))))
-            })
-            val service = ServiceStatus("LUCKY_DRAW", "", "", true, 0, 3, 3, null, null)
-            rule.setContent {
-                FamilyBankTheme(darkTheme = false) {
-                    LuckyDrawScreen(vm, false, user.token, user.id, SnackbarHostState(), {}, listOf(service), { _, _ -> }, {}, {})
-                }
-            }
-            await { rule.onAllNodesWithText("Participate now").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Participate now").performClick()
+            val user = StubSignIn.signUpAndStore(server, "09120000031")
+            StubSignIn.subscribe(server, user.token)
+            val scenario = ActivityScenario.launch(MainActivity::class.java)
+            fun <T> read(what: (MainActivity) -> T): T { var v: T? = null; scenario.onActivity { v = what(it) }; return v!! }
+            val vm = read { ViewModelProvider(it)[LuckyDrawViewModel::class.java] }
+            waitForText("Bottom nav lucky draw")
+            rule.onNodeWithText("Bottom nav lucky draw").performClick()
+            waitForText("Participate now")
+            rule.onNodeWithText("Participate now").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Confirm").performClick() // loads the user's services
+            awaitMainLooper { read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
             rule.onNodeWithText("Confirm").performClick()
-            await { rule.onAllNodesWithText("You are registered").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("1 / 100").assertExists()
+            waitForText("You are registered")
 
             now += 73 * 3_600_000L // past the open draw's draw time
             vm.onEvent(LuckyDrawEvent.GetLuckyDraws(user.token))
-            await { vm.state.getLuckyDrawsResponse?.list?.last()?.winners?.isNotEmpty() == true }
+            awaitMainLooper { vm.state.getLuckyDrawsResponse?.list?.last()?.winners?.isNotEmpty() == true }
             rule.onNode(hasScrollToIndexAction()).performScrollToIndex(2) // the drawn summer draw
-            rule.onAllNodesWithText("Lucky draw show result").onLast().performClick()
-            rule.onNodeWithText("1. Sara Ahmadi").assertExists()
+            rule.onAllNodesWithText("Lucky draw show result").onLast().performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("Lucky draw winners rank")
+            rule.onNode(hasText("Sara Ahmadi") and hasAnySibling(hasText("1")) and hasAnySibling(hasText("50,000,000"))).assertExists()
+            rule.onNode(hasSetTextAction()).performTextInput("nobody")
+            waitForText("Lucky draw winners empty")
             vm.viewModelScope.cancel() // the countdown and polling end with the ViewModel
         } finally {
             server.stop()

@@ -1,22 +1,36 @@
 package ir.privilor.lucky_draw_presentation.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.lucky_draw_presentation.R
 import ir.privilor.lucky_draw_presentation.model.LuckyDrawWinnerAlertModel
@@ -24,7 +38,7 @@ import java.util.Locale
 
 /** The winners of a drawn draw, by rank, with a search over name and phone. */
 @Composable
-fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel) {
+fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel, isDark: Boolean) {
     val spacing = LocalSpacing.current
     val isEnglish = Locale.getDefault().language != "fa"
     AlertDialog(
@@ -34,19 +48,99 @@ fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel) {
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)) {
                 WinnersTextField(model.searchQuery, model.onSearchQueryChange, Modifier.fillMaxWidth())
-                if (model.winners.isEmpty()) Text(stringResource(R.string.lucky_draw_winners_empty))
-                LazyColumn(modifier = Modifier.heightIn(max = 320.sdp)) {
-                    items(model.winners.filterIsInstance<LuckyDrawWinnerUi>()) { (winner, tier) ->
-                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                            Text("${winner.rank}. ${if (isEnglish) winner.fullNameEn else winner.fullNameFa}",
-                                fontWeight = if (tier != null) FontWeight.Bold else FontWeight.Normal)
-                            Text("%,d".format(winner.prizeMoney))
-                        }
-                    }
-                }
+                WinnersList(model.winners, model.searchQuery, isEnglish, isDark, Modifier.fillMaxWidth())
             }
         }
     )
+}
+
+/**
+ * The winners' table: its header, then the rows in a list of at most sizing.listMaxHeight, with an
+ * edge shade at the top or bottom while the list scrolls on that side; no rows show the empty
+ * message ([searchQuery] picks the one for a search).
+ */
+@Composable
+fun WinnersList(winners: List<*>, searchQuery: String, isEnglish: Boolean, isDark: Boolean, modifier: Modifier) {
+    val sizing = LocalSizing.current
+    val colors = MaterialTheme.colorScheme
+    Column(modifier = modifier) {
+        WinnersHeader()
+        if (winners.isEmpty()) {
+            Box(Modifier.fillMaxWidth().height(sizing.emptyStateHeight.sdp), contentAlignment = Alignment.Center) {
+                Text(
+                    stringResource(if (searchQuery.isBlank()) R.string.lucky_draw_winners_empty_no_text else R.string.lucky_draw_winners_empty),
+                    color = colors.onSurfaceVariant, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.bodySmall
+                )
+            }
+        } else {
+            val listState = rememberLazyListState()
+            val showTopEdge = remember { derivedStateOf(ScrollEdgeProbe(listState, 0)) }
+            val showBottomEdge = remember { derivedStateOf(ScrollEdgeProbe(listState, 1)) }
+            Box(Modifier.fillMaxWidth().heightIn(max = sizing.listMaxHeight.sdp)) {
+                val rows = remember(winners, isEnglish, isDark) { WinnersTableBuilder(winners, isEnglish, isDark) }
+                LazyColumn(Modifier.fillMaxWidth(), state = listState, content = rows)
+                if (showTopEdge.value) WinnersTableHalf(colors.surfaceVariant, true,
+                    Modifier.align(Alignment.TopCenter).fillMaxWidth().height(sizing.edgeShadowHeight.sdp))
+                if (showBottomEdge.value) WinnersTableHalf(colors.surfaceVariant, false,
+                    Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(sizing.edgeShadowHeight.sdp))
+            }
+        }
+    }
+}
+
+/** The table's column titles: rank, name, prize. */
+@Composable
+fun WinnersHeader() {
+    val spacing = LocalSpacing.current
+    Row(Modifier.fillMaxWidth().padding(vertical = spacing.small.sdp), verticalAlignment = Alignment.CenterVertically) {
+        val style = MaterialTheme.typography.labelLarge
+        Text(stringResource(R.string.lucky_draw_winners_rank), Modifier.weight(1f), style = style, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.lucky_draw_winners_name), Modifier.weight(3f), style = style, fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.lucky_draw_winners_prize), Modifier.weight(2f), style = style, fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.End)
+    }
+}
+
+/**
+ * The table's rows, one per [LuckyDrawWinnerUi] by rank: the rank, the winner's name in the app's
+ * language and the prize; a crowned winner's row is bold on a tint of its crown.
+ */
+class WinnersTableBuilder(
+    private val winners: List<*>,
+    private val isEnglish: Boolean,
+    private val isDark: Boolean,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(winners.filterIsInstance<LuckyDrawWinnerUi>(), key = { it.winner.id }) { (winner, tier) ->
+            val spacing = LocalSpacing.current
+            val tint = when (tier) {
+                CrownTier.GOLD -> Color(0xFFFFC107)
+                CrownTier.SILVER -> Color(0xFF9E9E9E)
+                CrownTier.BRONZE -> Color(0xFFCD7F32)
+                null -> Color.Transparent
+            }.copy(alpha = if (tier == null) 0f else if (isDark) 0.35f else 0.2f)
+            val weight = if (tier != null) FontWeight.Bold else FontWeight.Normal
+            Row(Modifier.fillMaxWidth().background(tint).padding(vertical = spacing.small.sdp),
+                verticalAlignment = Alignment.CenterVertically) {
+                Text("${winner.rank}", Modifier.weight(1f), fontWeight = weight)
+                Text(if (isEnglish) winner.fullNameEn else winner.fullNameFa, Modifier.weight(3f), fontWeight = weight)
+                Text("%,d".format(winner.prizeMoney), Modifier.weight(2f), fontWeight = weight, textAlign = TextAlign.End)
+            }
+        }
+    }
+}
+
+/** Whether the list scrolls further on one side: [side] 0 the top, 1 the bottom. */
+class ScrollEdgeProbe(private val listState: LazyListState, private val side: Int) : () -> Boolean {
+    override fun invoke(): Boolean = if (side == 0) listState.canScrollBackward else listState.canScrollForward
+}
+
+/** The shade at one edge of the table ([isTop]), from [color] to transparent towards the rows. */
+@Composable
+fun WinnersTableHalf(color: Color, isTop: Boolean, modifier: Modifier) {
+    val colors = if (isTop) listOf(color, Color.Transparent) else listOf(Color.Transparent, color)
+    Box(modifier.background(Brush.verticalGradient(colors)))
 }
 
 /** The winners' search field (familybank's AlertDialogContentLambda restarts it). */

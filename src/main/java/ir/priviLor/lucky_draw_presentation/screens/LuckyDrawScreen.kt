@@ -17,10 +17,9 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.UiEvent
-import ir.privilor.core.util.UiText
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.lottery_fund_presentation.components.transaction_request.ListItemContent
-import ir.privilor.lucky_draw_presentation.R
+import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionActionRunner
 import ir.privilor.lucky_draw_presentation.components.JoinLuckyDrawDialogContent
 import ir.privilor.lucky_draw_presentation.components.LuckyDrawItem
 import ir.privilor.lucky_draw_presentation.components.LuckyDrawWinnersAlertDialog
@@ -95,32 +94,11 @@ fun LuckyDrawScreen(
                 modifier = Modifier,
                 message = if (isEnglish) active.termsEn else active.termsFa,
                 onCancelClick = { registerDialogState.value = false },
-                onJoinClick = {
-                    // The service check of TransactionActionRunner's join kind, which waits outside
-                    // the build for its crop kind's pieces.
-                    val status = services.firstOrNull { it.type == "LUCKY_DRAW" }
-                    val track = { result: String ->
-                        sendAdTraceEvent("2jdu0o", listOf(AdTraceParameter("Status", result), AdTraceParameter("UserId", userId)))
-                    }
-                    when {
-                        status == null -> onStatusMissing()
-                        !status.isActive -> {
-                            registerDialogState.value = false
-                            viewModel.onEvent(LuckyDrawEvent.ShowSnackBar(UiText.StringResource(R.string.service_inactive_lucky_draw)))
-                        }
-                        status.remaining != null && status.remaining!! <= 0 -> {
-                            track("Subscription Expired")
-                            onSubscriptionExpired()
-                        }
-                        else -> {
-                            registerDialogState.value = false
-                            viewModel.onEvent(LuckyDrawEvent.JoinLuckyDraw(token, active.id))
-                            track("Joined")
-                        }
-                    }
-                }
+                // TransactionActionRunner's join kind: the user's LUCKY_DRAW service decides.
+                onJoinClick = TransactionActionRunner(services.firstOrNull { it.type == "LUCKY_DRAW" }, onStatusMissing,
+                    viewModel, token, active, sendAdTraceEvent, userId, onSubscriptionExpired, registerDialogState)
             )
         }
     }
-    state.luckyDrawWinnerAlertModel?.let { LuckyDrawWinnersAlertDialog(it) }
+    state.luckyDrawWinnerAlertModel?.let { LuckyDrawWinnersAlertDialog(it, isDark) }
 }

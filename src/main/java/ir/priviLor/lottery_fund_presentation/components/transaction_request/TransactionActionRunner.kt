@@ -113,9 +113,9 @@ class TransactionActionRunner private constructor(
                 val displaySize = sizeState!!.value
                 val imageZoom = zoomState!!.value
                 val imageOffset = offsetState!!.value
-                val rotation = ImageSelectorKt.readRotation(rotationState!!)
-                val flippedHorizontally = ImageSelectorKt.readHorizontalFlip(horizontalFlip!!)
-                val flippedVertically = ImageSelectorKt.readVerticalFlip(verticalFlip!!)
+                val rotation = readRotation(rotationState!!)
+                val flippedHorizontally = readHorizontalFlip(horizontalFlip!!)
+                val flippedVertically = readVerticalFlip(verticalFlip!!)
 
                 var maxOutputDimension = maxOf(1200, 800)
                 val cropRight = effectiveRect.right
