@@ -61,7 +61,7 @@ public final class ContentClickHandler implements Function0 {
                 }
                 usageId = this.content.getUsageIdString();
                 // A null first slide or a null full image URL both leave imageUrl empty.
-                firstSlid = (Media) CollectionsKt.B(0, this.content.getSlid());
+                firstSlid = (Media) CollectionsKt.getOrNull(this.content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }
@@ -76,7 +76,7 @@ public final class ContentClickHandler implements Function0 {
                     str = str22;
                 }
                 usageId = this.content.getUsageIdString();
-                firstSlid = (Media) CollectionsKt.B(0, this.content.getSlid());
+                firstSlid = (Media) CollectionsKt.getOrNull(this.content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }
@@ -91,7 +91,7 @@ public final class ContentClickHandler implements Function0 {
                     str = str222;
                 }
                 usageId = this.content.getUsageIdString();
-                firstSlid = (Media) CollectionsKt.B(0, this.content.getSlid());
+                firstSlid = (Media) CollectionsKt.getOrNull(this.content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }
@@ -100,7 +100,7 @@ public final class ContentClickHandler implements Function0 {
             default:
                 id = this.content.getId();
                 usageId = this.content.getUsageIdString();
-                firstSlid = (Media) CollectionsKt.B(0, this.content.getSlid());
+                firstSlid = (Media) CollectionsKt.getOrNull(this.content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }

@@ -33,7 +33,7 @@ private class FormSectionContent2(
             ) {
                 FundFormSectionHeader(
                     title = label,
-                    subtitle = hint,
+                    description = hint,
                 )
                 // Content is called with no receiver here.
                 content(currentComposer, 0)
@@ -45,7 +45,7 @@ private class FormSectionContent2(
             ) {
                 FundFormSectionHeader(
                     title = label,
-                    subtitle = hint,
+                    description = hint,
                 )
                 // Here the Column's scope is handed to content as its receiver, so a lambda
                 // written against the column scope must use a nonzero kind.
