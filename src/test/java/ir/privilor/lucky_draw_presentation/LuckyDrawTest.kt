@@ -29,6 +29,19 @@ import ir.privilor.lucky_draw_presentation.screens.withCountdown
 import org.junit.Assert.assertEquals
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
+import androidx.compose.runtime.mutableStateOf
+import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.core.util.UiEvent
+import ir.privilor.core.util.UiText
+import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionActionRunner
+import ir.privilor.lucky_draw_domain.model.response.get.GetLuckyDrawsResponse
+import ir.privilor.lucky_draw_domain.model.response.join.JoinLuckyDrawResponse
+import ir.privilor.lucky_draw_domain.repository.LuckyDrawRemoteDataSource
+import ir.privilor.lucky_draw_domain.use_cases.LuckyDrawUseCases
+import ir.privilor.lucky_draw_domain.use_cases.get_lucky_draws.GetLuckyDrawsUseCase
+import ir.privilor.lucky_draw_domain.use_cases.join_lucky_draw.JoinLuckyDrawUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +92,7 @@ class LuckyDrawTest {
 }
 
 class LuckyDrawCountdownTest {
-    private val draw = LuckyDraw(0, "", "", drawAt = 10_000_000, id = 1, isUserParticipated = false, maxParticipants = 10,
+    val draw = LuckyDraw(0, "", "", drawAt = 10_000_000, id = 1, isUserParticipated = false, maxParticipants = 10,
         participantsCount = 0, registrationEndAt = 5_000_000, registrationStartAt = 1_000_000, status = "Open", titleEn = "",
         titleFa = "", termsEn = "", termsFa = "", winners = emptyList())
 
@@ -95,5 +108,41 @@ class LuckyDrawCountdownTest {
         assertEquals(listOf("00:00:00:00", false, true, true), at(10_000_000))
         assertEquals(listOf(DateStep.START_REGISTRATION, DateStep.END_REGISTRATION, DateStep.DRAW_DATE, DateStep.DONE),
             listOf(0L, 1_000_000L, 5_000_000L, 10_000_000L).map { dateStepAt("1000000", "5000000", "10000000", it) })
+    }
+}
+
+/** TransactionActionRunner's join kind: what each state of the user's lucky-draw service does instead of joining. */
+class LuckyDrawJoinRuleTest {
+    private val source = object : LuckyDrawRemoteDataSource {
+        override suspend fun joinLuckyDraw(token: String, luckyDrawId: Int): Result<JoinLuckyDrawResponse> = error("no join expected")
+        override suspend fun getLuckyDraws(token: String): Result<GetLuckyDrawsResponse> = error("no load expected")
+    }
+    private val vm = LuckyDrawViewModel(LuckyDrawUseCases(GetLuckyDrawsUseCase(source), JoinLuckyDrawUseCase(source)))
+    private val draw = LuckyDrawCountdownTest().draw
+    private val calls = mutableListOf<String>()
+    private val dialog = mutableStateOf(true)
+
+    private fun join(status: ServiceStatus?) = TransactionActionRunner(status, { calls += "missing" }, vm, "token", draw,
+        { _, p -> calls.add(p[0].value!!) }, "7", { calls += "expired" }, dialog).invoke()
+    private fun service(active: Boolean, remaining: Int?) = ServiceStatus("LUCKY_DRAW", "", "", active, 1, remaining, 1, null, null)
+
+    @Test fun noServiceLoadsTheServices() {
+        join(null)
+        assertEquals(listOf("missing"), calls)
+        assertEquals(true, dialog.value)
+    }
+
+    @Test fun aUsedUpServiceIsTrackedAsExpiredAndKeepsTheDialog() {
+        join(service(true, 0))
+        assertEquals(listOf("Subscription Expired", "expired"), calls)
+        assertEquals(true, dialog.value)
+    }
+
+    @Test fun anInactiveServiceClosesTheDialogWithItsMessage() {
+        join(service(false, 3))
+        assertEquals(emptyList<String>(), calls)
+        assertEquals(false, dialog.value)
+        val event = runBlocking { vm.uiEvent.first() } as UiEvent.ShowSnackBar
+        assertEquals(R.string.service_inactive_lucky_draw, (event.message as UiText.StringResource).resId)
     }
 }
