@@ -9,12 +9,10 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import ir.priviLor.familybank.navigation.navigate
-import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreenTokenAction
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.ActivePlansScreen
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
-import ir.privilor.core.util.ServiceType
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
@@ -70,7 +68,7 @@ class LotteryAndPlansScreenLambda private constructor(
                         hiltViewModel(),
                         token,
                         type,
-                        remember(mainViewModel) { { mainViewModel.value.onEvent(MainScreenEvent.OpenSubscriptionAlertDialog(ServiceType.ADD_FUND)) } },
+                        remember(mainViewModel) { ViewModelEventDispatcher(mainViewModel, 0) },
                         remember(mainViewModel, token) { MainScreenTokenAction(mainViewModel, token, 0) },
                         remember(user, subscriptionPlanViewModel, navController) {
                             // The non-null snackBarHostState passed below holds because only the

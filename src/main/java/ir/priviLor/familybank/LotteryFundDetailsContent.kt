@@ -103,10 +103,9 @@ class LotteryFundDetailsContent(
                 addTransactionSucceeded,
                 loanShareError,
                 loanShareBlocked,
-                // ViewModelEventDispatcher 1 and 2 and MainScreenEventHandler wait for the
-                // MainScreenEvent members they send (main screen and plans areas).
-                null,
-                null,
+                ViewModelEventDispatcher(transactionsViewModel, 1),
+                ViewModelEventDispatcher(transactionsViewModel, 2),
+                // MainScreenEventHandler waits for the MainScreenEvent members it sends.
                 null,
                 { FundGroupMessagesSlot(groupMessagesViewModel, user, snackbarHostState) },
                 appViewModel.value,

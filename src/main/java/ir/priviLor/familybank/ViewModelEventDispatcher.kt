@@ -8,7 +8,6 @@ import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.privilor.core.util.ServiceType
 import ir.privilor.transactions_presentaiton.models.TransactionsEvent
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * index picks both the view model type and the event. The cast must match the lazy's view model
@@ -32,7 +31,7 @@ class ViewModelEventDispatcher(
             1 -> {
                 val transactionsState = (viewModel.value as TransactionsViewModel)
                     .state
-                    .loanResultState
+                    .receiveShareErrorDialogModel
                 val shouldRetryLoan = transactionsState?.operation == "loan"
                 val retryAction = transactionsState?.retryAction
                 if (shouldRetryLoan && retryAction != null) {

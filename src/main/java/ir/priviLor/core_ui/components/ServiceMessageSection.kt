@@ -97,3 +97,14 @@ fun ServiceMessageSection(
         )
     }
 }
+
+/** The same section with its two colours as raw values, the form its Java restart lambda calls (a Color parameter mangles the name). */
+@Composable
+fun ServiceMessageSection(
+    message: String,
+    modifier: Modifier = Modifier,
+    isSystemMessage: Boolean = true,
+    textStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Justify),
+    systemContainerColor: Long,
+    systemTextColor: Long,
+) = ServiceMessageSection(message, modifier, isSystemMessage, textStyle, Color(systemContainerColor.toULong()), Color(systemTextColor.toULong()))

@@ -18,25 +18,25 @@ class GraphicsLayerStateLambda(
         when (this.mode) {
             // Modes 0 and 1, and any mode other than 2, make these same three calls.
             0 -> {
-                scope.c(this.firstState.value)
-                scope.B(this.secondState.value)
-                scope.o(this.secondState.value)
+                scope.alpha = this.firstState.value
+                scope.scaleX = this.secondState.value
+                scope.scaleY = this.secondState.value
             }
             1 -> {
-                scope.c(this.firstState.value)
-                scope.B(this.secondState.value)
-                scope.o(this.secondState.value)
+                scope.alpha = this.firstState.value
+                scope.scaleX = this.secondState.value
+                scope.scaleY = this.secondState.value
             }
             2 -> {
-                // Here firstState feeds both B and o, and secondState feeds only c.
-                scope.B(this.firstState.value)
-                scope.o(this.firstState.value)
-                scope.c(this.secondState.value)
+                // Here firstState feeds both scales, and secondState feeds only the alpha.
+                scope.scaleX = this.firstState.value
+                scope.scaleY = this.firstState.value
+                scope.alpha = this.secondState.value
             }
             else -> {
-                scope.c(this.firstState.value)
-                scope.B(this.secondState.value)
-                scope.o(this.secondState.value)
+                scope.alpha = this.firstState.value
+                scope.scaleX = this.secondState.value
+                scope.scaleY = this.secondState.value
             }
         }
     }

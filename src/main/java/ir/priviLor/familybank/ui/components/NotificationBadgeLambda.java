@@ -35,13 +35,12 @@ public final class NotificationBadgeLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                // NotificationBadge takes count, flags, composer and modifier in that order.
                 // changedBits is OR-ed with 1 first.
-                NotificationBadgeKt.NotificationBadge(this.count, i, composer, this.modifier);
+                NotificationBadgeKt.NotificationBadge(this.modifier, this.count, composer, i);
                 break;
             default:
                 i = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                NotificationBadgeKt.NotificationBadge(this.count, i, composer, this.modifier);
+                NotificationBadgeKt.NotificationBadge(this.modifier, this.count, composer, i);
                 break;
         }
         return Unit.INSTANCE;

@@ -29,12 +29,11 @@ public final class NotificationPermissionLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                // The flags come first and the composer second, ahead of the modifier and
-                // callback. The changed mask always starts from 1.
-                NotificationPermissionHandlerKt.NotificationPermissionHandler(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onResult);
+                // The changed mask always starts from 1; no default is used (0).
+                NotificationPermissionHandlerKt.NotificationPermissionHandler(this.modifier, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             default:
-                NotificationPermissionHandlerKt.NotificationPermissionHandler(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.onResult);
+                NotificationPermissionHandlerKt.NotificationPermissionHandler(this.modifier, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
         }
         return Unit.INSTANCE;

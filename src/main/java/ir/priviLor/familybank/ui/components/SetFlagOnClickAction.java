@@ -2,8 +2,7 @@ package ir.priviLor.familybank.ui.components;
 
 import androidx.compose.runtime.MutableState;
 
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundBorrowersItemKt;
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundMemberItemKt;
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +25,8 @@ public final class SetFlagOnClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 writes Boolean.TRUE to the state directly. Kind 1 goes through the borrowers
-        // helper, and every other kind goes through the member helper.
+        // Kind 0 writes Boolean.TRUE to the state directly. Kind 1 (borrowers) and every other
+        // kind (members) go through fund details' setFlag, the one helper of that name.
         switch (this.kind) {
             case 0:
                 if (this.value) {
@@ -36,12 +35,12 @@ public final class SetFlagOnClickAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 if (this.value) {
-                    LotteryFundBorrowersItemKt.setFlag(this.state, true);
+                    LotteryFundDetailsScreenKt.setFlag(this.state, true);
                 }
                 return Unit.INSTANCE;
             default:
                 if (this.value) {
-                    LotteryFundMemberItemKt.setFlag(this.state, true);
+                    LotteryFundDetailsScreenKt.setFlag(this.state, true);
                 }
                 return Unit.INSTANCE;
         }

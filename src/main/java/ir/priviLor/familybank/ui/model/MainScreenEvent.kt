@@ -41,4 +41,10 @@ sealed class MainScreenEvent {
 
     /** Closes the subscription alert. */
     data object OnDismissSubscriptionDialog : MainScreenEvent()
+
+    /** The coach mark's target was tapped: the coach mark closes. */
+    class RuntimeHelpItemTargetClick : MainScreenEvent()
+
+    /** Closes the services-usage dialog. */
+    data object CloseServicesAlertDialog : MainScreenEvent()
 }

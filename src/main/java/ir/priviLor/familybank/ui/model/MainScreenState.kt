@@ -25,6 +25,8 @@ data class MainScreenState(
     /** The subscription alert shows, for the service it was opened for. */
     val isSubscriptionDialogVisible: Boolean = false,
     val subscriptionServiceType: ServiceType? = null,
+    /** The services-usage dialog shows (nothing opens it in this version; its closers clear it). */
+    val isServicesDialogVisible: Boolean = false,
     /** The visit ping's rating dialog, while it shows. */
     val reviewRatingAlert: ReviewRatingAlertModel? = null,
 ) {

@@ -59,6 +59,8 @@ class MainScreenViewModel @Inject constructor(
                 viewModelScope.launch { coreUseCases.getAllUsersUseCase().firstOrNull()?.token?.let(::getServices) }
             }
             MainScreenEvent.OnDismissSubscriptionDialog -> state = state.copy(isSubscriptionDialogVisible = false)
+            is MainScreenEvent.RuntimeHelpItemTargetClick -> state = state.copy(runtimeHelpItem = null)
+            MainScreenEvent.CloseServicesAlertDialog -> state = state.copy(isServicesDialogVisible = false)
         }
     }
 

@@ -48,15 +48,15 @@ public final class LoginScreenLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         int changed;
         // Both cases make the same call, so kind has no effect on the output. changedObj is not
-        // read; the flags always come from RecomposeScopeImplKt.a(1).
+        // read; the flags always come from updateChangedFlags(1).
         switch (kind) {
             case 0:
-                changed = RecomposeScopeImplKt.a(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 LoginScreenKt.LoginFormSection(modifier, state, sizing, isCompact, isLoading, viewModel, isEnabled,
                         composer, changed);
                 return Unit.INSTANCE;
             default:
-                changed = RecomposeScopeImplKt.a(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 LoginScreenKt.LoginFormSection(modifier, state, sizing, isCompact, isLoading, viewModel, isEnabled,
                         composer, changed);
                 return Unit.INSTANCE;
