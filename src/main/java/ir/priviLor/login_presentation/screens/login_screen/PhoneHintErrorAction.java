@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -25,13 +24,10 @@ public final class PhoneHintErrorAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The Error state is applied right away. The block then receives both onMessage and
-        // onStateChange plus a null third argument.
+        // The Error state is applied right away; the reset block then gets both callbacks.
         PhoneHintBoxState state = PhoneHintBoxState.Error;
         this.onStateChange.invoke(state);
-        LoginScreenKt$LoginContentSection$1$1$1$1$1$1$1 block = new LoginScreenKt$LoginContentSection$1$1$1$1$1$1$1(
-                onMessage, onStateChange, null);
-        BuildersKt.c(this.scope, null, block, 3);
+        TextFieldValueToTextKt.launchPhoneHintReset(this.scope, onMessage, onStateChange);
         return Unit.INSTANCE;
     }
 }

@@ -27,13 +27,15 @@ class TextFieldValueToText(
         Identity.getSignInClient(context)
             .getPhoneNumberHintIntent(GetPhoneNumberHintIntentRequest.builder().build())
             .addOnSuccessListener { launcher.launch(IntentSenderRequest.Builder(it.intentSender).build()) }
-            .addOnFailureListener {
-                onPhoneHintStateChange(PhoneHintBoxState.Error)
-                scope.launch {
-                    delay(PHONE_HINT_ERROR_MILLIS)
-                    onHintStatusChange(false)
-                    onPhoneHintStateChange(PhoneHintBoxState.Normal)
-                }
-            }
+            .addOnFailureListener { PhoneHintErrorAction(onPhoneHintStateChange, scope, onHintStatusChange).invoke() }
+    }
+}
+
+/** After the hint box's error (PhoneHintErrorAction): a while later the box goes and its state is normal again. */
+fun launchPhoneHintReset(scope: CoroutineScope, onHintStatusChange: (Boolean) -> Unit, onPhoneHintStateChange: (PhoneHintBoxState) -> Unit) {
+    scope.launch {
+        delay(PHONE_HINT_ERROR_MILLIS)
+        onHintStatusChange(false)
+        onPhoneHintStateChange(PhoneHintBoxState.Normal)
     }
 }
