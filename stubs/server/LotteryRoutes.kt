@@ -113,6 +113,7 @@ fun StubServer.lotteryRoutes() {
     backupRoutes()
     fundDetailsRoutes()
     fundActionsRoutes()
+    fundLoanRoutes()
 }
 
 private val gson = com.google.gson.Gson()

@@ -1,5 +1,7 @@
 package ir.priviLor.familybank
 
+import androidx.compose.runtime.LaunchedEffect
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -62,6 +64,9 @@ class LotteryFundDetailsContent(
                 appViewModel.value.state.baseInfo?.chatsIntervalSec
             val isLoading = mainViewModel.value.state.isLoading
             val activeSubscription = mainViewModel.value.state.activeSubscription ?: false
+            // The user's services usage (the draw's subscription check reads it) loads with the screen.
+            val token = appViewModel.value.state.accounts?.firstOrNull()?.token
+            LaunchedEffect(token) { token?.let { mainViewModel.value.getServices(it) } }
             val focusRequested = requestFocusFromNotification.value
             // This is true whenever a response exists, even a failed one. Success is checked
             // separately below.
@@ -116,7 +121,8 @@ class LotteryFundDetailsContent(
                 loanId,
                 notificationSection,
                 { targetSection.value = it },
-                mainViewModel.value.state.items,
+                // the user's services usage, which the draw's subscription check reads
+                mainViewModel.value.state.luckyGroups,
                 null,
                 null,
             )
@@ -139,4 +145,10 @@ internal fun ReceiveShareErrorDialogSlot(
         { transactionsViewModel.value.reset() },
         lotteryFundDetailsViewModel.state.lotteryFundDetailsResponse?.lottery?.currencyCode,
     )
+    // Its effects (MainActivityOnCreateEffect2..5, missing): a recorded payment loads the details again.
+    val transactions = transactionsViewModel.value.state
+    for (response in listOf(transactions.repaymentResponse, transactions.receiveShareResponse,
+        transactions.sharePaymentResponse, transactions.loanDonationResponse)) {
+        LaunchedEffect(response) { if (response?.status == true) lotteryFundDetailsViewModel.onEvent(LotteryFundDetailsEvent.OnReload) }
+    }
 }

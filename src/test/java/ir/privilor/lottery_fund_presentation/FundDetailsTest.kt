@@ -7,6 +7,7 @@ import ir.privilor.lottery_fund_domain.use_case.get_contacts.GetContactsUseCase
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
 import ir.privilor.lottety_fund_data.di.LotteryModule
+import ir.privilor.transactions_data.di.TransactionModule
 import ir.privilor.lottety_fund_data.repository.ContentProviderDataSourceImpl
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -215,10 +216,11 @@ class FundDetailsTest {
         val id = fund(admin, 1)
         post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
             "originOfMoney" to phone(id, 1), "destinationOfMoney" to "-1", "transactionPrice" to "5000"))
-        val dataSource = LotteryModule().run { provideRemoteLotteryDataSource(provideLotteryApi(
-            NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient()))) }
+        val retrofit = NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient())
+        val dataSource = LotteryModule().run { provideRemoteLotteryDataSource(provideLotteryApi(retrofit)) }
         val vm = LotteryFundDetailsViewModel(LotteryModule().provideLotteryUseCases(dataSource), EventBus(),
-            GetContactsUseCase(ContentProviderDataSourceImpl(ApplicationProvider.getApplicationContext<Context>().contentResolver)), dataSource)
+            GetContactsUseCase(ContentProviderDataSourceImpl(ApplicationProvider.getApplicationContext<Context>().contentResolver)), dataSource,
+            TransactionModule().run { provideTransactionUseCases(provideRemoteTransactionDataSource(provideTransactionApi(retrofit))) })
         fun settle(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }

@@ -207,7 +207,7 @@ fun LotteryAlertDialog(
 
     val isNonPersianLocale = stringResource(2131756683) != "\u067e\u0627\u0631\u0633\u06cc"
     val currency = LocalFundCurrency.current
-    val appearance = animateAlertAppearance(isVisible)
+    val appearance = alertAnimation(isVisible)
 
     // Prefill the amount field with the initial amount when the dialog opens empty
     LaunchedEffect(isVisible, initialAmount) {

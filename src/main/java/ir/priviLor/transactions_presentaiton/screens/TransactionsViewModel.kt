@@ -457,7 +457,13 @@ class TransactionsViewModel @Inject constructor(
         setState(state.copy(isSubmitting = true))
         useCases.addTransaction(request = request)
             .onSuccess {
-                setState(state.copy(isSubmitting = false))
+                // The operation's response, which the fund details' effects read.
+                setState(when (operation) {
+                    "add_share" -> state.copy(isSubmitting = false, sharePaymentResponse = it)
+                    "receive" -> state.copy(isSubmitting = false, receiveShareResponse = it)
+                    "repayment" -> state.copy(isSubmitting = false, repaymentResponse = it)
+                    else -> state.copy(isSubmitting = false, loanDonationResponse = it)
+                })
                 // The call itself succeeded, but the server rejected the transaction. Its error
                 // code, message and details fill the dialog.
                 if (!it.status) {

@@ -76,6 +76,7 @@ data class LotteryFundDetailsState(
     val addExistsMemberResponse: AddExistsMemberResponse? = null,
     val getLoanDetailsRequest: GetLoanDetailsRequest? = null,
     val getLoanDetailsResponse: GetLoanDetailsResponse? = null,
+    val isLoanDetailsFailed: Boolean = false,
     val getMemberDetailsRequest: GetMemberDetailsRequest? = null,
     val getMemberDetailsResponse: GetMemberDetailsResponse? = null,
     val deleteLotteryFundRequest: DeleteLotteryFundRequest? = null,

@@ -69,6 +69,10 @@ import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertD
 import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
 import ir.privilor.lottery_fund_presentation.components.ShowFundViolationReportDialog
+import ir.privilor.lottery_fund_presentation.components.ShareAndRepaymentAlertDialog
+import ir.privilor.lottery_fund_presentation.components.LotteryAlertDialog
+import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.core.util.ServiceType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
@@ -146,6 +150,9 @@ fun LotteryFundDetailsScreen(
     val currency = FundCurrency.fromCode(response?.lottery?.currencyCode)
     val phoneDialog = remember { mutableStateOf(false) }
     val menu = remember { FundMenuStates() }
+    // The draw's dialog (MemberSelectHandler 1 opens it) and the menu flag that handler resets.
+    val lotteryOpen = remember { mutableStateOf(false) }
+    val drawMenu = remember { mutableStateOf<Any?>(false) }
     // The member whose details dialog is open (MemberSelectHandler sets it, DetailsResetCallback clears it).
     val selectedMember = remember { mutableStateOf<Any?>(null) }
     // Pulling the screen down, like the error's retry, loads the details again (GetDetailsAction 1).
@@ -183,10 +190,11 @@ fun LotteryFundDetailsScreen(
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember, groupMessagesSlot) { receive, phone, price ->
-                    // A member's share payment or receive-share request, for the signed-in admin.
-                    val token = user?.token ?: return@FundDetailsBody
-                    if (receive) onReceiveShare(phone, price, token, id, 0) else onSharePayment(phone, price, token, id)
+                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember, groupMessagesSlot,
+                    { MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) }) { receive, member ->
+                    // A member's share payment or receive-share request (the amount typed in the member's dialog).
+                    if (receive) MemberPaymentAction(vm.state, currency, { phone, price, token, fundId, memberId -> onReceiveShare(phone, price, token, fundId.orEmpty(), memberId) }, response, userState)(member)
+                    else MemberPaymentAction(vm.state, response, currency, { phone, price, token, fundId -> onSharePayment(phone, price, token, fundId.orEmpty()) }, userState)(member)
                 }
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
                     onClick = { reload.invoke() },
@@ -197,6 +205,10 @@ fun LotteryFundDetailsScreen(
         }
     }
     if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog, selectedMember)
+    if (response != null) LotteryDraw(vm, state, response, userState, lotteryOpen,
+        mainItems.filterIsInstance<ServiceStatus>().firstOrNull { it.type == ServiceType.ADD_FUND.name }) {
+        onSubscriptionRequired?.invoke(ServiceType.ADD_FUND)
+    }
     DisplayAlertDialog(
         visible = menu.deleteConfirm.value,
         title = stringResource(R.string.fund_menu_delete),
@@ -255,13 +267,17 @@ private fun FundDetailsBody(
     currency: FundCurrency,
     selectedMember: MutableState<Any?>,
     groupMessagesSlot: (@Composable () -> Unit)? = null,
-    onPayment: (Boolean, String, String) -> Unit,
+    onDraw: () -> Unit = {},
+    onPayment: (Boolean, Member) -> Unit,
 ) {
     val context = LocalContext.current
     Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(response.lottery.fundName, style = MaterialTheme.typography.titleLarge)
         FundCashBalance(response.safeFundCashBalance)
         Text(stringResource(R.string.members) + ": " + response.safeMembersTotal)
+        if (response.safeCanManageFund && !response.safeIsFundReadOnly) {
+            TextButton(onClick = onDraw) { Text(stringResource(R.string.lottery_draw_button)) }
+        }
     }
     if (response.safeIsFundReadOnly) {
         FundReadOnlyStatusBanner(response.lottery.status, LocalSpacing.current, LocalSizing.current, null)
@@ -305,7 +321,7 @@ private fun MembersSection(
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
     selectedMember: MutableState<Any?>,
-    onPayment: (Boolean, String, String) -> Unit,
+    onPayment: (Boolean, Member) -> Unit,
 ) {
     SearchField(
         state.memberSearchQuery, stringResource(R.string.fund_members_search_hint),
@@ -337,7 +353,7 @@ private fun MemberRow(
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
     selectedMember: MutableState<Any?>,
-    onPayment: (Boolean, String, String) -> Unit,
+    onPayment: (Boolean, Member) -> Unit,
 ) {
     // The open amount dialog: true to receive the member's share, false to pay it, null when closed.
     val payment = remember { mutableStateOf<Boolean?>(null) }
@@ -398,25 +414,20 @@ private fun MemberRow(
         onDismissRequest = { edit.value = false },
     )
     payment.value?.let { receive ->
-        val amount = remember { mutableStateOf("") }
-        DisplayAlertDialog(
-            visible = true,
+        val close = { payment.value = null; vm.onEvent(LotteryFundDetailsEvent.OnMemberAlertValueChange("")) }
+        ShareAndRepaymentAlertDialog(
+            isVisible = true,
             title = stringResource(if (receive) R.string.transaction_receive else R.string.transaction_share),
-            message = member.phone,
-            onDismiss = { payment.value = null },
+            member = "${member.firstName} ${member.lastName} ${member.phone}",
+            amountLabel = stringResource(R.string.amount_dialog_title),
+            value = vm.state.memberAlertValue,
+            currency = FundCurrency.fromCode(response.lottery.currencyCode),
+            onValueChange = { vm.onEvent(LotteryFundDetailsEvent.OnMemberAlertValueChange(it)) },
+            onDismissRequest = close,
             onConfirm = {
-                payment.value = null
-                onPayment(receive, member.phone, amount.value)
+                onPayment(receive, member)
+                close()
             },
-            confirmText = stringResource(R.string.confirm),
-            dismissText = stringResource(R.string.cancel),
-            isDismissButtonVisible = true,
-            content = {
-                OutlinedTextField(amount.value, { amount.value = it.filter(Char::isDigit) }, singleLine = true,
-                    label = { Text(stringResource(R.string.amount_dialog_title)) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-            },
-            isConfirmEnabled = amount.value.isNotEmpty(),
         )
     }
 }
@@ -531,5 +542,58 @@ private fun MemberDialogs(
         isAdmin = response.safeCanManageFund,
         onDismissRequest = DetailsResetCallback(vm, selectedMember, 1) as () -> Unit,
         totalShare = response.fundShares.toLongOrNull() ?: 0L,
+    )
+}
+
+/**
+ * The admin's loan lottery (LotteryAlertDialog): its start goes through FundActionHandler 2's draw
+ * branch, its close through DetailsResetCallback 4 and its result through DetailsResetCallback's
+ * PresentLoanLotteryResult, after which the winner shows until closed. [status] is the user's
+ * service whose subscription the draw needs.
+ */
+@Composable
+private fun LotteryDraw(
+    vm: LotteryFundDetailsViewModel,
+    state: LotteryFundDetailsState,
+    response: GetLotteryFundDetailsResponse,
+    userState: MutableState<User?>,
+    lotteryOpen: MutableState<Boolean>,
+    status: ServiceStatus?,
+    onSubscriptionRequired: () -> Unit,
+) {
+    val start = remember(response) { FundActionHandler2(userState, vm, response, 1) }
+    LotteryAlertDialog(
+        status = status,
+        isVisible = lotteryOpen.value,
+        title = stringResource(R.string.lottery_draw_title),
+        description = response.lottery.fundName,
+        label = stringResource(R.string.lottery_draw_amount_label),
+        errorText = stringResource(R.string.lottery_draw_amount_error),
+        fairFilterText = stringResource(R.string.lottery_draw_fair_filter),
+        creditFilterText = stringResource(R.string.lottery_draw_credit_filter),
+        confirmButtonText = stringResource(R.string.lottery_draw_start),
+        drawCount = response.lottery.lotteryCount.toIntOrNull() ?: 0,
+        balance = response.safeFundCashBalance.toLongOrNull() ?: 0L,
+        initialAmount = response.lastLotteryLoanAmount?.toLongOrNull() ?: 0L,
+        onGetServices = {},
+        onSubscriptionRequired = onSubscriptionRequired,
+        onDismissRequest = DetailsResetCallback(vm, lotteryOpen, 4) as () -> Unit,
+        drawState = state.lotteryDrawState,
+        onLotteryStart = { amount, fair, credit, _ -> start(amount.toString(), fair, credit, false) },
+        onRetry = { vm.onEvent(LotteryFundDetailsEvent.RetryLoanLottery) },
+        onResultReady = DetailsResetCallback(vm, lotteryOpen, 5) as () -> Unit,
+    )
+    val winner = state.lotteryDrawState.winner
+    DisplayAlertDialog(
+        visible = state.lotteryDrawState.isPresented,
+        title = stringResource(R.string.lottery_draw_title),
+        message = stringResource(R.string.lottery_draw_winner, "${winner?.firstName} ${winner?.lastName} ${winner?.phone}"),
+        onDismiss = { vm.onEvent(LotteryFundDetailsEvent.ResetLoanLottery) },
+        onConfirm = { vm.onEvent(LotteryFundDetailsEvent.ResetLoanLottery) },
+        confirmText = stringResource(R.string.confirm),
+        dismissText = stringResource(R.string.cancel),
+        isDismissButtonVisible = false,
+        content = {},
+        isConfirmEnabled = true,
     )
 }

@@ -42,6 +42,15 @@ import ir.privilor.lottery_fund_domain.model.request.notification_preferences.Up
 import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
 import ir.privilor.lottery_fund_domain.repository.RemoteLotteryDataSource
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundNotificationPreferencesDialogModel
+import ir.privilor.lottery_fund_domain.model.request.get_loan_details.GetLoanDetailsRequest
+import ir.privilor.lottery_fund_domain.model.request.run_lottery.RunFundLotteryRequest
+import ir.privilor.lottery_fund_domain.use_case.get_loan_details.GetLoanDetailsUseCase
+import ir.privilor.lottery_fund_domain.use_case.run_lottery.RunFundLotteryUseCase
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryDrawState
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryDrawStatus
+import ir.privilor.transactions_domain.model.request.delete_transaction.DeleteTransactionRequest
+import ir.privilor.transactions_domain.use_case.TransactionUseCases
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -63,6 +72,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
     val eventBus: EventBus,
     val getContactsUseCase: GetContactsUseCase,
     private val dataSource: RemoteLotteryDataSource,
+    private val transactionUseCases: TransactionUseCases,
 ) : ViewModel() {
     var state by mutableStateOf(
         LotteryFundDetailsState(
@@ -274,8 +284,62 @@ class LotteryFundDetailsViewModel @Inject constructor(
             is LotteryFundDetailsEvent.OnNavigate -> viewModelScope.launch { eventChannel.send(UiEvent.Navigate(event.route)) }
             LotteryFundDetailsEvent.OnBackClicked -> viewModelScope.launch { eventChannel.send(UiEvent.NavigateUp) }
             is LotteryFundDetailsEvent.ShowSnackBar -> viewModelScope.launch { eventChannel.send(UiEvent.ShowSnackBar(event.uiText)) }
-            // The fund's messages, transactions, loans, draws and requests come with their own sections.
+            // The fund's messages, transactions and requests come with their own sections.
+            else -> onLoanEvent(event)
+        }
+    }
+
+    /** The draw's request, kept for a retry under the same request id (a draw is never repeated on its own). */
+    private var lotteryRequest: RunFundLotteryRequest? = null
+
+    /** The loan lottery's draw and a loan's details and delete. */
+    private fun onLoanEvent(event: LotteryFundDetailsEvent) {
+        when (event) {
+            is LotteryFundDetailsEvent.StartLoanLottery -> {
+                if (state.lotteryDrawState.status == LotteryDrawStatus.SUBMITTING) return
+                runLottery(RunFundLotteryRequest(event.token, event.lotteryId, event.price, event.fierFilter,
+                    event.creditFilter, event.applyFundFee, UUID.randomUUID().toString()))
+            }
+            LotteryFundDetailsEvent.RetryLoanLottery -> lotteryRequest?.let(::runLottery)
+            LotteryFundDetailsEvent.PresentLoanLotteryResult ->
+                state = state.copy(lotteryDrawState = state.lotteryDrawState.copy(isPresented = true))
+            LotteryFundDetailsEvent.ResetLoanLottery -> {
+                lotteryRequest = null
+                state = state.copy(lotteryDrawState = LotteryDrawState())
+            }
+            is LotteryFundDetailsEvent.OnGetLoanDetails -> {
+                val detailsRequest = GetLoanDetailsRequest(event.id, event.token)
+                state = state.copy(getLoanDetailsRequest = detailsRequest, getLoanDetailsResponse = null, isLoanDetailsFailed = false)
+                viewModelScope.launch {
+                    val response = GetLoanDetailsUseCase(dataSource)(detailsRequest).getOrNull()
+                    if (state.getLoanDetailsRequest != detailsRequest) return@launch
+                    state = if (response?.status == true) state.copy(getLoanDetailsResponse = response)
+                    else state.copy(isLoanDetailsFailed = true)
+                }
+            }
+            LotteryFundDetailsEvent.OnResetLoanDetailsResponse ->
+                state = state.copy(getLoanDetailsRequest = null, getLoanDetailsResponse = null, isLoanDetailsFailed = false)
+            // The loan's transaction goes (the transactions' delete.php): the details and the funds reload.
+            is LotteryFundDetailsEvent.OnDeleteLoanClicked -> viewModelScope.launch {
+                val response = transactionUseCases.deleteTransactionUseCase(
+                    DeleteTransactionRequest(event.transactionId, event.token)).getOrNull()
+                state = state.copy(getLoanDetailsRequest = null, getLoanDetailsResponse = null)
+                if (response?.status == true) memberChanged()
+                else showError("delete_loan", response?.errorCode, response == null)
+            }
             else -> Unit
+        }
+    }
+
+    private fun runLottery(drawRequest: RunFundLotteryRequest) {
+        lotteryRequest = drawRequest
+        state = state.copy(lotteryDrawState = LotteryDrawState(LotteryDrawStatus.SUBMITTING))
+        viewModelScope.launch {
+            val response = RunFundLotteryUseCase(dataSource)(drawRequest).getOrNull()
+            state = state.copy(lotteryDrawState = if (response?.status == true) {
+                LotteryDrawState(LotteryDrawStatus.SUCCESS, response.winner, response.winner?.userId == state.userId)
+            } else LotteryDrawState(LotteryDrawStatus.ERROR, errorCode = response?.errorCode))
+            if (response?.status == true) memberChanged()
         }
     }
 

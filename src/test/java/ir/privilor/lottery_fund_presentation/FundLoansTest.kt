@@ -1,0 +1,110 @@
+package ir.privilor.lottery_fund_presentation
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import ir.priviLor.familybank.FamilyBankApp
+import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubSignIn
+import ir.privilor.core.domain.model.local_database.User
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import stubs.server.funds
+
+/** A fund's loans and members' payments from its details screen, through MainActivity against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class FundLoansTest {
+    @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
+    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun await(text: String) = rule.waitUntil(15_000) { shown(text) }
+    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+    private fun typeInDialog(text: String) = rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
+
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
+    /** [admin]'s subscribed fund with [member] in it (who paid [share] in), opened from its route. */
+    private fun open(admin: User, member: User, share: String): String {
+        StubSignIn.subscribe(server, admin.token)
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Loans fund",
+            "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to id,
+            "phone" to member.phone, "roleInLottery" to "member"))
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
+            "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to share))
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=member_section"))
+        await("Txt enter")
+        rule.onNodeWithText("Txt enter").click()
+        rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription("More " + member.phone).fetchSemanticsNodes().isNotEmpty() }
+        return id
+    }
+
+    @Test fun theAdminRunsALotteryDrawAndSeesItsResult() {
+        val admin = StubSignIn.signUp(server, "09120000601")
+        val member = StubSignIn.signUp(server, "09120000602")
+        val id = open(admin, member, "50000")
+        rule.onNodeWithText("Lottery draw button").click()
+        await("Lottery draw title")
+        typeInDialog("20000")
+        rule.onNodeWithText("Lottery draw start").click()
+        // the animation's five seconds, then the winner the server drew
+        await("Lottery draw winner")
+        val fund = server.funds.getValue(id.toInt())
+        assertEquals(30000L, fund.cash)
+        assertEquals(listOf(20000L), fund.members.values.map { it.loan }.filter { it > 0 })
+    }
+
+    @Test fun aSharePaidFromTheMemberCardChangesTheBalance() {
+        val admin = StubSignIn.signUp(server, "09120000603")
+        val member = StubSignIn.signUp(server, "09120000604")
+        open(admin, member, "5000")
+        await("5,000")
+        rule.onNodeWithContentDescription("More " + member.phone).click()
+        await("Transaction share")
+        rule.onNodeWithText("Transaction share").click()
+        typeInDialog("2500")
+        rule.onNodeWithText("Confirm").click()
+        await("7,500")
+    }
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer().start()
+            System.setProperty("app.base_url", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
