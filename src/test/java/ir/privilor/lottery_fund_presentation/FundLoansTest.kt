@@ -52,7 +52,7 @@ class FundLoansTest {
     ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
 
     /** [admin]'s subscribed fund with [member] in it (who paid [share] in), opened from its route. */
-    private fun open(admin: User, member: User, share: String): String {
+    private fun open(admin: User, member: User, share: String, loan: String? = null): String {
         StubSignIn.subscribe(server, admin.token)
         val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Loans fund",
             "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
@@ -60,6 +60,8 @@ class FundLoansTest {
             "phone" to member.phone, "roleInLottery" to "member"))
         post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
             "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to share))
+        if (loan != null) post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "loan",
+            "originOfMoney" to "-1", "destinationOfMoney" to member.phone, "transactionPrice" to loan))
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
         ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("route", "app/v1/fund/$id?section=member_section"))
@@ -95,6 +97,26 @@ class FundLoansTest {
         typeInDialog("2500")
         rule.onNodeWithText("Confirm").click()
         await("7,500")
+    }
+
+    @Test fun aLoansDetailsOpenFromItsBorrowerAndTheAdminDeletesIt() {
+        val admin = StubSignIn.signUp(server, "09120000605")
+        val member = StubSignIn.signUp(server, "09120000606")
+        val id = open(admin, member, "50000", "20000")
+        rule.onNodeWithText("Borrowers").click()
+        await("Loan delete")
+        rule.onAllNodesWithText("Sara Ahmadi", substring = true)[0].click()
+        // the loan's rows, loaded from getLoanDetails.php
+        await("Loan details second amount")
+        assertEquals(true, shown("20,000"))
+        rule.onNodeWithText("Confirm").click()
+        rule.waitUntil(10_000) { !shown("Loan details second amount") }
+        rule.onNodeWithText("Loan delete").click()
+        await("Delete")
+        rule.onNodeWithText("Delete").click()
+        rule.waitUntil(10_000) { !shown("Loan delete") }
+        val fund = server.funds.getValue(id.toInt())
+        assertEquals(listOf(50000L, 0L), listOf(fund.cash, fund.members.getValue(member.phone).loan))
     }
 
     companion object {

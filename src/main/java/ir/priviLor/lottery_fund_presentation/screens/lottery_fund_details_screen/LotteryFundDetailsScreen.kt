@@ -71,6 +71,8 @@ import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
 import ir.privilor.lottery_fund_presentation.components.ShowFundViolationReportDialog
 import ir.privilor.lottery_fund_presentation.components.ShareAndRepaymentAlertDialog
 import ir.privilor.lottery_fund_presentation.components.LotteryAlertDialog
+import ir.privilor.lottery_fund_presentation.components.LotteryDetailsDialog
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Borrower
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.ServiceType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
@@ -297,7 +299,7 @@ private fun FundDetailsBody(
         onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
-        "borrowers_section" -> BorrowersSection(vm, state, response)
+        "borrowers_section" -> BorrowersSection(vm, state, response, userState)
         "messages_section" -> groupMessagesSlot?.invoke() ?: Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
         // The fund's transactions section comes with its own area (transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
@@ -433,7 +435,16 @@ private fun MemberRow(
 }
 
 @Composable
-private fun BorrowersSection(vm: LotteryFundDetailsViewModel, state: LotteryFundDetailsState, response: GetLotteryFundDetailsResponse) {
+private fun BorrowersSection(
+    vm: LotteryFundDetailsViewModel,
+    state: LotteryFundDetailsState,
+    response: GetLotteryFundDetailsResponse,
+    userState: MutableState<User?>,
+) {
+    // The borrower whose loan details show (LoanDetailsSelector sets it), and the loan the admin deletes.
+    val borrowerState = remember { mutableStateOf<Borrower?>(null) }
+    val loanId = remember { mutableStateOf<String?>(null) }
+    val onSelect = remember(vm) { LoanDetailsSelector(userState, vm, borrowerState) }
     SearchField(
         state.borrowerSearchQuery, stringResource(R.string.fund_borrowers_search_hint),
         { vm.onEvent(LotteryFundDetailsEvent.OnBorrowerSearchQueryChanged(it)) },
@@ -445,8 +456,13 @@ private fun BorrowersSection(vm: LotteryFundDetailsViewModel, state: LotteryFund
     val hasMore = if (searching) state.borrowerSearchHasMore else response.borrowersHasMore == true
     LazyColumn(Modifier.fillMaxSize()) {
         items(borrowers, key = { it.id }) { borrower ->
-            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                Text("${borrower.firstName} ${borrower.lastName}")
+            Column(Modifier.fillMaxWidth().clickable { onSelect(borrower) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text("${borrower.firstName} ${borrower.lastName}", Modifier.weight(1f))
+                    if (response.safeCanManageFund) TextButton(onClick = { loanId.value = borrower.id }) {
+                        Text(stringResource(R.string.loan_delete))
+                    }
+                }
                 FundProgressSection(
                     borrower.repaidAmount ?: "0", borrower.totalRepayableAmount ?: borrower.transactionPrice,
                     borrower.remainingRepayableAmount ?: borrower.transactionPrice, LocalSpacing.current, LocalSizing.current,
@@ -459,6 +475,26 @@ private fun BorrowersSection(vm: LotteryFundDetailsViewModel, state: LotteryFund
             if (failed) TextButton(onClick = vm::retryLoadNextFundBorrowers) { Text(stringResource(R.string.try_again)) }
         }
     }
+    LotteryDetailsDialog(
+        isSuccess = !state.isLoanDetailsFailed,
+        isVisible = borrowerState.value != null,
+        response = state.getLoanDetailsResponse,
+        title = stringResource(R.string.loan_details_title),
+        onDismissRequest = DetailsResetCallback(vm, borrowerState, 0) as () -> Unit,
+        tryAgainClicked = { state.getLoanDetailsRequest?.let { vm.onEvent(LotteryFundDetailsEvent.OnGetLoanDetails(it.token, it.id)) } },
+    )
+    DisplayAlertDialog(
+        visible = loanId.value != null,
+        title = stringResource(R.string.loan_delete),
+        message = borrowers.firstOrNull { it.id == loanId.value }?.let { "${it.firstName} ${it.lastName}" }.orEmpty(),
+        onDismiss = { loanId.value = null },
+        onConfirm = FundDetailsEventAction(userState, vm, loanId) as () -> Unit,
+        confirmText = stringResource(R.string.delete),
+        dismissText = stringResource(R.string.cancel),
+        isDismissButtonVisible = true,
+        content = null,
+        isConfirmEnabled = true,
+    )
 }
 
 /**
