@@ -33,6 +33,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import android.content.Context
+import android.os.Looper
+import ir.privilor.core.di.NetworkModule
+import ir.privilor.lottery_fund_domain.use_case.get_contacts.GetContactsUseCase
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryDrawStatus
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
+import ir.privilor.lottety_fund_data.di.LotteryModule
+import ir.privilor.lottety_fund_data.repository.ContentProviderDataSourceImpl
+import ir.privilor.transactions_data.di.TransactionModule
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Shadows.shadowOf
 import stubs.server.funds
 
 /** A fund's loans and members' payments from its details screen, through MainActivity against the stub server. */
@@ -117,6 +129,29 @@ class FundLoansTest {
         rule.waitUntil(10_000) { !shown("Loan delete") }
         val fund = server.funds.getValue(id.toInt())
         assertEquals(listOf(50000L, 0L), listOf(fund.cash, fund.members.getValue(member.phone).loan))
+    }
+
+    @Test fun aDrawBeyondTheFundsCashIsRefusedWithItsReasonAndRecordsNoLoan() {
+        val admin = StubSignIn.signUp(server, "09120000607")
+        val member = StubSignIn.signUp(server, "09120000608")
+        StubSignIn.subscribe(server, admin.token)
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Small fund",
+            "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to id,
+            "phone" to member.phone, "roleInLottery" to "member"))
+        val retrofit = NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient())
+        val dataSource = LotteryModule().run { provideRemoteLotteryDataSource(provideLotteryApi(retrofit)) }
+        val vm = LotteryFundDetailsViewModel(LotteryModule().provideLotteryUseCases(dataSource), EventBus(),
+            GetContactsUseCase(ContentProviderDataSourceImpl(ApplicationProvider.getApplicationContext<Context>().contentResolver)), dataSource,
+            TransactionModule().run { provideTransactionUseCases(provideRemoteTransactionDataSource(provideTransactionApi(retrofit))) })
+        vm.onEvent(LotteryFundDetailsEvent.StartLoanLottery(admin.token, "20000", id, true, false, false))
+        val end = System.currentTimeMillis() + 10_000
+        while (vm.state.lotteryDrawState.status == LotteryDrawStatus.SUBMITTING && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        assertEquals(LotteryDrawStatus.ERROR to "LOAN_EXCEEDS_AVAILABLE_FUND_CASH",
+            vm.state.lotteryDrawState.let { it.status to it.errorCode })
+        assertEquals(0L, server.funds.getValue(id.toInt()).members.values.sumOf { it.loan })
     }
 
     companion object {
