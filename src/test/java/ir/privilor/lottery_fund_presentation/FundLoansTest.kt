@@ -131,6 +131,19 @@ class FundLoansTest {
         assertEquals(listOf(50000L, 0L), listOf(fund.cash, fund.members.getValue(member.phone).loan))
     }
 
+    @Test fun aBorrowersRepaymentFromItsCardChangesTheBalance() {
+        val admin = StubSignIn.signUp(server, "09120000609")
+        val member = StubSignIn.signUp(server, "09120000610")
+        val id = open(admin, member, "50000", "20000")
+        rule.onNodeWithText("Borrowers").click()
+        await("Transaction payment")
+        rule.onNodeWithText("Transaction payment").click()
+        typeInDialog("5000")
+        rule.onNodeWithText("Confirm").click()
+        await("35,000")
+        assertEquals(15000L, server.funds.getValue(id.toInt()).members.getValue(member.phone).loan)
+    }
+
     @Test fun aDrawBeyondTheFundsCashIsRefusedWithItsReasonAndRecordsNoLoan() {
         val admin = StubSignIn.signUp(server, "09120000607")
         val member = StubSignIn.signUp(server, "09120000608")

@@ -72,6 +72,7 @@ import ir.privilor.lottery_fund_presentation.components.ShowFundViolationReportD
 import ir.privilor.lottery_fund_presentation.components.ShareAndRepaymentAlertDialog
 import ir.privilor.lottery_fund_presentation.components.LotteryAlertDialog
 import ir.privilor.lottery_fund_presentation.components.LotteryDetailsDialog
+import ir.privilor.lottery_fund_presentation.util.parseMoneyInput
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Borrower
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.ServiceType
@@ -193,7 +194,8 @@ fun LotteryFundDetailsScreen(
         Column(Modifier.fillMaxSize().padding(padding)) {
             when {
                 response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember, groupMessagesSlot,
-                    { MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) }) { receive, member ->
+                    { MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) },
+                    { borrower, amount -> user?.token?.let { onRepayment(borrower.phone, amount, it, id, borrower.id.toInt()) } }) { receive, member ->
                     // A member's share payment or receive-share request (the amount typed in the member's dialog).
                     if (receive) MemberPaymentAction(vm.state, currency, { phone, price, token, fundId, memberId -> onReceiveShare(phone, price, token, fundId.orEmpty(), memberId) }, response, userState)(member)
                     else MemberPaymentAction(vm.state, response, currency, { phone, price, token, fundId -> onSharePayment(phone, price, token, fundId.orEmpty()) }, userState)(member)
@@ -270,6 +272,7 @@ private fun FundDetailsBody(
     selectedMember: MutableState<Any?>,
     groupMessagesSlot: (@Composable () -> Unit)? = null,
     onDraw: () -> Unit = {},
+    onRepayment: (Borrower, String) -> Unit = { _, _ -> },
     onPayment: (Boolean, Member) -> Unit,
 ) {
     val context = LocalContext.current
@@ -299,7 +302,7 @@ private fun FundDetailsBody(
         onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
-        "borrowers_section" -> BorrowersSection(vm, state, response, userState)
+        "borrowers_section" -> BorrowersSection(vm, state, response, userState, onRepayment)
         "messages_section" -> groupMessagesSlot?.invoke() ?: Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
         // The fund's transactions section comes with its own area (transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
@@ -440,10 +443,14 @@ private fun BorrowersSection(
     state: LotteryFundDetailsState,
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
+    onRepayment: (Borrower, String) -> Unit,
 ) {
-    // The borrower whose loan details show (LoanDetailsSelector sets it), and the loan the admin deletes.
+    // The borrower whose loan details show (LoanDetailsSelector sets it), the loan the admin deletes,
+    // and the borrower whose repayment the admin records.
     val borrowerState = remember { mutableStateOf<Borrower?>(null) }
     val loanId = remember { mutableStateOf<String?>(null) }
+    val repaying = remember { mutableStateOf<Borrower?>(null) }
+    val currency = FundCurrency.fromCode(response.lottery.currencyCode)
     val onSelect = remember(vm) { LoanDetailsSelector(userState, vm, borrowerState) }
     SearchField(
         state.borrowerSearchQuery, stringResource(R.string.fund_borrowers_search_hint),
@@ -459,6 +466,9 @@ private fun BorrowersSection(
             Column(Modifier.fillMaxWidth().clickable { onSelect(borrower) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("${borrower.firstName} ${borrower.lastName}", Modifier.weight(1f))
+                    if (response.safeCanManageFund) TextButton(onClick = { repaying.value = borrower }) {
+                        Text(stringResource(R.string.transaction_payment))
+                    }
                     if (response.safeCanManageFund) TextButton(onClick = { loanId.value = borrower.id }) {
                         Text(stringResource(R.string.loan_delete))
                     }
@@ -474,6 +484,23 @@ private fun BorrowersSection(
             val failed = if (searching) state.borrowerSearchLoadMoreError else vm.isLoadMoreBorrowersFailed.value
             if (failed) TextButton(onClick = vm::retryLoadNextFundBorrowers) { Text(stringResource(R.string.try_again)) }
         }
+    }
+    repaying.value?.let { borrower ->
+        val close = { repaying.value = null; vm.onEvent(LotteryFundDetailsEvent.OnBorrowerAlertValueChange("")) }
+        ShareAndRepaymentAlertDialog(
+            isVisible = true,
+            title = stringResource(R.string.transaction_payment),
+            member = "${borrower.firstName} ${borrower.lastName} ${borrower.phone}",
+            amountLabel = stringResource(R.string.amount_dialog_title),
+            value = state.borrowerAlertValue,
+            currency = currency,
+            onValueChange = { vm.onEvent(LotteryFundDetailsEvent.OnBorrowerAlertValueChange(it)) },
+            onDismissRequest = close,
+            onConfirm = {
+                parseMoneyInput(vm.state.borrowerAlertValue, currency)?.let { onRepayment(borrower, it.toString()) }
+                close()
+            },
+        )
     }
     LotteryDetailsDialog(
         isSuccess = !state.isLoanDetailsFailed,
