@@ -75,7 +75,7 @@ class ServicesTest {
         awaitMainLooper { ai.state.getUserAiRequestsResponse?.aiRequests?.size == 1 }
         now += 3_000 // the fast model takes 2 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        awaitMainLooper { ai.state.getUserAiRequestsResponse!!.aiRequests[0].answer != null }
+        awaitMainLooper { ai.state.getUserAiRequestsResponse?.aiRequests?.firstOrNull()?.answer != null }
         assertEquals(true, ai.state.getUserAiRequestsResponse!!.aiRequests[0].answer!!.startsWith("Stand-in answer"))
     }
 
