@@ -83,6 +83,7 @@ class StubServer(port: Int = 0, val clock: () -> Long = System::currentTimeMilli
         plansRoutes()
         consultationRoutes()
         profileRoutes()
+        fundRequestsRoutes()
     }
 
     fun start() = apply { http.start() }

@@ -1,6 +1,11 @@
 package ir.privilor.lottery_fund_domain.use_case
 
 import ir.privilor.lottery_fund_domain.use_case.add_lottery_fund.AddLotteryFundUseCase
+import ir.privilor.lottery_fund_domain.use_case.add_transaction_request.AddTransactionRequestUseCase
+import ir.privilor.lottery_fund_domain.use_case.audit.GetFundAuditLogUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.ExportFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.delete_transaction_request.DeleteTransactionRequestUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_transaction_request.UpdateTransactionRequestUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.ImportFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.PreviewFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.RestoreFundBackupUseCase
@@ -42,4 +47,10 @@ data class LotteryUseCases(
     val getFundReportMeta: GetFundReportMetaUseCase,
     val getFundReportSummary: GetFundReportSummaryUseCase,
     val getFundReportDetail: GetFundReportDetailUseCase,
+    // the fund's transaction requests, audit log and export
+    val addTransactionRequestUseCase: AddTransactionRequestUseCase,
+    val updateTransactionRequestUseCase: UpdateTransactionRequestUseCase,
+    val deleteTransactionRequestUseCase: DeleteTransactionRequestUseCase,
+    val getFundAuditLogUseCase: GetFundAuditLogUseCase,
+    val exportFundBackupUseCase: ExportFundBackupUseCase,
 )

@@ -31,11 +31,11 @@ public final class AuditLogDialogContent implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Number) changedArg).intValue();
-                FundAuditLogAlertDialogKt.FundAuditLogAlertDialog(this.title, this.model, (Composer) composerArg, RecomposeScopeImplKt.a(65));
+                FundAuditLogAlertDialogKt.FundAuditLogAlertDialog(this.title, this.model, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
             default:
                 ((Number) changedArg).intValue();
-                FundAuditLogAlertDialogKt.FundAuditLogAlertDialog(this.title, this.model, (Composer) composerArg, RecomposeScopeImplKt.a(65));
+                FundAuditLogAlertDialogKt.FundAuditLogAlertDialog(this.title, this.model, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(65));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Pairs an accent color with an icon, usable only inside this file.
+ * Pairs an accent color with an icon, used by the audit log rows.
  */
-private data class AuditVisual(
+data class AuditVisual(
     val accent: Color,
     val icon: ImageVector,
 )

@@ -6,7 +6,6 @@ import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.login_presentation.screens.ItemKeyMapper
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundAuditLogAlertModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Fills the audit lazy list: one row per item, then an optional footer.
@@ -15,10 +14,10 @@ class FundAuditLogListBuilder(
     val model: FundAuditLogAlertModel,
     val spacing: Spacing,
     val sizing: Sizing
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Stable keys let rows keep their state when more pages are appended.
-        scope.items(model.items, key = ItemKeyMapper(9)) { item ->
+        scope.items(model.items, key = { ItemKeyMapper(9)(it) as Any }) { item ->
             FundAuditLogItemRow(item)
         }
 

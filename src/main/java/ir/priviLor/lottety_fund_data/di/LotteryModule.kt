@@ -29,6 +29,11 @@ import ir.privilor.lottery_fund_domain.use_case.update_member.UpdateMemberUseCas
 import ir.privilor.lottety_fund_data.repository.ContentProviderDataSourceImpl
 import ir.privilor.lottery_fund_domain.use_case.get_profile.GetProfileUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_profile.UpdateProfileUseCase
+import ir.privilor.lottery_fund_domain.use_case.add_transaction_request.AddTransactionRequestUseCase
+import ir.privilor.lottery_fund_domain.use_case.audit.GetFundAuditLogUseCase
+import ir.privilor.lottery_fund_domain.use_case.backup.ExportFundBackupUseCase
+import ir.privilor.lottery_fund_domain.use_case.delete_transaction_request.DeleteTransactionRequestUseCase
+import ir.privilor.lottery_fund_domain.use_case.update_transaction_request.UpdateTransactionRequestUseCase
 import ir.privilor.lottety_fund_data.remote.FamilyBankApi
 import ir.privilor.lottety_fund_data.repository.RemoteLotteryDataSourceImpl
 import retrofit2.Retrofit
@@ -56,6 +61,10 @@ class LotteryModule {
         DeleteLotteryFundUseCase(dataSource),
         UpdateLotteryFundUseCase(dataSource), RestoreFundBackupUseCase(dataSource), GetFundHelpUseCase(dataSource),
         GetFundReportMetaUseCase(dataSource), GetFundReportSummaryUseCase(dataSource), GetFundReportDetailUseCase(dataSource),
+        addTransactionRequestUseCase = AddTransactionRequestUseCase(dataSource),
+        updateTransactionRequestUseCase = UpdateTransactionRequestUseCase(dataSource),
+        deleteTransactionRequestUseCase = DeleteTransactionRequestUseCase(dataSource),
+        getFundAuditLogUseCase = GetFundAuditLogUseCase(dataSource), exportFundBackupUseCase = ExportFundBackupUseCase(dataSource),
     )
 
     /** The phone's contacts, for picking a new member's phone. */

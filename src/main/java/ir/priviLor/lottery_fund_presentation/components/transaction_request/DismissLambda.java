@@ -45,7 +45,7 @@ public final class DismissLambda implements Function0 {
                     Bitmap bitmap = this.bitmap;
                     String encodedImage;
                     // a missing image is submitted as an empty string
-                    if (bitmap == null || (encodedImage = ExtKt.toEncodedString(bitmap)) == null) {
+                    if (bitmap == null || (encodedImage = ExtKt.toJpegDataUri(bitmap)) == null) {
                         encodedImage = "";
                     }
                     // The image comes first and the amount second, both as strings.
@@ -60,7 +60,7 @@ public final class DismissLambda implements Function0 {
                     Function2 onSubmit = this.model.onSubmit;
                     Bitmap bitmap = this.bitmap;
                     String encodedImage;
-                    if (bitmap == null || (encodedImage = ExtKt.toEncodedString(bitmap)) == null) {
+                    if (bitmap == null || (encodedImage = ExtKt.toJpegDataUri(bitmap)) == null) {
                         encodedImage = "";
                     }
                     onSubmit.invoke(encodedImage, String.valueOf(longValue));

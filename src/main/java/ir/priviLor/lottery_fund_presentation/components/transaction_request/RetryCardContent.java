@@ -36,12 +36,12 @@ public final class RetryCardContent implements Function2 {
         Composer composer = (Composer) rawComposer;
         switch (kind) {
             case 0:
-                ImageSelectorKt.ImageSelector(RecomposeScopeImplKt.updateChangedFlags(7), this.bitmap, composer, this.modifier, this.onResult);
+                ImageSelectorKt.ImageSelector(this.bitmap, this.modifier, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             default:
                 // Any kind other than 0 draws TransactionImageSelector, and only the second
                 // constructor produces such a kind.
-                TransactionRequestAlertDialogKt.TransactionImageSelector(RecomposeScopeImplKt.updateChangedFlags(1), this.bitmap, composer, this.modifier, this.onResult);
+                TransactionRequestAlertDialogKt.TransactionImageSelector(this.bitmap, this.modifier, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -140,7 +140,7 @@ fun transactionRequestItem(
     // Dialog subtitle, e.g. "A", "B", "555" gives "A B (555)".
     val s6 = info.firstName + " " + info.lastName + " (" + info.phone + ")"
     // The dialog is always composed; its visibility follows showDialog
-    TransactionDialogLambda(
+    ImageDialog(
         showDialog,
         fundName,
         s6,

@@ -6,10 +6,13 @@ import android.net.Uri;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for the gallery picker. It passes the chosen Uri, the context and the state to a
@@ -31,7 +34,7 @@ public final class TextFieldValueToText implements Function1 {
         Uri uri = (Uri) result;
         // A null result does nothing and leaves the state untouched.
         if (uri != null) {
-            BuildersKt.c(this.scope, null, new ImageSelectorKt$ImageSelector$galleryLauncher$1$1$1(this.context, uri, this.state, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ImageSelectorKt$ImageSelector$galleryLauncher$1$1$1(this.context, uri, this.state, null));
         }
         return Unit.INSTANCE;
     }

@@ -327,7 +327,7 @@ fun StatusBadge(
             text = text,
             style = MaterialTheme.typography.labelMedium,
             color = alertDialogColorScheme.primary,
-            fontWeight = FontWeight.q,
+            fontWeight = FontWeight.SemiBold,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
@@ -363,7 +363,7 @@ fun TransactionRequestActions(
                     text = stringResource(R.string.label_try_again),
                     enabled = isValidAmount(infoText, LocalFundCurrency.current) && model.isLoading.not(),
                     isLoading = model.isLoading,
-                    onClick = { model.onConfirm(infoText, currency, bitmap) },
+                    onClick = { DismissLambda(infoText, currency, model, bitmap, 1).invoke() },
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -380,7 +380,7 @@ fun TransactionRequestActions(
                         isValidAmount(infoText, LocalFundCurrency.current) &&
                         model.isLoading.not(),
                     isLoading = model.isLoading,
-                    onClick = { model.onConfirm(infoText, currency, bitmap) },
+                    onClick = { DismissLambda(infoText, currency, model, bitmap, 0).invoke() },
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -445,7 +445,7 @@ fun TransactionRequestHeader(
                     text = "\u2713",
                     color = accentColor,
                     style = MaterialTheme.typography.bodyLarge,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                 )
             } else if (icon != null) {
@@ -469,7 +469,7 @@ fun TransactionRequestHeader(
                 text = stringResource(R.string.label_payment_request),
                 style = MaterialTheme.typography.bodyMedium,
                 color = alertDialogColorScheme.onSurface,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Bold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -533,7 +533,7 @@ fun OutlinedTextButton(
             text = text,
             color = alertDialogColorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
@@ -612,7 +612,7 @@ fun GradientButton(
                     alertDialogColorScheme.onSurfaceVariant.copy(alpha = 0.74f)
                 },
                 style = MaterialTheme.typography.bodyLarge,
-                fontWeight = FontWeight.q,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -718,7 +718,15 @@ fun ImageCard(
                         .fillMaxWidth()
                         .clickable { function(null) },
                 )
+            } else {
+                TransactionImageSelector(null, Modifier.fillMaxWidth(), function)
             }
         }
     }
+}
+
+/** The receipt's image picker of the request dialog (RetryCardContent kind 1 restarts it). */
+@Composable
+fun TransactionImageSelector(bitmap: Bitmap?, modifier: Modifier, onResult: (Bitmap?) -> Unit) {
+    ImageSelector(bitmap, modifier, onResult)
 }

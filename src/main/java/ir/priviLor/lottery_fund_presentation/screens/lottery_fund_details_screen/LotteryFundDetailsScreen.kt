@@ -65,6 +65,9 @@ import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.M
 import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesDialog
+import ir.privilor.lottery_fund_presentation.components.FundAuditLogAlertDialog
+import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionRequestAlertDialog
+import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionsRequestsListAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
 import ir.privilor.lottery_fund_presentation.components.MemberDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.SaveMemberAlertDialog
@@ -178,6 +181,12 @@ fun LotteryFundDetailsScreen(
                 }) {
                     Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_member))
                 }
+            } else if (response != null && state.tabIndex == 1) {
+                // A member reports a share payment with its receipt (TransactionAlertHandler 0).
+                @Suppress("UNCHECKED_CAST")
+                FloatingActionButton(onClick = { TransactionAlertHandler(userState as MutableState<Any?>, vm)("", "share") }) {
+                    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.label_payment_request))
+                }
             }
         },
     ) { padding ->
@@ -210,6 +219,9 @@ fun LotteryFundDetailsScreen(
     )
     ShowFundViolationReportDialog(state.fundViolationReportDialogModel)
     FundNotificationPreferencesDialog(state.fundNotificationPreferencesDialogModel)
+    FundAuditLogAlertDialog(stringResource(R.string.fund_menu_card_info), state.fundAuditLogAlertModel)
+    TransactionRequestAlertDialog(state.transactionRequestAlertModel)
+    TransactionsRequestsListAlertDialog(state.transactionsRequestsListAlertModel)
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }

@@ -42,6 +42,16 @@ import ir.privilor.lottery_fund_domain.model.request.notification_preferences.Up
 import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
 import ir.privilor.lottery_fund_domain.repository.RemoteLotteryDataSource
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundNotificationPreferencesDialogModel
+import ir.privilor.lottery_fund_domain.model.request.audit.FundAuditLogRequest
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundAuditLogAlertModel
+import ir.privilor.lottery_fund_domain.model.request.add_transaction_request.TransactionRequestAddRequest
+import ir.privilor.lottery_fund_domain.model.request.delete_transaction_request.TransactionRequestDeleteRequest
+import ir.privilor.lottery_fund_domain.model.request.get_transaction_requests.TransactionRequestGetRequest
+import ir.privilor.lottery_fund_domain.model.request.update_transaction_request.TransactionRequestUpdateRequest
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionRequestAlertModel
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionRequestAlertType
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionRequestListAlertType
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionsRequestsListAlertModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -249,6 +259,32 @@ class LotteryFundDetailsViewModel @Inject constructor(
                 }
             }
 
+            // A member reports a payment (a share, or a repayment of [parentId]) with its receipt's image.
+            is LotteryFundDetailsEvent.OpenTransactionRequestAlert -> {
+                val fundId = request?.id ?: return
+                val close = { state = state.copy(transactionRequestAlertModel = null) }
+                state = state.copy(transactionRequestAlertModel = TransactionRequestAlertModel(TransactionRequestAlertType.ASK,
+                    isLoading = false, onDismiss = close, onConfirm = close, onSubmit = { image, price ->
+                        sendTransactionRequest(TransactionRequestAddRequest(image, fundId, event.parentId, price, event.token, event.type))
+                    }))
+            }
+
+            // The admin's list of the fund's requests, to approve, reject or delete.
+            is LotteryFundDetailsEvent.OpenTransactionRequestsListAlert -> {
+                val fundId = request?.id ?: return
+                state = state.copy(transactionsRequestsListAlertModel = TransactionsRequestsListAlertModel(
+                    TransactionRequestListAlertType.LOADING, onDismiss = { state = state.copy(transactionsRequestsListAlertModel = null) },
+                    onStatus = StatusUpdateHandler(this, fundId), onDelete = ::deleteTransactionRequest))
+                loadTransactionRequests()
+            }
+
+            // The fund's audit log, newest first, a page at a time (the list's footer asks for the next).
+            is LotteryFundDetailsEvent.OpenFundAuditLog -> {
+                state = state.copy(fundAuditLogAlertModel = FundAuditLogAlertModel(isLoading = true, hasError = false,
+                    onDismiss = { auditLogJob?.cancel(); state = state.copy(fundAuditLogAlertModel = null) }))
+                loadAuditLog(event.token, null)
+            }
+
             LotteryFundDetailsEvent.DismissFundOperationErrorDialog -> state = state.copy(fundOperationErrorDialogModel = null)
 
             is LotteryFundDetailsEvent.OnGetMemberDetails -> {
@@ -280,6 +316,77 @@ class LotteryFundDetailsViewModel @Inject constructor(
     }
 
     var saveNotificationPreferencesJob: Job? = null
+    private var auditLogJob: Job? = null
+
+    private fun sendTransactionRequest(addRequest: TransactionRequestAddRequest) {
+        val model = state.transactionRequestAlertModel ?: return
+        state = state.copy(transactionRequestAlertModel = model.copy(isLoading = true))
+        viewModelScope.launch {
+            val response = useCases.addTransactionRequestUseCase(addRequest).getOrNull()
+            val current = state.transactionRequestAlertModel ?: return@launch
+            state = state.copy(transactionRequestAlertModel = current.copy(isLoading = false, type =
+                if (response?.status == true) TransactionRequestAlertType.SUCCESS else TransactionRequestAlertType.CONNECTION_ERROR))
+        }
+    }
+
+    private fun loadTransactionRequests() {
+        val base = request ?: return
+        viewModelScope.launch {
+            val response = dataSource.getTransactionRequests(TransactionRequestGetRequest(base.id, base.token, limit = 100,
+                statusGroup = "all")).getOrNull()?.takeIf { it.status }
+            val model = state.transactionsRequestsListAlertModel ?: return@launch
+            state = state.copy(transactionsRequestsListAlertModel = model.copy(requests = response?.requests ?: model.requests,
+                alertType = if (response == null) TransactionRequestListAlertType.ERROR else TransactionRequestListAlertType.READY))
+        }
+    }
+
+    /** The admin approves or rejects request [id] (StatusUpdateHandler); an approval may record its transaction. */
+    fun updateStatus(fundId: String, id: String, status: String, createTransaction: Boolean) {
+        val base = request?.takeIf { it.id == fundId } ?: return
+        viewModelScope.launch {
+            val response = useCases.updateTransactionRequestUseCase(
+                TransactionRequestUpdateRequest(id, status, base.token, createTransaction)).getOrNull()
+            if (response?.status != true) return@launch showError("transaction_request", response?.errorCode, response == null)
+            loadTransactionRequests()
+            if (response.transaction != null) loadDetails(base)
+        }
+    }
+
+    private fun deleteTransactionRequest(id: String) {
+        val base = request ?: return
+        viewModelScope.launch {
+            val response = useCases.deleteTransactionRequestUseCase(TransactionRequestDeleteRequest(id, base.token)).getOrNull()
+            if (response?.status != true) return@launch showError("transaction_request", response?.errorCode, response == null)
+            loadTransactionRequests()
+        }
+    }
+
+    /** One page of the audit log after [cursor] (the last page's next date and id), or the first. */
+    private fun loadAuditLog(token: String, cursor: Pair<String?, String?>?) {
+        val fundId = request?.id ?: return
+        if (auditLogJob?.isActive == true) return
+        auditLogJob = viewModelScope.launch {
+            val response = useCases.getFundAuditLogUseCase(FundAuditLogRequest(token, fundId,
+                cursorDate = cursor?.first, cursorId = cursor?.second)).getOrNull()?.takeIf { it.status }
+            val model = state.fundAuditLogAlertModel ?: return@launch
+            val next = response?.let { it.nextCursorDate to it.nextCursorId }
+            state = state.copy(fundAuditLogAlertModel = model.copy(
+                isLoading = false, hasError = response == null,
+                items = if (response == null) model.items else model.items + response.items,
+                totalCount = response?.total ?: model.totalCount,
+                isLoadingMore = response?.hasMore == true,
+                onRetry = { retryAuditLog(token, cursor) },
+                onLoadMore = { loadAuditLog(token, next) },
+            ))
+        }
+    }
+
+    private fun retryAuditLog(token: String, cursor: Pair<String?, String?>?) {
+        val model = state.fundAuditLogAlertModel ?: return
+        state = state.copy(fundAuditLogAlertModel = model.copy(hasError = false, isLoading = model.items.isEmpty(),
+            isLoadingMore = model.items.isNotEmpty()))
+        loadAuditLog(token, cursor)
+    }
 
     fun currentState() = state
 

@@ -1,6 +1,5 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
-import kotlin.jvm.functions.Function3
 
 /**
  * Turns an (id, status, check) callback into updateStatus, with the bound fundId passed first.
@@ -8,7 +7,7 @@ import kotlin.jvm.functions.Function3
 class StatusUpdateHandler(
     private val viewModel: LotteryFundDetailsViewModel,
     private val fundId: String
-) : Function3<String, String, Boolean, Unit> {
+) : (String, String, Boolean) -> Unit {
     override fun invoke(p1: String, p2: String, p3: Boolean) {
         val id = p1
         val status = p2
