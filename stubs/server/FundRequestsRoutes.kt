@@ -3,7 +3,8 @@
 // image; the admin lists the fund's requests, newest first a page at a time, approves one (which may
 // record its transaction, moving the balances) or rejects it, and deletes one; a member deletes a
 // pending request of the member's own. The audit log lists the fund's creation, its members'
-// joining, its transactions and the decided requests, newest first, by a cursor.
+// joining, its transactions and the decided requests, newest first, by a cursor. A member reports a
+// violation in the fund (a known type, a description of 10 to 2000 characters; once per request id).
 package stubs.server
 
 class TransactionRequest(val id: Int, val fund: Fund, val member: FundMember, val type: String, val parentId: String,
@@ -13,6 +14,14 @@ class TransactionRequest(val id: Int, val fund: Fund, val member: FundMember, va
     var decidedAt = 0L
     var transaction: FundTransaction? = null
 }
+
+class ViolationReport(val id: Int, val fund: Fund, val reporter: Account, val type: String, val description: String)
+
+private val reportsOf = java.util.WeakHashMap<StubServer, MutableMap<String, ViolationReport>>()
+/** The violation reports by their request id. */
+val StubServer.violationReports get() = reportsOf.getOrPut(this) { linkedMapOf() }
+private val REPORT_TYPES = setOf("manager_misconduct", "identity_fraud", "suspicious_financial_activity",
+    "unauthorized_payment_request", "rules_violation", "privacy_misuse", "harassment", "other")
 
 private val requestsOf = java.util.WeakHashMap<StubServer, MutableList<TransactionRequest>>()
 val StubServer.transactionRequests get() = requestsOf.getOrPut(this) { mutableListOf() }
@@ -100,6 +109,17 @@ fun StubServer.fundRequestsRoutes() {
             return@route refused("only the admin, or its sender while pending, may delete it", "errorCode" to "NO_PERMISSION")
         transactionRequests -= request
         ok("request deleted")
+    }
+
+    route("POST", "$v4/violationReport/add.php") { call ->
+        val (fund, me) = membership(call, call["lotteryId"])
+        violationReports[call["requestId"]]?.let { return@route ok("already reported", "reportId" to it.id) }
+        val description = call["description"].trim()
+        if (call["reportType"] !in REPORT_TYPES) return@route refused("unknown report type", "errorCode" to "INVALID_REPORT_TYPE")
+        if (description.length !in 10..2000) return@route refused("description of 10 to 2000 characters", "errorCode" to "INVALID_DESCRIPTION")
+        val report = ViolationReport(violationReports.size + 1, fund, me.account, call["reportType"], description)
+        violationReports[call["requestId"]] = report
+        ok("report stored", "reportId" to report.id)
     }
 
     route("POST", "$v4/audit/get.php") { call ->

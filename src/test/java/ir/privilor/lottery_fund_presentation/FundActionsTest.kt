@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
+import stubs.server.violationReports
 
 /** A fund's actions from its details screen's more menu, through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +102,9 @@ class FundActionsTest {
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isEmpty() }
         rule.onNode(button).click()
         rule.waitUntil(5_000) { !shown("Fund violation report dialog title") }
+        // the report is sent (ViolationReportSubmitter): the server holds it
+        assertEquals(listOf("other" to "too short - the manager took a share"),
+            server.violationReports.values.map { it.type to it.description })
     }
 
     @Test fun aMembersNotificationPreferencesSave() {

@@ -6,6 +6,7 @@ import ir.privilor.lottery_fund_domain.use_case.audit.GetFundAuditLogUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.ExportFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.delete_transaction_request.DeleteTransactionRequestUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_transaction_request.UpdateTransactionRequestUseCase
+import ir.privilor.lottery_fund_domain.use_case.violation_report.SubmitFundViolationReportUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.ImportFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.PreviewFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.RestoreFundBackupUseCase
@@ -53,4 +54,5 @@ data class LotteryUseCases(
     val deleteTransactionRequestUseCase: DeleteTransactionRequestUseCase,
     val getFundAuditLogUseCase: GetFundAuditLogUseCase,
     val exportFundBackupUseCase: ExportFundBackupUseCase,
+    val submitFundViolationReportUseCase: SubmitFundViolationReportUseCase,
 )

@@ -111,9 +111,9 @@ fun ShowFundViolationReportDialog(
                 verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
             ) {
                 ViolationReportHeader(
-                    isEnabled = isDescriptionValid,
+                    isEnabled = isDescriptionValid && !model.isSubmitting,
                     onClose = {
-                        model.onDismiss()
+                        model.onSubmit(selectedType ?: FundViolationReportType.OTHER, description)
                     },
                 )
 

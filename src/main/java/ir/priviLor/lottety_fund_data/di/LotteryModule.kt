@@ -34,6 +34,7 @@ import ir.privilor.lottery_fund_domain.use_case.audit.GetFundAuditLogUseCase
 import ir.privilor.lottery_fund_domain.use_case.backup.ExportFundBackupUseCase
 import ir.privilor.lottery_fund_domain.use_case.delete_transaction_request.DeleteTransactionRequestUseCase
 import ir.privilor.lottery_fund_domain.use_case.update_transaction_request.UpdateTransactionRequestUseCase
+import ir.privilor.lottery_fund_domain.use_case.violation_report.SubmitFundViolationReportUseCase
 import ir.privilor.lottety_fund_data.remote.FamilyBankApi
 import ir.privilor.lottety_fund_data.repository.RemoteLotteryDataSourceImpl
 import retrofit2.Retrofit
@@ -65,6 +66,7 @@ class LotteryModule {
         updateTransactionRequestUseCase = UpdateTransactionRequestUseCase(dataSource),
         deleteTransactionRequestUseCase = DeleteTransactionRequestUseCase(dataSource),
         getFundAuditLogUseCase = GetFundAuditLogUseCase(dataSource), exportFundBackupUseCase = ExportFundBackupUseCase(dataSource),
+        submitFundViolationReportUseCase = SubmitFundViolationReportUseCase(dataSource),
     )
 
     /** The phone's contacts, for picking a new member's phone. */

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.model.lottery_fund_detail
 
+import ir.privilor.lottery_fund_domain.model.FundViolationReportType
 import ir.privilor.lottery_fund_domain.model.response.audit.FundAuditLogItem
 import ir.privilor.lottery_fund_domain.model.response.get_transaction_requests.Request
 import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
@@ -50,4 +51,11 @@ data class FundNotificationPreferencesDialogModel(
     val onSave: (FundNotificationPreferences) -> Unit = {},
 )
 
-data class FundViolationReportDialogModel(val isLoading: Boolean, val onDismiss: () -> Unit)
+/** The violation report's form; [onSubmit] sends a type and a description (ViolationReportSubmitter). */
+data class FundViolationReportDialogModel(
+    val isLoading: Boolean,
+    val onDismiss: () -> Unit,
+    val isSubmitting: Boolean = false,
+    val errorMessage: String? = null,
+    val onSubmit: (FundViolationReportType, String) -> Unit = { _, _ -> },
+)

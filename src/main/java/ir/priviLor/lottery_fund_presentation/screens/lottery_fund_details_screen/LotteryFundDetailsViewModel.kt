@@ -52,6 +52,7 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Transacti
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionRequestAlertType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionRequestListAlertType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.TransactionsRequestsListAlertModel
+import ir.privilor.lottery_fund_domain.model.request.violation_report.SubmitFundViolationReportRequest
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -235,10 +236,12 @@ class LotteryFundDetailsViewModel @Inject constructor(
             }
 
             // The violation report's form (its own check holds the description to ten characters).
+            // Its header's button sends the report (ViolationReportSubmitter, with the caller's token and the fund).
             is LotteryFundDetailsEvent.OpenFundViolationReport -> state = state.copy(
-                fundViolationReportDialogModel = FundViolationReportDialogModel(isLoading = false) {
+                fundViolationReportDialogModel = FundViolationReportDialogModel(isLoading = false, onDismiss = {
+                    submitViolationReportJob?.cancel()
                     state = state.copy(fundViolationReportDialogModel = null)
-                }
+                }, onSubmit = ViolationReportSubmitter(this, event.token, request?.id.orEmpty()))
             )
 
             // The caller's notification preferences for this fund, fetched from the server; the
@@ -316,6 +319,17 @@ class LotteryFundDetailsViewModel @Inject constructor(
     }
 
     var saveNotificationPreferencesJob: Job? = null
+    var submitViolationReportJob: Job? = null
+
+    /** Sends the report (from ViolationReportSubmitter, off the main thread); a stored report closes the form. */
+    suspend fun sendFundViolationReport(report: SubmitFundViolationReportRequest) {
+        val response = useCases.submitFundViolationReportUseCase(report).getOrNull()
+        withContext(Dispatchers.Main) {
+            val model = state.fundViolationReportDialogModel ?: return@withContext
+            state = state.copy(fundViolationReportDialogModel = if (response?.status == true) null
+                else model.copy(isSubmitting = false, errorMessage = response?.message.orEmpty()))
+        }
+    }
     private var auditLogJob: Job? = null
 
     private fun sendTransactionRequest(addRequest: TransactionRequestAddRequest) {

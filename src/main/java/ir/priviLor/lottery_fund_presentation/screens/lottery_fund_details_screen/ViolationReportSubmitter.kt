@@ -7,8 +7,6 @@ import ir.privilor.lottery_fund_domain.model.request.violation_report.SubmitFund
 
 import java.util.UUID
 
-import kotlin.jvm.functions.Function2
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,11 +14,11 @@ class ViolationReportSubmitter(
     private val viewModel: LotteryFundDetailsViewModel,
     private val fundId: String,
     private val ownerId: String
-) : Function2<FundViolationReportType, String, Unit> {
+) : (FundViolationReportType, String) -> Unit {
     override fun invoke(p1: FundViolationReportType, p2: String) {
         val type = p1
         val description = p2
-        val currentState = viewModel.currentState().violationReportDialog
+        val currentState = viewModel.currentState().fundViolationReportDialogModel
         // Does nothing while the dialog is closed or a submit is in progress.
         if (currentState != null && !currentState.isSubmitting) {
             val normalizedDescription = description.trim()
@@ -31,7 +29,7 @@ class ViolationReportSubmitter(
 
                 viewModel.updateState(
                     viewModel.currentState().copy(
-                        violationReportDialog = currentState.copy(
+                        fundViolationReportDialogModel = currentState.copy(
                             isSubmitting = true,
                             errorMessage = null
                         )
