@@ -25,3 +25,8 @@ fun sanitizeMoneyInput(input: String, currency: FundCurrency): String? {
     val whole = normalized.substringBefore('.')
     return normalized.takeIf { whole.isEmpty() || FundMoney.parseAtomic(whole, currency) != null }
 }
+/** The typed amount in atomic units, or null when it is no amount in the currency's limits. */
+fun parseAmount(input: String, currency: FundCurrency): Long? =
+    FundMoney.parseAtomic(input, currency)?.takeIf { FundMoney.isValid(input, currency) }
+
+fun isValidAmount(input: String, currency: FundCurrency): Boolean = FundMoney.isValid(input, currency)
