@@ -41,12 +41,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.FundHelp
+import stubs.server.FundTransaction
 import stubs.server.StubServer
 import stubs.server.fundHelp
 import stubs.server.funds
+import stubs.server.transactions
 import java.io.File
 
-/** A fund's settings and help through MainActivity: the admin saves and restores the fund through the edit screen of the details' more menu; the funds tab opens the help. */
+/** A fund's settings, report and help through MainActivity: the admin saves and restores the fund through the edit screen of the details' more menu and opens the report from its members tab; the funds tab opens the help. */
 @RunWith(RobolectricTestRunner::class)
 class FundSettingsTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
@@ -142,6 +144,20 @@ class FundSettingsTest {
         until { !shown("Update fund restore title") }
         await("Restored savings")
         assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
+    }
+
+    @Test fun theAdminOpensTheReportFromTheMembersTabAndSwitchesItsPeriod() {
+        val admin = StubSignIn.signUp(server, "09160000004")
+        val (id, _) = openFund(admin)
+        val fund = server.funds.getValue(id.toInt())
+        // a share, the first lottery's loan (which closes period 1), then a larger share in period 2
+        for ((kind, amount) in listOf("share" to 1000L, "loan" to 500L, "share" to 2000L)) server.transactions +=
+            FundTransaction(server.transactions.size + 1, fund, fund.members.getValue(admin.phone), kind, amount, -1, fund.date, "")
+        rule.onNodeWithText("Fund report menu").click()
+        await("Fund report period single: 1")
+        await("Fund report row shares: 2,000")
+        rule.onNodeWithText("Fund report period single: 1").click()
+        await("Fund report row shares: 1,000")
     }
 
     companion object {

@@ -1,5 +1,10 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import ir.privilor.lottery_fund_domain.model.response.report.FundReportContract
+import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportScreen
+import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -241,6 +246,16 @@ fun LotteryFundDetailsScreen(
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }
+    // The report a tab's control opened (openFundReport), over the details; its back closes it.
+    val report = vm.fundReport.value
+    val token = user?.token
+    if (report != null && token != null) {
+        Dialog({ vm.fundReport.value = null }, DialogProperties(usePlatformDefaultWidth = false)) {
+            val reportVm = hiltViewModel<FundReportViewModel>()
+            LaunchedEffect(report) { reportVm.selectCategory(report.second) }
+            FundReportScreen(token, report.first, { vm.fundReport.value = null }, reportVm)
+        }
+    }
 }
 
 /** The fund's cash balance line of the header. */
@@ -312,6 +327,12 @@ private fun FundDetailsBody(
     val layoutDirection = LocalLayoutDirection.current
     Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,
         onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
+    // The admin's report control of the tab, on the tab's FundReportContract category.
+    val reportKey = mapOf("member_section" to FundReportContract.SHARE_PAYERS,
+        "borrowers_section" to FundReportContract.LOANS_ALL)[state.tabs[state.tabIndex].key]
+    if (response.safeCanManageFund && reportKey != null) {
+        TextButton(onClick = { vm.openFundReport(context, response, reportKey, false) }) { Text(stringResource(R.string.fund_report_menu)) }
+    }
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
         "borrowers_section" -> BorrowersSection(vm, state, response, userState, onRepayment)

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
+import android.content.Context
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
@@ -645,6 +646,17 @@ class LotteryFundDetailsViewModel @Inject constructor(
     fun openSection(section: String?) {
         val tab = state.tabs.firstOrNull { section != null && (it.key == section || it.key == section + "_section") }
         tab?.let { updateTabIndex(it.id) }
+    }
+
+    /** The report open over the details (openFundReport): the fund's id and the detail list it starts on; null when closed. */
+    val fundReport: MutableState<Pair<String, String>?> = mutableStateOf(null)
+
+    /**
+     * A tab's report control: FundReportScreen opens over the details on [reportKey]'s detail list (a
+     * FundReportContract category). [context] and [isCompact] are the caller's and not read here.
+     */
+    fun openFundReport(context: Context, response: GetLotteryFundDetailsResponse, reportKey: String, isCompact: Boolean) {
+        fundReport.value = response.lottery.id to reportKey
     }
 
     fun headerExpended(expanded: Boolean) {
