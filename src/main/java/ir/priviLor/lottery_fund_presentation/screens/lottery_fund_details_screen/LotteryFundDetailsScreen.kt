@@ -307,8 +307,18 @@ private fun FundDetailsBody(
         Text(response.lottery.fundName, style = MaterialTheme.typography.titleLarge)
         FundCashBalance(response.safeFundCashBalance)
         Text(stringResource(R.string.members) + ": " + response.safeMembersTotal)
-        if (response.safeCanManageFund && !response.safeIsFundReadOnly) {
-            TextButton(onClick = onDraw) { Text(stringResource(R.string.lottery_draw_button)) }
+        // The admin's report control of the open tab, on the tab's FundReportContract category.
+        val reportKey = mapOf("member_section" to FundReportContract.SHARE_PAYERS,
+            "borrowers_section" to FundReportContract.LOANS_ALL)[state.tabs[state.tabIndex].key]
+        Row {
+            if (response.safeCanManageFund && !response.safeIsFundReadOnly) {
+                TextButton(onClick = onDraw) { Text(stringResource(R.string.lottery_draw_button)) }
+            }
+            if (response.safeCanManageFund && reportKey != null) {
+                TextButton(onClick = { vm.openFundReport(context, response, reportKey, false) }) {
+                    Text(stringResource(R.string.fund_report_menu), maxLines = 1)
+                }
+            }
         }
     }
     if (response.safeIsFundReadOnly) {
@@ -327,12 +337,6 @@ private fun FundDetailsBody(
     val layoutDirection = LocalLayoutDirection.current
     Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,
         onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
-    // The admin's report control of the tab, on the tab's FundReportContract category.
-    val reportKey = mapOf("member_section" to FundReportContract.SHARE_PAYERS,
-        "borrowers_section" to FundReportContract.LOANS_ALL)[state.tabs[state.tabIndex].key]
-    if (response.safeCanManageFund && reportKey != null) {
-        TextButton(onClick = { vm.openFundReport(context, response, reportKey, false) }) { Text(stringResource(R.string.fund_report_menu)) }
-    }
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
         "borrowers_section" -> BorrowersSection(vm, state, response, userState, onRepayment)
