@@ -78,6 +78,7 @@ import ir.privilor.lottery_fund_presentation.components.LotteryDetailsDialog
 import ir.privilor.lottery_fund_presentation.util.parseMoneyInput
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Borrower
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.lottery_fund_presentation.components.ExportFundAlertDialog
 import ir.privilor.core.util.ServiceType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
@@ -238,6 +239,11 @@ fun LotteryFundDetailsScreen(
     FundAuditLogAlertDialog(stringResource(R.string.fund_menu_card_info), state.fundAuditLogAlertModel)
     TransactionRequestAlertDialog(state.transactionRequestAlertModel)
     TransactionsRequestsListAlertDialog(state.transactionsRequestsListAlertModel)
+    // The menu's share item's export dialog (its flag raised by ShareActionHandler).
+    if (response != null) ExportFundAlertDialog(menu.export, menu.exporting, vm, userState.value?.token, response,
+        mainItems.filterIsInstance<ServiceStatus>().firstOrNull { it.type == ServiceType.ADD_FUND.name }) {
+        onSubscriptionRequired?.invoke(ServiceType.ADD_FUND)
+    }
     FundOperationErrorAlertDialog(state.fundOperationErrorDialogModel, currency) {
         vm.onEvent(LotteryFundDetailsEvent.DismissFundOperationErrorDialog)
     }

@@ -439,6 +439,23 @@ class LotteryFundDetailsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The export dialog's data load: the fund's backup (backup/export.php) handed to [onLoaded]
+     * (LoadedDetailsHandler) with the report snapshot, or [details] without one, and the warnings'
+     * texts; a refused or failed load goes to [onError].
+     */
+    fun loadFundExport(token: String, details: GetLotteryFundDetailsResponse,
+                       onLoaded: (GetLotteryFundDetailsResponse, String, List<String>) -> Unit, onError: (UiText) -> Unit) {
+        val fundId = request?.id ?: return
+        viewModelScope.launch {
+            val response = useCases.exportFundBackupUseCase(
+                ir.privilor.lottery_fund_domain.model.request.backup.BackupExportRequest(token, fundId)).getOrNull()
+            val json = response?.backupJson?.takeIf { response.status }
+            if (json == null) onError(UiText.DynamicString(response?.message.orEmpty()))
+            else onLoaded(response.reportSnapshot ?: details, json, response.warnings.orEmpty().mapNotNull { it.message })
+        }
+    }
+
     /** One page of the audit log after [cursor] (the last page's next date and id), or the first. */
     private fun loadAuditLog(token: String, cursor: Pair<String?, String?>?) {
         val fundId = request?.id ?: return
