@@ -1,6 +1,11 @@
 package ir.privilor.lottery_fund_presentation
 
 import android.content.Intent
+import android.os.Environment
+import androidx.compose.ui.test.isEnabled
+import com.google.gson.JsonParser
+import ir.priviLor.familybank.awaitMainLooper
+import java.io.File
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
@@ -121,6 +126,24 @@ class FundActionsTest {
         val saved = post("lotteryFund/notifications/preferences/get.php", mapOf("token" to admin.token, "lotteryId" to id))
         assertEquals(listOf(true, false, true), (saved["preferences"] as Map<*, *>).let {
             listOf(it["allEnabled"], it["messagesEnabled"], it["lotteryResultsEnabled"]) })
+    }
+
+    @Test fun theAdminExportsTheFundsBackupFile() {
+        val admin = StubSignIn.signUp(server, "09120000505")
+        open(admin, "Exported fund")
+        menu("Fund menu share")
+        await("Export fund title")
+        // the backup (backup/export.php) loads before the export's button is enabled
+        val export = hasText("Export fund confirm") and isEnabled()
+        awaitMainLooper { rule.onAllNodes(export).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(export).click()
+        val file = File(ApplicationProvider.getApplicationContext<FamilyBankApp>()
+            .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Exported fund.json")
+        awaitMainLooper { !shown("Export fund title") }
+        // the written file is the fund's backup: its content holds the fund and its admin
+        val content = JsonParser.parseString(JsonParser.parseString(file.readText()).asJsonObject["content"].asString).asJsonObject
+        assertEquals("Exported fund", content["fund"].asJsonObject["name"].asString)
+        assertEquals(listOf(admin.phone), content["members"].asJsonArray.map { it.asJsonObject["phone"].asString })
     }
 
     companion object {

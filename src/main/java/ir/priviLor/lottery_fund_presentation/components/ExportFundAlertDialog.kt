@@ -146,7 +146,7 @@ fun exportFundFile(
             details.members.map { listOf(it.firstName, it.lastName, it.phone, it.roleInLottery).joinToString(",") })
             .joinToString("\n")
     }
-    scope.launch {
+    scope.launch(Dispatchers.Main) {
         val saved = withContext(Dispatchers.IO) {
             runCatching {
                 val folder = if (Build.VERSION.SDK_INT < 29) {
