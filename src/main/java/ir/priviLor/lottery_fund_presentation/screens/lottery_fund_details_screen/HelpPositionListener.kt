@@ -32,34 +32,34 @@ class HelpPositionListener(
         val item = when (index) {
             0 -> RuntimeHelpQueueItem(
                 "lottery_fund_screen_details",
-                step = 1,
-                description = firstHelpText,
-                center = Offset.Zero,
-                size = IntSize.Zero
+                id = 1,
+                title = firstHelpText,
+                position = Offset.Zero,
+                targetSize = IntSize.Zero
             )
 
             1 -> RuntimeHelpQueueItem(
                 "lottery_fund_screen_details",
-                step = 2,
-                description = secondHelpText,
-                center = Offset.Zero,
-                size = IntSize.Zero
+                id = 2,
+                title = secondHelpText,
+                position = Offset.Zero,
+                targetSize = IntSize.Zero
             )
 
             2 -> RuntimeHelpQueueItem(
                 "lottery_fund_screen_details",
-                step = 3,
-                description = thirdHelpText,
-                center = Offset.Zero,
-                size = IntSize.Zero
+                id = 3,
+                title = thirdHelpText,
+                position = Offset.Zero,
+                targetSize = IntSize.Zero
             )
 
             3 -> RuntimeHelpQueueItem(
                 "lottery_fund_screen_details",
-                step = 4,
-                description = fourthHelpText,
-                center = Offset.Zero,
-                size = IntSize.Zero
+                id = 4,
+                title = fourthHelpText,
+                position = Offset.Zero,
+                targetSize = IntSize.Zero
             )
 
 
@@ -76,8 +76,8 @@ class HelpPositionListener(
             // The reported size is the tab size divided by 1.2 and rounded. For example, 120×48
             // becomes 100×40.
             val updatedItem = item.copy(
-                center = center,
-                size = IntSize(
+                position = center,
+                targetSize = IntSize(
                     width = (layoutCoordinates.size.width / 1.2f).roundToInt(),
                     height = (layoutCoordinates.size.height / 1.2f).roundToInt(),
                 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.components.RuntimeHelpRegisterKey
-import ir.privilor.core_ui.components.registerKey
+import ir.privilor.core_ui.components.toRegisterKey
 import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
 import kotlin.math.roundToInt
 
@@ -21,24 +21,24 @@ class RuntimeHelpAnchorListener(
     val lastKey: MutableState<RuntimeHelpRegisterKey?>,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        val pos = coordinates.r(Offset.Zero)
+        val pos = coordinates.localToRoot(Offset.Zero)
         // Example: a 120×60 anchor at pos (10, 20) gives anchorTopLeft (70, 50), its center, and
         // anchorSize 100×50.
         val item = RuntimeHelpQueueItem(
-            screen = "lottery_fund_screen_details",
-            priority = order,
-            message = helpKey,
+            route = "lottery_fund_screen_details",
+            id = order,
+            title = helpKey,
             // center of the anchor
-            anchorTopLeft = Offset(
+            position = Offset(
                 x = coordinates.size.width * 0.5f + pos.x,
                 y = 0.5f * coordinates.size.height + pos.y,
             ),
-            anchorSize = IntSize(
+            targetSize = IntSize(
                 width = (coordinates.size.width / 1.2f).roundToInt(),
                 height = (coordinates.size.height / 1.2f).roundToInt(),
             ),
         )
-        val registerKey = item.registerKey()
+        val registerKey = item.toRegisterKey()
         // This runs on every relayout. onShow fires only when the key differs from the last one
         // stored, so an unchanged anchor is not queued again.
         if (lastKey.value != registerKey) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
 import ir.privilor.lottery_fund_presentation.R
-import ir.privilor.universal_presentation.components.comments.section.CommentDivider
+import ir.privilor.universal_presentation.components.comments.content.CommentDivider
 
 /**
  * Renders nothing, so a list slot can be filled without drawing any content.
