@@ -14,14 +14,14 @@ class AnimatedReplyInputContent(
     val isReply: Boolean,
     val depth: Int,
     val index: Int,
-    val status: AddCommentStatus,
+    val status: AddCommentStatus?,
     val onSubmit: (String) -> Unit,
     val onCancel: () -> Unit,
     val kind: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
 
         when(kind)
         {

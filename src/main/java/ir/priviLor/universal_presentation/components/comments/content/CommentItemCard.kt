@@ -123,7 +123,7 @@ class CommentItemCard(
             /* ───── Reply  ───── */
             AnimatedVisibility(visible = expanded) {
                 // The card's single pending flag feeds both the reaction row and this reply input.
-                ReplyInputSection(
+                AnimatedReplyInputContent(
                     hasReplies,
                     replyText,
                     pending,
@@ -131,8 +131,9 @@ class CommentItemCard(
                     second,
                     addStatus,
                     onSubmit,
-                    onCancel
-                )
+                    onCancel,
+                    0
+                )(this)
             }
         }
     }
