@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import androidx.compose.material3.DropdownMenuItem as MaterialDropdownMenuItem
@@ -48,16 +49,16 @@ fun DropdownMenuItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        vertical = spacing.spacingS,
-                        horizontal = spacing.spacingM
+                        vertical = spacing.spacingS.sdp,
+                        horizontal = spacing.spacingM.sdp
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Icon
                 Icon(
                     modifier = Modifier
-                        .padding(end = spacing.spacingS)
-                        .size(sizing.iconSizeSmall),
+                        .padding(end = spacing.spacingS.sdp)
+                        .size(sizing.iconSizeSmall.sdp),
                     imageVector = icon,
                     contentDescription = iconContentDescription,
                     tint = iconColor,
