@@ -3,9 +3,11 @@ package ir.privilor.login_presentation.screens
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import ir.dravivia.sdpcompose.sdp
@@ -17,9 +19,9 @@ import ir.privilor.core_ui.Sizing
 class AnimatedBadgeContent (
     private val sizing: Sizing,
     private val contentDescription: String,
-) : @Composable AnimatedContentScope.(Pair<Boolean, Int>) -> kotlin.Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         badgeState: Pair<Boolean, Int>,
     ) {
@@ -44,4 +46,10 @@ class AnimatedBadgeContent (
             )
         }
     }
+}
+
+/** The check-code badge's spinner, as [AnimatedBadgeContent] calls it. */
+@Composable
+fun checkCodeIndicator(color: Color, modifier: Modifier) {
+    CircularProgressIndicator(modifier = modifier, color = color)
 }
