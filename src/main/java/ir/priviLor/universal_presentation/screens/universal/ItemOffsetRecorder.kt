@@ -22,9 +22,9 @@ class ItemOffsetRecorder(
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
         val position = layoutCoordinates.positionInRoot()
         if (offsets.size <= index) {
-            offsets.add(toIntOffset(position))
+            offsets.add(position.toIntOffset())
         } else {
-            offsets[index] = toIntOffset(position)
+            offsets[index] = position.toIntOffset()
         }
     }
 }
