@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
+import ir.privilor.lottery_fund_presentation.R
 
 /**
  * kind picks the label and loader style: 0 is enter, 1 is edit, 2 is save, and any other value is
