@@ -501,11 +501,16 @@ class LotteryFundDetailsViewModel @Inject constructor(
         }
     }
 
+    private var detailsLoads = 0
+
     private fun loadDetails(detailsRequest: GetLotteryFundDetailsRequest) {
         state = state.copy(lotteryFundDetailsRequest = detailsRequest, isLoading = true,
             detailsLoadState = LotteryFundDetailsLoadState.Loading)
+        // Only the newest load's answer is kept: an older one arriving late would overwrite it.
+        val load = ++detailsLoads
         viewModelScope.launch {
             val response = useCases.getLotteryFundDetails(detailsRequest).getOrNull()
+            if (load != detailsLoads) return@launch
             state = if (response?.status == true) {
                 state.copy(lotteryFundDetailsResponse = response, isLoading = false,
                     detailsLoadState = LotteryFundDetailsLoadState.Ready)
