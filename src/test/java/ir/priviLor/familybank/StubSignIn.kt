@@ -23,6 +23,12 @@ object StubSignIn {
         return http.newCall(request).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
     }
 
+    /** Posts [body] to the stub server's v4 [path], as the area tests set up their funds. */
+    fun postV4(server: StubServer, path: String, body: Map<String, String>): Map<*, *> = http.newCall(
+        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
+            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+
     fun signUp(server: StubServer, phone: String = "09120000001"): User {
         val v3 = "Vamino/api/v3/"
         call(server, v3 + "auth/otp/request", mapOf("phone" to phone))

@@ -54,10 +54,7 @@ class FundActionsTest {
     private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
-    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     /** [admin]'s fund (with [member] in it), opened by [user] from the funds tab's card. */
     private fun open(admin: User, name: String, member: User? = null, user: User = admin): String {

@@ -84,10 +84,7 @@ class FundDetailsTest {
     /** Clicks through the node's own click action (dialog buttons may lie outside the test window). */
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
-    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     /** A fund of [admin]'s with [count] more members, "Member 01" ... (phones 0913<fund>000<nn>). */
     private fun fund(admin: User, count: Int): String {

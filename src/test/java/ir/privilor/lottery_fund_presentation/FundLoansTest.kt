@@ -58,10 +58,7 @@ class FundLoansTest {
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
     private fun typeInDialog(text: String) = rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
 
-    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     /** [admin]'s subscribed fund with [member] in it (who paid [share] in), opened from its route. */
     private fun open(admin: User, member: User, share: String, loan: String? = null): String {

@@ -63,10 +63,7 @@ class FundSettingsTest {
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
     private fun field(index: Int): SemanticsNodeInteraction = rule.onAllNodes(hasSetTextAction())[index]
 
-    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     /** [admin]'s fund, opened in the details from the funds tab's card (as a notification's route does). */
     private fun openFund(admin: User): Pair<String, ActivityScenario<MainActivity>> {

@@ -55,10 +55,7 @@ class MessagesAndTransactionsViewModelTest {
         NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient())
     }
 
-    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     private fun await(what: () -> Boolean) = awaitMainLooper(what = what)
 

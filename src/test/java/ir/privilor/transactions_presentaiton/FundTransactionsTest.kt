@@ -48,10 +48,7 @@ class FundTransactionsTest {
     private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
     private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
-    private fun post(path: String, body: Map<String, String>): Map<*, *> = OkHttpClient().newCall(
-        Request.Builder().url(server.baseUrl + "Vamino/api/v4/" + path)
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { Gson().fromJson(it.body!!.string(), Map::class.java) }
+    private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     /** [admin]'s new fund opened on its members tab; the admin's own row's menu item [item] asks for [amount]. */
     private fun payFromMemberCard(admin: User, id: String, item: String, amount: String) {
