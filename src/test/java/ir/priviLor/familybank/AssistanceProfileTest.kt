@@ -14,16 +14,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The home tab's assistance card opens the donor/beneficiary profile dialog (through MainActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +28,8 @@ class AssistanceProfileTest {
     @get:Rule(order = 0) val reset = ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-
-    @Before fun startServer() {
-        server = StubServer().start()
-        System.setProperty("app.base_url", server.baseUrl)
-    }
-
-    @After fun stopServer() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     private fun waitFor(text: String) = awaitMainLooper({ text }) { shown(text) }

@@ -6,26 +6,18 @@ import ir.priviLor.familybank.ui.model.profile.AssistanceProfileEvent
 import ir.priviLor.familybank.ui.model.profile.AssistanceProfileRetryAction
 import ir.priviLor.familybank.ui.screen.profile.AssistanceProfileViewModel
 import ir.privilor.core.di.NetworkModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The profile dialog's rules over the stub server: pickers, the server's refusal, an unreachable server. */
 @RunWith(RobolectricTestRunner::class)
 class AssistanceProfileViewModelTest {
-    private lateinit var server: StubServer
-
-    @Before fun startServer() {
-        server = StubServer().start()
-        System.setProperty("app.base_url", server.baseUrl)
-    }
-
-    @After fun stopServer() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun viewModel() = AppModule().run {
         AssistanceProfileViewModel(provideAppUseCases(provideRemoteAppDataSource(provideAppApi(

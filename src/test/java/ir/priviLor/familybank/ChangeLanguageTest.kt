@@ -6,14 +6,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The drawer's change-language screen saves the chosen language for the user (through MainActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -21,14 +18,8 @@ class ChangeLanguageTest {
     @get:Rule(order = 0) val reset = ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-
-    @Before fun startServer() {
-        server = StubServer().start()
-        System.setProperty("app.base_url", server.baseUrl)
-    }
-
-    @After fun stopServer() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

@@ -14,16 +14,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 
 /** The background poll's system notification, its tap and its closing, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +50,7 @@ class NotificationWorkerTest {
     }
 
     companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
     }
 }

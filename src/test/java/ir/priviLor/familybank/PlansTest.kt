@@ -31,17 +31,15 @@ import ir.priviLor.familybank.util.payment.PaymentEnvironmentProvider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.billing.MarketBillingStandIn
-import stubs.server.StubServer
 
 /** Subscription plans through MainActivity and the stub server: the alert, the plans screens, buying a plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,7 +160,8 @@ class PlansTest {
     }
 
     companion object {
-        lateinit var server: StubServer
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
         private val http = OkHttpClient()
 
         private fun post(path: String, token: String?, body: String): JsonObject {
@@ -172,12 +171,5 @@ class PlansTest {
         }
 
         private fun marketPay(paymentId: String) = post("stub/market/pay?paymentId=$paymentId", null, "{}")["purchaseToken"].asString
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }

@@ -8,14 +8,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The main screen's visit ping; after enough visits the server asks for a rating (through MainActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +20,8 @@ class ReviewRatingTest {
     @get:Rule(order = 0) val reset = ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-
-    @Before fun startServer() {
-        server = StubServer().start()
-        System.setProperty("app.base_url", server.baseUrl)
-    }
-
-    @After fun stopServer() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 

@@ -29,15 +29,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** Opening the app at a route (a notification's "route" extra, a deep link) through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,14 +162,8 @@ class RouteTest {
     }
 
     companion object {
-        lateinit var server: StubServer
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
         private var phones = 100
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }

@@ -18,14 +18,11 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The main screen's top bar and the navigation drawer it opens, through MainActivity with a stored user. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +32,8 @@ class TopBarAndDrawerTest {
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 
-    private lateinit var server: StubServer
-
-    @Before fun startServer() {
-        server = StubServer().start()
-        System.setProperty("app.base_url", server.baseUrl)
-    }
-
-    @After fun stopServer() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun startOnMainScreen(): ActivityScenario<MainActivity> {
         StubSignIn.signUpAndStore(server)

@@ -20,16 +20,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import ir.priviLor.familybank.ComposeDispatcherReset
 import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubServerRule
 import ir.priviLor.familybank.StubSignIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import stubs.server.comments
 import java.time.Duration
 
@@ -39,14 +37,8 @@ class CommentsTest {
     @get:Rule(order = 0) val reset = ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
-    private lateinit var server: StubServer
-
-    @Before fun startServer() {
-        server = StubServer().start()
-        System.setProperty("app.base_url", server.baseUrl)
-    }
-
-    @After fun stopServer() = server.stop()
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 

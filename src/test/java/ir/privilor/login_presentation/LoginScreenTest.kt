@@ -17,14 +17,13 @@ import ir.priviLor.familybank.MainActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.AfterClass
+import ir.priviLor.familybank.StubServerRule
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** Sign-in through MainActivity's login_screen against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,13 +63,7 @@ class LoginScreenTest {
     }
 
     companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
     }
 }

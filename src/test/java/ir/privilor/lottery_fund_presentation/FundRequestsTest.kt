@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubServerRule
 import ir.priviLor.familybank.StubSignIn
 import ir.privilor.core.domain.model.local_database.User
 import kotlinx.coroutines.runBlocking
@@ -34,13 +35,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** A fund's transaction requests and its audit log, from its details screen through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,13 +137,7 @@ class FundRequestsTest {
     }
 
     companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
     }
 }

@@ -28,18 +28,17 @@ import androidx.test.core.app.ApplicationProvider
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubServerRule
 import ir.priviLor.familybank.StubSignIn
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.domain.model.local_database.User
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import stubs.server.funds
 
 /**
@@ -167,13 +166,7 @@ class FundsTabTest {
     }
 
     companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
     }
 }

@@ -11,19 +11,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubServerRule
 import ir.priviLor.familybank.StubSignIn
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The funds tab's messages page through MainActivity and the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,13 +49,7 @@ class MessagesPageTest {
     }
 
     companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
     }
 }

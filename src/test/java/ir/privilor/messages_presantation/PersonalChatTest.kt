@@ -23,20 +23,19 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
+import ir.priviLor.familybank.StubServerRule
 import ir.priviLor.familybank.StubSignIn
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 /** The personal chat through MainActivity and the stub server: send, the messages page, delete a message and the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +92,7 @@ class PersonalChatTest {
     }
 
     companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer().start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule()
+        val server get() = stub.server
     }
 }
