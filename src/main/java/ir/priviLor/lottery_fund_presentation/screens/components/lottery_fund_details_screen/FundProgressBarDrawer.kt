@@ -109,7 +109,7 @@ class FundProgressBarDrawer(
         // The outline is drawn after both bars so it stays on top of them. The Dp width is
         // converted at draw time, so it follows the current density.
         drawScope.drawRoundRect(
-            color = Color.b.copy(alpha = 0.05f),
+            color = Color.Black.copy(alpha = 0.05f),
             topLeft = Offset.Zero,
             size = Size(width = width, height = height),
             cornerRadius = cornerRadius,

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 @Composable
-private fun OverviewContent(
+internal fun OverviewContent(
     spacing: Spacing,
     sizing: Sizing,
     paidAmount: Long,
@@ -114,7 +114,7 @@ private fun OverviewContent(
 }
 
 @Composable
-private fun SummaryContent(
+internal fun SummaryContent(
     spacing: Spacing,
     sizing: Sizing,
     title: Int,
@@ -189,7 +189,7 @@ private fun AmountItem(
             .padding(horizontal = spacing.large.sdp, vertical = spacing.small.sdp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Canvas(modifier = Modifier.size(sizing.legendDotSize().sdp)) {
+        Canvas(modifier = Modifier.size(sizing.legendDotSize.sdp)) {
             // Using half the smaller side keeps the circle inside the canvas even if it is not
             // square.
             drawCircle(
@@ -435,7 +435,7 @@ internal fun LotteryFundDashboardOverviewPager(
 }
 
 @Composable
-private fun PageIndicator(
+internal fun PageIndicator(
     currentPage: Int,
     spacing: Spacing,
     sizing: Sizing,
