@@ -85,7 +85,7 @@ internal fun LotteryFundDashboardContent(
             }
             // The dots read pagerState.currentPage, so they recompose as the user swipes between
             // pages.
-            OverviewPagerDots(
+            PageIndicator(
                 pagerState.currentPage,
                 spacing,
                 sizing,
