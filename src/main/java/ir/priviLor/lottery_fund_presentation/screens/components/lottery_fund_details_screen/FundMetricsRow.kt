@@ -24,11 +24,11 @@ internal fun FundStatsContent(
     targetAmount: Long,
     sizing: Sizing,
     themeIndex: Int,
-    fillColor: Color,
+    fillColor: Long,
     trackColor: Color,
     startColor: Color,
     endColor: Color,
-    labelColor: Color,
+    labelColor: Long,
     metrics: List<DashboardMetric>,
 ) {
     Column(
