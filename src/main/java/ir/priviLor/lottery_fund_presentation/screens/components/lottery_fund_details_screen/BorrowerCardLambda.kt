@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -55,6 +56,7 @@ class BorrowerCardLambda(
     val onTerminate: () -> Unit,
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(scope: ColumnScope) {
         // clip comes before combinedClickable so the press ripple stays inside the rounded medium
@@ -83,7 +85,7 @@ class BorrowerCardLambda(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The badge gets activeColor or inactiveColor depending on isActive.
-                    BorrowerBadgeBox(
+                    BorrowerCardBadgeBox(
                         sizing,
                         spacing,
                         isActive,
@@ -136,11 +138,11 @@ class BorrowerCardLambda(
                             horizontalAlignment = Alignment.Start,
                         ) {
                             LotteryFundActionButton(
-                                null,
+                                Modifier,
                                 false,
                                 false,
                                 Icons.Filled.MoreVert,
-                                MaterialTheme.colorScheme.onSurfaceVariant,
+                                MaterialTheme.colorScheme.onSurfaceVariant.value,
                                 { menuExpanded.value = true },
                             )
 

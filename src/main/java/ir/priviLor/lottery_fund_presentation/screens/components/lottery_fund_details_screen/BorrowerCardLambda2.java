@@ -59,7 +59,7 @@ public final class BorrowerCardLambda2 implements Function2 {
         ((Integer) obj2).intValue();
         // Five booleans and four Function0 values are passed by position. Reordering same-typed
         // values compiles without error and goes unnoticed.
-        LotteryFundBorrowersItemKt.BorrowerCard(this.$content, this.$modifier, this.$loading, this.$clientAvatarUrl, this.$toneTokens, this.$verticalSpacing, this.$onEdit, this.$actions, this.$viewModel, this.$pullRefreshState, this.$onDetails, this.$subtitle, this.$onExploreFund, this.$selected, this.$enabled, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        LotteryFundBorrowersItemKt.LotteryFundBorrowerCard(this.$content, this.$modifier, this.$loading, this.$clientAvatarUrl, this.$toneTokens, this.$verticalSpacing, this.$onEdit, this.$actions, this.$viewModel, this.$pullRefreshState, this.$onDetails, this.$subtitle, this.$onExploreFund, this.$selected, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(0));
+        return Unit.INSTANCE;
     }
 }
