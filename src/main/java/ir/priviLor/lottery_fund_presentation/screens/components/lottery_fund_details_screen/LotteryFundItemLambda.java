@@ -38,12 +38,12 @@ public final class LotteryFundItemLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:
-                LotteryFundBorrowersItemKt.BorrowerActionItem(this.$content, this.$contentPadding, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(1));
+                LotteryFundBorrowersItemKt.BorrowersActionCard(this.$content, this.$contentPadding, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             default:
-                LotteryFundMemberItemKt.MemberActionItem(this.$content, this.$contentPadding, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.a(1));
+                LotteryFundMemberItemKt.MemberActionItem(this.$content, this.$contentPadding, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
