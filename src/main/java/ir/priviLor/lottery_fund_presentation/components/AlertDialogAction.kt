@@ -3,13 +3,15 @@ package ir.privilor.lottery_fund_presentation.components
 import android.content.ClipData
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipEntry
-import androidx.compose.ui.platform.Clipboard
+import androidx.compose.ui.platform.ClipboardManager
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // caseId selects which of the dialog actions runs on invoke.
+@OptIn(ExperimentalPermissionsApi::class)
 class AlertDialogAction(val firstArg: Any, val secondArg: Any, val thirdArg: Any, val caseId: Int) : () -> Unit {
     /**
      * Only one branch runs per instance, chosen by caseId; each branch casts the three arguments
@@ -20,14 +22,14 @@ class AlertDialogAction(val firstArg: Any, val secondArg: Any, val thirdArg: Any
             0 -> {
                 val text = this.firstArg as String
                 val scope = this.secondArg as CoroutineScope
-                val clipboard = this.thirdArg as Clipboard
+                val clipboard = this.thirdArg as ClipboardManager
                 // Blank text is never copied. The same string serves as both the clip label and
                 // its content.
                 if (!text.isBlank()) {
                     // setClipEntry suspends, so the write runs in the given scope rather than
                     // inline.
                     scope.launch {
-                        clipboard.setClipEntry(ClipEntry(ClipData.newPlainText(text, text)))
+                        clipboard.setClip(ClipEntry(ClipData.newPlainText(text, text)))
                     }
                 }
             }
@@ -68,4 +70,9 @@ class AlertDialogAction(val firstArg: Any, val secondArg: Any, val thirdArg: Any
             }
         }
     }
+}
+
+// The confirm branch's state write.
+internal fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -41,7 +41,7 @@ public final class DismissLambda implements Function0 {
                 // The keyboard controller may be null. Focus is cleared either way, and argument
                 // must not be null.
                 if (softwareKeyboardController != null) {
-                    softwareKeyboardController.a();
+                    softwareKeyboardController.hide();
                 }
                 // false means focus is not forced off an element that refuses to give it up.
                 focusManager.clearFocus(false);
@@ -50,7 +50,7 @@ public final class DismissLambda implements Function0 {
                 FundNotificationPreferencesDialogModel dialogModel = (FundNotificationPreferencesDialogModel) this.receiver;
                 State state = (MutableState) this.argument;
                 // Saves the state's value as it is at click time, not at construction.
-                dialogModel.onSave.invoke((FundNotificationPreferences) state.getValue());
+                dialogModel.getOnSave().invoke((FundNotificationPreferences) state.getValue());
                 break;
             case 3:
                 ((Function1) this.receiver).invoke(((Transaction) this.argument).getId());
