@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -35,7 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalClipboard
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -80,7 +81,7 @@ fun FundDescriptionAlertDialog(
         val sizing = ir.privilor.core_ui.localSizing.current
         val colors = MaterialTheme.colorScheme
         val screenHeightDp = LocalConfiguration.current.screenHeightDp
-        val clipboard = LocalClipboard.current
+        val clipboard = LocalClipboardManager.current
         // Tied to this composition and cancelled when the dialog leaves it, so work started from
         // click handlers does not outlive the dialog.
         val snackbarScope = rememberCoroutineScope()
@@ -114,7 +115,7 @@ fun FundDescriptionAlertDialog(
         // limit.
         val dialogMaxHeightFraction = 0.94f
         val dialogMaxHeight = screenHeightDp.dp * dialogMaxHeightFraction
-        val dialogShape = com.google.common.util.concurrent.b.c(sizing, 18, currentComposer)
+        val dialogShape = RoundedCornerShape(18.sdp)
 
         // With default DialogProperties, both back press and taps outside the dialog reach
         // onCloseClicked.
@@ -153,7 +154,7 @@ fun FundDescriptionCard(
     val spacing = ir.privilor.core_ui.localSpacing.current
     val sizing = ir.privilor.core_ui.localSizing.current
     val colors = MaterialTheme.colorScheme
-    val shape = com.google.common.util.concurrent.b.c(sizing, 16, currentComposer)
+    val shape = RoundedCornerShape(16.sdp)
 
     Surface(
         modifier = modifier.fillMaxWidth(),
@@ -177,11 +178,11 @@ fun AlertInfoBanner(modifier: Modifier = Modifier) {
 
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
-            modifier = com.google.common.util.concurrent.b.f(sizing, 42, currentComposer, Modifier)
+            modifier = Modifier.size(42.sdp)
                 .clip(CircleShape)
                 .background(Brush.linearGradient(listOf(colors.primary.copy(alpha = .96f), colors.primary.copy(alpha = .58f)))),
             contentAlignment = Alignment.Center,
@@ -207,7 +208,7 @@ fun AlertInfoBanner(modifier: Modifier = Modifier) {
                 maxLines = 1,
                 style = MaterialTheme.typography.bodyMedium,
             )
-            com.google.common.util.concurrent.b.o(spacing.tiny, currentComposer, Modifier, currentComposer)
+            Spacer(Modifier.height(spacing.tiny.sdp))
             Text(
                 text = stringResource(R.string.msg_key_lottery_fund_description_alert),
                 color = colors.onSurfaceVariant,
@@ -238,7 +239,7 @@ fun PaymentMethodCard(
     // recomposition.
     val interactionSource = remember { MutableInteractionSource() }
     // Recomputed only when value or type changes.
-    val displayValue = remember(value, type) { FundPaymentIdentifier.displayValue(type, value) }
+    val displayValue = remember(value, type) { FundPaymentIdentifier.displayValue(type, value.orEmpty()) }
     // Every type other than IBAN gets the card labels, placeholders and copy description.
     val isIban = type == FundPaymentMethodType.IBAN
     val hasValue = displayValue.isNotBlank()
@@ -258,7 +259,7 @@ fun PaymentMethodCard(
     // The card stays clickable even when there is nothing to copy. Only the icon button checks
     // hasValue.
     Surface(
-        modifier = com.google.common.util.concurrent.b.g(sizing, 16, currentComposer, modifier.fillMaxWidth())
+        modifier = modifier.fillMaxWidth().clip(RoundedCornerShape(16.sdp))
             .clickable(
                 onClick = onClick,
             ),
@@ -271,14 +272,14 @@ fun PaymentMethodCard(
     ) {
         Row(
             modifier = Modifier.padding(
-                horizontal = spacing.medium,
-                vertical = spacing.medium,
+                horizontal = spacing.medium.sdp,
+                vertical = spacing.medium.sdp,
             ),
-            horizontalArrangement = Arrangement.spacedBy(spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(
-                modifier = com.google.common.util.concurrent.b.f(sizing, 42, currentComposer, Modifier)
+                modifier = Modifier.size(42.sdp)
                     .clip(RoundedCornerShape(28.dp))
                     .background(
                         Brush.linearGradient(
@@ -328,7 +329,7 @@ fun PaymentMethodCard(
                         textAlign = TextAlign.End,
                     )
                 }
-                com.google.common.util.concurrent.b.o(spacing.tiny, currentComposer, Modifier, currentComposer)
+                Spacer(Modifier.height(spacing.tiny.sdp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -344,7 +345,7 @@ fun PaymentMethodCard(
                         style = MaterialTheme.typography.labelLarge,
                     )
 
-                    Spacer(modifier = Modifier.width(spacing.small))
+                    Spacer(modifier = Modifier.width(spacing.small.sdp))
                     // When disabled, the button falls back to the lighter container and muted tint
                     // set here, so the missing state is visible.
                     IconButton(

@@ -17,8 +17,15 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Surface
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -42,7 +49,7 @@ private fun FundDescriptionContent(
     paymentMethods: List<FundPaymentMethodItem>,
     colors: ColorScheme,
     scope: CoroutineScope,
-    clipboard: Clipboard,
+    clipboard: ClipboardManager,
     onConfirmClick: () -> Unit,
     sizing: Sizing,
     hideSupportButton: Boolean,
@@ -89,15 +96,15 @@ private fun FundDescriptionContent(
                     val identifier = FundPaymentIdentifier.normalize(type, paymentMethod.identifier)
                     PaymentMethodCard(
                         type = type,
-                        identifier = identifier,
-                        accountHolderName = paymentMethod.accountHolderName.trim(),
-                        isPrimary = paymentMethod.isPrimary,
-                        onCopy = {
+                        value = identifier,
+                        amountText = paymentMethod.accountHolderName.trim(),
+                        selected = paymentMethod.isPrimary,
+                        onClick = {
                             // Copies the normalized identifier to the clipboard
                             scope.launch {
                                 // setClipEntry is a suspend call, so it runs in the passed scope.
                                 // The clip has no label.
-                                clipboard.setClipEntry(ClipData.newPlainText(null, identifier).toClipEntry())
+                                clipboard.setClip(ClipEntry(ClipData.newPlainText(null, identifier)))
                             }
                         }
                     )
@@ -105,7 +112,7 @@ private fun FundDescriptionContent(
             }
             // Only an exactly empty title falls back. A whitespace-only title is shown as is.
             FundDescriptionCard(
-                description = title.ifEmpty { stringResource(R.string.lottery_fund_fallback) }
+                text = title.ifEmpty { stringResource(R.string.lottery_fund_fallback) }
             )
         }
         Spacer(modifier = Modifier.height(spacing.extraLarge.sdp))
@@ -143,3 +150,60 @@ private fun FundDescriptionContent(
         }
     }
 }
+
+// Written from its compiled body (CopyableSurfaceContent.java): the dialog's surface, scaled in by the
+// dialog's animation, around the content above.
+@Composable
+fun CopyableSurface(
+    scale: Float,
+    sizing: Sizing,
+    maxHeight: Dp,
+    shape: Shape,
+    colors: ColorScheme,
+    spacing: Spacing,
+    description: String,
+    methods: List<FundPaymentMethodItem>,
+    snackbarScope: CoroutineScope,
+    clipboard: ClipboardManager,
+    onCloseClicked: () -> Unit,
+    isYesEnabled: Boolean,
+    onYesClicked: () -> Unit,
+) {
+    Surface(
+        modifier = Modifier
+            .scale(scale)
+            .fillMaxWidth(0.9f)
+            .widthIn(max = 373.sdp)
+            .heightIn(max = maxHeight),
+        shape = shape,
+        color = colors.surface,
+        tonalElevation = 5.sdp,
+        shadowElevation = 16.sdp,
+        border = BorderStroke(1.sdp, colors.outline.copy(alpha = 0.18f)),
+    ) {
+        FundDescriptionContent(
+            maxHeight, spacing, description, methods, colors, snackbarScope, clipboard,
+            onCloseClicked, sizing, isYesEnabled, onYesClicked
+        )
+    }
+}
+
+/** The description card's text. */
+@Composable
+fun InfoPageScreen(text: String, spacing: Spacing, colors: ColorScheme) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(spacing.medium.sdp),
+        color = colors.onSurfaceVariant,
+        style = MaterialTheme.typography.bodyMedium,
+    )
+}
+
+/** The dialog's head: the fund's notice banner. */
+@Composable
+fun FundDescriptionHeader() {
+    AlertInfoBanner()
+}
+
+private fun fundScrollFadeModifier(color: Color, modifier: Modifier): Modifier =
+    modifier.fundVerticalScrollWithFade(color)
