@@ -131,7 +131,7 @@ class TransactionRequestItemContent3(
             }
             Spacer(modifier = Modifier.width(spacing.medium.sdp))
             // The chip's status comes from reference, not from type.
-            statusChip(requestStatus(reference), amount)
+            statusChip(requestStatus(reference), Color(amount.toULong()))
           }
           if (showDetailsAction) {
             Spacer(modifier = Modifier.height(spacing.medium.sdp))
@@ -166,3 +166,6 @@ class TransactionRequestItemContent3(
     }
   }
 }
+
+// The chip shows the request's status as the request list's chip does (transactionRequestItem).
+internal fun requestStatus(status: String): String = status.trim()

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components.transaction_request
 
+import ir.privilor.core_ui.FundMoneyUi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -69,5 +70,29 @@ class TransactionRequestSectionContent(
             // to FundMoneyUi.
             LabeledValue(label = stringResource(2131756384), value = FundMoneyUi(loanInfo.loanAmount))
         }
+    }
+}
+
+// The repayment card's label/value pair (RepaymentTransactionRequestItem.kt, out, holds it privately).
+@Composable
+private fun LabeledValue(label: String, value: String, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        Text(
+            text = label,
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            maxLines = 1,
+            softWrap = false,
+            overflow = TextOverflow.Ellipsis
+        )
+        Text(
+            text = value,
+            style = MaterialTheme.typography.bodySmall,
+            fontWeight = FontWeight.Medium,
+            color = MaterialTheme.colorScheme.onSurface,
+            maxLines = 1,
+            softWrap = false,
+            overflow = TextOverflow.Ellipsis
+        )
     }
 }
