@@ -22,6 +22,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -137,7 +138,7 @@ operator fun ContactCardLambda.invoke() {
                             SubtitleContentLambda(
                                 subtitle,
                                 colorScheme
-                            )()
+                            ).invoke(currentComposer, 0)
                         }
                     }
                 }

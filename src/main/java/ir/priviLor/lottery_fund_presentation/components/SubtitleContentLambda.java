@@ -46,37 +46,37 @@ public final class SubtitleContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.F(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The raw number is formatted before display. Its colour comes from the passed
                     // ColorScheme, not from MaterialTheme.a as in variant 2.
                     String phoneNumber = ToPhoneNumberKt.formatPhoneNumber((String) this.first);
-                    TextStyle textStyle = MaterialTheme.c(composer).m;
-                    TextKt.b(phoneNumber, null, ((ColorScheme) this.second).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55290);
+                    TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge();
+                    ContactsAlertDialogKt.SubtitleText(phoneNumber, Modifier.Companion, (ColorScheme) this.second, false, 1, textStyle, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                ContactsAlertDialogKt.ContactsAlertDialog((Contact) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.a(1));
+                ContactsAlertDialogKt.ContactsAlertDialog((Contact) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.F(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Horizontal padding comes from Spacing.medium and vertical padding from
                     // Spacing.tiny, both passed through SdpHelperKt.a.
-                    float horizontal = SdpHelperKt.a(((Spacing) this.second).medium, composer);
-                    float vertical = SdpHelperKt.a(((Spacing) this.second).tiny, composer);
-                    Modifier modifier = Modifier.Companion.j;
-                    Modifier padded = PaddingKt.g(modifier, horizontal, vertical);
-                    TextStyle textStyle = MaterialTheme.c(composer).n;
-                    TextKt.b((String) this.first, padded, MaterialTheme.a(composer).q, 0L, null, FontWeight.r, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 196608, 3120, 55256);
+                    float horizontal = SdpHelperKt.a(((Spacing) this.second).getMedium(), composer);
+                    float vertical = SdpHelperKt.a(((Spacing) this.second).getTiny(), composer);
+                    Modifier modifier = Modifier.Companion;
+                    Modifier padded = ContactsAlertDialogKt.subtitlePadding(modifier, horizontal, vertical);
+                    TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium();
+                    ContactsAlertDialogKt.SubtitleText((String) this.first, padded, null, true, 2, textStyle, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -85,7 +85,7 @@ public final class SubtitleContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                FundDescriptionAlertDialogKt.FundDescriptionCard((String) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.a(1));
+                FundDescriptionAlertDialogKt.FundDescriptionCard((String) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
         }
