@@ -39,16 +39,16 @@ public final class TitleTextContent implements Function2 {
                 int changed = ((Number) rawChanged).intValue();
                 // When this check fails, the group is skipped and the text is not emitted on that
                 // pass.
-                if (!composer.F(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    String text = StringResources_androidKt.a(2131757040, composer);
-                    int padding = this.spacing.contentPadding;
+                    String text = StringResources_androidKt.stringResource(2131757040, composer, 0);
+                    int padding = this.spacing.getContentPadding();
                     // The same spacing.contentPadding value is scaled and passed twice to the
                     // padding modifier, so one setting controls both padding values. The title
                     // color comes from colorScheme, and the text is centered.
-                    TextKt.b(text, PaddingKt.g(Modifier.Companion.j, SdpHelperKt.a(padding, composer), SdpHelperKt.a(padding, composer)), this.colorScheme.q, 0L, null, FontWeight.q, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).l, composer, 196608, 0, 64984);
+                    TitleTextKt.TitleText(text, SdpHelperKt.a(padding, composer), this.colorScheme, composer, 0);
                     break;
                 }
             }
@@ -57,13 +57,13 @@ public final class TitleTextContent implements Function2 {
             default: {
                 Composer composer = (Composer) rawComposer;
                 int changed = ((Number) rawChanged).intValue();
-                if (!composer.F(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    String text = StringResources_androidKt.a(2131756375, composer);
-                    int padding = this.spacing.contentPadding;
-                    TextKt.b(text, PaddingKt.g(Modifier.Companion.j, SdpHelperKt.a(padding, composer), SdpHelperKt.a(padding, composer)), this.colorScheme.q, 0L, null, FontWeight.q, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).l, composer, 196608, 0, 64984);
+                    String text = StringResources_androidKt.stringResource(2131756375, composer, 0);
+                    int padding = this.spacing.getContentPadding();
+                    TitleTextKt.TitleText(text, SdpHelperKt.a(padding, composer), this.colorScheme, composer, 0);
                     break;
                 }
             }
