@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -45,7 +47,7 @@ private fun FundDialogActionContent(
         Text(
             text = stringResource(R.string.violation_report_submit),
             style = MaterialTheme.typography.labelLarge,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.r,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
         )
     }
 }
@@ -63,7 +65,7 @@ private fun FundDialogActionContent(
         spacing,
         model.onRetry,
         model.isLoading,
-        model.isError,
+        model.hasError,
     )
 }
 
@@ -78,7 +80,7 @@ private fun FundDialogActionContent(
     sizing: Sizing,
 ) {
     val actionModifier = Modifier
-    if (model.isSaving) {
+    if (model.isLoading) {
         CircularProgressIndicator(
             modifier = actionModifier.size(18.sdp),
             color = MaterialTheme.colorScheme.onPrimary,
@@ -90,7 +92,25 @@ private fun FundDialogActionContent(
         Text(
             text = stringResource(R.string.notification_preferences_action_save),
             style = MaterialTheme.typography.labelLarge,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.r,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
         )
+    }
+}
+
+// The audit log's header action: a spinner while the log loads, else a refresh that runs onRetry (tinted as an
+// error after a failed load).
+@Composable
+fun FundAuditLogRefreshAction(sizing: Sizing, spacing: Spacing, onRetry: () -> Unit, isLoading: Boolean, isError: Boolean) {
+    if (isLoading) {
+        CircularProgressIndicator(modifier = Modifier.size(18.sdp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.sdp)
+    } else {
+        IconButton(onClick = onRetry) {
+            Icon(
+                imageVector = Icons.Default.Refresh,
+                contentDescription = null,
+                modifier = Modifier.size(sizing.iconSize.sdp),
+                tint = if (isError) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onPrimary
+            )
+        }
     }
 }
