@@ -33,12 +33,12 @@ public final class NotificationPreferencesDialogLambda implements Function2 {
         switch (dialogKind) {
             case 0: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                FundNotificationPreferencesAlertDialogKt.FundNotificationPreferencesAlertDialog(model, composer, $changed);
+                FundNotificationPreferencesAlertDialogKtKt.FundNotificationPreferencesDialog(model, composer, $changed);
                 break;
             }
             default: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                FundNotificationPreferencesAlertDialogKt.FundNotificationPreferencesAlertDialog(model, composer, $changed);
+                FundNotificationPreferencesAlertDialogKtKt.FundNotificationPreferencesDialog(model, composer, $changed);
                 break;
             }
         }
