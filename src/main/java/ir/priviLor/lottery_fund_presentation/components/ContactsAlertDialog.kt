@@ -1,6 +1,11 @@
 package ir.privilor.lottery_fund_presentation.components
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -33,13 +38,13 @@ fun ContactsAlertDialog(contact: Contact, onClick: () -> Unit) {
 
 // Text with a plain JVM signature for SubtitleContentLambda's Java bodies (Text's own JVM name is mangled).
 @Composable
-fun SubtitleText(text: String, modifier: Modifier, colorScheme: androidx.compose.material3.ColorScheme?, bold: Boolean, maxLines: Int, style: androidx.compose.ui.text.TextStyle) {
-    androidx.compose.material3.Text(
+fun SubtitleText(text: String, modifier: Modifier, colorScheme: ColorScheme?, bold: Boolean, maxLines: Int, style: TextStyle) {
+    Text(
         text = text,
         modifier = modifier,
         color = colorScheme?.onSurfaceVariant ?: MaterialTheme.colorScheme.onSurface,
-        fontWeight = if (bold) androidx.compose.ui.text.font.FontWeight.Bold else null,
-        overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+        fontWeight = if (bold) FontWeight.Bold else null,
+        overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         style = style
     )
