@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import coil3.compose.AsyncImage
 import ir.dravivia.sdpcompose.sdp
-import ir.privilor.core.mapper.MillisSecToDate
+import ir.privilor.core.mapper.formatMillisToDate
 import ir.privilor.core_ui.FundMoneyUi
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -129,16 +129,16 @@ class TransactionRequestItemContent(
                             )
                         }
                         Spacer(modifier = Modifier.width(spacing.medium.sdp))
-                        TransactionRequestBadge(transactionRequestLabel(requestId), amount)
+                        statusChip(requestStatus(requestId), amount)
                     }
                     // The spacer sits inside the check, so no extra gap is left when the user
                     // section is hidden.
                     if (showUser) {
                         Spacer(modifier = Modifier.height(spacing.medium.sdp))
-                        UserInfoSection(userInfo)
+                        userInfoCard(userInfo)
                     }
                     Spacer(modifier = Modifier.height(spacing.medium.sdp))
-                    LoanInfoSection(loanInfo)
+                    TransactionRequestSectionContent(spacing, colorScheme, loanInfo)()
                     Spacer(modifier = Modifier.height(spacing.medium.sdp))
                     // SpaceBetween keeps the date at the start and the delete button at the end.
                     // Without the button, the date stays at the start alone.
@@ -148,7 +148,7 @@ class TransactionRequestItemContent(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = MillisSecToDate(dateMillis),
+                            text = formatMillisToDate(dateMillis),
                             color = colorScheme.onSurfaceVariant,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -157,7 +157,7 @@ class TransactionRequestItemContent(
                         // The delete button appears only when showDialog is true, and its click
                         // calls onDialogDismiss.
                         if (showDialog) {
-                            DeleteTransactionButton(onClick = onDialogDismiss)
+                            deleteButton(onClick = onDialogDismiss)
                         }
                     }
                 }
@@ -165,10 +165,10 @@ class TransactionRequestItemContent(
             // Placed outside the padded Row, so the status section spans the full item width below
             // the content.
             if (showStatusSection) {
-                SetStatusSection(
-                    statusActive = statusActive,
-                    onStatusClick = onStatusClick,
-                    onStatusChange = onStatusChange
+                setStatusButtons(
+                    isApproved = statusActive,
+                    onRejectClick = onStatusClick,
+                    onApproveClick = onStatusChange
                 )
             }
         }
