@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -60,6 +62,10 @@ object SdpHelperKt {
 
     @JvmStatic
     fun getSdp(sdp: Int, composer: Composer): Dp = a(sdp, composer).dp
+
+    /** [modifier] with the height of [sdp], for Java callers (height takes a Dp, which Java can't pass). */
+    @JvmStatic
+    fun height(modifier: Modifier, sdp: Int, composer: Composer): Modifier = modifier.height(a(sdp, composer).dp)
 
     @JvmStatic
     @JvmName("b")
