@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import ir.dravivia.sdpcompose.sdp
@@ -23,6 +24,7 @@ import ir.privilor.core_ui.LocalCurrency
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.model.money.FundLoanFee
+import ir.privilor.core_ui.model.money.FundMoney
 import ir.privilor.lottery_fund_presentation.R
 
 /**
@@ -69,7 +71,7 @@ fun LoanFeePreviewCard(
     }
 
     Surface(
-        modifier = com.google.common.util.concurrent.b.g(sizing, 14, currentComposer, modifier.fillMaxWidth())
+        modifier = modifier.fillMaxWidth().clip(RoundedCornerShape(14.sdp))
             .clickable(enabled = isEnabled) {
                 // The card's own click does the toggling, so the checkbox only mirrors the state.
                 onFeeAppliedChange(!isFeeApplied)
@@ -106,7 +108,7 @@ fun LoanFeePreviewCard(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(
                         R.string.lottery_fund_loan_fee_total,
-                        currency.formatAtomic(total)
+                        FundMoney.formatAtomic(total, currency)
                     ),
                     style = MaterialTheme.typography.labelMedium,
                     color = colors.onSurfaceVariant,
@@ -123,7 +125,7 @@ fun LoanFeePreviewCard(
                 if (isFeeApplied) {
                     Text(
                         modifier = Modifier.fillMaxWidth(),
-                        text = currency.formatAtomic(fee),
+                        text = FundMoney.formatAtomic(fee, currency),
                         style = MaterialTheme.typography.labelMedium,
                         color = colors.primary,
                         fontWeight = FontWeight.SemiBold,

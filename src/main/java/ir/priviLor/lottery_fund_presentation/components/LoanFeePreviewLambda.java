@@ -37,7 +37,7 @@ public final class LoanFeePreviewLambda implements Function2 {
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The modifier is always Modifier.Companion.j, so callers cannot supply one. The changed
         // value is only null-checked, and updateChangedFlags(1) is sent.
-        LoanFeePreviewCardKt.LoanFeePreviewCard(this.amount, this.label, this.isPositive, this.onValueChange, Modifier.Companion.j, this.isEnabled, composer, $changed, this.flags);
+        LoanFeePreviewCardKt.LoanFeePreviewCard(this.amount, this.label, this.isPositive, this.onValueChange, Modifier.Companion, this.isEnabled, composer, $changed, this.flags);
         return Unit.INSTANCE;
     }
 }
