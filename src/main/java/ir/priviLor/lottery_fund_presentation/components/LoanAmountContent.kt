@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.formatFundMoney
+import ir.privilor.core_ui.display
 import ir.privilor.lottery_fund_presentation.R
 
 /**
@@ -41,28 +41,28 @@ class LoanAmountContent(
     override fun invoke() {
         Column(
             modifier = Modifier.padding(
-                horizontal = spacing.g.sdp,
-                vertical = spacing.d.sdp
+                horizontal = spacing.huge.sdp,
+                vertical = spacing.medium.sdp
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 stringResource(R.string.str_req_loan_total_amount),
-                color = colors.s,
-                style = MaterialTheme.typography.m
+                color = colors.onSurfaceVariant,
+                style = MaterialTheme.typography.labelLarge
             )
 
-            Spacer(Modifier.height(spacing.b.sdp))
+            Spacer(Modifier.height(spacing.tiny.sdp))
 
 
             // When showAmount is false, a formatted zero replaces the amount instead of removing
             // the line, so the layout below does not shift.
             Text(
                 (if (showAmount) amount else 0L)
-                    .formatFundMoney(),
-                style = MaterialTheme.typography.j,
-                fontWeight = FontWeight.s,
+                    .display(),
+                style = MaterialTheme.typography.bodyLarge,
+                fontWeight = FontWeight.ExtraBold,
                 color = textColor,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -70,15 +70,15 @@ class LoanAmountContent(
 
             // warning is nullable and is passed through unchanged together with the headline
             // colour.
-            WarningMessage(warning, textColor)
+            WarningMessage(warning ?: LoanAmountContextWarning.NONE, textColor)
 
             // The column has no arrangement spacing, so vertical gaps come only from explicit
             // spacers.
-            Spacer(Modifier.height(spacing.e.sdp))
+            Spacer(Modifier.height(spacing.large.sdp))
 
             Row(
                 Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(spacing.e.sdp),
+                horizontalArrangement = Arrangement.spacedBy(spacing.large.sdp),
                 verticalAlignment = Alignment.Top
             ) {
 
@@ -88,7 +88,7 @@ class LoanAmountContent(
                     Modifier.weight(1f),
                     stringResource(R.string.str_loan_paid_installment_count),
                     if (paidAmount > 0)
-                        paidAmount.formatFundMoney()
+                        paidAmount.display()
                     else
                         stringResource(R.string.str_loan_request_screen_empty_paid_amount),
                 )
@@ -96,7 +96,7 @@ class LoanAmountContent(
                 LoanAmountContextLabel(
                     Modifier.weight(1f),
                     stringResource(R.string.str_loan_remaining_amount),
-                    totalAmount.formatFundMoney(),
+                    totalAmount.display(),
                 )
             }
         }

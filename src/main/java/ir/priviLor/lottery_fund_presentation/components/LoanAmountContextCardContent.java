@@ -31,7 +31,7 @@ public final class LoanAmountContextCardContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The force flag makes the card recompose even when none of its inputs changed.
-        LoanAmountContextCardKt.LoanAmountContextCard(this.amount, this.enabled, this.contentColor, this.backgroundColor, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LoanAmountContextCardKt.LoanAmountContextCard(this.amount, this.enabled, this.contentColor, this.backgroundColor, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

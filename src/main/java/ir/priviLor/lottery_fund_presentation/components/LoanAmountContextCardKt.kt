@@ -1,3 +1,5 @@
+@file:JvmName("LoanAmountContextCardKt")
+
 package ir.privilor.lottery_fund_presentation.components
 
 import androidx.compose.foundation.BorderStroke
@@ -57,16 +59,16 @@ fun LoanAmountContextCard(
     }
 
     val warningColor = when (warning) {
-        LoanAmountContextWarning.NONE -> colors.a
-        LoanAmountContextWarning.ABOVE_FUND_BALANCE -> colors.j
-        LoanAmountContextWarning.BELOW_PREVIOUS -> colors.w
+        LoanAmountContextWarning.NONE -> colors.primary
+        LoanAmountContextWarning.ABOVE_FUND_BALANCE -> colors.tertiary
+        LoanAmountContextWarning.BELOW_PREVIOUS -> colors.error
     }
     // The fill is 20% alpha with no warning and 34% with either warning, so warnings stand out
     // more.
     val warningContainer = when (warning) {
-        LoanAmountContextWarning.NONE -> colors.c.copy(alpha = 0.20f)
-        LoanAmountContextWarning.ABOVE_FUND_BALANCE -> colors.l.copy(alpha = 0.34f)
-        LoanAmountContextWarning.BELOW_PREVIOUS -> colors.y.copy(alpha = 0.34f)
+        LoanAmountContextWarning.NONE -> colors.primaryContainer.copy(alpha = 0.20f)
+        LoanAmountContextWarning.ABOVE_FUND_BALANCE -> colors.tertiaryContainer.copy(alpha = 0.34f)
+        LoanAmountContextWarning.BELOW_PREVIOUS -> colors.errorContainer.copy(alpha = 0.34f)
     }
 
     Surface(
@@ -76,15 +78,15 @@ fun LoanAmountContextCard(
         border = BorderStroke(1.sdp, warningColor.copy(alpha = 0.24f)),
     ) {
         LoanAmountContent(
-            spacing = spacing,
-            colors = colors,
-            enabled = enabled,
-            amount = amount,
-            warningColor = warningColor,
-            warning = warning,
-            previousAmount = previousAmount,
-            fundBalance = fundBalance,
-        )
+            spacing,
+            colors,
+            enabled,
+            amount,
+            warningColor,
+            warning,
+            previousAmount,
+            fundBalance,
+        )()
     }
 }
 
@@ -92,14 +94,14 @@ fun LoanAmountContextCard(
  * Label and value are each limited to one line and cut with an ellipsis when too long.
  */
 @Composable
-fun LoanAmountContextLabel(label: String, value: String, modifier: Modifier) {
+fun LoanAmountContextLabel(modifier: Modifier, label: String, value: String) {
     val spacing = localSpacing.current
     val sizing = localSizing.current
     val colors = MaterialTheme.colorScheme
     Column(
         modifier = modifier
             .background(
-                color = colors.p.copy(alpha = 0.72f),
+                color = colors.surface.copy(alpha = 0.72f),
                 shape = RoundedCornerShape(10.sdp),
             )
             .padding(horizontal = spacing.medium.sdp, vertical = spacing.tiny.sdp),
@@ -108,24 +110,25 @@ fun LoanAmountContextLabel(label: String, value: String, modifier: Modifier) {
     ) {
         Text(
             text = label,
-            style = MaterialTheme.typography.n,
-            color = colors.s,
+            style = MaterialTheme.typography.labelMedium,
+            color = colors.onSurfaceVariant,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )
         Spacer(modifier = Modifier.height(spacing.small.sdp))
         Text(
             text = value,
-            style = MaterialTheme.typography.m,
-            color = colors.q,
+            style = MaterialTheme.typography.labelLarge,
+            color = colors.onSurface,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Bold,
         )
     }
 }
 
 @Composable
+@JvmName("LoanAmountWarningMessage") // the name its Java restart lambda calls (a Color parameter would mangle it)
 fun WarningMessage(warning: LoanAmountContextWarning, color: Color) {
     // For NONE the function returns before emitting anything, including the leading spacer.
     if (warning == LoanAmountContextWarning.NONE) return
@@ -154,11 +157,11 @@ fun WarningMessage(warning: LoanAmountContextWarning, color: Color) {
         // The message wraps to at most two lines, then ends with an ellipsis.
         Text(
             text = text,
-            style = MaterialTheme.typography.n,
+            style = MaterialTheme.typography.labelMedium,
             color = color,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            fontWeight = FontWeight.q,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }
