@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.lottery_fund_domain.model.response.get_loan_details.LoanRepayment
 
 /**
  * Builds the loan details column: two rows of half-width items, one full-width item, the amount
@@ -42,9 +44,9 @@ internal fun LoanDetailsContent(
     ) {
         Text(
             text = stringResource(2131755920),
-            color = MaterialTheme.colorScheme.q,
-            fontWeight = FontWeight.r,
-            style = MaterialTheme.typography.l,
+            color = MaterialTheme.colorScheme.onSurface,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.bodySmall,
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -148,5 +150,27 @@ internal fun LoanDetailsContent(
                 unit,
             )
         }
+    }
+}
+
+/** A label over its value, as a cell of the loan's rows (the loan details' field cell). */
+@Composable
+internal fun LoanDetailItem(label: String, value: String, spacing: Spacing, sizing: Sizing, modifier: Modifier = Modifier) =
+    LoanDetailsAlertDialog(label, value, spacing, sizing, modifier)
+
+/** The amount with its digits grouped, then the unit. */
+internal fun formatAmount(amount: String, unit: String): String =
+    "${amount.toLongOrNull()?.let { "%,d".format(it) } ?: amount} $unit".trim()
+
+/** The installments: [index] of [count] paid as a bar, then each repayment's row. */
+@Composable
+internal fun LoanInstallmentsSection(
+    isActive: Boolean, spacing: Spacing, sizing: Sizing, count: Int, index: Int, items: List<Any?>, unit: String,
+) {
+    val color = if (isActive) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+    Column(verticalArrangement = Arrangement.spacedBy(spacing.small.sdp)) {
+        Text("$index / $count", color = color, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Bold)
+        LinearProgressIndicator(progress = { if (count > 0) index / count.toFloat() else 0f }, modifier = Modifier.fillMaxWidth(), color = color)
+        items.filterIsInstance<LoanRepayment>().forEach { repaymentItemContent(spacing, sizing, color, it)() }
     }
 }

@@ -51,8 +51,8 @@ fun LotteryDetailsContent(
             fontWeight = FontWeight.Bold
         )
         InfoItemWithModifier(
-            title = stringResource(LottieR.string.lotteries_fund_name),
-            info = fundName,
+            label = stringResource(LottieR.string.lotteries_fund_name),
+            value = fundName,
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -63,13 +63,13 @@ fun LotteryDetailsContent(
             // that half, so cells line up in the same columns in every row below.
             InfoItem(
                 modifier = Modifier.weight(1f, true),
-                title = stringResource(LottieR.string.lotteries_installment_amount),
-                info = formattedInstallmentAmount
+                label = stringResource(LottieR.string.lotteries_installment_amount),
+                value = formattedInstallmentAmount
             )
             InfoItem(
                 modifier = Modifier.weight(1f, true),
-                title = stringResource(LottieR.string.lotteries_total_amount),
-                info = formatFundMoneyText(formattedTotalAmount)
+                label = stringResource(LottieR.string.lotteries_total_amount),
+                value = formatFundMoneyText(formattedTotalAmount)
             )
         }
         // Fee details are only shown when the fund charges a fee
@@ -86,16 +86,16 @@ fun LotteryDetailsContent(
                 // it is shown either way.
                 InfoItem(
                     modifier = Modifier.weight(1f, true),
-                    title = stringResource(
+                    label = stringResource(
                         LottieR.string.lottery_detail_fund_fee_row_title,
                         FundLoanFee.formatBps(feeBps)
                     ),
-                    info = if (useCustomFee) formatFundMoneyText(formattedCustomFee) else stringResource(LottieR.string.dash)
+                    value = if (useCustomFee) formatFundMoneyText(formattedCustomFee) else stringResource(LottieR.string.dash)
                 )
                 InfoItem(
                     modifier = Modifier.weight(1f, true),
-                    title = stringResource(LottieR.string.lotteries_total_amount_with_fee),
-                    info = formatFundMoneyText(formattedTotalForOne)
+                    label = stringResource(LottieR.string.lotteries_total_amount_with_fee),
+                    value = formatFundMoneyText(formattedTotalForOne)
                 )
             }
         }
@@ -106,13 +106,13 @@ fun LotteryDetailsContent(
         ) {
             InfoItem(
                 modifier = Modifier.weight(1f, true),
-                title = stringResource(LottieR.string.lotteries_fund),
-                info = formattedOneFund
+                label = stringResource(LottieR.string.lotteries_fund),
+                value = formattedOneFund
             )
             InfoItem(
                 modifier = Modifier.weight(1f, true),
-                title = stringResource(LottieR.string.lotteries_all_users_fund),
-                info = formattedAllUsers
+                label = stringResource(LottieR.string.lotteries_all_users_fund),
+                value = formattedAllUsers
             )
         }
     }

@@ -39,12 +39,12 @@ class PlaceholderContent(
                 // has wider sides than variant 1. It uses a justified paragraph in the z colour.
                 Text(
                     stringResource(R.string.str_funds_noFunds_sub),
-                    style = MaterialTheme.typography.l,
+                    style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(
-                        spacing.g.sdp,
-                        spacing.e.sdp,
+                        spacing.huge.sdp,
+                        spacing.large.sdp,
                     ),
-                    color = colors.z,
+                    color = colors.onErrorContainer,
                     textAlign = TextAlign.Justify
                 )
             }
@@ -54,19 +54,19 @@ class PlaceholderContent(
                 // Padding uses the same g value on all four sides.
                 Text(
                     stringResource(R.string.str_loan_fund_nofunds),
-                    color = colors.s,
-                    style = MaterialTheme.typography.l,
+                    color = colors.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodySmall,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(
-                        horizontal = spacing.g.sdp,
-                        vertical = spacing.g.sdp
+                        horizontal = spacing.huge.sdp,
+                        vertical = spacing.huge.sdp
                     )
                 )
             }
 
             else -> {
                 Column(
-                    Modifier.padding(spacing.g.sdp),
+                    Modifier.padding(spacing.huge.sdp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -76,26 +76,26 @@ class PlaceholderContent(
                     Image(
                         painterResource(R.drawable.np15_simileface),
                         null,
-                        Modifier.padding(vertical = spacing.e.sdp)
+                        Modifier.padding(vertical = spacing.large.sdp)
                             .fillMaxWidth(0.3f),
                     )
 
                     Text(
                         stringResource(R.string.str_question_16_title),
-                        color = colors.q,
-                        fontWeight = FontWeight.r,
+                        color = colors.onSurface,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.bodySmall
                     )
 
                     // The column arranges its children at the top with no spacing, so this spacer
                     // is the only gap between title and description.
-                    Spacer(Modifier.height(spacing.b.sdp))
+                    Spacer(Modifier.height(spacing.tiny.sdp))
 
                     Text(
                         stringResource(R.string.str_question_16_desc),
-                        color = colors.s,
-                        style = MaterialTheme.typography.m,
+                        color = colors.onSurfaceVariant,
+                        style = MaterialTheme.typography.labelLarge,
                         textAlign = TextAlign.Center
                     )
                 }

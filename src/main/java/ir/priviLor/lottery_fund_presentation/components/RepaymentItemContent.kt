@@ -66,7 +66,7 @@ internal fun repaymentItemContent(
             // Every text is limited to one ellipsized line, so long amounts or numbers cannot make
             // the row taller than the side bar.
             Text(
-                text = formatFundMoney(repayment.transactionPrice),
+                text = repayment.transactionPrice.formatFundMoney(),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.ExtraBold,
                 overflow = TextOverflow.Ellipsis,
@@ -127,4 +127,20 @@ internal fun repaymentStatusContent(
             )
         }
     }
+}
+
+/** The repayment's status as a small rounded label in its status colour (the row's chip). */
+@Composable
+internal fun RepaymentStatusChip(text: String, color: Color, spacing: Spacing, sizing: Sizing) {
+    Text(
+        text = text,
+        color = color,
+        fontWeight = FontWeight.Bold,
+        maxLines = 1,
+        style = MaterialTheme.typography.labelMedium,
+        modifier = Modifier
+            .clip(RoundedCornerShape(100.sdp))
+            .background(color.copy(alpha = 0.12f))
+            .padding(horizontal = spacing.medium.sdp, vertical = spacing.tiny.sdp),
+    )
 }

@@ -1,0 +1,42 @@
+package ir.privilor.lottery_fund_presentation.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.Spacing
+
+// The other version's loan details pieces (written from LoanDetailsDialogContent's calls).
+
+/** One field of the loan's summary: its name over its value, in a rounded cell. */
+@Composable
+fun LoanDetailsAlertDialog(
+    fieldName: String,
+    fieldValue: String,
+    spacing: Spacing,
+    sizing: Sizing,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.sdp))
+            .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f))
+            .padding(horizontal = spacing.medium.sdp, vertical = spacing.small.sdp),
+        verticalArrangement = Arrangement.spacedBy(spacing.extraSmall.sdp),
+    ) {
+        Text(fieldName, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(fieldValue, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Medium)
+    }
+}
