@@ -40,7 +40,7 @@ public final class LotteryAlertDialogComposable implements Function2 {
         ((Number) obj2).intValue();
         // The arguments go in the same order as the constructor, so the two must be changed
         // together.
-        LotteryAlertDialogKt.LotteryActionButtons(this.$isOpen, this.$isDismissible, this.$isLoading, this.$message, this.$onConfirm, this.$onDismiss, this.$onCancel, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        LotteryAlertDialogKt.LotteryActionButtons(this.$isOpen, this.$isDismissible, this.$isLoading, this.$message, this.$onConfirm, this.$onDismiss, this.$onCancel, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

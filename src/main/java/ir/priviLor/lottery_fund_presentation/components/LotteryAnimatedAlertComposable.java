@@ -32,7 +32,7 @@ public final class LotteryAnimatedAlertComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        LotteryAlertDialogKt.LottieSurface(this.$isPlaying, this.$speed, this.$composition, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        LotteryAlertDialogKt.LottieSurface(this.$isPlaying, this.$speed, this.$composition, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -130,7 +130,7 @@ class LotteryFundContentLambda : (Composer, Int) -> Unit {
         // The branch is chosen on every invocation, but mode is fixed at construction, so one
         // instance always draws the same content.
         val content: @Composable () -> Unit =
-            if (mode == 0) @Composable { ReportForm() } else @Composable { FundHeader() }
+            if (mode == 0) {{ ReportForm() }} else {{ FundHeader() }}
         // A @Composable () -> Unit is compiled to a (Composer, Int) -> Unit
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, changed)

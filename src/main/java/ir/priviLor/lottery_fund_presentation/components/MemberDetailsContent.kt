@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -102,5 +105,33 @@ fun MemberDetailsSection(
                 sizing = sizing
             )
         }
+    }
+}
+
+/** One of the section's label/value cells; the full name's value is emphasized. */
+@Composable
+fun MemberDetailsHighlight(
+    title: String,
+    value: String,
+    spacing: Spacing,
+    sizing: Sizing,
+    modifier: Modifier = Modifier,
+    emphasizeValue: Boolean = false,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.sdp))
+            .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f))
+            .padding(horizontal = spacing.medium.sdp, vertical = spacing.small.sdp),
+        verticalArrangement = Arrangement.spacedBy(spacing.extraSmall.sdp),
+    ) {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(
+            value,
+            color = if (emphasizeValue) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            style = if (emphasizeValue) MaterialTheme.typography.titleSmall else MaterialTheme.typography.labelLarge,
+            fontWeight = if (emphasizeValue) FontWeight.Bold else FontWeight.Medium,
+        )
     }
 }

@@ -47,7 +47,7 @@ public final class MemberDetailsDialogLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = RecomposeScopeImplKt.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MemberDetailsAlertDialogKt.MemberDetailsAlertDialog(this.$isVisible, this.$isLoading, this.$firstName, this.$lastName, this.$memberDetails, this.$onItemSelected, this.$nationalCode, this.$isVerified, this.$onDismiss, this.$totalFundValue, composer, changedFlags);
         return Unit.INSTANCE;
     }
