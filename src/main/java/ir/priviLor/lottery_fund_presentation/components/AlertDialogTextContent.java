@@ -34,12 +34,12 @@ public final class AlertDialogTextContent implements Function2 {
         // button.
         switch (variant) {
             case 0:
-                // The callee takes the flags and the composer first, then sizing, title and
-                // onClick, which is not the constructor's order.
-                LoanDetailsAlertDialogKt.LoanDetailsTextButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.sizing, this.title, this.onClick);
+                // The loan details dialog of this version is LotteryDetailsAlertDialog: its ActionButton,
+                // with the default modifier.
+                LotteryDetailsAlertDialogKt.ActionButton(this.title, this.onClick, null, composer, RecomposeScopeImplKt.updateChangedFlags(1), 4);
                 break;
             default:
-                MemberDetailsAlertDialogKt.MemberDetailsTextButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.sizing, this.title, this.onClick);
+                MemberDetailsAlertDialogKt.MemberDetailsButton(this.title, this.sizing, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class DialogActionLambda implements Function2 {
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0:
-                DisplayAlertDialogKt.RetryCard(RecomposeScopeImplKt.a(1), composer, this.$modifier, this.$onRetry);
+                LotteryDetailsAlertDialogKt.TryAgainCard(this.$onRetry, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             default:
-                LotteryDetailsAlertDialogKt.TryAgainCard(RecomposeScopeImplKt.a(1), composer, this.$modifier, this.$onRetry);
+                LotteryDetailsAlertDialogKt.TryAgainCard(this.$onRetry, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
         }
         return Unit.INSTANCE;
