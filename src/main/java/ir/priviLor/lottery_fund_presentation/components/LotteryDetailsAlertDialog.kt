@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.window.DialogProperties
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.compose.LottieAnimation
+import androidx.compose.runtime.currentComposer
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -438,8 +438,7 @@ fun LottieAnimationCard(composition: LottieComposition?, progress: Float, modifi
         color = colorScheme.primaryContainer.copy(alpha = 0.2f),
         border = BorderStroke(1.sdp, colorScheme.primary.copy(alpha = 0.16f))
     ) {
-        // LottieAnimationComposable variant 0's body (that compiled lambda stays out)
-        LottieAnimation(composition, { progress }, Modifier.fillMaxWidth().height(128.sdp))
+        LottieAnimationComposable(sizing, composition, progress, 0)(currentComposer, 0)
     }
 }
 

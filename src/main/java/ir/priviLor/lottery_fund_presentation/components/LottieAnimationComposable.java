@@ -39,19 +39,19 @@ public final class LottieAnimationComposable implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier = SizeKt.h(SizeKt.f(Modifier.Companion.j, 1.0f), SdpHelperKt.a(128, composer));
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    Modifier modifier = SdpHelperKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 128, composer);
                     float f = this.$progress;
                     // The progress lambda is rebuilt only when progress changes. Otherwise the
                     // remembered instance is reused, so LottieAnimation gets the same lambda on
                     // every recomposition.
                     boolean changed = composer.changed(f);
                     Object cached = composer.rememberedValue();
-                    if (changed || cached == Composer.Companion.a) {
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = (Function0) () -> Float.valueOf(f);
                         composer.updateRememberedValue(cached);
                     }
-                    LottieAnimationKt.LottieAnimation(this.$composition, (Function0) cached, modifier, false, false, false, false, null, false, null, null, ContentScale.Companion.b, true, false, null, null, false, composer, 0, 432, 124920);
+                    LottieAnimationKt.LottieAnimation(this.$composition, (Function0) cached, modifier, false, false, false, false, null, false, null, null, ContentScale.Companion.getFit(), true, false, null, null, false, composer, 0, 432, 124920);
                     break;
                 } else {
                     // When the check fails, the group is skipped and nothing is drawn in this
@@ -62,16 +62,16 @@ public final class LottieAnimationComposable implements Function2 {
             // Same as variant 0 except for the height.
             default:
                 Composer composer2 = (Composer) obj;
-                if (composer2.F(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier2 = SizeKt.h(SizeKt.f(Modifier.Companion.j, 1.0f), SdpHelperKt.a(160, composer2));
+                if ((intValue & 3) != 2 || !composer2.getSkipping()) {
+                    Modifier modifier2 = SdpHelperKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 160, composer2);
                     float f2 = this.$progress;
                     boolean changed2 = composer2.changed(f2);
                     Object cached2 = composer2.rememberedValue();
-                    if (changed2 || cached2 == Composer.Companion.a) {
+                    if (changed2 || cached2 == Composer.Companion.getEmpty()) {
                         cached2 = (Function0) () -> Float.valueOf(f2);
                         composer2.updateRememberedValue(cached2);
                     }
-                    LottieAnimationKt.LottieAnimation(this.$composition, (Function0) cached2, modifier2, false, false, false, false, null, false, null, null, ContentScale.Companion.b, true, false, null, null, false, composer2, 0, 432, 124920);
+                    LottieAnimationKt.LottieAnimation(this.$composition, (Function0) cached2, modifier2, false, false, false, false, null, false, null, null, ContentScale.Companion.getFit(), true, false, null, null, false, composer2, 0, 432, 124920);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
