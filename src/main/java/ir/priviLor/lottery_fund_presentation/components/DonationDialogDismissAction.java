@@ -2,6 +2,8 @@ package ir.privilor.lottery_fund_presentation.components;
 
 import androidx.compose.runtime.MutableState;
 
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreenKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +37,7 @@ public final class DonationDialogDismissAction implements Function0 {
                 this.onDismiss.invoke();
             }
             this.visibleState.setValue(Boolean.FALSE);
-            LoanDonationAlertDialogKt.setFlag(this.flagState, false);
+            LotteryFundDetailsScreenKt.setFlag(this.flagState, false);
             // Clearing to null means the next opening starts with no selection held in this state.
             this.selectionState.setValue(null);
         }
