@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ir.privilor.transactions_presentaiton.components.EditTransactionAmountDialogKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +51,8 @@ public final class DialogContentLambda3 implements Function2 {
     public final Object invoke(Object objComposer, Object objChanged) {
         // 0 selects the LoanDonationAlertDialog field and 1 the ShareAndRepaymentAlertDialog
         // field. Any other value, including negatives, selects the EditTransactionAmountDialog
-        // field. In every case the incoming value is only null-checked, and a fixed 1 goes through
+        // field; the one ValueInputField in the build (ShareAndRepaymentAlertDialog.kt's) draws all
+        // three. The incoming value is only null-checked, and a fixed 1 goes through
         // updateChangedFlags.
         switch (dialogKind) {
             case 0: {
@@ -61,7 +60,7 @@ public final class DialogContentLambda3 implements Function2 {
                 Integer changedInt = (Integer) objChanged;
                 changedInt.getClass();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LoanDonationAlertDialogKt.ValueInputField($changed, composer, modifier, title, message, onDismiss, onValueChange);
+                ShareAndRepaymentAlertDialogKt.ValueInputField(modifier, title, message, onDismiss, onValueChange, composer, $changed);
                 break;
             }
             case 1: {
@@ -69,7 +68,7 @@ public final class DialogContentLambda3 implements Function2 {
                 Integer changedInt = (Integer) objChanged;
                 changedInt.getClass();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                ShareAndRepaymentAlertDialogKt.ValueInputField($changed, composer, modifier, title, message, onDismiss, onValueChange);
+                ShareAndRepaymentAlertDialogKt.ValueInputField(modifier, title, message, onDismiss, onValueChange, composer, $changed);
                 break;
             }
             default: {
@@ -77,7 +76,7 @@ public final class DialogContentLambda3 implements Function2 {
                 Integer changedInt = (Integer) objChanged;
                 changedInt.getClass();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                EditTransactionAmountDialogKt.ValueInputField($changed, composer, modifier, title, message, onDismiss, onValueChange);
+                ShareAndRepaymentAlertDialogKt.ValueInputField(modifier, title, message, onDismiss, onValueChange, composer, $changed);
                 break;
             }
         }
