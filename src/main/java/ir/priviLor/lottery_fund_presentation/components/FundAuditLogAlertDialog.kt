@@ -120,3 +120,10 @@ class LoadMoreFooterLambda(val model: FundAuditLogAlertModel, val spacing: Spaci
         }
     }
 }
+
+/** The log's paging status (written from its restart lambda's call): a loading line while [isLoading], else a retry when [hasError]. */
+@Composable
+fun FundAuditLogPaginationStatus(sizing: Sizing, spacing: Spacing, onRetry: () -> Unit, isLoading: Boolean, hasError: Boolean) {
+    if (isLoading) FundAuditLogLoading(spacing, sizing)
+    else if (hasError) TextButton(onClick = onRetry) { Text(stringResource(R.string.try_again)) }
+}
