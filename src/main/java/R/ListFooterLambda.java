@@ -57,17 +57,17 @@ public final class ListFooterLambda implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The incoming changed argument is ignored. Only the stored changed value, with
                 // bit 0 set, reaches the callee.
-                MessagesPaginationStatusKt.MessagesPaginationStatusItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError);
+                MessagesPaginationStatusKt.MessagesPaginationStatusItem(this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                TransactionsScreenKt.TransactionsPaginationStatus(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer2, this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError);
+                TransactionsScreenKt.TransactionsScreen(this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                TransactionsScreenKt.TransactionsPaginationStatus(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer3, this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError);
+                TransactionsScreenKt.TransactionsScreen(this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,9 +2,11 @@ package R
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.CircularProgressIndicator
@@ -13,13 +15,11 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
-import com.google.common.util.concurrent.b
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -58,18 +58,18 @@ class LoadingRowContent(
                 // Only the spinner's diameter follows sizing. Its stroke stays 1.sdp at every
                 // size.
                 CircularProgressIndicator(
-                    modifier = Modifier.size(sizing.dimension().sdp),
+                    modifier = Modifier.size(sizing.dimension.sdp),
                     strokeWidth = 1.sdp,
                 )
-                b.v(spacing.medium, currentComposer, Modifier, currentComposer)
-                // For variants 0 and 1, the ambient LocalTextStyle is kept and only typography.n's
+                Spacer(Modifier.width(spacing.medium.sdp))
+                // For variants 0 and 1, the ambient LocalTextStyle is kept and only labelMedium's
                 // font size is set over it. Other variants pass TextUnit.Unspecified so
-                // typography.n's own size applies through style.
+                // labelMedium's own size applies through style.
                 Text(
                      stringResource(2131756147),
-                    color = MaterialTheme.colorScheme.s,
-                    fontSize = if (variant == 0 || variant == 1) MaterialTheme.typography.n.fontSize else TextUnit.Unspecified,
-                    style = if (variant == 0 || variant == 1) LocalTextStyle.current else MaterialTheme.typography.n
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontSize = if (variant == 0 || variant == 1) MaterialTheme.typography.labelMedium.fontSize else TextUnit.Unspecified,
+                    style = if (variant == 0 || variant == 1) LocalTextStyle.current else MaterialTheme.typography.labelMedium
                 )
             } else {
                 // The retry icon is fixed at 18.sdp and ignores sizing, so the row can change
@@ -78,16 +78,16 @@ class LoadingRowContent(
                     imageVector = Icons.Filled.Refresh,
                     contentDescription = stringResource(2131756148),
                     modifier = Modifier.size(18.sdp),
-                    tint = MaterialTheme.colorScheme.z
+                    tint = MaterialTheme.colorScheme.onErrorContainer
                 )
-                b.v(spacing.medium, currentComposer, Modifier, currentComposer)
-                // The label shares colour z with the icon tint. Only the retry label is bold.
+                Spacer(Modifier.width(spacing.medium.sdp))
+                // The label shares the icon's tint colour. Only the retry label is bold.
                 Text(
                      stringResource(2131756146),
-                    color = MaterialTheme.colorScheme.z,
-                    fontSize = if (variant == 0 || variant == 1) MaterialTheme.typography.n.fontSize else TextUnit.Unspecified,
+                    color = MaterialTheme.colorScheme.onErrorContainer,
+                    fontSize = if (variant == 0 || variant == 1) MaterialTheme.typography.labelMedium.fontSize else TextUnit.Unspecified,
                     fontWeight = FontWeight.Bold,
-                    style = if (variant == 0 || variant == 1) LocalTextStyle.current else MaterialTheme.typography.n,
+                    style = if (variant == 0 || variant == 1) LocalTextStyle.current else MaterialTheme.typography.labelMedium,
                 )
             }
         }

@@ -55,19 +55,17 @@ public final class PaginationStatusLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                // In these calls the flags and the composer come first, ahead of sizing and
-                // spacing.
-                MessagesPaginationStatusKt.MessagesPaginationStatus(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError);
+                MessagesPaginationStatusKt.MessagesPaginationStatus(this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                MessagesPaginationStatusKt.MessagesPaginationStatus(RecomposeScopeImplKt.updateChangedFlags(1), composer2, this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError);
+                MessagesPaginationStatusKt.MessagesPaginationStatus(this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                FundAuditLogAlertDialogKt.FundAuditLogPaginationStatus(RecomposeScopeImplKt.updateChangedFlags(1), composer3, this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError);
+                FundAuditLogAlertDialogKt.FundAuditLogPaginationStatus(this.sizing, this.spacing, this.onRetry, this.isLoading, this.hasError, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -2,8 +2,7 @@ package R;
 
 import androidx.compose.runtime.MutableState;
 
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundBorrowersItemKt;
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundMemberItemKt;
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,36 +43,36 @@ public final class StateResetLambda implements Function0 {
                 }
                 return unit;
             case 2:
-                // Cases 2-4 and 5-9 differ only in which item file's setMenuExpanded is used.
-                LotteryFundBorrowersItemKt.setMenuExpanded((MutableState) this.state, false);
+                // Cases 2-9 close the borrower/member item's menu (fund details' setMenuExpanded).
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 3:
-                LotteryFundBorrowersItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 4:
-                LotteryFundBorrowersItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 5:
-                LotteryFundMemberItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 6:
-                LotteryFundMemberItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 7:
-                LotteryFundMemberItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 8:
-                LotteryFundMemberItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 9:
-                LotteryFundMemberItemKt.setMenuExpanded((MutableState) this.state, false);
+                LotteryFundDetailsScreenKt.setMenuExpanded((MutableState) this.state, false);
                 ((Function0) this.onConfirm).invoke();
                 return unit;
             case 10:

@@ -37,6 +37,7 @@ import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.core_ui.components.SwipeToRefresh
 import ir.privilor.messages_presantation.R
+import ir.privilor.messages_presantation.screens.messages_screen.components.MessagesPaginationStatusItem
 import ir.privilor.messages_presantation.model.messages.MessagesEvent
 
 /**
@@ -92,13 +93,8 @@ fun MessagesScreen(
                     }
                     // The footer asks for the next page once it shows; after a failure it offers a retry.
                     if (response.hasMore || state.isLoadingMore || state.loadMoreFailed) item("messages_load_more") {
-                        Box(Modifier.fillMaxWidth().padding(spacing.medium.sdp), contentAlignment = Alignment.Center) {
-                            when {
-                                state.loadMoreFailed -> TextButton(onClick = viewModel::loadMore) { Text(stringResource(R.string.retry)) }
-                                state.isLoadingMore -> CircularProgressIndicator(Modifier.size(sizing.iconSize.sdp))
-                                else -> LaunchedEffect(response.messages.size) { viewModel.loadMore() }
-                            }
-                        }
+                        if (!state.loadMoreFailed && !state.isLoadingMore) LaunchedEffect(response.messages.size) { viewModel.loadMore() }
+                        MessagesPaginationStatusItem(sizing, spacing, viewModel::loadMore, state.isLoadingMore, state.loadMoreFailed)
                     }
                 }
             }
