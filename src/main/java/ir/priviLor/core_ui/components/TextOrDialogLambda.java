@@ -58,7 +58,7 @@ public final class TextOrDialogLambda implements Function2 {
                 Sizing sizing = (Sizing) argument;
                 // updateChangedFlags(1) sets only the force bit, and every parameter's changed
                 // bits are zero.
-                MemberDetailsAlertDialogKt.ProgressBar(value, sizing, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                MemberDetailsAlertDialogKt.ShareProgressBar(value, sizing, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }
