@@ -43,10 +43,10 @@ fun AiModelTitle(
         Icon(
             painter = painterResource(iconRes),
             contentDescription = stringResource(titleRes),
-            modifier = Modifier.size(style.iconSize),
+            modifier = Modifier.size(style.menuIconSize),
             tint = MaterialTheme.colorScheme.onSurface
         )
-        Spacer(Modifier.width(style.iconTextSpacing))
+        Spacer(Modifier.width(style.menuItemSpacing))
         Text(stringResource(titleRes))
     }
 }

@@ -45,7 +45,7 @@ public final class SelectionCallbackAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Unlike the other kinds, this branch returns the call's result instead of Unit.
-                return ((SelectableInfo) this.target).f.b.d(this.argument);
+                return ((SelectableInfo) this.target).getTextLayoutResult().getMultiParagraph().getLineForOffset(this.argument);
         }
     }
 }
