@@ -18,26 +18,24 @@ fun BoxScope.SharedChatInputContent(
     onClickSend: () -> Unit,
     shouldRequestFocus: MutableState<Boolean>
 ) {
-    // Variant 0 maps to SharedChatInput variant 4, and 1 to SharedChatInputField variant 6. Any
-    // other value falls back to SharedChatInput variant 6. Send is always wired to the left
-    // element.
+    // Variant 0 maps to SharedChatInput of 4 lines, and 1 to SharedChatInputField of 6. Any
+    // other value falls back to SharedChatInput of 6 lines.
     when (visualVariant) {
         0 -> {
             val placeholder = stringResource(ir.privilor.ai_presentation.R.string.ai_chat_placeholder)
             // The callback is remembered without keys, so it keeps writing to the
             // shouldRequestFocus passed on first composition. Whatever Boolean
-            // roundedCornerShareValue reports is stored there.
+            // onFocusedChanged reports is stored there.
             val onFocusChange = remember { { focused: Boolean -> shouldRequestFocus.value = focused } }
             SharedChatInput(
                 value = value,
                 onValueChange = onValueChange,
-                isEnabled = isEnabled,
-                isReadOnly = isReadOnly,
-                placeholder = placeholder,
-                visualVariant = 4,
-                leftElementClick = onClickSend,
-                roundedCornerShareValue = onFocusChange,
-                rigthElementClick = null
+                enabled = isEnabled,
+                readOnly = isReadOnly,
+                placeholderText = placeholder,
+                maxLines = 4,
+                onSend = onClickSend,
+                onFocusedChanged = onFocusChange
             )
         }
 
@@ -47,12 +45,12 @@ fun BoxScope.SharedChatInputContent(
             SharedChatInputField(
                 value = value,
                 onValueChange = onValueChange,
-                isEnabled = isEnabled,
-                isReadOnly = isReadOnly,
-                placeholder = placeholder,
-                visualVariant = 6,
-                leftElementClick = onClickSend,
-                roundedCornerShareValue = onFocusChange
+                enabled = isEnabled,
+                isChoosingLanguage = isReadOnly,
+                placeholderText = placeholder,
+                maxLines = 6,
+                onSend = onClickSend,
+                onFocusedChanged = onFocusChange
             )
         }
 
@@ -62,13 +60,12 @@ fun BoxScope.SharedChatInputContent(
             SharedChatInput(
                 value = value,
                 onValueChange = onValueChange,
-                isEnabled = isEnabled,
-                isReadOnly = isReadOnly,
-                placeholder = placeholder,
-                visualVariant = 6,
-                leftElementClick = onClickSend,
-                roundedCornerShareValue = onFocusChange,
-                rigthElementClick = null
+                enabled = isEnabled,
+                readOnly = isReadOnly,
+                placeholderText = placeholder,
+                maxLines = 6,
+                onSend = onClickSend,
+                onFocusedChanged = onFocusChange
             )
         }
     }
