@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.screen.plans
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -10,6 +11,7 @@ import ir.priviLor.familybank.R
  * Three labels in a fixed order: accent, text, subtle. In a FlowRow they wrap to a new line when
  * the width runs out.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FlowRowScope.PlanColorsRowContent(
     accentColor: Color,

@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.screen.plans
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -9,12 +10,13 @@ import ir.priviLor.familybank.R
 /**
  * Draws the cost label and then the price label, each in its own color, inside the flow row.
  */
+@OptIn(ExperimentalLayoutApi::class)
 internal class PlanPriceRowContent(
     private val firstAmount: Color,
     private val secondAmount: Color,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: FlowRowScope) {
+    operator fun invoke(scope: FlowRowScope) {
         PlanAmountText(stringResource(R.string.plan_cost), firstAmount)
         PlanAmountText(stringResource(R.string.plan_price), secondAmount)
     }

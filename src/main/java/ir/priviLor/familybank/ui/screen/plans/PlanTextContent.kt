@@ -41,11 +41,11 @@ internal class PlanTextContent(
                     Text(
                         text = text,
                         color = color,
-                        fontWeight = FontWeight.q,
+                        fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.j,
+                        style = MaterialTheme.typography.bodyLarge,
                     )
                 }
 
@@ -60,8 +60,8 @@ internal class PlanTextContent(
                             vertical = localSpacing.current.tiny.sdp,
                         ),
                     color = color,
-                    fontWeight = FontWeight.r,
-                    style = MaterialTheme.typography.m,
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.labelLarge,
                 )
 
             else ->
@@ -73,7 +73,7 @@ internal class PlanTextContent(
                             vertical = localSpacing.current.extraTiny.sdp,
                         ),
                     color = color,
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                 )
         }
     }
