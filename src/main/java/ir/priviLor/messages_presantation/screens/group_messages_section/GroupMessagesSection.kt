@@ -33,6 +33,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.consultation_presentation.ui.section.chat.componnets.ChatInputField
 import ir.privilor.core_ui.LocalSizing
@@ -226,3 +227,6 @@ fun MessageItem(
     }
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
+
+/** [modifier] with [bottom] dp of bottom padding, a plain JVM signature for MessagesListContent's Java body. */
+fun bottomPadding(modifier: Modifier, bottom: Float): Modifier = modifier.padding(bottom = bottom.dp)

@@ -1,7 +1,6 @@
 package ir.privilor.messages_presantation.screens.group_messages_section;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -91,61 +90,58 @@ public final class MessagesListContent implements Function2<Composer, Integer, U
     int i = p1.intValue();
     // The body runs only when inputs changed or the composer cannot skip. Otherwise the previous
     // output is kept.
-    if (composer.F(i & 1, (i & 3) != 2)) {
+    if ((i & 3) != 2 || !composer.getSkipping()) {
       // topPadding and bottomPadding are summed into bottom padding alone. For example, 16 and 56
       // leave 72 at the bottom and none at the top.
-      Modifier m = PaddingKt.j(SizeKt.d(
+      Modifier m = GroupMessagesSectionKt.bottomPadding(SizeKt.fillMaxSize(
           NestedScrollModifierKt.nestedScroll(
-              Modifier.Companion.j,
+              Modifier.Companion,
               nestedScrollConnection,
               null
           ),
           1.0f
       ),
-          0, 0, 0,
-          topPadding + bottomPadding,
-          7
+          topPadding + bottomPadding
       );
-      Arrangement.Vertical vertical = Arrangement.d;
+      Arrangement.Vertical vertical = Arrangement.INSTANCE.getBottom();
       // The item builder is rebuilt only when one of the inputs checked below differs from the
       // last composition.
       boolean invalid = false;
-      invalid |= composer.m(spacing);
-      invalid |= composer.m(items);
-      invalid |= composer.N(header);
-      invalid |= composer.m(sizing);
-      invalid |= composer.m(viewModel);
+      invalid |= composer.changedInstance(spacing);
+      invalid |= composer.changedInstance(items);
+      invalid |= composer.changed(header);
+      invalid |= composer.changedInstance(sizing);
+      invalid |= composer.changedInstance(viewModel);
       invalid |= composer.changed(backgroundColor);
       invalid |= composer.changed(contentColor);
       invalid |= composer.changed(isFromMe);
-      invalid |= composer.N(itemContent);
-      Object cached = composer.g();
-      // Composer.Companion.a marks an empty slot on first composition, when no builder is cached
+      invalid |= composer.changed(itemContent);
+      Object cached = composer.rememberedValue();
+      // Composer.Companion.getEmpty() marks an empty slot on first composition, when no builder is cached
       // yet.
-      if (invalid || cached == Composer.Companion.a) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         Object content = new TextFieldValueToText(
             items, spacing, header, sizing, viewModel,
             backgroundColor, contentColor, isFromMe,
             selectedMessage,
-            itemContent
+            (Function2) itemContent
         );
-        composer.H(content);
+        composer.updateRememberedValue(content);
         cached = content;
       }
       // true sets reverseLayout, so the list starts from the bottom. The cached builder supplies
       // the header and items.
-      LazyDslKt.b(
+      LazyDslKt.LazyColumn(
           m,
           listState, null, true,
           vertical, null, null, false,
-          null,
           (Function1) cached,
           composer,
-          27648, 484
+          27648, 228
       );
     } else {
       // Nothing changed, so this group is skipped and its last output stays on screen.
-      composer.x();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }
