@@ -8,12 +8,11 @@ import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import android.view.accessibility.AccessibilityManager$AccessibilityServicesStateChangeListener;
+import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.d;
 
 /**
  * Static wrappers, each forwarding to one platform call and adding fixed arguments where shown.
@@ -43,17 +42,17 @@ public abstract class AndroidApiHelper {
         return new BoringLayout(charSequence, textPaint, outerWidth, alignment, 1.0f, 0.0f, metrics, includePad, truncateAt, ellipsizedWidth, true);
     }
 
-    public static AccessibilityManager$AccessibilityServicesStateChangeListener asAccessibilityServicesStateChangeListener(Object obj) {
+    public static AccessibilityManager.AccessibilityServicesStateChangeListener asAccessibilityServicesStateChangeListener(Object obj) {
         // Only the cast is performed: a wrong type throws ClassCastException and null passes
         // through as null.
-        return (AccessibilityManager$AccessibilityServicesStateChangeListener) obj;
+        return (AccessibilityManager.AccessibilityServicesStateChangeListener) obj;
     }
 
     public static EditorBoundsInfo.Builder createEditorBoundsInfoBuilder() {
         return new EditorBoundsInfo.Builder();
     }
 
-    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, d callback) {
+    public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // Higher priorities receive back events first, so this callback runs ahead of any
         // registered below 1000000.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
