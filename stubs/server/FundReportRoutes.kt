@@ -66,7 +66,9 @@ fun StubServer.fundReportRoutes() {
             "repaymentEventCount" to of("repayment").size, "repaymentPeopleCount" to people("repayment"), "totalRepayments" to total("repayment"),
             "withdrawalEventCount" to of("receive").size, "withdrawalPeopleCount" to people("receive"), "totalSharesWithdrawn" to total("receive"),
             "rangeInflow" to "$inflow", "rangeOutflow" to "$outflow", "netCashFlow" to "${inflow - outflow}",
-            "openingFundCashBalance" to "$before", "closingFundCashBalance" to "${before + inflow - outflow}"))
+            "openingFundCashBalance" to "$before", "closingFundCashBalance" to "${before + inflow - outflow}"),
+            // no comparison with the previous range is worked out here
+            "comparison" to mapOf("available" to false))
     }
 
     route("POST", "$v4/people.php") { call ->

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,7 +50,7 @@ import stubs.server.funds
 import stubs.server.transactions
 import java.io.File
 
-/** A fund's settings, report and help through MainActivity: the admin saves and restores the fund through the edit screen of the details' more menu and opens the report from its members tab; the funds tab opens the help. */
+/** A fund's settings, report and help through MainActivity: the admin saves and restores the fund through the edit screen of the details' more menu and opens the report from its members tab (a share payer's detail dialog); the funds tab opens the help. */
 @RunWith(RobolectricTestRunner::class)
 class FundSettingsTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
@@ -155,6 +157,11 @@ class FundSettingsTest {
         await("Fund report row shares: 2,000")
         rule.onNodeWithText("Fund report period single: 1").click()
         await("Fund report row shares: 1,000")
+        // the period's share payer (one share) opens in the detail dialog with its amount and count rows
+        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("(1)", substring = true))
+        rule.onNodeWithText("(1)", substring = true).click()
+        await("Fund report count value: 1")
+        await("Fund report detail last event")
     }
 
     companion object {

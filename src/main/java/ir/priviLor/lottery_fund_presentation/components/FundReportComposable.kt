@@ -84,7 +84,7 @@ fun FundReportComposable(
                 style = MaterialTheme.typography.bodySmall
             )
             Text(
-                text = "${stringResource(R.string.transactionNumber)} ${normalizeNumber(transaction.transactionNumber)}",
+                text = "${stringResource(R.string.transactionNumber)} ${transaction.transactionNumber.normalizeNumber()}",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -150,5 +150,21 @@ fun FundReportTopBar(
         navigationIcon = { FundReportBackButton(spacing, onBack) },
         actions = { FundReportActions(spacing, model) },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = color)
+    )
+}
+
+/** The row's pair title as a small badge in the row's colour. */
+@Composable
+fun PairTitleBadge(pairTitle: String, color: Color, spacing: Spacing, sizing: Sizing) {
+    Text(
+        text = pairTitle,
+        color = color,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.labelSmall,
+        modifier = Modifier
+            .clip(RoundedCornerShape(sizing.cornerRadiusSmall.sdp))
+            .background(color.copy(alpha = 0.12f))
+            .padding(horizontal = spacing.small.sdp, vertical = spacing.extraTiny.sdp)
     )
 }

@@ -25,9 +25,9 @@ public final class FundBalanceRangeContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // p2 is ignored, and the chart always receives RecomposeScopeImplKt.a(1) as its changed
+        // p2 is ignored, and the chart always receives RecomposeScopeImplKt.updateChangedFlags(1) as its changed
         // value.
-        FundReportScreenKt.OpeningClosingBalanceChart(this.$openingBalance, this.$closingBalance, this.$showLabels, composer, RecomposeScopeImplKt.a(1));
+        FundReportScreenKt.OpeningClosingBalanceChart(this.$openingBalance, this.$closingBalance, this.$showLabels, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,9 @@ public final class FundReportBalanceContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        // When F returns false for these bits of changed, x is called and the chart is not drawn.
-        if (!composer.F(changed & 1, (changed & 3) != 2)) {
-            composer.x();
+        // When nothing changed and the composer skips, it skips to the group end and the chart is not drawn.
+        if (!((changed & 3) != 2 || !composer.getSkipping())) {
+            composer.skipToGroupEnd();
         } else {
             // Both balances go through parseAmount on every drawing call, and nothing is cached
             // here.

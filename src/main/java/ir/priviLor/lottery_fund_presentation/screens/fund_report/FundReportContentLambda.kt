@@ -1,28 +1,23 @@
 package ir.privilor.lottery_fund_presentation.screens.fund_report
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
-import ir.dravivia.sdpcompose.SdpHelperKt
+import androidx.compose.ui.text.style.TextOverflow
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportSummaryResponse
-import outlines.ComposeNodeOutlines
 
 /** Shared composable body for several fund report lambdas; [kind] selects which one runs. */
-class FundReportContentLambda : Function2<Composer, Int, Unit> {
+class FundReportContentLambda {
     /**
      * Selects the branch in invoke. first, second and third hold different types per kind, and a
      * mismatch fails with ClassCastException at the casts in invoke.
@@ -40,74 +35,40 @@ class FundReportContentLambda : Function2<Composer, Int, Unit> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
-        val horizontalAlignment = Alignment.Companion.m
-        val modifierCompanion = Modifier.Companion.j
+    @Composable
+    operator fun invoke() {
+        val horizontalAlignment = Alignment.Start
+        val modifierCompanion = Modifier
         when (kind) {
             0 -> {
                 val spacing = first as Spacing
                 val title = second as String
-                val content = third as ComposableLambdaImpl
-                // The second argument comes from the low two bits of changed. changed = 2 gives
-                // false, while 0, 1 and 3 give true. When the call returns false, only
-                // composer.x() runs.
-                if (composer.F(1 and changed, (changed and 3) != 2)) {
-                    // The 1.0f size modifier comes before the padding, so spacing.large is applied
+                val content = third as Function2<Any?, Any?, Any?>
+                    // The full-width modifier comes before the padding, so spacing.large is applied
                     // inside that size and not around it.
-                    val modifier = PaddingKt.f(SizeKt.f(modifierCompanion, 1.0f), SdpHelperKt.a(spacing.large, composer))
-                    val policy = ColumnKt.a(Arrangement.g(SdpHelperKt.a(spacing.medium, composer)), horizontalAlignment,
-                        composer, 0)
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, modifier)
-                    val factory = ComposeUiNode.Companion.b
-                    // A null result never falls through: ComposablesKt.b() runs and then the
-                    // NullPointerException is always thrown.
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(factory)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, policy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    // The key hash is written only on the n() path or when the stored value
-                    // differs from keyHash.
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
-                    val titleStyle = MaterialTheme.c(composer).l
+                    val modifier = modifierCompanion.fillMaxWidth(1.0f).padding(spacing.large.sdp)
+                    Column(modifier, Arrangement.spacedBy(spacing.medium.sdp), horizontalAlignment) {
+                    val titleStyle = MaterialTheme.typography.bodyLarge
                     // The title is emitted before the content, so it always sits above the
                     // caller's content, with spacing.medium between them.
-                    TextKt.b(title, null, 0L, 0L, null, FontWeight.r, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 196608, 0, 65502)
-                    content.invoke(composer, 0)
-                    composer.M()
-                } else {
-                    composer.x()
-                }
+                    Text(title, fontWeight = FontWeight.Bold, style = titleStyle)
+                    content.invoke(currentComposer, 0)
+                    }
             }
             1 -> {
                 // The arguments are passed in swapped order. second holds the title and first
                 // holds the message, as the kind-1 constructor stores them.
-                FundReportDetailDialogKt.DetailDialog(second as String, first as String, third as Function0<Unit>,
-                    composer, RecomposeScopeImplKt.a(1))
+                DetailDialog(second as String, first as String, third as Function0<Unit>)
             }
             2 -> {
                 // Kind 2 needs a FundReportSummaryResponse and a one-argument callback. Kind 3
                 // below needs a Modifier and a no-argument callback.
-                FundReportScreenKt.SummaryContent(first as FundReportState, second as FundReportSummaryResponse,
-                    third as Function1<Any?, Unit>, composer, RecomposeScopeImplKt.a(1))
+                SummaryContent(first as FundReportState, second as FundReportSummaryResponse,
+                    third as Function1<Int, Unit>)
             }
             3 -> {
-                FundReportScreenKt.ReportContent(first as FundReportState, second as Modifier,
-                    third as Function0<Unit>, composer, RecomposeScopeImplKt.a(385))
+                ReportContent(first as FundReportState, second as Modifier,
+                    third as Function0<Unit>)
             }
             else -> {
                 // Every kind other than 0 to 3 lands here. It expects a Spacing, a label String
@@ -115,40 +76,14 @@ class FundReportContentLambda : Function2<Composer, Int, Unit> {
                 val spacing = first as Spacing
                 val label = second as String
                 val value = third as String
-                if (composer.F(1 and changed, (changed and 3) != 2)) {
-                    val modifier = PaddingKt.f(modifierCompanion, SdpHelperKt.a(spacing.medium, composer))
-                    val policy = ColumnKt.a(Arrangement.c, horizontalAlignment, composer, 0)
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, modifier)
-                    val factory = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
+                    val modifier = modifierCompanion.padding(spacing.medium.sdp)
+                    Column(modifier, Arrangement.Top, horizontalAlignment) {
+                    val labelStyle = MaterialTheme.typography.bodyMedium
+                    Text(label, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = 1, style = labelStyle)
+                    val valueStyle = MaterialTheme.typography.labelLarge
+                    Text(value, color = MaterialTheme.colorScheme.onSurfaceVariant, overflow = TextOverflow.Ellipsis,
+                        maxLines = 1, style = valueStyle)
                     }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(factory)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, policy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
-                    val labelStyle = MaterialTheme.c(composer).m
-                    TextKt.b(label, null, 0L, 0L, null, FontWeight.r, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                        labelStyle, composer, 196608, 3120, 55262)
-                    val valueStyle = MaterialTheme.c(composer).o
-                    TextKt.b(value, null, MaterialTheme.a(composer).s, 0L, null, null, null, 0L, null, null, 0L, 2,
-                        false, 1, 0, null, valueStyle, composer, 0, 3120, 55290)
-                    composer.M()
-                } else {
-                    composer.x()
-                }
             }
         }
     }

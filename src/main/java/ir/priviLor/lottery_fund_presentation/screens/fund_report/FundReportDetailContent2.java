@@ -38,89 +38,89 @@ public final class FundReportDetailContent2 implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                FundReportDetailDialogKt.TransactionDetailBody(this.$item, this.$dateFormat, composer, RecomposeScopeImplKt.a(1));
+                FundReportDetailDialogKt.TransactionDetailBody(this.$item, this.$dateFormat, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                // Rows are added only when F returns true for these bits of changed; otherwise x
-                // is called.
-                if (!composer.F(changed & 1, (changed & 3) != 2)) {
-                    composer.x();
+                // Rows are added unless nothing changed and the composer skips; then it skips to
+                // the group end.
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
-                    String priceLabel = StringResources_androidKt.a(2131755929, composer);
+                    String priceLabel = StringResources_androidKt.stringResource(2131755929, composer, 0);
                     // In variant 1 the price row is always shown, even when every optional field
                     // below is absent.
-                    FundReportDetailDialogKt.DetailRow(priceLabel, FundMoneyUiKt.formatMoney(this.$item.getTransactionPrice(), null, composer, 0, 6), true, composer, 384, 0);
+                    FundReportDetailDialogKt.ValueRow(priceLabel, FundMoneyUiKt.formatMoney(this.$item.getTransactionPrice(), null, composer, 0, 6), true, composer, 384, 0);
                     String transactionNumber = this.$item.getTransactionNumber();
-                    // A null transaction number, or one for which StringsKt.x returns true, leaves
+                    // A null transaction number, or a blank one, leaves
                     // out the number row.
-                    if (transactionNumber == null || StringsKt.x(transactionNumber)) {
+                    if (transactionNumber == null || StringsKt.isBlank(transactionNumber)) {
                         transactionNumber = null;
                     }
-                    // Both branches call O with a different constant and share the single G after
-                    // them, so each O here is matched by exactly one G whichever branch runs.
+                    // Both branches start a replace group with a different key and share the single end after
+                    // them, so each start here is matched by exactly one end whichever branch runs.
                     if (transactionNumber == null) {
-                        composer.O(1912346793);
+                        composer.startReplaceGroup(1912346793);
                     } else {
-                        composer.O(1912346794);
-                        FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131756066, composer), transactionNumber, false, composer, 0, 4);
+                        composer.startReplaceGroup(1912346794);
+                        FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131756066, composer, 0), transactionNumber, false, composer, 0, 4);
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                     // The date row appears only when a date is present. It is formatted with
                     // $dateFormat from longValue, which drops any fractional part.
                     Number date = this.$item.getDate();
                     if (date == null) {
-                        composer.O(1912444505);
+                        composer.startReplaceGroup(1912444505);
                     } else {
-                        composer.O(1912444506);
-                        FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131755951, composer), FundReportRangeSheetKt.formatDate(this.$dateFormat, date.longValue()), false, composer, 0, 4);
+                        composer.startReplaceGroup(1912444506);
+                        FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131755951, composer, 0), FundReportRangeSheetKt.formatDate(this.$dateFormat, date.longValue()), false, composer, 0, 4);
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
                 break;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                FundReportDetailDialogKt.LoanDetailBody(this.$item, this.$dateFormat, composer, RecomposeScopeImplKt.a(1));
+                FundReportDetailDialogKt.LoanDetailBody(this.$item, this.$dateFormat, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
-                if (!composer.F(changed & 1, (changed & 3) != 2)) {
-                    composer.x();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Each loan date is optional, and the ones present are shown in this fixed
                     // order: last loan, next payment due, final due.
                     Number lastLoanAt = this.$item.getLastLoanAt();
                     if (lastLoanAt == null) {
-                        composer.O(1180935654);
+                        composer.startReplaceGroup(1180935654);
                     } else {
-                        composer.O(1180935655);
-                        FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131755988, composer), FundReportRangeSheetKt.formatDate(this.$dateFormat, lastLoanAt.longValue()), false, composer, 0, 4);
+                        composer.startReplaceGroup(1180935655);
+                        FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131755988, composer, 0), FundReportRangeSheetKt.formatDate(this.$dateFormat, lastLoanAt.longValue()), false, composer, 0, 4);
                     }
-                    composer.G();
-                    // Same O/G pairing as above. Each optional row keeps its own pair of
+                    composer.endReplaceGroup();
+                    // Same start/end pairing as above. Each optional row keeps its own pair of
                     // constants.
                     Number nextPaymentDueAt = this.$item.getNextPaymentDueAt();
                     if (nextPaymentDueAt == null) {
-                        composer.O(1181071341);
+                        composer.startReplaceGroup(1181071341);
                     } else {
-                        composer.O(1181071342);
-                        FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131756006, composer), FundReportRangeSheetKt.formatDate(this.$dateFormat, nextPaymentDueAt.longValue()), false, composer, 0, 4);
+                        composer.startReplaceGroup(1181071342);
+                        FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131756006, composer, 0), FundReportRangeSheetKt.formatDate(this.$dateFormat, nextPaymentDueAt.longValue()), false, composer, 0, 4);
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                     Number finalDueAt = this.$item.getFinalDueAt();
                     if (finalDueAt == null) {
-                        composer.O(1181194380);
+                        composer.startReplaceGroup(1181194380);
                     } else {
-                        composer.O(1181194381);
-                        FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131755981, composer), FundReportRangeSheetKt.formatDate(this.$dateFormat, finalDueAt.longValue()), false, composer, 0, 4);
+                        composer.startReplaceGroup(1181194381);
+                        FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131755981, composer, 0), FundReportRangeSheetKt.formatDate(this.$dateFormat, finalDueAt.longValue()), false, composer, 0, 4);
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                 }
                 break;
             }

@@ -39,13 +39,13 @@ public final class FundReportEventsContent implements Function2 {
         if (this.$variant != 0) {
             Composer composer = (Composer) p1;
             ((Integer) p2).getClass();
-            FundReportDetailDialogKt.MemberListDetailBody(this.$item, this.$listType, this.$dateFormat, composer, RecomposeScopeImplKt.a(1));
+            FundReportDetailDialogKt.MemberListDetailBody(this.$item, this.$listType, this.$dateFormat, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        if (!composer.F(changed & 1, (changed & 3) != 2)) {
-            composer.x();
+        if (!((changed & 3) != 2 || !composer.getSkipping())) {
+            composer.skipToGroupEnd();
         } else {
             String amount = this.$item.getAmount();
             // An amount that is null or exactly the string "0" hides the amount row. Other zero
@@ -53,11 +53,11 @@ public final class FundReportEventsContent implements Function2 {
             if (amount == null || amount.equals("0")) {
                 amount = null;
             }
-            // Every O call below pairs with the single G after its if/else, whichever branch runs.
+            // Every group start below pairs with the single end after its if/else, whichever branch runs.
             if (amount == null) {
-                composer.O(1380920552);
+                composer.startReplaceGroup(1380920552);
             } else {
-                composer.O(1380920553);
+                composer.startReplaceGroup(1380920553);
                 int groupKey;
                 int labelRes;
                 // The amount label depends on which member list the item belongs to.
@@ -81,9 +81,9 @@ public final class FundReportEventsContent implements Function2 {
                         labelRes = 2131755929;
                         break;
                 }
-                FundReportDetailDialogKt.DetailRow(com.google.common.util.concurrent.b.h(composer, groupKey, labelRes, composer), FundMoneyUiKt.formatMoney(amount, null, composer, 0, 6), true, composer, 384, 0);
+                FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(labelRes, composer, 0), FundMoneyUiKt.formatMoney(amount, null, composer, 0, 6), true, composer, 384, 0);
             }
-            composer.G();
+            composer.endReplaceGroup();
             Number eventCount = this.$item.getEventCount();
             Number number = null;
             // The event count is hidden for the "share_unrecorded" list even when present.
@@ -93,34 +93,34 @@ public final class FundReportEventsContent implements Function2 {
                 number = eventCount;
             }
             if (number == null) {
-                composer.O(1381078683);
+                composer.startReplaceGroup(1381078683);
             } else {
-                composer.O(1381078684);
+                composer.startReplaceGroup(1381078684);
                 // intValue truncates the count to an int before it is formatted into the count
                 // string.
                 int count = number.intValue();
-                String countLabel = StringResources_androidKt.a(2131755962, composer);
-                FundReportDetailDialogKt.DetailRow(countLabel, StringResources_androidKt.b(2131755963, new Object[]{count}, composer), false, composer, 0, 4);
+                String countLabel = StringResources_androidKt.stringResource(2131755962, composer, 0);
+                FundReportDetailDialogKt.ValueRow(countLabel, StringResources_androidKt.stringResource(2131755963, new Object[]{count}, composer, 0), false, composer, 0, 4);
             }
-            composer.G();
+            composer.endReplaceGroup();
             // The last-event and member-since rows appear only when present, in that order, each
             // formatted with $dateFormat.
             Number lastEventAt = this.$item.getLastEventAt();
             if (lastEventAt == null) {
-                composer.O(1381251043);
+                composer.startReplaceGroup(1381251043);
             } else {
-                composer.O(1381251044);
-                FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131755990, composer), FundReportRangeSheetKt.formatDate(this.$dateFormat, lastEventAt.longValue()), false, composer, 0, 4);
+                composer.startReplaceGroup(1381251044);
+                FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131755990, composer, 0), FundReportRangeSheetKt.formatDate(this.$dateFormat, lastEventAt.longValue()), false, composer, 0, 4);
             }
-            composer.G();
+            composer.endReplaceGroup();
             Number memberSince = this.$item.getMemberSince();
             if (memberSince == null) {
-                composer.O(1381384963);
+                composer.startReplaceGroup(1381384963);
             } else {
-                composer.O(1381384964);
-                FundReportDetailDialogKt.DetailRow(StringResources_androidKt.a(2131756004, composer), FundReportRangeSheetKt.formatDate(this.$dateFormat, memberSince.longValue()), false, composer, 0, 4);
+                composer.startReplaceGroup(1381384964);
+                FundReportDetailDialogKt.ValueRow(StringResources_androidKt.stringResource(2131756004, composer, 0), FundReportRangeSheetKt.formatDate(this.$dateFormat, memberSince.longValue()), false, composer, 0, 4);
             }
-            composer.G();
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

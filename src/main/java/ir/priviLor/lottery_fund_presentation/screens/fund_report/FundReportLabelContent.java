@@ -40,14 +40,14 @@ public final class FundReportLabelContent implements Function2 {
                 ((Integer) p2).getClass();
                 // Bit 1 is set on the stored changed value before it is passed on. $$default is
                 // passed through unchanged.
-                FundReportDetailDialogKt.DetailRow(this.$content, value, this.$first, composer, RecomposeScopeImplKt.a(this.$$changed | 1), this.$$default);
+                FundReportDetailDialogKt.ValueRow(this.$content, value, this.$first, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 break;
             }
             default: {
                 FundReportComparisonMetric metric = (FundReportComparisonMetric) this.$summary;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                FundReportScreenKt.ComparisonMetricRow(this.$content, metric, this.$first, composer, RecomposeScopeImplKt.a(this.$$changed | 1), this.$$default);
+                FundReportScreenKt.ComparisonMetricRow(this.$content, metric, this.$first, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 break;
             }
         }

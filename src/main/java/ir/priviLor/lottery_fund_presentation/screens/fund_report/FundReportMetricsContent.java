@@ -29,9 +29,9 @@ public final class FundReportMetricsContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // p2 is not used, and the chart always receives RecomposeScopeImplKt.a(1) as its changed
+        // p2 is not used, and the chart always receives RecomposeScopeImplKt.updateChangedFlags(1) as its changed
         // value.
-        FundReportScreenKt.TwoValueComparisonChart(this.$firstValue, this.$secondValue, this.$firstColor, this.$secondColor, this.$showLabels, composer, RecomposeScopeImplKt.a(1));
+        FundReportScreenKt.TwoValueComparisonChart(this.$firstValue, this.$secondValue, this.$firstColor, this.$secondColor, this.$showLabels, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

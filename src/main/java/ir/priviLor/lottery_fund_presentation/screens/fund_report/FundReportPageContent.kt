@@ -1,7 +1,9 @@
 package ir.privilor.lottery_fund_presentation.screens.fund_report
 
 import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportSummaryResponse
 
 @Composable
@@ -22,3 +24,24 @@ internal fun PagerScope.FundReportPageContent(
         else -> FundReportCashPage(summary, page, selected)
     }
 }
+
+/** The pager's overview page; its charts grow in while it is the settled page. */
+@Composable
+internal fun FundReportOverviewPage(summary: FundReportSummaryResponse, page: Int, selected: Boolean) =
+    ReportOverviewSection(summary, if (selected) 0 else -1, false)
+
+/** The pager's loans page. */
+@Composable
+internal fun FundReportLoanPage(summary: FundReportSummaryResponse, page: Int, selected: Boolean) =
+    ReportLoansSection(summary, if (selected) 1 else -1, false)
+
+/** The pager's shares page: shares paid against repayments. */
+@Composable
+internal fun FundReportSharePage(summary: FundReportSummaryResponse, selected: Boolean) =
+    FundReportSummaryChartContent(summary.summary, listOf(MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.tertiary),
+        selected, 5).invoke(currentComposer, 0)
+
+/** The pager's cash page. */
+@Composable
+internal fun FundReportCashPage(summary: FundReportSummaryResponse, page: Int, selected: Boolean) =
+    ReportCashSection(summary, if (selected) 3 else -1, false)

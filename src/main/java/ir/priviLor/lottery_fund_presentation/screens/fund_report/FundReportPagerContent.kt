@@ -2,7 +2,15 @@ package ir.privilor.lottery_fund_presentation.screens.fund_report
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.HorizontalPager
@@ -52,6 +60,17 @@ internal fun AnimatedVisibilityScope.FundReportPagerContent(
                 currentPage = pagerState.currentPage,
                 pageCount = pageCount,
             )
+        }
+    }
+}
+
+/** One dot a page, the current one in the primary colour. */
+@Composable
+internal fun FundReportPagerIndicator(currentPage: Int, pageCount: Int) {
+    Row(Modifier.fillMaxWidth().padding(top = 6.sdp), horizontalArrangement = Arrangement.spacedBy(4.sdp, Alignment.CenterHorizontally)) {
+        repeat(pageCount) { index ->
+            Box(Modifier.size(6.sdp).clip(CircleShape).background(
+                if (index == currentPage) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant))
         }
     }
 }

@@ -35,13 +35,13 @@ public final class FundReportScreenContent implements Function2 {
             case 0:
                 // The stored $$dirty is passed with bit 1 set, not the changed value received
                 // here.
-                FundReportScreenKt.ReportOverviewSection(this.$response, this.$activeTab, this.$showAdvancedReports, composer, RecomposeScopeImplKt.a(this.$$dirty | 1));
+                FundReportScreenKt.ReportOverviewSection(this.$response, this.$activeTab, this.$showAdvancedReports, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
             case 1:
-                FundReportScreenKt.ReportLoansSection(this.$response, this.$activeTab, this.$showAdvancedReports, composer, RecomposeScopeImplKt.a(this.$$dirty | 1));
+                FundReportScreenKt.ReportLoansSection(this.$response, this.$activeTab, this.$showAdvancedReports, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
             default:
-                FundReportScreenKt.ReportCashSection(this.$response, this.$activeTab, this.$showAdvancedReports, composer, RecomposeScopeImplKt.a(this.$$dirty | 1));
+                FundReportScreenKt.ReportCashSection(this.$response, this.$activeTab, this.$showAdvancedReports, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 break;
         }
         return Unit.INSTANCE;

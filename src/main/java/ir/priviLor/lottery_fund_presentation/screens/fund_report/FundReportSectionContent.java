@@ -30,16 +30,14 @@ public final class FundReportSectionContent implements Function2 {
         ((Integer) p2).getClass();
         switch (this.$variant) {
             case 0:
-                // These calls take the changed value first and the modifier and strings after,
-                // unlike the other composables in this package. The value is always
-                // RecomposeScopeImplKt.a(1).
-                FundReportDetailDialogKt.DialogHeader(RecomposeScopeImplKt.a(1), composer, this.$modifier, this.$title, this.$subtitle);
+                // The changed value is always RecomposeScopeImplKt.updateChangedFlags(1).
+                FundReportDetailDialogKt.DialogHeader(this.$modifier, this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                FundReportScreenKt.SectionHeader(RecomposeScopeImplKt.a(1), composer, this.$modifier, this.$title, this.$subtitle);
+                FundReportScreenKt.SectionHeader(this.$modifier, this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                FundReportScreenKt.SectionHint(RecomposeScopeImplKt.a(1), composer, this.$modifier, this.$title, this.$subtitle);
+                FundReportScreenKt.SectionHint(this.$modifier, this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class FundReportSummaryChartContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
-        // The chart is drawn only when F returns true for these bits of changed; otherwise x is
-        // called and nothing is drawn in this call.
-        if (!composer.F(changed & 1, (changed & 3) != 2)) {
-            composer.x();
+        // The chart is drawn unless nothing changed and the composer skips; then it skips to the group
+        // end and nothing is drawn in this call.
+        if (!((changed & 3) != 2 || !composer.getSkipping())) {
+            composer.skipToGroupEnd();
         } else {
             // An unknown variant number falls through to the default case, so it still draws the
             // principal-versus-withdrawn comparison instead of failing.
@@ -44,15 +44,15 @@ public final class FundReportSummaryChartContent implements Function2 {
                 case 0:
                     // Two-value charts read $colors at indices 0 and 1, so the list must hold at
                     // least two entries or get throws IndexOutOfBoundsException.
-                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getTotalLoanPrincipalIssued()), FundReportScreenKt.parseAmount(this.$summary.getTotalLoanFeesAssessedIssued()), this.$colors.get(0).a, this.$colors.get(1).a, this.$showLabels, composer, 0);
+                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getTotalLoanPrincipalIssued()), FundReportScreenKt.parseAmount(this.$summary.getTotalLoanFeesAssessedIssued()), FundReportScreenKt.colorValue(this.$colors.get(0)), FundReportScreenKt.colorValue(this.$colors.get(1)), this.$showLabels, composer, 0);
                     break;
                 case 1:
-                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getLoanRepaidAtEnd()), FundReportScreenKt.parseAmount(this.$summary.getTotalOutstandingAtEnd()), this.$colors.get(0).a, this.$colors.get(1).a, this.$showLabels, composer, 0);
+                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getLoanRepaidAtEnd()), FundReportScreenKt.parseAmount(this.$summary.getTotalOutstandingAtEnd()), FundReportScreenKt.colorValue(this.$colors.get(0)), FundReportScreenKt.colorValue(this.$colors.get(1)), this.$showLabels, composer, 0);
                     break;
                 case 2:
                     // Variant 2 adds the schedule-disabled count as a fourth value, and variant 3
                     // is the same list without it. Counts are cast to long to fit the Long array.
-                    FundReportChartComponentsKt.ValueDistributionChart(CollectionsKt.H(new Long[]{
+                    FundReportChartComponentsKt.FundReportColumnChart(CollectionsKt.listOf(new Long[]{
                             (long) this.$summary.getOnTrackLoanCount(),
                             (long) this.$summary.getDueSoonLoanCount(),
                             (long) this.$summary.getOverdueLoanCount(),
@@ -60,7 +60,7 @@ public final class FundReportSummaryChartContent implements Function2 {
                     }), this.$colors, this.$showLabels, composer, 0);
                     break;
                 case 3:
-                    FundReportChartComponentsKt.ValueDistributionChart(CollectionsKt.H(new Long[]{
+                    FundReportChartComponentsKt.FundReportColumnChart(CollectionsKt.listOf(new Long[]{
                             (long) this.$summary.getOnTrackLoanCount(),
                             (long) this.$summary.getDueSoonLoanCount(),
                             (long) this.$summary.getOverdueLoanCount()
@@ -69,16 +69,16 @@ public final class FundReportSummaryChartContent implements Function2 {
                 case 4:
                     // Inflow and outflow go through parseAmount like the other amounts, while the
                     // loan counts above are used directly.
-                    FundReportChartComponentsKt.ValueDistributionChart(CollectionsKt.H(new Long[]{
+                    FundReportChartComponentsKt.FundReportColumnChart(CollectionsKt.listOf(new Long[]{
                             FundReportScreenKt.parseAmount(this.$summary.getRangeInflow()),
                             FundReportScreenKt.parseAmount(this.$summary.getRangeOutflow())
                     }), this.$colors, this.$showLabels, composer, 0);
                     break;
                 case 5:
-                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getTotalSharesPaid()), FundReportScreenKt.parseAmount(this.$summary.getTotalRepayments()), this.$colors.get(0).a, this.$colors.get(1).a, this.$showLabels, composer, 0);
+                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getTotalSharesPaid()), FundReportScreenKt.parseAmount(this.$summary.getTotalRepayments()), FundReportScreenKt.colorValue(this.$colors.get(0)), FundReportScreenKt.colorValue(this.$colors.get(1)), this.$showLabels, composer, 0);
                     break;
                 default:
-                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getTotalLoanPrincipalIssued()), FundReportScreenKt.parseAmount(this.$summary.getTotalSharesWithdrawn()), this.$colors.get(0).a, this.$colors.get(1).a, this.$showLabels, composer, 0);
+                    FundReportScreenKt.TwoValueComparisonChart(FundReportScreenKt.parseAmount(this.$summary.getTotalLoanPrincipalIssued()), FundReportScreenKt.parseAmount(this.$summary.getTotalSharesWithdrawn()), FundReportScreenKt.colorValue(this.$colors.get(0)), FundReportScreenKt.colorValue(this.$colors.get(1)), this.$showLabels, composer, 0);
                     break;
             }
         }

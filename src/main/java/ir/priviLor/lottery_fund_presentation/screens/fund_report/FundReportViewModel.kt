@@ -68,6 +68,9 @@ class FundReportViewModel @Inject constructor(private val useCase: LotteryUseCas
         }
     }
 
+    /** The report again for the fund it shows. */
+    fun refresh() = load(token, fundId)
+
     fun selectPeriod(period: FundReportPeriod) =
         select(FundReportSelection(FundReportContract.MODE_PERIOD, fromPeriodId = period.periodId, toPeriodId = period.periodId))
 

@@ -19,7 +19,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
+import ir.privilor.core_ui.Sizing
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.localSizing
@@ -106,5 +111,38 @@ internal fun formatCompactAmount(value: Long): String {
         amount >= 1_000_000L -> stringResource(R.string.fund_report_compact_million, amount / 1_000_000L)
         amount >= 1_000L -> stringResource(R.string.fund_report_compact_thousand, amount / 1_000L)
         else -> amount.toString()
+    }
+}
+
+/**
+ * The column chart's drawing: three axis lines (top, middle, bottom), then one column a value,
+ * each as tall as its share of [maxValue] times [progress], in its colour (colours repeat; none
+ * gives [gridColor]). A column is at most [axisLabelSdp] wide.
+ */
+internal fun DrawScope.drawColumnChart(
+    sizing: Sizing,
+    values: List<Long>,
+    axisLabelSdp: Dp,
+    axisColor: Color,
+    axisStrokeSdp: Dp,
+    maxValue: Long,
+    colors: List<Color>,
+    progress: Float,
+    gridColor: Color,
+) {
+    repeat(3) { index ->
+        val y = size.height * index / 2f
+        drawLine(axisColor, Offset(0f, y), Offset(size.width, y), axisStrokeSdp.toPx())
+    }
+    if (values.isEmpty()) return
+    val slot = size.width / values.size
+    val columnWidth = minOf(slot * 0.6f, axisLabelSdp.toPx())
+    values.forEachIndexed { index, value ->
+        val height = size.height * (value.toDouble() / maxValue).toFloat().coerceIn(0f, 1f) * progress
+        drawRect(
+            color = if (colors.isEmpty()) gridColor else colors[index % colors.size],
+            topLeft = Offset(slot * index + (slot - columnWidth) / 2f, size.height - height),
+            size = Size(columnWidth, height),
+        )
     }
 }
