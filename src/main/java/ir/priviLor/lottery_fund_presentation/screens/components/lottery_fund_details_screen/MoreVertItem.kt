@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
-import ir.privilor.lottery_fund_presentation.components.FundReportComposable
+import ir.privilor.lottery_fund_presentation.components.FundReportIconTitleRow
 
 /**
  * selected defaults to false, so only callers that pass it get the error color.
@@ -70,7 +70,7 @@ fun MoreVertItemMenu(
     DropdownMenuItem(modifier = Modifier
         .fillMaxWidth(1f)
         , text = {
-            FundReportComposable(content, color, sizing, spacing, title)
+            FundReportIconTitleRow(content, color, sizing, spacing, title)
         }, onClick = onClick)
 
 }
