@@ -32,10 +32,10 @@ public final class ReportRangeComposable implements Function2 {
             case 0:
                 // The caller's $$changed is ORed with 1 to set the force bit before
                 // updateChangedFlags.
-                AddExistsMemberAlertDialogKt.LotteryDialogHeader(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$title, this.$message, this.$onAction, this.$isEnabled);
+                LotteryAlertDialogKt.LotteryDialogHeader(this.$title, this.$message, this.$isEnabled, this.$onAction, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 break;
             default:
-                FundReportRangeComponentsKt.ReportRangeContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$title, this.$message, this.$onAction, this.$isEnabled);
+                FundReportRangeComponentsKt.ReportRangeContent(this.$modifier, this.$title, this.$message, this.$isEnabled, this.$onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;
