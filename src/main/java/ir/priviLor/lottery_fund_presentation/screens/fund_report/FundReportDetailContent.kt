@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import ir.privilor.core_ui.formatFundMoneyText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,9 +79,9 @@ private fun FundReportDetailContent(
             horizontalAlignment = Alignment.Start,
         ) {
             // The header gets note, while the body below gets detailText.
-            FundReportDetailHeader(
-                title = fundReportDetailTitle(title, item.status),
-                note = note,
+            ClickableCard(
+                title = resolveTitle(title, item.status),
+                subtitle = note,
                 onClick = onClick,
             )
             // isPrimary wins over isCompact when both are true.
@@ -93,12 +96,26 @@ private fun FundReportDetailContent(
                     note = detailText,
                 )
             } else {
-                FundReportStandardDetail(
-                    detail = item,
-                    title = title,
+                StatusSection(
+                    item = item,
+                    type = title,
                     note = detailText,
                 )
             }
         }
     }
 }
+
+/** The detail's amount in large type over the note. */
+@Composable
+private fun FundReportPrimaryDetail(detail: FundReportDetailItem, note: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.sdp)) {
+        Text(formatFundMoneyText(detail.amount), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+        if (note.isNotBlank()) Text(note, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** The detail's amount as the label over the note. */
+@Composable
+private fun FundReportCompactDetail(detail: FundReportDetailItem, note: String) =
+    LabelValueColumn(Modifier.fillMaxWidth(), note, formatFundMoneyText(detail.amount))
