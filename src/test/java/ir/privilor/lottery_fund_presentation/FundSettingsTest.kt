@@ -158,7 +158,8 @@ class FundSettingsTest {
         rule.onNodeWithText("Fund report period single: 1").click()
         await("Fund report row shares: 1,000")
         // the period's share payer (one share) opens in the detail dialog with its amount and count rows
-        rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("(1)", substring = true))
+        // (its detail list loads after the summary)
+        until { runCatching { rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("(1)", substring = true)) }.isSuccess }
         rule.onNodeWithText("(1)", substring = true).click()
         await("Fund report count value: 1")
         await("Fund report detail last event")
