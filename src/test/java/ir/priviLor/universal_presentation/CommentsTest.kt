@@ -3,11 +3,11 @@ package ir.priviLor.universal_presentation
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,6 +22,7 @@ import ir.priviLor.familybank.ComposeDispatcherReset
 import ir.priviLor.familybank.MainActivity
 import ir.priviLor.familybank.StubServerRule
 import ir.priviLor.familybank.StubSignIn
+import ir.priviLor.familybank.awaitMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -56,7 +57,8 @@ class CommentsTest {
         openContent()
         rule.onNodeWithText("Comment submit").assertIsNotEnabled()
         rule.onNode(hasSetTextAction()).performTextInput("First comment")
-        rule.onNodeWithText("Comment submit").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        awaitMainLooper { rule.onAllNodes(hasText("Comment submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Comment submit").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() }
         val comment = server.comments.comments.single()
         assertEquals("First comment", comment.text)
