@@ -33,7 +33,7 @@ class TransactionIdHandler(inputValue: MutableState<String?>,
     override fun invoke(transactionId: String) {
         val flag = this.branch
         if (flag == 0) {
-            val loanDetailsResponse = this.state.loanDetailsResponse
+            val loanDetailsResponse = this.state.getLoanDetailsResponse
             // Becomes null when loan details have not been loaded.
             this.userIdState.value = loanDetailsResponse?.loanDetails?.userId
             val borrower = this.borrowerState
@@ -43,7 +43,7 @@ class TransactionIdHandler(inputValue: MutableState<String?>,
             this.transactionIdState.value = transactionId
             return
         }
-        val memberDetailsResponse = this.state.memberDetailsResponse
+        val memberDetailsResponse = this.state.getMemberDetailsResponse
         // Becomes null when member details have not been loaded.
         this.userIdState.value = memberDetailsResponse?.memberDetails?.id
         val member = this.borrowerState.value as Member?
