@@ -1,8 +1,8 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse;
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab;
@@ -36,18 +36,18 @@ public final class FundDetailsSlotLambda implements Function2 {
                 Tab tab = (Tab) this.value;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.F(changed & 1, (changed & 3) != 2)) {
-                    IconKt.b(tab.icon, tab.title, null, 0L, composer, 0, 12);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    LotteryFundDetailsScreenKt.OnSurfaceIcon(tab.icon, null, Modifier.Companion, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 LotteryFundDetailsViewModel lotteryFundDetailsViewModel = (LotteryFundDetailsViewModel) this.value;
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.F(changed2 & 1, (changed2 & 3) != 2)) {
-                    GetLotteryFundDetailsResponse response = lotteryFundDetailsViewModel.getState().lotteryFundDetailsResponse;
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
+                    GetLotteryFundDetailsResponse response = lotteryFundDetailsViewModel.getState().getLotteryFundDetailsResponse();
                     String str;
                     // A missing response and a null safe balance both fall back to "0", so the
                     // balance text passed on is never null.
@@ -56,7 +56,7 @@ public final class FundDetailsSlotLambda implements Function2 {
                     }
                     LotteryFundDetailsScreenKt.FundCashBalance(str, composer2, 0);
                 } else {
-                    composer2.x();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -65,7 +65,7 @@ public final class FundDetailsSlotLambda implements Function2 {
                 String str2 = (String) this.value;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LotteryFundDetailsScreenKt.FundCashBalance(str2, composer3, RecomposeScopeImplKt.a(1));
+                LotteryFundDetailsScreenKt.FundCashBalance(str2, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
