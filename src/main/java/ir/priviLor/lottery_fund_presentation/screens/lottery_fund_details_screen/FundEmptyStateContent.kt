@@ -3,9 +3,11 @@ package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_scree
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.res.stringResource
 import ir.privilor.core_ui.components.EmptyScreen
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +25,7 @@ class FundEmptyStateContent(
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, i: Int) {
-        if (composer.F(i and 1, (i and 3) != 2)) {
+        if ((i and 3) != 2 || !composer.skipping) {
             val orientation = Orientation.Horizontal
             // The drag-start lambda captures nothing, so it is created once and reused.
             var startValue = composer.rememberedValue()
@@ -61,14 +63,11 @@ class FundEmptyStateContent(
                 groupKey = -887786375
                 message = 2131756409
             }
-            EmptyScreen(
-                modifier,
-                0,
-                com.google.common.util.concurrent.b.h(composer, groupKey, message, composer),
-                composer,
-                0,
-                2
-            )
+            // The icon keeps its default; the text is read inside the message's own group.
+            val emptyScreen: @Composable () -> Unit = { EmptyScreen(modifier, title = stringResource(message)) }
+            composer.startReplaceGroup(groupKey)
+            (emptyScreen as (Composer, Int) -> Unit).invoke(composer, 0)
+            composer.endReplaceGroup()
         } else {
             // When skipping is allowed, the previous output is kept and the body is not run again.
             composer.skipToGroupEnd()

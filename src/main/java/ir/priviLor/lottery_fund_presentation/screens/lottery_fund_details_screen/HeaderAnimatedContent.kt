@@ -1,6 +1,7 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -26,7 +27,7 @@ class HeaderAnimatedContent(
         i: Int
     ) {
         // There is no skip check here, so the header is composed on every call regardless of i.
-        val headerExpanded = state.headerExpanded
+        val headerExpanded = state.headerExpended
         val verticalDraggableState = state.verticalDraggableState
         // The drag callback is a bound reference to viewModel. It is re-remembered whenever the
         // instance changes, so it never calls into an old view model.
@@ -36,6 +37,9 @@ class HeaderAnimatedContent(
             onDrag = viewModel::updateHeaderExpendWithDrag
             composer.updateRememberedValue(onDrag)
         }
-        LotteryFundDetailsScreenHeader(null, plan, spacing, sizing, verticalDraggableState, onDrag as () -> Unit, headerExpanded, composer, 0)
+        val header: @Composable () -> Unit = {
+            LotteryFundDetailsScreenHeader(null, plan, spacing, sizing, verticalDraggableState, onDrag as () -> Unit, headerExpanded)
+        }
+        (header as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

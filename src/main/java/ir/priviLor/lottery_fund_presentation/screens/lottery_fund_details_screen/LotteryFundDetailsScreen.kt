@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportContract
@@ -310,9 +311,10 @@ private fun FundDetailsBody(
 ) {
     val context = LocalContext.current
     Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(response.lottery.fundName, style = MaterialTheme.typography.titleLarge)
-        FundCashBalance(response.safeFundCashBalance)
-        Text(stringResource(R.string.members) + ": " + response.safeMembersTotal)
+        // The header (HeaderAnimatedContent) stays; a drag over it folds or unfolds its details.
+        AnimatedVisibility(visible = true) {
+            HeaderAnimatedContent(state, vm, response, LocalSpacing.current, LocalSizing.current)(this, currentComposer, 0)
+        }
         // The admin's report control of the open tab, on the tab's FundReportContract category.
         val reportKey = mapOf("member_section" to FundReportContract.SHARE_PAYERS,
             "borrowers_section" to FundReportContract.LOANS_ALL)[state.tabs[state.tabIndex].key]
@@ -346,7 +348,9 @@ private fun FundDetailsBody(
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
         "borrowers_section" -> BorrowersSection(vm, state, response, userState, onRepayment)
-        "messages_section" -> groupMessagesSlot?.invoke() ?: Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp))
+        // Without the group messages' slot the tab shows its empty state (FundEmptyStateContent).
+        "messages_section" -> groupMessagesSlot?.invoke() ?: FundEmptyStateContent(state.horizontalDraggableState,
+            { vm.onTabDragStopped(layoutDirection) }, response.safeIsFundReadOnly, response, response.safeCanManageFund)(currentComposer, 0)
         // The fund's transactions section comes with its own area (transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
     }

@@ -90,7 +90,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
         LotteryFundDetailsState(
             userId = "",
             horizontalDraggableState = DraggableState { LotteryFundDetailsActions(this, 10)(it) },
-            verticalDraggableState = DraggableState { },
+            verticalDraggableState = DraggableState { LotteryFundDetailsActions(this, 11)(it) },
             tabs = listOf(
                 Tab("messages_section", 0, Icons.Default.Email, UiText.StringResource(R.string.messages)),
                 Tab("member_section", 1, Icons.Default.Person, UiText.StringResource(R.string.members)),
@@ -684,6 +684,9 @@ class LotteryFundDetailsViewModel @Inject constructor(
     fun headerExpended(expanded: Boolean) {
         state = state.copy(headerExpended = expanded)
     }
+
+    /** A vertical drag over the header ended: upwards folds its details, downwards unfolds them. */
+    fun updateHeaderExpendWithDrag() = headerExpended(!isVerticalDragged)
 
     /** Reads the phone's contacts matching [query] into the contacts dialog. */
     suspend fun openContactsAlertDialog(query: String?) {
