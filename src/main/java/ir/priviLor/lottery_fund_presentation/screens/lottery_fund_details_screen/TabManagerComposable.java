@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that draws FundActionButton with the captured flags and onClick. Kinds 0, 1, 4
- * and any other value gate the call on F with the low two bits of the flags. Kinds 2 and 3 always
+ * and any other value gate the call on the skip check with the low two bits of the flags. Kinds 2 and 3 always
  * call it and pass a(1) as flags.
  */
 public final class TabManagerComposable implements Function2 {
@@ -44,48 +44,48 @@ public final class TabManagerComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Flags 2 pass (0, false) to F and flags 3 pass (1, true). When F returns false,
-                // x() runs and the button is not drawn in that call.
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                // Flags 2 skip when the composer is skipping; flags 3 always draw. When skipped,
+                // skipToGroupEnd() runs and the button is not drawn in that call.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.F(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, composer2, 0);
                 } else {
-                    composer2.x();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
                 // The incoming int is only unboxed here, but it must still be a non-null Integer.
-                TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
+                TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, (Composer) obj, RecomposeScopeImplKt.a(1));
+                TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.F(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, composer3, 0);
                 } else {
-                    composer3.x();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.F(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
                     TabManagerKt.FundActionButton(this.isOwnerView, this.isManagerView, this.canDonate, this.onClick, composer4, 0);
                 } else {
-                    composer4.x();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

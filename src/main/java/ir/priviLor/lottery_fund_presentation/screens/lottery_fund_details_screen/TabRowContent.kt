@@ -76,7 +76,7 @@ class TabRowContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(sizing.tabHeight().sdp)
+                .height(sizing.tabHeight.sdp)
                 .padding(spacing.tiny.sdp),
             horizontalArrangement = Arrangement.spacedBy(spacing.tiny.sdp),
             verticalAlignment = Alignment.CenterVertically

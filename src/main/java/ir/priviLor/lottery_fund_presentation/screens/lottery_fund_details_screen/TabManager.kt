@@ -1,0 +1,44 @@
+package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.Spacing
+
+/**
+ * The tab's action button (TabManagerComposable's slots): shown to the fund's owner or manager, or
+ * to a member who may donate; [onClick] runs the tab's action.
+ */
+@Composable
+fun FundActionButton(isOwnerView: Boolean, isManagerView: Boolean, canDonate: Boolean, onClick: () -> Unit) {
+    if (isOwnerView || isManagerView || canDonate) {
+        FloatingActionButton(onClick = onClick) { Icon(Icons.Default.Add, contentDescription = null) }
+    }
+}
+
+/** One tab of the details' tab strip (TabRowContent): its title in a pill, filled while [selected]. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun TabChip(modifier: Modifier, title: String, id: Int, selected: Boolean, spacing: Spacing, sizing: Sizing, onClick: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    Surface(
+        onClick = onClick,
+        modifier = modifier,
+        shape = RoundedCornerShape(100.sdp),
+        color = if (selected) colors.primary else colors.surface,
+        contentColor = if (selected) colors.onPrimary else colors.onSurface,
+    ) {
+        Text(title, Modifier.padding(spacing.tiny.sdp), textAlign = TextAlign.Center, maxLines = 1)
+    }
+}
