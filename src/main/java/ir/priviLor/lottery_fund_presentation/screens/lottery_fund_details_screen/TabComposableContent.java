@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.compose.foundation.gestures.DraggableKt;
 import androidx.compose.foundation.gestures.DraggableState;
 import androidx.compose.foundation.gestures.Orientation;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -41,42 +39,41 @@ public final class TabComposableContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Passes bit 0 of the flags and whether bits 0-1 differ from 2. Flags 2 give (0,
-                // false) and flags 3 give (1, true). When F returns false, x() runs instead of
-                // drawing.
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier.Companion companion = Modifier.Companion.j;
+                // Flags whose bits 0-1 are 2 skip while the composer skips; skipToGroupEnd() then
+                // runs instead of drawing.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    Modifier.Companion companion = Modifier.Companion;
                     Orientation orientation = Orientation.Horizontal;
-                    Object remembered = composer.g();
-                    Object obj3 = Composer.Companion.a;
-                    // Built only when g() returns Composer.Companion.a; later calls reuse the
+                    Object remembered = composer.rememberedValue();
+                    Object obj3 = Composer.Companion.getEmpty();
+                    // Built only when the slot is still empty; later calls reuse the
                     // stored object.
                     if (remembered == obj3) {
-                        remembered = new TabManagerKt$TabManager$3$8$4$1$1(3, null);
-                        composer.H(remembered);
+                        remembered = TabManagerKt.tabDragStarted();
+                        composer.updateRememberedValue(remembered);
                     }
                     Function3 function3 = (Function3) remembered;
                     Function0 onDragStopped = (Function0) this.second;
-                    boolean changed = composer.N(onDragStopped);
-                    Object rememberedHandler = composer.g();
-                    // A new handler wrapping onDragStopped is built when N returns true or when
-                    // the slot held Composer.Companion.a.
+                    boolean changed = composer.changedInstance(onDragStopped);
+                    Object rememberedHandler = composer.rememberedValue();
+                    // A new handler wrapping onDragStopped is built when onDragStopped changed or
+                    // when the slot was empty.
                     if (changed || rememberedHandler == obj3) {
-                        rememberedHandler = new TabManagerKt$TabManager$3$8$4$2$1(onDragStopped, null);
-                        composer.H(rememberedHandler);
+                        rememberedHandler = TabManagerKt.tabDragStopped(onDragStopped);
+                        composer.updateRememberedValue(rememberedHandler);
                     }
-                    EmptyScreenKt.EmptyScreen(DraggableKt.b(companion, (DraggableState) this.first, orientation, false, null, false, function3, (Function3) rememberedHandler, false, 156), 0, StringResources_androidKt.a(ir.privilor.lottery_fund_presentation.base.R.string.pull_to_refresh, composer), composer, 0, 2);
+                    EmptyScreenKt.EmptyScreen(DraggableKt.draggable(companion, (DraggableState) this.first, orientation, true, null, false, function3, (Function3) rememberedHandler, false), 0, StringResources_androidKt.stringResource(ir.privilor.lottery_fund_presentation.base.R.string.pull_to_refresh, composer, 0), composer, 0, 2);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.F(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    TextKt.b(((Tab) this.first).title.asString((Context) this.second), null, 0L, MaterialTheme.c(composer2).k.a.b, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131062);
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
+                    TabManagerKt.TabTitleText(((Tab) this.first).title.asString((Context) this.second), composer2, 0);
                 } else {
-                    composer2.x();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

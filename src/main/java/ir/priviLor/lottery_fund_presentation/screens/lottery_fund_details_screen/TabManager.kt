@@ -11,10 +11,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.style.TextAlign
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The tab's action button (TabManagerComposable's slots): shown to the fund's owner or manager, or
@@ -41,4 +43,16 @@ fun TabChip(modifier: Modifier, title: String, id: Int, selected: Boolean, spaci
     ) {
         Text(title, Modifier.padding(spacing.tiny.sdp), textAlign = TextAlign.Center, maxLines = 1)
     }
+}
+
+/** The tab content's drag start (TabComposableContent remembers it): it does nothing. */
+fun tabDragStarted(): suspend CoroutineScope.(Offset) -> Unit = {}
+
+/** The tab content's drag stop (TabComposableContent remembers it per [onDragStopped]): runs it. */
+fun tabDragStopped(onDragStopped: () -> Unit): suspend CoroutineScope.(Float) -> Unit = { onDragStopped() }
+
+/** A tab's title at bodyMedium's font size (TabComposableContent; a plain signature for Java). */
+@Composable
+fun TabTitleText(text: String) {
+    Text(text, fontSize = MaterialTheme.typography.bodyMedium.fontSize)
 }
