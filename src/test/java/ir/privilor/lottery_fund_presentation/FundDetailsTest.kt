@@ -34,7 +34,9 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -125,6 +127,19 @@ class FundDetailsTest {
         // a leftward swipe over the list leads to the next tab
         rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
         await("Transactions: 0")
+    }
+
+    @Test fun aDragOverTheHeaderFoldsAndUnfoldsItsDetails() {
+        val admin = StubSignIn.signUp(server, "09120000307")
+        val id = fund(admin, 0)
+        open(admin, id, "member_section")
+        // an upward drag over the header folds its balance away, a downward one brings it back
+        rule.onAllNodesWithText("Balance", substring = true).onLast().performTouchInput { swipeUp() }
+        rule.waitUntil(10_000) { !shown("Balance") }
+        // the name stands in the top bar too: the drag goes over each
+        val names = rule.onAllNodesWithText("Family savings")
+        names.fetchSemanticsNodes().indices.forEach { names[it].performTouchInput { swipeDown() } }
+        await("Balance")
     }
 
     @Test fun theAdminAddsEditsAndDeletesMembersAndSeesWhyADeleteIsRefused() {
