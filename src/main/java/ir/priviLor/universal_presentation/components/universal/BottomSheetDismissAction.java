@@ -5,7 +5,6 @@ import androidx.compose.material3.SheetState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -25,9 +24,8 @@ public final class BottomSheetDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // onDismiss is not called here directly, so its timing is decided by
-        // BottomSheetKt$BottomSheet$3$1$1.
-        BuildersKt.c(this.scope, null, new BottomSheetKt$BottomSheet$3$1$1(this.sheetState, this.onDismiss, null), 3);
+        // onDismiss is not called here directly: hideSheetThenDismiss calls it once the sheet is hidden.
+        BottomSheetDismissKt.hideSheetThenDismiss(this.scope, this.sheetState, this.onDismiss);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,7 +19,7 @@ class ClickableBoxLambda private constructor(
     val mode: Int,
     val onClick: () -> Unit,
     val content: @Composable (BoxScope.() -> Unit),
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * The public two-argument constructor always selects mode 0, the clickable box.
@@ -34,7 +33,8 @@ class ClickableBoxLambda private constructor(
      * The composer and changed flags are never read here; only mode decides which content is
      * drawn.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
             // fillMaxSize comes before clickable, so taps anywhere in the full-size area call
             // onClick, not just taps on the content.
@@ -42,11 +42,11 @@ class ClickableBoxLambda private constructor(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        Color.b,
+                        Color.DarkGray,
                         RectangleShape
                     )
                     .clickable(onClick = onClick),
-                contentAlignment = Alignment.e,
+                contentAlignment = Alignment.Center,
                 content = content
             )
             else -> FullScreenMediaDialog(onClick, content)

@@ -17,7 +17,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,7 +35,7 @@ import ir.privilor.universal_presentation.screens.UniversalViewModelAction
  * Mode 0 draws the phone contact row (spacing and colors hold [Spacing] and [ColorScheme]);
  * any other mode recomposes [LoanRequestAlertTextButton] (they hold the action and the modifier).
  */
-class ContactRowLambda private constructor(val mode: Int, val label: String, val spacing: Any, val colors: Any) : Function2<Composer, Int, Unit> {
+class ContactRowLambda private constructor(val mode: Int, val label: String, val spacing: Any, val colors: Any) {
 
     /**
      * The sizing argument is accepted but never stored; this constructor always selects mode 0.
@@ -45,7 +45,8 @@ class ContactRowLambda private constructor(val mode: Int, val label: String, val
     // The changed flags are ignored; the button is recomposed with fixed flags.
     constructor(label: String, action: UniversalViewModelAction, modifier: Modifier, changed: Int) : this(1, label, action, modifier)
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         when (mode) {
             0 -> {
                 // These fields are typed Any because mode 1 stores an action and a modifier in the
@@ -56,9 +57,9 @@ class ContactRowLambda private constructor(val mode: Int, val label: String, val
                 Row(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = spacing.g.sdp),
-                    horizontalArrangement = Arrangement.a,
-                    verticalAlignment = Alignment.k
+                        .padding(horizontal = spacing.huge.sdp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // clip comes before background so the fill is cut to the circle. Reversing the
                     // order would paint a square behind the 17.sdp icon.
@@ -66,8 +67,8 @@ class ContactRowLambda private constructor(val mode: Int, val label: String, val
                         modifier = Modifier
                             .size(30.sdp)
                             .clip(CircleShape)
-                            .background(colors.a.b(0.14f), RectangleShape),
-                        contentAlignment = Alignment.e
+                            .background(colors.primary.copy(alpha = 0.14f), RectangleShape),
+                        contentAlignment = Alignment.Center
                     ) {
                         // The label doubles as the icon's content description, so screen readers
                         // announce the number itself.
@@ -75,36 +76,36 @@ class ContactRowLambda private constructor(val mode: Int, val label: String, val
                             imageVector = Icons.Filled.Phone,
                             contentDescription = label,
                             modifier = Modifier.size(17.sdp),
-                            tint = colors.a
+                            tint = colors.primary
                         )
                     }
-                    Spacer(modifier = Modifier.width(spacing.e.sdp))
+                    Spacer(modifier = Modifier.width(spacing.large.sdp))
                     // weight(1f) gives the text column only the width left after the 30.sdp badge
                     // and the spacer.
                     Column(
                         modifier = Modifier.weight(1f),
-                        verticalArrangement = Arrangement.c,
-                        horizontalAlignment = Alignment.m
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.Start
                     ) {
                         Text(
                             text = stringResource(R.string.mobile),
-                            color = colors.s,
-                            style = MaterialTheme.typography.n
+                            color = colors.onSurfaceVariant,
+                            style = MaterialTheme.typography.labelMedium
                         )
                         // With maxLines = 1 and Ellipsis, a long label is cut with an ellipsis
                         // instead of wrapping and growing the row.
                         Text(
                             text = label,
-                            color = colors.q,
-                            fontWeight = FontWeight.r,
+                            color = colors.onSurface,
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.k
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     }
                 }
             }
-            else -> LoanRequestAlertTextButton(label, spacing as UniversalViewModelAction, colors as Modifier)
+            else -> LoanRequestAlertTextButton(label, spacing as () -> Unit, colors as Modifier)
         }
     }
 }

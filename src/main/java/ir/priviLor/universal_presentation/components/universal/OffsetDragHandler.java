@@ -30,12 +30,12 @@ public final class OffsetDragHandler implements Function3 {
         float floatValue2 = (Float) rotationChange;
         MutableFloatState mutableFloatState = this.scale;
         // Zoom compounds multiplicatively. For example, scale 2 with zoomChange 1.5 gives 3.
-        mutableFloatState.l(mutableFloatState.c() * floatValue);
+        mutableFloatState.setFloatValue(mutableFloatState.getFloatValue() * floatValue);
         MutableState mutableState = this.offset;
-        mutableState.setValue(new Offset(Offset.i(((Offset) mutableState.getValue()).a, pan.a)));
+        FullScreenMediaDialogKt.addPan(mutableState, pan);
         MutableFloatState rotationState = this.rotation;
         // Rotation accumulates additively. For example, 30 plus a delta of 15 gives 45.
-        rotationState.l(rotationState.c() + floatValue2);
+        rotationState.setFloatValue(rotationState.getFloatValue() + floatValue2);
         return Unit.INSTANCE;
     }
 }
