@@ -10,10 +10,10 @@ class BottomSheetContent(
     private val discriminator: Int,
     private val content: @Composable (() -> Unit) -> Unit,
     private val onDismiss: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // Variant 0 hands over the callback itself, the others a remembered wrapper around it
         when (discriminator) {
             // Any discriminator other than 0, negatives included, takes the wrapper branch; both

@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.screens.content
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
+import ir.privilor.core.util.UiText
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.components.ConnectionErrorScreen
@@ -253,3 +255,12 @@ private fun PremiumContentLock(onSubscribe: () -> Unit) {
         Button(onClick = onSubscribe) { Text(stringResource(R.string.buy_subscription)) }
     }
 }
+
+/** A content screen's error message ([ContentErrorHandler]) as a snackbar. */
+suspend fun showContentSnackbar(snackbarHostState: SnackbarHostState, message: UiText.StringResource, context: Context) {
+    snackbarHostState.showSnackbar(message.asString(context))
+}
+
+/** The content-by-id screen's error message ([ContentErrorHandler]) as a snackbar. */
+suspend fun showContentByIdSnackbar(snackbarHostState: SnackbarHostState, message: UiText.StringResource, context: Context) =
+    showContentSnackbar(snackbarHostState, message, context)

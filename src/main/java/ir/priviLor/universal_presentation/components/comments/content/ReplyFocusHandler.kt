@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.components.comments.content
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
@@ -11,6 +12,7 @@ import kotlinx.coroutines.launch
  * Focus listener for the reply field. When state.a() is true, it launches the scroll that lifts
  * the input above the keyboard.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ReplyFocusHandler(
     val scope: CoroutineScope,
     val density: Density,
@@ -21,7 +23,7 @@ class ReplyFocusHandler(
 
     override fun invoke(state: FocusState) {
 
-        if(state.a())
+        if(state.isFocused)
         {
             // The listener itself cannot suspend, so the scroll runs in a launched coroutine. Each
             // qualifying focus event starts a new one.

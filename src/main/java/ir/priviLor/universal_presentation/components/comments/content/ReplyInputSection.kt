@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -33,7 +34,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.CommentLoadingColor
 import ir.privilor.core_ui.LocalSizing
@@ -220,4 +223,21 @@ fun ReplyInputSection(
         }
         Spacer(modifier = Modifier.width(spacing.tiny.sdp))
     }
+}
+
+/**
+ * The reply field's keyboard lift for [ReplyFocusHandler] and [ReplyTextChangeHandler]: marks the
+ * keyboard shown, waits for it as [ReplyInputSection] does, then brings the input's first [offset] dp
+ * into view.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+suspend fun bringReplyInputAboveKeyboard(
+    density: Density,
+    requester: BringIntoViewRequester,
+    keyboardVisible: MutableState<Boolean>,
+    offset: Float
+) {
+    keyboardVisible.value = true
+    delay(180)
+    requester.bringIntoView(Rect(0f, 0f, 0f, with(density) { offset.dp.toPx() }))
 }

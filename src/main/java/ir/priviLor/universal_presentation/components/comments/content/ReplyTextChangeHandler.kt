@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.components.comments.content
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
  * Text-change listener for the reply field. It forwards the new text before re-running the
  * keyboard scroll.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ReplyTextChangeHandler(
     val onTextChanged: (String) -> Unit,
     val scope: CoroutineScope,
