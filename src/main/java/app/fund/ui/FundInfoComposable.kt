@@ -25,6 +25,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.formatFundMoneyText
+import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.onboarding_presentation.screens.onboarding_screen.onBoardingScreen
 
 /**
@@ -238,7 +239,7 @@ class FundInfoComposable private constructor(
                         // text goes through formatFundMoneyText before display, so callers pass
                         // the raw value.
                         Text(
-                            text = text.formatFundMoneyText(),
+                            text = formatFundMoneyText(text),
                             color = Color(color.toULong()),
                             fontWeight = FontWeight.Normal,
                             style = MaterialTheme.typography.labelLarge,

@@ -389,3 +389,18 @@ private fun StartButton(onNavigate: () -> Unit, sizing: Sizing) {
         Text(text = stringResource(id = R.string.next_pager))
     }
 }
+
+/**
+ * An onboarding line of [text] in [color] (a Color's bits, as [app.fund.ui.FundInfoComposable]
+ * hands it on), centred and padded by [spacing].
+ */
+@Composable
+fun onBoardingScreen(spacing: Spacing, text: String, color: Long) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(horizontal = spacing.medium.sdp, vertical = spacing.extraTiny.sdp),
+        color = Color(color.toULong()),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyLarge
+    )
+}
