@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core_ui.R
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 
@@ -42,13 +43,13 @@ class ButtonContent(
         if (loading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(sizing.spinnerSize.sdp),
-                color = MaterialTheme.colorScheme.b,
+                color = MaterialTheme.colorScheme.onPrimary,
                 strokeWidth = 2.sdp,
             )
         } else {
             Row(
-                horizontalArrangement = Arrangement.e,
-                verticalAlignment = Alignment.k,
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
                     imageVector = Icons.Filled.Star,
@@ -60,10 +61,10 @@ class ButtonContent(
                 Text(
                     text = stringResource(R.string.core_ui_button_default),
                     modifier = Modifier.padding(horizontal = spacing.small.sdp),
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.k,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
         }
@@ -80,9 +81,9 @@ class ButtonContent(
             CircularProgressIndicator(
                 modifier = Modifier
                     .padding(vertical = pv.sdp)
-                    .align(Alignment.n)
+                    .align(Alignment.CenterHorizontally)
                     .size(sizing.spinnerSize.sdp),
-                color = MaterialTheme.colorScheme.s.copy(alpha = 0.5f),
+                color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f),
             )
         } else {
             Text(
@@ -90,10 +91,10 @@ class ButtonContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = pv.sdp),
-                color = MaterialTheme.colorScheme.s.copy(alpha = 0.5f),
-                fontWeight = FontWeight.r,
+                color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f),
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.l,
+                style = MaterialTheme.typography.bodySmall,
             )
         }
     }

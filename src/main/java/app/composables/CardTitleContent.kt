@@ -37,11 +37,11 @@ class CardTitleContent(
                 vertical = spacing.tiny.sdp,
             ),
             color = textColor.value,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Bold,
             textAlign = if (variant == 0) TextAlign.Center else null,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.m,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }

@@ -37,9 +37,9 @@ class InfoRowLambda(
     val label: String,
     val value: String,
     val type: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() = when (type) {
+    operator fun invoke() = when (type) {
         // Label above value, each cut to one line with an ellipsis.
         0 -> Column(
             modifier = Modifier.padding(spacing.medium.sdp),
@@ -47,16 +47,16 @@ class InfoRowLambda(
         ) {
             Text(
                 text = label,
-                style = MaterialTheme.typography.o,
-                color = colors.s,
+                style = MaterialTheme.typography.labelSmall,
+                color = colors.onSurfaceVariant,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Text(
                 text = value,
-                style = MaterialTheme.typography.m,
-                fontWeight = FontWeight.r,
-                color = colors.q,
+                style = MaterialTheme.typography.labelLarge,
+                fontWeight = FontWeight.Bold,
+                color = colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -74,8 +74,8 @@ class InfoRowLambda(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.m,
-                color = colors.s,
+                style = MaterialTheme.typography.labelLarge,
+                color = colors.onSurfaceVariant,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -83,13 +83,13 @@ class InfoRowLambda(
             // Fill at 12% alpha and border at 18% of the same colour, so the outline reads
             // slightly stronger than the fill.
             Surface(
-                color = colors.a.copy(alpha = 0.12f),
+                color = colors.primary.copy(alpha = 0.12f),
                 shape = RoundedCornerShape(12.sdp),
-                border = BorderStroke(1.sdp, colors.a.copy(alpha = 0.18f))
+                border = BorderStroke(1.sdp, colors.primary.copy(alpha = 0.18f))
             ) {
                 Text(
                     text = value,
-                    color = colors.q,
+                    color = colors.onSurface,
                     modifier = Modifier.padding(
                         horizontal = spacing.medium.sdp,
                         vertical = spacing.small.sdp
@@ -104,17 +104,17 @@ class InfoRowLambda(
         ) {
             Text(
                 text = stringResource(R.string.monthly_installment),
-                style = MaterialTheme.typography.m,
-                color = colors.s,
+                style = MaterialTheme.typography.labelLarge,
+                color = colors.onSurfaceVariant,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(spacing.extraTiny.sdp))
             // In this layout label is the card title and may wrap to two lines.
             Text(
                 text = label,
-                style = MaterialTheme.typography.j,
-                fontWeight = FontWeight.r,
-                color = colors.q,
+                style = MaterialTheme.typography.bodyLarge,
+                fontWeight = FontWeight.Bold,
+                color = colors.onSurface,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -123,10 +123,10 @@ class InfoRowLambda(
             // Only this layout passes value through formatFundMoneyText; the other two show it
             // exactly as given.
             Text(
-                text = value.formatFundMoneyText(),
-                style = MaterialTheme.typography.k,
-                fontWeight = FontWeight.r,
-                color = colors.a,
+                text = formatFundMoneyText(value),
+                style = MaterialTheme.typography.bodyMedium,
+                fontWeight = FontWeight.Bold,
+                color = colors.primary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -19,43 +19,43 @@ public final class MoveFocusAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 7 to 10 pass 6. Every other kind, including out-of-range values, passes 1.
+        // Kinds 7 to 10 move down. Every other kind, including out-of-range values, moves to the next field.
         switch (this.kind) {
             case 0:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 1:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 2:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 3:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 4:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 5:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 6:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
             case 7:
-                this.focusManager.o(6);
+                FocusMovesKt.moveFocus(this.focusManager, true);
                 break;
             case 8:
-                this.focusManager.o(6);
+                FocusMovesKt.moveFocus(this.focusManager, true);
                 break;
             case 9:
-                this.focusManager.o(6);
+                FocusMovesKt.moveFocus(this.focusManager, true);
                 break;
             case 10:
-                this.focusManager.o(6);
+                FocusMovesKt.moveFocus(this.focusManager, true);
                 break;
             default:
-                this.focusManager.o(1);
+                FocusMovesKt.moveFocus(this.focusManager, false);
                 break;
         }
         return Unit.INSTANCE;
