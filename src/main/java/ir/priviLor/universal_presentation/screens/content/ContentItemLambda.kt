@@ -3,7 +3,7 @@ package ir.privilor.universal_presentation.screens.content
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -61,30 +61,30 @@ class ContentItemLambda(
         val sparkCount = this.sparkCount
         val glowCount = this.glowCount
         Column {
-            Box(modifier = Modifier.f(1.0f)) {
+            Box(modifier = Modifier.fillMaxWidth(1.0f)) {
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current).data(item).build(),
                     contentDescription = null,
-                    modifier = Modifier.f(1.0f).background(
-                        color = MaterialTheme.colorScheme.c,
+                    modifier = Modifier.fillMaxWidth(1.0f).background(
+                        color = MaterialTheme.colorScheme.primaryContainer,
                         shape = RectangleShape
                     ),
                     placeholder = painterResource(R.drawable.placeholder_offline),
                     error = painterResource(R.drawable.placeholder_error),
-                    contentScale = ContentScale.d,
+                    contentScale = ContentScale.FillWidth,
                 )
                 // Each effect is added only for a positive count; a zero or negative count gives
                 // the plain Modifier, which adds nothing when chained.
-                val snowModifier = if (snowCount > 0) withBlossoms(dpToPx(sizing.blossomWidth().sdp), dpToPx(sizing.blossomHeight().sdp), snowCount, Modifier.matchParentSize()) else Modifier
-                val rainModifier = if (rainCount > 0) withSnowfall(dpToPx(sizing.flakeWidth().sdp), dpToPx(sizing.flakeHeight().sdp), rainCount, Modifier.matchParentSize()) else Modifier
+                val snowModifier = if (snowCount > 0) Modifier.matchParentSize().withBlossoms(dpToPx(sizing.blossomWidth.sdp), dpToPx(sizing.blossomHeight.sdp), snowCount) else Modifier
+                val rainModifier = if (rainCount > 0) Modifier.matchParentSize().withSnowfall(dpToPx(sizing.flakeWidth.sdp), dpToPx(sizing.flakeHeight.sdp), rainCount) else Modifier
                 // Falling images reuse the flake size.
-                val sparkModifier = if (sparkCount > 0) Modifier.matchParentSize().withFallingImages(sparkCount, dpToPx(sizing.flakeWidth().sdp), dpToPx(sizing.flakeHeight().sdp), 0.8f) else Modifier
+                val sparkModifier = if (sparkCount > 0) Modifier.matchParentSize().withFallingImages(sparkCount, dpToPx(sizing.flakeWidth.sdp), dpToPx(sizing.flakeHeight.sdp), 0.8f) else Modifier
                 // snowCount drives withBlossoms and rainCount drives withSnowfall.
                 val finalModifier = snowModifier.then(rainModifier).then(sparkModifier)
                     .then(if (glowCount > 0) Modifier.matchParentSize().summerSunlight(highlight, glowCount) else Modifier)
                 // Placed after the image so the effects draw over it, sized to the image box.
                 Box(modifier = finalModifier)
-                val highlightBackgroundColor = if (highlight) Color.b.copy(alpha = 0.2f) else Color.h
+                val highlightBackgroundColor = if (highlight) Color.DarkGray.copy(alpha = 0.2f) else Color.Transparent
                 // Drawn last, so the tint covers both the image and the effects.
                 Box(modifier = Modifier.matchParentSize().background(color = highlightBackgroundColor, shape = RectangleShape))
             }
@@ -92,9 +92,9 @@ class ContentItemLambda(
             if (status?.type == "CONTENT_LIMITED") {
                 // A missing title becomes an empty string.
                 val stopTitle = if (isEnglish) status?.stopTitleEn ?: "" else status?.stopTitleFa ?: ""
-                val headerColor = if (status != null && status.isActive) MaterialTheme.colorScheme.c else MaterialTheme.colorScheme.y
-                val contentColor = if (status != null && status.isActive) MaterialTheme.colorScheme.d else MaterialTheme.colorScheme.z
-                ServiceMessageSection(stopTitle, headerColor = headerColor, contentColor = contentColor)
+                val headerColor = if (status != null && status.isActive) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.errorContainer
+                val contentColor = if (status != null && status.isActive) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onErrorContainer
+                ServiceMessageSection(stopTitle, systemContainerColor = headerColor, systemTextColor = contentColor)
             }
         }
     }
@@ -102,7 +102,7 @@ class ContentItemLambda(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Runs the body unless the 0x11 bits equal 16 and the runtime allows skipping. For
         // example, changed = 16 gives 16 and may skip, while changed = 17 gives 17 and runs.
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             // The composable body compiles to a function of (Composer, Int).
             @Suppress("UNCHECKED_CAST")
             (itemContent as (Composer, Int) -> Unit).invoke(composer, 0)
