@@ -52,7 +52,7 @@ public final class BannerSectionContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The lowest bit is always forced on. For example, stored flags 6 become 7, and 7 stays 7.
-        BannerSectionKt.bannerCard(this.modifier, this.slide, this.sevenArgFunction, this.threeArgFunction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, composer, RecomposeScopeImplKt.a(this.changed | 1));
+        BannerSectionKt.bannerCard(this.modifier, this.slide, this.sevenArgFunction, this.threeArgFunction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -48,8 +47,7 @@ public final class ContentAccessCheck implements Function0 {
                     this.onNoStatus.invoke();
                     break;
                 } else if (!status.isActive()) {
-                    ContentByIdScreenKt$ContentByIdScreen$4$1$3$1$1 showSnackbar = new ContentByIdScreenKt$ContentByIdScreen$4$1$3$1$1(this.snackbarHostState, this.context, null);
-                    BuildersKt.c(this.coroutineScope, null, showSnackbar, 3);
+                    ContentScreenKt.launchServiceInactiveSnackbar(this.coroutineScope, this.snackbarHostState, this.context);
                     break;
                 } else if (status.getRemaining() != null) {
                     Integer remaining = status.getRemaining();
@@ -69,8 +67,7 @@ public final class ContentAccessCheck implements Function0 {
                     this.onNoStatus.invoke();
                     break;
                 } else if (!status2.isActive()) {
-                    ContentByIdScreenKt$ContentByIdScreen$4$1$2$1$1$2$1$2$1$1 showSnackbar2 = new ContentByIdScreenKt$ContentByIdScreen$4$1$2$1$1$2$1$2$1$1(this.snackbarHostState, this.context, null);
-                    BuildersKt.c(this.coroutineScope, null, showSnackbar2, 3);
+                    ContentScreenKt.launchServiceInactiveSnackbar(this.coroutineScope, this.snackbarHostState, this.context);
                     break;
                 } else if (status2.getRemaining() != null) {
                     Integer remaining2 = status2.getRemaining();
@@ -82,6 +79,6 @@ public final class ContentAccessCheck implements Function0 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

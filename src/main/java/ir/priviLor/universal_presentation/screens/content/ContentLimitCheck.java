@@ -9,7 +9,6 @@ import ir.privilor.core.domain.model.remote.response.ServiceStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -45,7 +44,7 @@ public final class ContentLimitCheck implements Function0 {
                     this.onNoStatus.invoke();
                     break;
                 } else if (!status.isActive()) {
-                    BuildersKt.c(this.coroutineScope, null, new ContentScreenKt$ContentScreen$6$1$1(this.snackbarHostState, this.context, null), 3);
+                    ContentScreenKt.launchServiceInactiveSnackbar(this.coroutineScope, this.snackbarHostState, this.context);
                     break;
                 } else if (status.getRemaining() != null) {
                     Integer remaining = status.getRemaining();
@@ -63,7 +62,7 @@ public final class ContentLimitCheck implements Function0 {
                     this.onNoStatus.invoke();
                     break;
                 } else if (!status2.isActive()) {
-                    BuildersKt.c(this.coroutineScope, null, new ContentScreenKt$ContentScreen$5$1$1$2$1$2$1$1(this.snackbarHostState, this.context, null), 3);
+                    ContentScreenKt.launchServiceInactiveSnackbar(this.coroutineScope, this.snackbarHostState, this.context);
                     break;
                 } else if (status2.getRemaining() != null) {
                     Integer remaining2 = status2.getRemaining();
@@ -74,6 +73,6 @@ public final class ContentLimitCheck implements Function0 {
                 }
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

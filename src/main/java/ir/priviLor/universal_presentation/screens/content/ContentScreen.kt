@@ -48,6 +48,8 @@ import ir.privilor.universal_presentation.models.comment_reaction.ReactionType
 import ir.privilor.universal_presentation.screens.CommentAndReactionViewModel
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The content opened from a list: its id, title, description and type come from the list
@@ -264,3 +266,11 @@ suspend fun showContentSnackbar(snackbarHostState: SnackbarHostState, message: U
 /** The content-by-id screen's error message ([ContentErrorHandler]) as a snackbar. */
 suspend fun showContentByIdSnackbar(snackbarHostState: SnackbarHostState, message: UiText.StringResource, context: Context) =
     showContentSnackbar(snackbarHostState, message, context)
+
+/**
+ * The content gates' answer to an inactive service ([ContentAccessCheck], [ContentLimitCheck]): the
+ * service-inactive message as a snackbar.
+ */
+fun launchServiceInactiveSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
+    scope.launch { showContentSnackbar(snackbarHostState, UiText.StringResource(R.string.service_inactive), context) }
+}

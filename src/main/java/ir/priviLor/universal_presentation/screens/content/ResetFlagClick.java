@@ -28,6 +28,6 @@ public final class ResetFlagClick implements Function0 {
                 this.visibilityState.setValue(Boolean.FALSE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,28 +39,28 @@ public final class TrackAdTraceClick implements Function0 {
                 this.loadingState.setValue(Boolean.TRUE);
                 // The parameter order is fixed: UserId first, then ContentId. A null id is passed
                 // as is.
-                List parameters = ArraysKt.c(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
+                List parameters = ArraysKt.asList(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
                 // Variants 0 and 2 send the same event token. Variant 1 and every other value send
                 // the second token.
                 this.tracker.invoke("p3yw48", parameters);
                 break;
             case 1:
                 this.loadingState.setValue(Boolean.TRUE);
-                List parameters2 = ArraysKt.c(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
+                List parameters2 = ArraysKt.asList(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
                 this.tracker.invoke("9r9b9t", parameters2);
                 break;
             case 2:
                 this.loadingState.setValue(Boolean.TRUE);
-                List parameters3 = ArraysKt.c(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
+                List parameters3 = ArraysKt.asList(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
                 this.tracker.invoke("p3yw48", parameters3);
                 break;
             // Any variant above 2 lands here.
             default:
                 this.loadingState.setValue(Boolean.TRUE);
-                List parameters4 = ArraysKt.c(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
+                List parameters4 = ArraysKt.asList(new AdTraceParameter[]{new AdTraceParameter("UserId", this.userId), new AdTraceParameter("ContentId", this.contentId)});
                 this.tracker.invoke("9r9b9t", parameters4);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
