@@ -45,7 +45,7 @@ public final class ContentTapHandler implements Function0 {
                 if (it != null) {
                     str = it;
                 }
-                firstSlid = (Media) CollectionsKt.B(0, this.content.getSlid());
+                firstSlid = (Media) CollectionsKt.getOrNull(this.content.getSlid(), 0);
                 // A null first slide or a null full image URL both give an empty imageUrl.
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
@@ -55,7 +55,7 @@ public final class ContentTapHandler implements Function0 {
             default:
                 title = this.useEnglish ? this.content.getTitleEn() : this.content.getTitleFa();
                 description = this.useEnglish ? this.content.getDescriptionEn() : this.content.getDescriptionFa();
-                firstSlid = (Media) CollectionsKt.B(0, this.content.getSlid());
+                firstSlid = (Media) CollectionsKt.getOrNull(this.content.getSlid(), 0);
                 if (firstSlid == null || (imageUrl = firstSlid.getFullImageUrl()) == null) {
                     imageUrl = "";
                 }

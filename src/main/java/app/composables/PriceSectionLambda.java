@@ -42,7 +42,7 @@ public final class PriceSectionLambda implements Function2 {
         Composer composer = (Composer) o;
 
         // Always built from the constant 1, not from any stored field.
-        int $changed = RecomposeScopeImplKt.a(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         PriceAndSubscriptionSectionKt.PriceAndSubscriptionSection(enabled, title, subtitle
                 , amount, state, loading, expanded, onClick, composer,

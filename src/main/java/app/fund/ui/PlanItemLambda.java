@@ -68,7 +68,7 @@ public final class PlanItemLambda implements Function2 {
                 String extra1 = (String) extra;
                 PlanHeaderVisualStatus visualStatus = (PlanHeaderVisualStatus) state;
                 // OR-ing with 1 always sets the lowest bit, so flags 6 becomes 7 before the call.
-                int $changed = RecomposeScopeImplKt.a(flags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Composer composer = (Composer) o1;
 
                 PlanItemHeaderKt.PlanItemHeader(flag, label, content1, enabled, extra1, visualStatus, composer, $changed, extraFlags);
@@ -81,7 +81,7 @@ public final class PlanItemLambda implements Function2 {
 
                 // Here flags and extraFlags reach ReplyInputSection as plain arguments, so only
                 // the constant 1 is passed.
-                int $changed = RecomposeScopeImplKt.a(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ReplyInputSectionKt.ReplyInputSection(flag, label, enabled, flags, extraFlags, content1, onEvent, refresh, composer, $changed);
             }
         }
