@@ -30,15 +30,15 @@ public final class ServiceListLambda implements Function2 {
         Composer composer = (Composer) o;
         switch (branch) {
             case 0 -> {
-                int $changed = RecomposeScopeImplKt.a(1);
-                ServiceListSectionKt.ServiceList($changed, composer, services, expanded);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                ServiceListSectionKt.ServiceList(services, expanded, composer, $changed);
             }
             default -> {
-                int $changed = RecomposeScopeImplKt.a(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Fully qualified because the imported ServiceListSectionKt is the active one; any
                 // branch other than 0 lands here.
                 ir.priviLor.familybank.ui.screen.plans.components.subscription.
-                        ServiceListSectionKt.ServiceList($changed, composer, services, expanded);
+                        ServiceListSectionKt.ServiceList(services, expanded, composer, $changed);
             }
         }
         return Unit.INSTANCE;

@@ -47,19 +47,19 @@ public final class UniversalSectionContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Only variant 0 selects bannerRows. Any other value, not just 1, falls through to
-        // universalTopImageSlider.
+        // UniversalTopImageSlider.
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Both branches pass the same ten arguments in the same order, so reordering a
                 // field here means changing it in both calls.
-                BannerSectionKt.bannerRows(this.modifier, this.list, this.sevenArgFunction, this.threeArgFunction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, composer, RecomposeScopeImplKt.a(1));
+                BannerSectionKt.bannerRows(this.modifier, this.list, this.sevenArgFunction, this.threeArgFunction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer sliderComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                UniversalTopImageSliderKt.universalTopImageSlider(this.modifier, this.list, this.sevenArgFunction, this.threeArgFunction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, sliderComposer, RecomposeScopeImplKt.a(1));
+                UniversalTopImageSliderKt.UniversalTopImageSlider(this.modifier, this.list, this.sevenArgFunction, this.threeArgFunction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, sliderComposer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
