@@ -39,8 +39,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import ir.privilor.transactions_presentaiton.components.DisplayAlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Tab as TabItem
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -332,15 +330,9 @@ private fun FundDetailsBody(
     if (response.safeIsFundReadOnly) {
         FundReadOnlyStatusBanner(response.lottery.status, LocalSpacing.current, LocalSizing.current, null)
     }
-    TabRow(selectedTabIndex = state.tabIndex) {
-        state.tabs.forEach { tab ->
-            TabItem(
-                selected = state.tabIndex == tab.id,
-                onClick = { vm.onEvent(LotteryFundDetailsEvent.OnTabClicked(tab.id)) },
-                text = { Text(tab.title.asString(context)) },
-            )
-        }
-    }
+    // The first commit's tab strip; the screen registers no help steps.
+    TabRowContent(LocalSizing.current, LocalSpacing.current, state.tabs, false, "", "", "", "", {}, context, state.tabIndex,
+        { vm.onEvent(LotteryFundDetailsEvent.OnTabClicked(it)) })()
     // A horizontal swipe over a tab's content leads to the next or the previous tab.
     val layoutDirection = LocalLayoutDirection.current
     Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,

@@ -32,10 +32,10 @@ fun FundActionButton(isOwnerView: Boolean, isManagerView: Boolean, canDonate: Bo
 /** One tab of the details' tab strip (TabRowContent): its title in a pill, filled while [selected]. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun TabChip(modifier: Modifier, title: String, id: Int, selected: Boolean, spacing: Spacing, sizing: Sizing, onClick: () -> Unit) {
+fun TabChip(modifier: Modifier, title: String, id: Int, selected: Boolean, spacing: Spacing, sizing: Sizing, onClick: () -> Any?) {
     val colors = MaterialTheme.colorScheme
     Surface(
-        onClick = onClick,
+        onClick = { onClick() },
         modifier = modifier,
         shape = RoundedCornerShape(100.sdp),
         color = if (selected) colors.primary else colors.surface,
