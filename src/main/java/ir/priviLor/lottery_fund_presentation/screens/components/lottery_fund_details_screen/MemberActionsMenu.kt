@@ -59,9 +59,9 @@ fun ColumnScope.MemberActionsMenu(
     }
     if (canSendMail) {
         MoreVertItem(
-            Icons.Filled.MailOutline,
-            stringResource(R.string.add_email),
-            stringResource(R.string.add_email_summary_message),
+            vector = Icons.Filled.MailOutline,
+            title = stringResource(R.string.add_email),
+            iconContentDescription = stringResource(R.string.add_email_summary_message),
             onClick = remember(onMailClick) {
                 {
                     onMailClick()
@@ -73,9 +73,9 @@ fun ColumnScope.MemberActionsMenu(
     // Role change is hidden on the user's own card and for any member whose alias equals "1".
     if (canManage && !isSelf && member.alias != "1") {
         MoreVertItem(
-            Icons.Filled.Edit,
-            stringResource(R.string.change_role),
-            stringResource(R.string.change_role_summery_message),
+            vector = Icons.Filled.Edit,
+            title = stringResource(R.string.change_role),
+            iconContentDescription = stringResource(R.string.change_role_summery_message),
             onClick = remember(onEditClick) {
                 {
                     onEditClick()
@@ -86,9 +86,9 @@ fun ColumnScope.MemberActionsMenu(
     }
     if (canManage && !isDeletable) {
         MoreVertItem(
-            Icons.Filled.Delete,
-            stringResource(R.string.remove_user),
-            stringResource(R.string.remove_user_summery_message),
+            vector = Icons.Filled.Delete,
+            title = stringResource(R.string.remove_user),
+            iconContentDescription = stringResource(R.string.remove_user_summery_message),
             onClick = remember(onDeleteClick) {
                 {
                     onDeleteClick()
