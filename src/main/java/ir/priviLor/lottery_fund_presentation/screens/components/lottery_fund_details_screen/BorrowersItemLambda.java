@@ -38,7 +38,7 @@ public final class BorrowersItemLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments go by position. The two longs sit side by side, as do two of the booleans, so
         // swapping same-typed values still compiles but feeds the wrong parameters.
-        LotteryFundBorrowersItemKt.BorrowerStatusRow(this.$enabled, this.$iconTint, this.$iconVector, this.$selected, this.$shape, this.$showIcon, this.$toneBorderColor, composer, RecomposeScopeImplKt.a(1));
-        return Unit.a;
+        LotteryFundBorrowersItemKt.BorrowerStatusChip(this.$enabled, this.$iconTint, this.$iconVector, this.$selected, this.$shape, this.$showIcon, this.$toneBorderColor, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

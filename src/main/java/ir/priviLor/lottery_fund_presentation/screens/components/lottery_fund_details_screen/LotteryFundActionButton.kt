@@ -44,3 +44,9 @@ fun LotteryFundActionButton(
         )
     }
 }
+
+/** The button under a plain JVM signature (the tint as a Long), for the Java restart lambda `LotteryFundSectionLambda`. */
+@Composable
+@JvmName("LotteryFundActionButton")
+fun LotteryFundActionButtonBits(modifier: Modifier, enabled: Boolean, selected: Boolean, vector: ImageVector, tint: Long, onClick: () -> Unit) =
+    LotteryFundActionButton(modifier, enabled, selected, vector, tint.toULong(), onClick)

@@ -53,6 +53,12 @@ import ir.privilor.core_ui.toLocalizedAmount
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Borrower
 import ir.privilor.lottery_fund_presentation.R
 
+/** The chip under a plain JVM signature (the two colours as Longs), for the Java restart lambda `BorrowersItemLambda`. */
+@Composable
+@JvmName("BorrowerStatusChip")
+fun BorrowerStatusChipBits(isSelected: Boolean, selectedLabelAndBg: Long, unselectedLabelAndBg: Long, enabled: Boolean, sizing: Sizing, spacing: Spacing, modifier: Modifier) =
+    BorrowerStatusChip(isSelected, Color(selectedLabelAndBg.toULong()), Color(unselectedLabelAndBg.toULong()), enabled, sizing, spacing, modifier)
+
 @Composable
 fun BorrowerStatusChip(
     isSelected: Boolean,
@@ -93,6 +99,12 @@ fun BorrowerStatusChip(
         }
     }
 }
+
+/** The badge box under a plain JVM signature (the label colour as a Long), for the Java restart lambda `LotteryFundSectionLambda`. */
+@Composable
+@JvmName("BorrowerCardBadgeBox")
+fun BorrowerCardBadgeBoxBits(sizing: Sizing, spacing: Spacing, isSelected: Boolean, labelColor: Long, enabled: Boolean, modifier: Modifier) =
+    BorrowerCardBadgeBox(sizing, spacing, isSelected, Color(labelColor.toULong()), enabled, modifier)
 
 @Composable
 fun BorrowerCardBadgeBox(

@@ -57,12 +57,12 @@ public final class LotteryFundSectionLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:
-                LotteryFundActionButtonKt.LotteryFundActionButton(this.$modifier, this.$iconRes, this.$homeId$delegate, (ImageVector) this.$contentPadding, this.$changed, (Function0) this.$horizontalArrangement, composer, RecomposeScopeImplKt.a(196609));
+                LotteryFundActionButtonKt.LotteryFundActionButton(this.$modifier, this.$iconRes, this.$homeId$delegate, (ImageVector) this.$contentPadding, this.$changed, (Function0) this.$horizontalArrangement, composer, RecomposeScopeImplKt.updateChangedFlags(196609));
                 break;
             default:
-                LotteryFundBorrowersItemKt.BorrowerBadgeBox((Sizing) this.$contentPadding, (Spacing) this.$horizontalArrangement, this.$iconRes, this.$changed, this.$homeId$delegate, this.$modifier, composer, RecomposeScopeImplKt.a(1));
+                LotteryFundBorrowersItemKt.BorrowerCardBadgeBox((Sizing) this.$contentPadding, (Spacing) this.$horizontalArrangement, this.$iconRes, this.$changed, this.$homeId$delegate, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
