@@ -53,14 +53,12 @@ public final class MoreVertMenuContent implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.caseIndex) {
             default: {
-                // Both targets take the masks first and the Composer third, so the two calls pass
-                // their arguments in the same order.
-                ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.MoreVertItemKt.MoreVertItem(RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)), this.defaultFlags, (Composer)object, this.icon, this.title, this.subtitle, this.onClick, this.selected);
+                ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.MoreVertItemKt.MoreVertItem(this.title, this.subtitle, this.icon, this.selected, this.onClick, (Composer)object, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 0: 
         }
-        MoreVertItemKt.MoreVertItem(RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)), this.defaultFlags, (Composer)object, this.icon, this.title, this.subtitle, this.onClick, this.selected);
+        MoreVertItemKt.MoreVertItem(this.selected, this.title, this.subtitle, this.icon, this.onClick, (Composer)object, RecomposeScopeImplKt.updateChangedFlags((int)(this.changed | 1)), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
