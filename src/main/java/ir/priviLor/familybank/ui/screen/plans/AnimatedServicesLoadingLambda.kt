@@ -12,6 +12,6 @@ private class AnimatedServicesLoadingLambda(
      */
     @Composable
     operator fun AnimatedContentScope.invoke(state: ServiceLoadingDialogState) {
-        ServicesLoadingContent(state, isLoading)
+        ServiceLoadingContent(state, isLoading)
     }
 }

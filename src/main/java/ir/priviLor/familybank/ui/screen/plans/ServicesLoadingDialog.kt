@@ -120,6 +120,16 @@ fun ServicesLoadingDialog(
 
 }
 
+/** The dialog's surface as a slot, for `ClickableOverlayContent`, which draws it over its own scrim. */
+fun PlanSlot(
+    state: ServiceLoadingDialogState,
+    enabled: Boolean,
+    onRetryClick: () -> Unit,
+    onSuccessAcknowledgeClick: () -> Unit,
+): @Composable () -> Unit = {
+    ServicesLoadingSurface(state, enabled, onRetryClick, onSuccessAcknowledgeClick)
+}
+
 @Composable
 private fun ServicesLoadingSurface(
     state: ServiceLoadingDialogState,
