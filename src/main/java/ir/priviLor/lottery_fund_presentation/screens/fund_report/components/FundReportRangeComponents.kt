@@ -25,3 +25,9 @@ fun ReportRangeContent(modifier: Modifier, title: String, message: String, isEna
         IconButton(onClick = onAction, enabled = isEnabled) { Icon(Icons.Filled.DateRange, contentDescription = title) }
     }
 }
+
+/** A range's label: [label] in the report's small label style. */
+@Composable
+fun RangeLabel(label: String) {
+    Text(label, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+}
