@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
  * constant, so the wrap from 360 back to 0 degrees shows no visible pause.
  */
 @Composable
+@JvmName("FundSegmentedProgressIndicator") // the name its Java restart lambda calls (Dp and Color parameters would mangle it)
 fun SegmentedProgressIndicator(
     progress: Float,
     strokeWidth: Dp,
