@@ -35,7 +35,7 @@ public final class ServiceRangeLambda implements Function2 {
         Composer composer = (Composer) o1;
         switch (branch) {
             case 0 -> {
-                int $dirty = RecomposeScopeImplKt.a(1);
+                int $dirty = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 // In this branch value is passed as data, and the mask comes from the constant 1
                 // alone.
@@ -43,7 +43,7 @@ public final class ServiceRangeLambda implements Function2 {
             }
             default -> {
                 // in this branch the stored value is the change mask
-                int $changed2 = RecomposeScopeImplKt.a(value | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(value | 1);
 
                 FundReportRangeComponentsKt.RangeLabel(label, composer, $changed2);
             }
