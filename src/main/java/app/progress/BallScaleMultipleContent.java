@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ir.privilor.core_ui.components.progress.BallScaleMultipleKt;
+import ir.privilor.universal_presentation.components.progress.BallScaleMultipleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 draws the core_ui version of the animation and any other value the
- * universal_presentation one, with identical arguments.
+ * Both variants draw the universal_presentation animation (core_ui has no twin of it), with
+ * identical arguments.
  */
 public final class BallScaleMultipleContent implements Function2 {
     public final int variant;
@@ -44,16 +44,16 @@ public final class BallScaleMultipleContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The changed value handed to invoke is discarded. this.x is sent with bit 0 set,
                 // so 6 becomes 7, while this.y goes through unchanged.
-                BallScaleMultipleKt.showBallScaleMultiple(this.modifier, this.color, this.density, this.size, this.step, this.duration, composer, RecomposeScopeImplKt.a(this.x | 1), this.y);
-                return Unit.a;
+                BallScaleMultipleKt.showBallScaleMultiple(this.modifier, this.color, this.density, this.size, this.step, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.x | 1), this.y);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // A null or non-Integer changedArg throws on the unboxing line before either
                 // animation is called.
-                ir.privilor.universal_presentation.components.progress.BallScaleMultipleKt.showBallScaleMultiple(this.modifier, this.color, this.density, this.size, this.step, this.duration, composer, RecomposeScopeImplKt.a(this.x | 1), this.y);
-                return Unit.a;
+                ir.privilor.universal_presentation.components.progress.BallScaleMultipleKt.showBallScaleMultiple(this.modifier, this.color, this.density, this.size, this.step, this.duration, composer, RecomposeScopeImplKt.updateChangedFlags(this.x | 1), this.y);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ir.privilor.core_ui.components.progress.ProgressIndicatorKt;
+import ir.privilor.universal_presentation.components.progress.ProgressIndicatorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 calls the core_ui progress indicator and any other value the universal_presentation
- * one, with identical arguments.
+ * Both variants call the universal_presentation progress indicator (core_ui has no twin of it),
+ * with identical arguments.
  */
 public final class ProgressIndicatorContent implements Function2 {
     public final int variant;
@@ -37,14 +37,14 @@ public final class ProgressIndicatorContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // The stored changed value goes through with bit 0 set, so 4 becomes 5. The value
                 // handed to invoke is unboxed and dropped.
-                ProgressIndicatorKt.showProgressIndicator(this.modifier, this.progress, this.callback, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ProgressIndicatorKt.showProgressIndicator(this.modifier, this.progress, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                ir.privilor.universal_presentation.components.progress.ProgressIndicatorKt.showProgressIndicator(this.modifier, this.progress, this.callback, composer, RecomposeScopeImplKt.a(this.changed | 1));
-                return Unit.a;
+                ir.privilor.universal_presentation.components.progress.ProgressIndicatorKt.showProgressIndicator(this.modifier, this.progress, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -30,6 +30,7 @@ val ballSize = 40.dp
  * @param count The number of balls to display.
  */
 @Composable
+@JvmName("showBallScaleMultiple") // the name its Java restart lambda calls (Color and Dp parameters would mangle it)
 fun showBallScaleMultiple(
     modifier: Modifier,
     color: Color = MaterialTheme.colorScheme.primary,

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp
  * focus traversal.
  */
 @Composable
+@JvmName("showProgressIndicator") // the name its Java restart lambda calls (a Dp parameter would mangle it)
 fun showProgressIndicator(
     modifier: Modifier,
     progress: Dp,
