@@ -51,15 +51,15 @@ public final class LoanFeeSelectorContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                FundLoanFeeSelectorKt.FundLoanFeeSelector(RecomposeScopeImplKt.a(1), composer, this.setViewState, this.value, this.viewState, this.failedResult);
-                return Unit.a;
+                FundLoanFeeSelectorKt.FundLoanFeeSelector(this.value, this.viewState, this.failedResult, this.setViewState, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Both cases pass the constant 1 and discard the changed value given to invoke.
-                LoanRequestAlertDialogKt.LoanRequestInputField(RecomposeScopeImplKt.a(1), composer, this.setViewState, this.value, this.viewState, this.failedResult);
-                return Unit.a;
+                LoanRequestAlertDialogKt.LoanRequestInputField(this.value, this.failedResult, this.viewState, this.setViewState, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                return Unit.INSTANCE;
             }
         }
     }
