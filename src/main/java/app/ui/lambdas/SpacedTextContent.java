@@ -1,13 +1,8 @@
 package app.ui.lambdas;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.text.font.FontWeight;
 
 import ir.dravivia.sdpcompose.SdpHelperKt;
 import ir.privilor.core_ui.Spacing;
@@ -49,32 +44,32 @@ public final class SpacedTextContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                // The check gets bit 0 of the changed flags and whether the low two bits differ
-                // from 2. For example, 6 gives (0, true) and 2 gives (0, false).
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                // It skips only when the low two bits of the changed flags are 2 (unchanged) and the
+                // composer may skip.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.medium, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.extraTiny, composer);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getMedium(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getExtraTiny(), composer);
                     // The number is passed as a String here but as an Integer in variant 1, so
                     // each resource's format specifier must accept that type. A %d given a String
                     // throws IllegalFormatConversionException.
-                    TextKt.b(StringResources_androidKt.b(2131755865, new Object[]{String.valueOf(this.date)}, composer), PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.d, 0L, null, FontWeight.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).m, composer, 196608, 0, 65496);
+                    SpacedTextKt.SpacedText(StringResources_androidKt.stringResource(2131755865, new Object[]{String.valueOf(this.date)}, composer, 0), horizontalPadding, verticalPadding, this.colorScheme, 0, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     // Padding matches variant 0, with spacing.medium first and spacing.extraTiny
                     // second, but color, weight and typography entry differ.
-                    TextKt.b(StringResources_androidKt.b(2131755444, new Object[]{Integer.valueOf(this.date)}, composer), PaddingKt.g(Modifier.Companion.j, SdpHelperKt.a(this.spacing.medium, composer), SdpHelperKt.a(this.spacing.extraTiny, composer)), this.colorScheme.a, 0L, null, FontWeight.p, null, 0L, null, null, 0L, 2, false, 1, 0, null, MaterialTheme.c(composer).n, composer, 196608, 3120, 55256);
+                    SpacedTextKt.SpacedText(StringResources_androidKt.stringResource(2131755444, new Object[]{Integer.valueOf(this.date)}, composer, 0), SdpHelperKt.a(this.spacing.getMedium(), composer), SdpHelperKt.a(this.spacing.getExtraTiny(), composer), this.colorScheme, 1, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
