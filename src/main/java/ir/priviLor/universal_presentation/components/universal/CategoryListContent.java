@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable content lambda for a category card; variant chooses the provider-list or usage-list
- * version.
+ * Composable content lambda for a category card; both variants draw the usage list's card (the
+ * provider list's is a second copy of it, out of the build).
  */
 public final class CategoryListContent implements Function2 {
     public final int variant;
@@ -33,19 +33,18 @@ public final class CategoryListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Only variant 0 uses ProviderListKt. Every other value uses UsageListKt.
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Both branches force the lowest bit of the stored flags. For example, 4 becomes
                 // 5, and an already odd value is unchanged.
-                ProviderListKt.CategoryCard(this.modifier, this.selected, this.category, this.onCategoryClick, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                UsageListKt.CategoryCard(this.modifier, this.selected, this.category, this.onCategoryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer usageComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                UsageListKt.CategoryCard(this.modifier, this.selected, this.category, this.onCategoryClick, usageComposer, RecomposeScopeImplKt.a(this.changed | 1));
+                UsageListKt.CategoryCard(this.modifier, this.selected, this.category, this.onCategoryClick, usageComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

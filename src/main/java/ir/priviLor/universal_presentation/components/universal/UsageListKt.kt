@@ -1,3 +1,5 @@
+@file:JvmName("UsageListKt")
+
 package ir.privilor.universal_presentation.components.universal
 
 import androidx.compose.foundation.layout.Arrangement
