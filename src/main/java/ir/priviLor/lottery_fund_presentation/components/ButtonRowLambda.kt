@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.progress.BallScaleMultiple
+import ir.privilor.universal_presentation.components.progress.showBallScaleMultiple
 import ir.privilor.lottery_fund_presentation.R
 
 /**
@@ -32,12 +33,12 @@ private fun ExportFundFileTypeLabel(
     colorScheme: ColorScheme,
 ) {
     Text(
-        text = fileType.title,
+        text = stringResource(fileType.titleRes),
         modifier = Modifier.padding(
             horizontal = spacing.medium.sdp,
             vertical = spacing.small.sdp,
         ),
-        color = if (fileType.isSelected) colorScheme.primary else colorScheme.error,
+        color = if (fileType.highlighted) colorScheme.primary else colorScheme.error,
         fontWeight = FontWeight.ExtraBold,
         maxLines = 1,
         style = MaterialTheme.typography.titleSmall,
@@ -59,7 +60,7 @@ private fun LoadingDialogContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        BallScaleMultiple(size = sizing.progressIndicator.sdp)
+        showBallScaleMultiple(Modifier.size(sizing.progressIndicator.sdp))
 
         // The large gap separates the indicator from the text. The extra-small gap below keeps the
         // title and the message together as one block.
