@@ -1,20 +1,16 @@
 package ir.privilor.lottery_fund_presentation.components
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -31,19 +27,7 @@ fun LoanDetailsAlertDialog(
     spacing: Spacing,
     sizing: Sizing,
     modifier: Modifier = Modifier,
-) {
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(12.sdp))
-            .background(MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f))
-            .padding(horizontal = spacing.medium.sdp, vertical = spacing.small.sdp),
-        verticalArrangement = Arrangement.spacedBy(spacing.extraSmall.sdp),
-    ) {
-        Text(fieldName, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        Text(fieldValue, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.labelLarge, fontWeight = FontWeight.Medium)
-    }
-}
+) = MemberDetailsHighlight(fieldName, fieldValue, spacing, sizing, modifier)
 
 /** The dialog's header: the title and subtitle in [color], the description, and a close button that calls [onClick]. */
 @Composable
