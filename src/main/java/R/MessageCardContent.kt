@@ -27,6 +27,7 @@ import ir.privilor.core_ui.components.StyledDropdownMenu
 import ir.privilor.messages_domain.model.response.get_all_messages.Message
 import ir.privilor.messages_presantation.screens.messages_screen.components.MessageDirectionIcon
 import ir.privilor.messages_presantation.screens.messages_screen.components.MessageSenderBadge
+import ir.privilor.messages_presantation.screens.messages_screen.components.MessageMenuItems
 
 /**
  * Holds everything one message card needs. The Composable body is an extension on ColumnScope, so
@@ -170,7 +171,7 @@ class MessageCardContent(
             // Context menu for the message; dismissing it collapses the menu state
             StyledDropdownMenu(
                 expanded = expanded,
-                onDismiss = { expandedState.value = false }
+                onDismissRequest = { expandedState.value = false }
             ) {
                 // The items receive expandedState so they can close the menu themselves after a
                 // choice.
