@@ -102,6 +102,7 @@ class FundSettingsTest {
         until { !shown("Update fund subtitle") }
         await("Balance")
         openEditScreen()
+        until { field(1).fetchSemanticsNode().config.toString().contains("2500") }
         assertEquals(true, field(1).fetchSemanticsNode().config.toString().contains("2500"))
         assertEquals(2500L, server.funds.getValue(id.toInt()).valuePerShare)
     }
