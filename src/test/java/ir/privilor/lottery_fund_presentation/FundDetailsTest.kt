@@ -158,6 +158,7 @@ class FundDetailsTest {
             rule.onNodeWithContentDescription("Add member").click()
             rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
             rule.onNodeWithText("Register").click()
+            if (phone == existing.phone) await("Members: 5") // the dialog has closed on the join
         }
         await("First name")
         val names = rule.onAllNodes(hasSetTextAction())
