@@ -52,12 +52,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** The consultations screen, opened by its route through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class ConsultationTest {
+class ConsultationTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
-    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     private val sendButton = SemanticsMatcher("the send button") {
         it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
             it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation
 
+import ir.priviLor.familybank.ScreenTest
 import android.content.Intent
 import android.os.Environment
 import androidx.compose.ui.test.isEnabled
@@ -45,13 +46,10 @@ import stubs.server.violationReports
 
 /** A fund's actions from its details screen's more menu, through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class FundActionsTest {
+class FundActionsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
-    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation
 
+import ir.priviLor.familybank.ScreenTest
 import android.content.Context
 import android.os.Looper
 import ir.privilor.core.di.NetworkModule
@@ -70,12 +71,10 @@ class PhoneBook : ContentProvider() {
 
 /** A fund's details through MainActivity: opened from the funds tab, its members paged, searched and managed. */
 @RunWith(RobolectricTestRunner::class)
-class FundDetailsTest {
+class FundDetailsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
 
     /** Waits until the members list holds [text], scrolling to it. */
     private fun listed(text: String) = rule.waitUntil(10_000) {
@@ -83,7 +82,6 @@ class FundDetailsTest {
     }
 
     /** Clicks through the node's own click action (dialog buttons may lie outside the test window). */
-    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 

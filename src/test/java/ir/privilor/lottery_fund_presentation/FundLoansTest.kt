@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation
 
+import ir.priviLor.familybank.ScreenTest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -48,13 +49,10 @@ import stubs.server.funds
 
 /** A fund's loans and members' payments from its details screen, through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class FundLoansTest {
+class FundLoansTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = rule.waitUntil(15_000) { shown(text) }
-    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
     private fun typeInDialog(text: String) = rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation
 
+import ir.priviLor.familybank.ScreenTest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,13 +44,10 @@ import org.robolectric.RobolectricTestRunner
 
 /** A fund's transaction requests and its audit log, from its details screen through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class FundRequestsTest {
+class FundRequestsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
-    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 

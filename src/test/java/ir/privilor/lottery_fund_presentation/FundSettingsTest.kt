@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation
 
+import ir.priviLor.familybank.ScreenTest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -51,17 +52,15 @@ import java.io.File
 
 /** A fund's settings, report and help through MainActivity: the admin saves and restores the fund through the edit screen of the details' more menu and opens the report from its members tab (a share payer's detail dialog); the funds tab opens the help. */
 @RunWith(RobolectricTestRunner::class)
-class FundSettingsTest {
+class FundSettingsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     /** Waits for [done], running the main looper's queued work too (the view models' results land there). */
     private fun until(done: () -> Boolean) = runCatching { rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() } }
         .onFailure { throw AssertionError("shown: " + rule.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
             .map { it.config.getOrNull(SemanticsProperties.Text) }, it) }
-    private fun await(text: String) = until { shown(text) }
-    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
+    override fun await(text: String) { until { shown(text) } }
     private fun field(index: Int): SemanticsNodeInteraction = rule.onAllNodes(hasSetTextAction())[index]
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)

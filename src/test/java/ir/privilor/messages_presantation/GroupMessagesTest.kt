@@ -1,11 +1,9 @@
 package ir.privilor.messages_presantation
 
+import ir.priviLor.familybank.ScreenTest
 import android.content.Intent
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -36,16 +34,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** A fund's group messages in its details' messages tab, through MainActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class GroupMessagesTest {
+class GroupMessagesTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
-    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-    private val sendButton = SemanticsMatcher("the send button") {
-        it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
-    }
 
     private fun post(path: String, body: Map<String, String>) = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl + "Vamino/api/v4/$path")

@@ -1,5 +1,6 @@
 package ir.privilor.messages_presantation
 
+import ir.priviLor.familybank.ScreenTest
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -37,18 +38,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The chat input's send button: a button with neither text nor description (GroupMessagesTest uses it too). */
+internal val sendButton = SemanticsMatcher("the send button") {
+    it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+        it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
+}
+
 /** The personal chat through MainActivity and the stub server: send, the messages page, delete a message and the chat. */
 @RunWith(RobolectricTestRunner::class)
-class PersonalChatTest {
+class PersonalChatTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
-    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-    private val sendButton = SemanticsMatcher("the send button") {
-        it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
-    }
 
     private fun post(path: String, body: Map<String, String>) = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl + "Vamino/api/v4/message/$path")

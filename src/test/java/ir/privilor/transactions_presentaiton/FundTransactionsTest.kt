@@ -1,5 +1,6 @@
 package ir.privilor.transactions_presentaiton
 
+import ir.priviLor.familybank.ScreenTest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -39,13 +40,10 @@ import stubs.server.funds
 
 /** A member's share paid and asked back from fund details, then edited and deleted from the funds tab's transactions page. */
 @RunWith(RobolectricTestRunner::class)
-class FundTransactionsTest {
+class FundTransactionsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
-    @get:Rule(order = 1) val rule = createEmptyComposeRule()
+    @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
-    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun await(text: String) = rule.waitUntil(10_000) { shown(text) }
-    private fun SemanticsNodeInteraction.click() = performSemanticsAction(SemanticsActions.OnClick)
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
