@@ -17,15 +17,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.ai_presentation.ui.AiViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.time.Duration
 
 /** The user's services, loaded when a tab misses the one it needs, through MainActivity and the stub server. */
@@ -90,14 +88,8 @@ class ServicesTest {
     }
 
     companion object {
-        lateinit var server: StubServer
         var now = System.currentTimeMillis()
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer(clock = { now }).start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule { now }
+        val server get() = stub.server
     }
 }

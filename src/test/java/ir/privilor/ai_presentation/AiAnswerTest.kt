@@ -1,5 +1,6 @@
 package ir.privilor.ai_presentation
 
+import ir.priviLor.familybank.StubServerRule
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -31,15 +32,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.time.Duration
 
 /** The AI tab's answers (content cards, copy menu, the AI contents screen) and history, through MainActivity and the stub server. */
@@ -148,14 +147,8 @@ class AiAnswerTest {
     }
 
     companion object {
-        lateinit var server: StubServer
         var now = System.currentTimeMillis()
-
-        @BeforeClass @JvmStatic fun startServer() {
-            server = StubServer(clock = { now }).start()
-            System.setProperty("app.base_url", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+        @ClassRule @JvmField val stub = StubServerRule { now }
+        val server get() = stub.server
     }
 }
