@@ -18,7 +18,6 @@ import ir.priviLor.familybank.ui.screen.MainScreen
 import ir.priviLor.familybank.ui.screen.navigation.drawer.screen.change_language.ChangeLanguageScreen
 import ir.priviLor.familybank.navigation.navigate
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
-import ir.privilor.lottery_fund_presentation.screens.fund_usage.FundUsageScreen
 import ir.privilor.lottery_fund_presentation.screens.update_lottery_fund_screen.UpdateLotteryFundScreen
 import ir.privilor.core.util.UiEvent
 import ir.privilor.ai_presentation.ui.AiViewModel
@@ -353,11 +352,7 @@ class AppNavGraph(
 
         builder.composable(
             route = "fund_usage_screen",
-            content = { _ ->
-                // What familybank's ScreenContentLambda2 kind 2 draws (that class stays out with its
-                // transactions and group-messages effects): nothing while the user or its token is null.
-                currentUser?.token?.let { FundUsageScreen(it, { navController.navigateUp() }, null) }
-            },
+            content = { entry -> ScreenContentLambda2(2, currentUser, navController)(entry) },
         )
 
         builder.composable(

@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.res.stringResource
@@ -14,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.R
-import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
 import ir.privilor.messages_domain.model.Messages
 import ir.privilor.messages_presantation.screens.group_messages_section.GroupMessagesSection
@@ -41,13 +39,4 @@ fun FundGroupMessagesSlot(viewModel: GroupMessagesViewModel, user: User?, snackb
         { Text(stringResource(R.string.fund_no_messages), Modifier.padding(16.dp)) },
         details.lottery.id, user.phone, user.token, details.safeCanManageFund, snackbarHostState, {},
     )
-}
-
-/** ScreenContentLambda2 kind 1's effect: a group message sent or deleted reloads the fund's details. */
-@Composable
-fun GroupMessagesReload(groupMessagesViewModel: GroupMessagesViewModel, viewModel: LotteryFundDetailsViewModel, user: User?, id: String) {
-    val message = groupMessagesViewModel.state.message
-    LaunchedEffect(message) {
-        if (message != null && user != null) viewModel.onEvent(LotteryFundDetailsEvent.OnGetDetails(user.token, id, user.phone))
-    }
 }

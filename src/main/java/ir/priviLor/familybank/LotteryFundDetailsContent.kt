@@ -1,7 +1,6 @@
 package ir.priviLor.familybank
 
 import androidx.compose.runtime.LaunchedEffect
-import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +18,6 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsScreen
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LotteryFundDetailsViewModel
-import ir.privilor.transactions_presentaiton.components.showReceiveShareErrorAlertDialog
 import ir.privilor.messages_presantation.screens.group_messages_section.GroupMessagesViewModel
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
@@ -83,6 +81,10 @@ class LotteryFundDetailsContent(
                 receiveShareErrorDialog.operation == "loan" &&
                 receiveShareErrorDialog.isBlocked
             val groupMessagesViewModel = hiltViewModel<GroupMessagesViewModel>()
+            // the same view model (already in the entry's store) as the lazy ScreenContentLambda2 reads
+            val groupMessagesLazy = remember(backStackEntry) {
+                ViewModelLazy(GroupMessagesViewModel::class, { backStackEntry.viewModelStore }, { backStackEntry.defaultViewModelProviderFactory })
+            }
             // All arguments are positional, so their order must match LotteryFundDetailsScreen's
             // parameters.
             LotteryFundDetailsScreen(
@@ -91,12 +93,11 @@ class LotteryFundDetailsContent(
                 chatsIntervalSec,
                 activeSubscription,
                 null,
-                // ScreenContentLambda2 kind 0's error dialog (its effects wait for the fund usage
-                // screen); the transaction dialog (TransactionAlertDialogContent) waits for the fund's
-                // transactions section; the group messages' effect (its kind 1) reloads the details
-                // when a send or delete succeeds.
-                { fundViewModel -> ReceiveShareErrorDialogSlot(transactionsViewModel, fundViewModel) },
-                { vm -> GroupMessagesReload(groupMessagesViewModel, vm, user, loanId) },
+                // ScreenContentLambda2 kind 0: the transactions' error dialog, a recorded payment
+                // reloads the details; the transaction dialog (TransactionAlertDialogContent) waits for
+                // the fund's transactions section; kind 1: a group message sent or deleted reloads them.
+                { fundViewModel -> ScreenContentLambda2(0, transactionsViewModel, snackbarHostState)(fundViewModel) },
+                { vm -> ScreenContentLambda2(1, groupMessagesLazy, transactionsViewModel)(vm) },
                 null,
                 focusRequested,
                 isLoading,
@@ -126,28 +127,5 @@ class LotteryFundDetailsContent(
                 null,
             )
         }
-    }
-}
-
-/**
- * What ScreenContentLambda2 kind 0 shows: the transactions' error dialog (loan errors the screen
- * blocks on are left to it) in the fund's currency; its dismiss resets the view model.
- */
-@Composable
-internal fun ReceiveShareErrorDialogSlot(
-    transactionsViewModel: ViewModelLazy<TransactionsViewModel>,
-    lotteryFundDetailsViewModel: LotteryFundDetailsViewModel,
-) {
-    showReceiveShareErrorAlertDialog(
-        transactionsViewModel.value.state.receiveShareErrorDialogModel
-            ?.takeIf { it.operation != "loan" || !it.isBlocked },
-        { transactionsViewModel.value.reset() },
-        lotteryFundDetailsViewModel.state.lotteryFundDetailsResponse?.lottery?.currencyCode,
-    )
-    // Its effects (MainActivityOnCreateEffect2..5, missing): a recorded payment loads the details again.
-    val transactions = transactionsViewModel.value.state
-    for (response in listOf(transactions.repaymentResponse, transactions.receiveShareResponse,
-        transactions.sharePaymentResponse, transactions.loanDonationResponse)) {
-        LaunchedEffect(response) { if (response?.status == true) lotteryFundDetailsViewModel.onEvent(LotteryFundDetailsEvent.OnReload) }
     }
 }

@@ -39,12 +39,12 @@ internal class ScreenContentLambda2(
                     // Errors of type "loan" with the donation flag set are not shown here.
                     transactionsViewModel.value
                         .state
-                        .receiveShareErrorDialog
-                        ?.takeIf { it.type != "loan" || !it.isDonation },
+                        .receiveShareErrorDialogModel
+                        ?.takeIf { it.operation != "loan" || !it.isBlocked },
                     { transactionsViewModel.value.reset() },
                     lotteryFundDetailsViewModel
                         .state
-                        .lotteryFundDetails
+                        .lotteryFundDetailsResponse
                         ?.lottery
                         ?.currencyCode,
                 )
