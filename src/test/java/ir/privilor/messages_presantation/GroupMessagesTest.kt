@@ -1,5 +1,6 @@
 package ir.privilor.messages_presantation
 
+import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -72,7 +73,14 @@ class GroupMessagesTest {
         rule.waitUntil(10_000) { texts("hello fund").isNotEmpty() && texts("Fund no messages").isEmpty() }
         val seen = post("lotteryFund/get.php", mapOf("token" to admin.token, "id" to id))["messages"].asJsonArray
         assertEquals(listOf("hello fund", "received"), seen.map { it.asJsonObject }.flatMap { listOf(it["description"].asString, it["status"].asString) })
+        // its menu copies it (CopyMessageAction)
+        rule.onNodeWithText("hello fund").performTouchInput { longClick() }
+        rule.waitUntil(5_000) { texts("Copy").isNotEmpty() }
+        click("Copy")
+        val clipboard = ApplicationProvider.getApplicationContext<FamilyBankApp>().getSystemService(ClipboardManager::class.java)
+        rule.waitUntil(5_000) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "hello fund" }
         // the sender deletes it from its menu
+        rule.waitUntil(5_000) { texts("Copy").isEmpty() }
         rule.onNodeWithText("hello fund").performTouchInput { longClick() }
         rule.waitUntil(5_000) { texts("Delete").isNotEmpty() }
         click("Delete")

@@ -1,21 +1,24 @@
 package ir.privilor.messages_presantation.screens.group_messages_section;
 
-import androidx.compose.ui.platform.Clipboard;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import ir.privilor.messages_domain.model.Messages;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action to copy message text to clipboard.
  */
 public final class CopyMessageAction implements Function0<Unit> {
-  public final Clipboard clipboard;
+  public final ClipboardManager clipboard;
 
   public final CoroutineScope scope;
 
@@ -27,7 +30,7 @@ public final class CopyMessageAction implements Function0<Unit> {
       final Function1<? super Boolean, Unit> onDismiss,
       final CoroutineScope scope,
       final Messages messages,
-      final Clipboard clipboard
+      final ClipboardManager clipboard
   ) {
     this.onDismiss = onDismiss;
     this.scope = scope;
@@ -44,11 +47,11 @@ public final class CopyMessageAction implements Function0<Unit> {
     GroupMessagesSectionKt$MessageItemContent$2$4$2$2$1$1 action =
         new GroupMessagesSectionKt$MessageItemContent$2$4$2$2$1$1(messages, clipboard, null);
     // The copy runs asynchronously on scope. invoke returns before the text is on the clipboard.
-    BuildersKt.c(
+    BuildersKt.launch(
         scope,
-        null,
-        action,
-        3
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        (Function2) action
     );
     return Unit.INSTANCE;
   }

@@ -1,5 +1,6 @@
 package ir.privilor.messages_presantation.screens.group_messages_section
 
+import android.content.ClipData
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -16,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
@@ -26,15 +28,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.sdp
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import ir.privilor.consultation_presentation.ui.section.chat.componnets.ChatInputField
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
@@ -175,7 +183,7 @@ class TextFieldValueToText(
 
 /**
  * One group message's bubble (the sender's name over the text when [isFromMe] is false); a long
- * press runs [onLongClick], and the open menu ([menuExpanded]) offers the delete when [canDelete].
+ * press runs [onLongClick], and the open menu ([menuExpanded]) offers the copy, and the delete when [canDelete].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -205,10 +213,16 @@ fun MessageItem(
             }
             Text(message.description, color = Color(textColor.toInt()))
         }
-        StyledDropdownMenu(menuExpanded && canDelete, { onMenuExpandedChange(false) }) {
-            MoreVertItem(title = stringResource(R.string.delete), iconContentDescription = stringResource(R.string.delete), icon = Icons.Filled.Delete) {
-                onMenuExpandedChange(false)
-                onDelete()
+        val clipboard = LocalClipboardManager.current
+        val scope = rememberCoroutineScope()
+        StyledDropdownMenu(menuExpanded, { onMenuExpandedChange(false) }) {
+            MoreVertItem(title = stringResource(R.string.copy), iconContentDescription = stringResource(R.string.copy),
+                icon = Icons.Filled.ContentCopy, onClick = CopyMessageAction(onMenuExpandedChange, scope, message, clipboard))
+            if (canDelete) {
+                MoreVertItem(title = stringResource(R.string.delete), iconContentDescription = stringResource(R.string.delete), icon = Icons.Filled.Delete) {
+                    onMenuExpandedChange(false)
+                    onDelete()
+                }
             }
         }
     }
@@ -230,3 +244,15 @@ fun MessageItem(
 
 /** [modifier] with [bottom] dp of bottom padding, a plain JVM signature for MessagesListContent's Java body. */
 fun bottomPadding(modifier: Modifier, bottom: Float): Modifier = modifier.padding(bottom = bottom.dp)
+
+/** The copy item's launched block (CopyMessageAction's): the message's text onto the clipboard. */
+class `GroupMessagesSectionKt$MessageItemContent$2$4$2$2$1$1`(
+    private val messages: Messages,
+    private val clipboard: ClipboardManager,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        clipboard.setClip(ClipEntry(ClipData.newPlainText("group_message_copy", messages.description)))
+        return Unit
+    }
+}
