@@ -1,7 +1,5 @@
 package ir.privilor.consultation_presentation.ui.section.chat.componnets;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -37,18 +35,17 @@ public final class MessageMarkdownLambda implements Function2 {
                     Message message = (Message) $message;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    // changedArg must be an Integer. The body runs only when composer.F accepts
-                    // the low change bits; otherwise composer.x is called.
-                    if (composer.F(changed & 1, (changed & 3) != 2)) {
-                        Modifier modifier = PaddingKt.g(Modifier.Companion.j, 14, 10);
+                    // changedArg must be an Integer. The body runs unless the low change bits say
+                    // skip and the composer is skipping; otherwise the group is skipped.
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        Modifier modifier = MessageMarkdownKt.bubbleTextPadding(14, 10);
                         String markdown = message.getMessage();
-                        TextStyle textStyle = MaterialTheme.c(composer).m;
-                        long fontSize = MaterialTheme.c(composer).l.a.b;
+                        TextStyle textStyle = MessageMarkdownKt.bubbleTextStyle($color, composer, 0);
                         // Text colour comes from the captured $color and font size from the theme,
                         // layered onto the theme text style.
-                        MarkdownTextKt.a(markdown, modifier, 0L, true, 0, TextStyle.a(textStyle, $color, fontSize, null, null, 0L, 4, 0, 0L, null, null, 16744444), 0, false, 0L, 0L, 0L, false, composer, 3120, 16776948);
+                        MarkdownTextKt.MarkdownText(markdown, modifier, textStyle, 0, composer, 0, 8);
                     } else {
-                        composer.x();
+                        composer.skipToGroupEnd();
                     }
                     break;
                 }
@@ -59,14 +56,13 @@ public final class MessageMarkdownLambda implements Function2 {
                     int changed = (Integer) changedArg;
                     // Same gate and rendering as mode 0; only the message type and the text getter
                     // differ.
-                    if (composer.F(changed & 1, (changed & 3) != 2)) {
-                        Modifier modifier = PaddingKt.g(Modifier.Companion.j, 14, 10);
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        Modifier modifier = MessageMarkdownKt.bubbleTextPadding(14, 10);
                         String markdown = message.getDescription();
-                        TextStyle textStyle = MaterialTheme.c(composer).m;
-                        long fontSize = MaterialTheme.c(composer).l.a.b;
-                        MarkdownTextKt.a(markdown, modifier, 0L, true, 0, TextStyle.a(textStyle, $color, fontSize, null, null, 0L, 4, 0, 0L, null, null, 16744444), 0, false, 0L, 0L, 0L, false, composer, 3120, 16776948);
+                        TextStyle textStyle = MessageMarkdownKt.bubbleTextStyle($color, composer, 0);
+                        MarkdownTextKt.MarkdownText(markdown, modifier, textStyle, 0, composer, 0, 8);
                     } else {
-                        composer.x();
+                        composer.skipToGroupEnd();
                     }
                     break;
                 }
