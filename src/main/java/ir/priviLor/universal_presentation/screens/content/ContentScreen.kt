@@ -21,6 +21,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
@@ -41,9 +43,7 @@ import ir.privilor.universal_presentation.components.comments.section.CommentAct
 import ir.privilor.universal_presentation.components.reactions.LikeButton
 import ir.privilor.universal_presentation.components.reactions.LikeLoadErrorSection
 import ir.privilor.universal_presentation.models.comment_reaction.CommentAndReactionEvent
-import ir.privilor.universal_presentation.models.comment_reaction.CommentSections
 import ir.privilor.universal_presentation.models.comment_reaction.GetCommentRepliesStatus
-import ir.privilor.universal_presentation.models.comment_reaction.ReactionTargetType
 import ir.privilor.universal_presentation.models.comment_reaction.ReactionType
 import ir.privilor.universal_presentation.screens.CommentAndReactionViewModel
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
@@ -93,7 +93,7 @@ fun ContentScreen(
     ContentPage(title, navigateUp) {
         if (locked) PremiumContentLock(onRetry)
         else ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token,
-            remember(viewModel, token, contentId) { token?.let { GetContentByIdClick(viewModel, it, contentId, 0) } }, onRetry)
+            remember(viewModel, token, contentId) { token?.let { GetContentByIdClick(viewModel, it, contentId, 0) } }, snackbarHostState, onRetry)
     }
 }
 
@@ -129,7 +129,7 @@ fun ContentByIdScreen(
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     ContentPage((if (isNotPersian) content?.titleEn else content?.titleFa).orEmpty(), navigateUp) {
         ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token,
-            remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token, contentId, 0) }) { content?.let { onEvent(it.type) } }
+            remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token, contentId, 0) }, snackbarHostState) { content?.let { onEvent(it.type) } }
     }
 }
 
@@ -172,7 +172,7 @@ private fun ContentPage(title: String, navigateUp: () -> Unit, body: @Composable
  */
 @Composable
 private fun ContentDetails(viewModel: UniversalViewModel, services: List<ServiceStatus>,
-    commentViewModel: CommentAndReactionViewModel, token: String?, retry: GetContentByIdClick?, onSubscribe: () -> Unit) {
+    commentViewModel: CommentAndReactionViewModel, token: String?, retry: GetContentByIdClick?, snackbarHostState: SnackbarHostState, onSubscribe: () -> Unit) {
     val state = viewModel.getState()
     val response = state.getContentByIdResponse
     if (state.contentIsLoading) return
@@ -209,25 +209,28 @@ private fun ContentDetails(viewModel: UniversalViewModel, services: List<Service
         if (open) item { Text(if (isNotPersian) content.descriptionEn else content.descriptionFa, style = MaterialTheme.typography.bodyLarge) }
         else item { PremiumContentLock(onSubscribe) }
         if (open && token != null && contentId != null) {
-            item { ContentReactionsAndInput(commentViewModel, token, content.id, contentId) }
+            item { ContentReactionsAndInput(commentViewModel, token, content.id, snackbarHostState) }
             ContentCommentList(this, commentViewModel, token, true, true, {}, content.id, "", spacing, sizing)
         }
     }
 }
 
 /**
- * The content's like button (its retry, [LoadReactionsClick], while the likes are not loaded) and the comment input, as the
+ * The content's like button ([ToggleReactionClick]; its retry, [LoadReactionsClick], while the likes are not loaded) and the comment input, as the
  * content's detail item lays them out: the input sends through [CommentSubmitAction], its text through
  * [CommentActionCallback] mode 2.
  */
 @Composable
-private fun ContentReactionsAndInput(viewModel: CommentAndReactionViewModel, token: String, id: String, contentId: Int) {
+private fun ContentReactionsAndInput(viewModel: CommentAndReactionViewModel, token: String, id: String, snackbarHostState: SnackbarHostState) {
     val state = viewModel.state.value
     val reaction = state.contentReactions
     Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium.sdp)) {
-        if (reaction != null) LikeButton(reaction.my_reaction == ReactionType.LIKE.value, reaction.likes, {
-            viewModel.onEvent(CommentAndReactionEvent.OnToggleReaction(token, ReactionType.LIKE, ReactionTargetType.Content, CommentSections.CONTENT, contentId))
-        })
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        if (reaction != null) {
+            val like = remember(id, token, viewModel) { ToggleReactionClick(true, id, token, viewModel, scope, snackbarHostState, context) }
+            LikeButton(reaction.my_reaction == ReactionType.LIKE.value, reaction.likes, { like.invoke() })
+        }
         else {
             val reload = remember(id, token, viewModel) { LoadReactionsClick(id, token, viewModel) }
             LikeLoadErrorSection(state.reactionsIsLoading, { reload.invoke() })
@@ -273,4 +276,9 @@ suspend fun showContentByIdSnackbar(snackbarHostState: SnackbarHostState, messag
  */
 fun launchServiceInactiveSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
     scope.launch { showContentSnackbar(snackbarHostState, UiText.StringResource(R.string.service_inactive), context) }
+}
+
+/** A signed-out user's like ([ToggleReactionClick]): the sign-in message as a snackbar. */
+fun launchSignInSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
+    scope.launch { showContentSnackbar(snackbarHostState, UiText.StringResource(R.string.sign_in_first), context) }
 }

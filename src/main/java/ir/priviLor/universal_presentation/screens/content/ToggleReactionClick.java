@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -67,7 +66,7 @@ public final class ToggleReactionClick implements Function0 {
         switch (this.variant) {
             case 0:
                 if (this.isLoggedIn) {
-                    Integer parsedId = StringsKt.Z(this.idText);
+                    Integer parsedId = StringsKt.toIntOrNull(this.idText);
                     // A null parsedId drops the click without any message. Variant 0 does not
                     // check contentId for null.
                     if (parsedId != null) {
@@ -76,21 +75,21 @@ public final class ToggleReactionClick implements Function0 {
                 } else {
                     // Not logged in: the snackbar runs as a coroutine in the given scope, so this
                     // returns before it is shown.
-                    BuildersKt.c(this.coroutineScope, null, new ContentByIdScreenKt$ContentByIdScreen$4$1$2$1$1$2$1$1$2$2$1$1(this.snackbarHostState, this.context, null), 3);
+                    ContentScreenKt.launchSignInSnackbar(this.coroutineScope, this.snackbarHostState, this.context);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 if (this.isLoggedIn) {
-                    Integer parsedId2 = StringsKt.Z(this.idText);
+                    Integer parsedId2 = StringsKt.toIntOrNull(this.idText);
                     String str = this.contentId;
                     // Variant 1 also requires a non-null contentId before sending the event.
                     if (str != null && parsedId2 != null) {
                         this.commentViewModel.onEvent(new CommentAndReactionEvent.OnToggleReaction(str, ReactionType.LIKE, ReactionTargetType.Content, CommentSections.CONTENT, parsedId2.intValue()));
                     }
                 } else {
-                    BuildersKt.c(this.coroutineScope, null, new ContentScreenKt$ContentScreen$5$1$1$2$1$1$2$2$1$1(this.snackbarHostState, this.context, null), 3);
+                    ContentScreenKt.launchSignInSnackbar(this.coroutineScope, this.snackbarHostState, this.context);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
