@@ -1,10 +1,7 @@
 package ir.privilor.universal_presentation.screens.category;
 
-import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ir.privilor.ai_presentation.ui.screens.ActivePlansTopBar;
 import ir.privilor.core_ui.Sizing;
 import ir.privilor.universal_presentation.screens.UniversalViewModel;
 import ir.privilor.universal_presentation.screens.UniversalViewModelAction;
@@ -15,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Function2 taking a Composer and an int flag word. The variant picks which view model action is
- * built and which ActivePlansTopBar variant draws the icon.
+ * built and which CategoryTopBarIcon variant draws the icon.
  */
 public final class CategoryIconButtonContent implements Function2 {
     // Selects which of the merged lambda bodies runs
@@ -35,43 +32,42 @@ public final class CategoryIconButtonContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // The second argument is true unless the low two bits are exactly 2. For example 2
-                // gives (0, false) and 3 gives (1, true). When this returns false, no icon button
-                // is emitted.
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                // It skips only when the low two bits of the changed flags are 2 (unchanged) and the
+                // composer may skip; then no icon button is emitted.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     UniversalViewModel universalViewModel = this.viewModel;
-                    boolean changed = composer.m(universalViewModel);
-                    Object remembered = composer.g();
+                    boolean changed = composer.changedInstance(universalViewModel);
+                    Object remembered = composer.rememberedValue();
                     // A new action is built only when the view model changed or the slot holds
-                    // Composer.Companion.a. Otherwise the stored one is reused, so the click
+                    // Composer.Companion.getEmpty(). Otherwise the stored one is reused, so the click
                     // lambda stays the same object across recompositions.
-                    if (changed || remembered == Composer.Companion.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new UniversalViewModelAction(universalViewModel, 1);
-                        composer.H(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    // Variant 0 pairs action 1 with top-bar variant 7.
-                    IconButtonKt.a((Function0) remembered, null, false, null, ComposableLambdaKt.c(1203235819, new ActivePlansTopBar(this.sizing, 7, (byte) 0), composer), composer, 196608, 30);
+                    // Variant 0 pairs action 1 with top-bar icon 7.
+                    CategoryTopBarIconKt.CategoryTopBarIcon((Function0) remembered, this.sizing, 7, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.F(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     UniversalViewModel universalViewModel2 = this.viewModel;
-                    boolean changed2 = composer2.m(universalViewModel2);
-                    Object remembered2 = composer2.g();
-                    if (changed2 || remembered2 == Composer.Companion.a) {
+                    boolean changed2 = composer2.changedInstance(universalViewModel2);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new UniversalViewModelAction(universalViewModel2, 2);
-                        composer2.H(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    // The other variant pairs action 2 with top-bar variant 8.
-                    IconButtonKt.a((Function0) remembered2, null, false, null, ComposableLambdaKt.c(1963245892, new ActivePlansTopBar(this.sizing, 8, (byte) 0), composer2), composer2, 196608, 30);
+                    // The other variant pairs action 2 with top-bar icon 8.
+                    CategoryTopBarIconKt.CategoryTopBarIcon((Function0) remembered2, this.sizing, 8, composer2, 0);
                 } else {
-                    composer2.x();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
