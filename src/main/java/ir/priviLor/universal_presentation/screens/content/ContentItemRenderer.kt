@@ -29,10 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 
 import dev.jeziellago.compose.markdowntext.MarkdownText
 
-import ir.privilor.universal_presentation.screens.content.ShareClickHandler
-
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_presentation.ui.sections.ContentHeaderLambda
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -41,7 +40,7 @@ import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.components.comments.content.AddCommentInput
 import ir.privilor.universal_presentation.components.comments.content.CommentSubmitAction
 import ir.privilor.universal_presentation.components.comments.section.CommentActionCallback
-import ir.privilor.universal_presentation.components.comments.section.CommentDivider
+import ir.privilor.universal_presentation.components.comments.content.CommentDivider
 import ir.privilor.universal_presentation.components.content.LimitedContentCard
 import ir.privilor.universal_presentation.components.reactions.LikeButton
 import ir.privilor.universal_presentation.components.reactions.LikeLoadErrorSection
@@ -61,7 +60,7 @@ class ContentItemRenderer(
     val snackbarHostState: SnackbarHostState,
     val context: Context,
     val onOpenDetails: () -> Unit,
-    val onAction: (String, String) -> Unit,
+    val onAction: (String, List<AdTraceParameter>) -> Unit,
     val label: String,
     val key: String,
     val viewModel: CommentAndReactionViewModel,
@@ -69,14 +68,14 @@ class ContentItemRenderer(
     val contentId: String,
     val description: String,
     val sizing: Sizing,
-    val comments: List<String>,
-    val replyText: MutableState<String>,
+    val comments: List<*>,
+    val replyText: MutableState<Boolean>,
     val showReplies: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override operator fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .padding(top = spacing.small.sdp, bottom = spacing.large.sdp)
@@ -91,7 +90,7 @@ class ContentItemRenderer(
                     modifier = Modifier.weight(1f),
                     horizontalArrangement = Arrangement.spacedBy(spacing.small.sdp),
                     verticalArrangement = Arrangement.spacedBy(spacing.small.sdp),
-                    content = ContentHeaderLambda(description, spacing, sizing, comments, 2)
+                    content = { ContentHeaderLambda(description, spacing, sizing, comments, 2).invoke(this) }
                 )
                 Spacer(modifier = Modifier.width(spacing.small.sdp))
                 // The buttons align to the top, so they stay level with the first chip row when
@@ -104,22 +103,22 @@ class ContentItemRenderer(
                         }
                     )
                     // Like button once reactions are loaded, otherwise a reload section
-                    if (viewModel.uiState.reaction != null) {
+                    if (viewModel.state.value.contentReactions != null) {
                         // Only an exact "Like" value marks the item as reacted. Any other or null
                         // reaction shows as not reacted.
                         LikeButton(
-                            isReacted = viewModel.uiState.reaction?.my_reaction == "Like",
-                            likes = viewModel.uiState.reaction?.likes ?: 0,
-                            onToggle = remember(isEnabled, key, contentId, viewModel, scope, snackbarHostState, context) {
+                            isLiked = viewModel.state.value.contentReactions?.my_reaction == "Like",
+                            count = viewModel.state.value.contentReactions?.likes ?: 0,
+                            onClick = remember(isEnabled, key, contentId, viewModel, scope, snackbarHostState, context) {
                                 ToggleReactionClick(isEnabled, key, contentId, viewModel, scope, snackbarHostState, context)
-                            }
+                            }.asUnit()
                         )
                     } else {
                         LikeLoadErrorSection(
-                            isLoading = viewModel.uiState.isReactionLoading,
-                            onReload = remember(key, contentId, viewModel) {
-                                ReactionReloadClick(key, contentId, viewModel)
-                            },
+                            isDisabled = viewModel.state.value.reactionsIsLoading,
+                            onClick = remember(key, contentId, viewModel) {
+                                LoadReactionsClick(key, contentId, viewModel)
+                            }.asUnit(),
                         )
                     }
                 }
@@ -150,7 +149,7 @@ class ContentItemRenderer(
                         textAlign = TextAlign.Justify
                     ),
                     onClick = remember(status, onContentClick, scope, snackbarHostState, context, onOpenDetails) {
-                        ContentLimitCheckClick(
+                        ContentLimitCheck(
                             status,
                             onContentClick,
                             scope,
@@ -159,39 +158,39 @@ class ContentItemRenderer(
                             context,
                             1
                         )
-                    }
+                    }.asUnit()
                 )
             }
             if (isEnabled) {
                 Spacer(modifier = Modifier.height(spacing.medium.sdp))
-                ContentScreen(
+                ContentSheetButtons(
                     remember(onAction, label, key) {
                         TrackAdTraceClick(onAction, label, key, replyText, 2)
-                    },
+                    }.asUnit(),
                     remember(onAction, label, key) {
                         TrackAdTraceClick(onAction, label, key, showReplies, 3)
-                    },
+                    }.asUnit(),
                 )
                 Spacer(modifier = Modifier.height(spacing.large.sdp))
-                val isLoading = viewModel.uiState.commentRepliesStatus == GetCommentRepliesStatus.Loading
+                val isLoading = viewModel.state.value.commentRepliesStatus == GetCommentRepliesStatus.Loading
                 // This shadows the constructor's comments list. The header chips above use the
                 // list; from here on comments is the loaded response, which may be null.
-                val comments = viewModel.uiState.commentsResponse
+                val comments = viewModel.state.value.commentsResponse
                 // A missing response counts as not allowed to comment, so the input stays locked
                 // until comments load.
                 val canComment = comments?.canComment == true
-                val replyTo = viewModel.uiState.addCommentRequest?.parentId
+                val replyTo = viewModel.state.value.addCommentRequest?.parentId
                 // When the pending request is a reply (it has a parentId), the top-level input
                 // starts empty, so reply text is never shown in the main comment box.
-                val replyContent = if (replyTo != null) "" else viewModel.uiState.addCommentRequest?.text ?: ""
+                val replyContent = if (replyTo != null) "" else viewModel.state.value.addCommentRequest?.text ?: ""
                 // This local shadows the constructor's ServiceStatus. From here to the end of the
                 // block, status means addCommentStatus; the earlier limit-check click still gets
                 // the ServiceStatus.
-                val status = viewModel.uiState.addCommentStatus
+                val status = viewModel.state.value.addCommentStatus
                 // Both counts fall back to 0 while the response is null. AddCommentInput then sees
                 // a limit of 0 and 0 comments used.
-                val maxCommentsPerItem = viewModel.uiState.commentsResponse?.maxCommentsPerUser ?: 0
-                val userCommentsForApp = viewModel.uiState.commentsResponse?.userCommentsCount ?: 0
+                val maxCommentsPerItem = viewModel.state.value.commentsResponse?.maxCommentsPerUser ?: 0
+                val userCommentsForApp = viewModel.state.value.commentsResponse?.userCommentsCount ?: 0
                 AddCommentInput(
                     expanded,
                     replyContent,
@@ -202,7 +201,7 @@ class ContentItemRenderer(
                     status,
                     remember(viewModel, key) {
                         CommentActionCallback(viewModel, key, 3)
-                    },
+                    }.let { onTextChange -> { text: String -> onTextChange(text); Unit } },
                     remember(contentId, viewModel) {
                         CommentSubmitAction(contentId, viewModel, 3)
                     },
@@ -216,7 +215,7 @@ class ContentItemRenderer(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(R.string.comments),
+                    text = stringResource(R.string.comments_section_title),
                     style = MaterialTheme.typography.labelLarge,
                     fontWeight = FontWeight.Bold,
                 )
@@ -225,3 +224,6 @@ class ContentItemRenderer(
         }
     }
 }
+
+// The Java click actions are raw Function0s; the composables take () -> Unit.
+private fun Function0<*>.asUnit(): () -> Unit = { invoke() }

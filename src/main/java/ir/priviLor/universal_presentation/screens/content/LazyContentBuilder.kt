@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -36,13 +38,13 @@ class LazyContentBuilder(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
     private val onNavigate: () -> Unit,
-    private val onComposeReaction: (contentId: String, isReaction: Boolean) -> Unit,
+    private val onComposeReaction: (String, List<AdTraceParameter>) -> Unit,
     private val expandedReaction: String,
     private val toggleExpandedReaction: String,
     private val commentsState: List<*>,
     private val expandedModelText: MutableState<Boolean>,
-    private val modelModelList: MutableState<*>
-) : LazyListScope.() -> Unit {
+    private val modelModelList: MutableState<Boolean>
+) : (LazyListScope) -> Unit {
 
     /**
      * Items come out in call order: header, then content card, then whatever ContentCommentList
@@ -57,7 +59,7 @@ class LazyContentBuilder(
         lazyListScope.item(
             key = "Header",
             contentType = "Header",
-            content = HeaderItemContent(
+            content = { ContentItemLambda(
                 serviceStatus,
                 isActionLoaded,
                 contentIsLike,
@@ -68,14 +70,14 @@ class LazyContentBuilder(
                 endPadding,
                 isReactionOrLike,
                 1
-            )
+            )(this, currentComposer, 0) }
         )
 
         // Second item: content card
         lazyListScope.item(
             key = "Content",
             contentType = "Content",
-            content = ContentItemRenderer(
+            content = { ContentItemRenderer(
                 spacing,
                 title,
                 isEditable,
@@ -97,7 +99,7 @@ class LazyContentBuilder(
                 commentsState,
                 expandedModelText,
                 modelModelList
-            )
+            ).invoke(this) }
         )
 
         // Comments and reactions
@@ -106,8 +108,8 @@ class LazyContentBuilder(
             viewModel,
             contentId,
             isEditable,
-            ContentErrorHandler(coroutineScope, snackbarHostState, context, 1),
             isReactionOrLike,
+            ContentErrorHandler(coroutineScope, snackbarHostState, context, 1),
             dispatchContentId,
             discriminator,
             spacing,
