@@ -20,7 +20,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import coil3.compose.rememberAsyncImagePainter
 import ir.dravivia.sdpcompose.sdp
@@ -33,7 +32,7 @@ import ir.privilor.core_ui.components.image_filters.rememberSmartDarkImageReques
 import ir.privilor.universal_domain.model.response.Category
 
 @Composable
-fun CategoryCard(
+private fun ProviderCategoryCard(
     modifier: Modifier,
     selected: Boolean,
     category: Category,
@@ -46,8 +45,8 @@ fun CategoryCard(
     Card(
         onClick = { onCategoryClick(category) },
         modifier = modifier.aspectRatio(1f),
-        shape = MaterialTheme.shapes.d,
-        colors = CardDefaults.cardColors(containerColor = if (selected) Color.b(0.35f, MaterialTheme.colorScheme.r) else MaterialTheme.colorScheme.p),
+        shape = MaterialTheme.shapes.large,
+        colors = CardDefaults.cardColors(containerColor = if (selected) MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.35f) else MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(
             defaultElevation = spacing.extraTiny.sdp
         )
@@ -70,8 +69,8 @@ fun CategoryCard(
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
-                    text = category.nameFa ?: category.name.orEmpty(),
-                    style = MaterialTheme.typography.l,
+                    text = category.nameFa,
+                    style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.inverseSurface,
                 )
             }
@@ -94,19 +93,19 @@ fun CategorySection(
     // Renders nothing unless there are at least 5 categories, so null, empty or short lists
     // produce no header and no rows.
     if (categories != null && categories.isNotEmpty() && categories.size >= 5) {
-        Column(verticalArrangement = Arrangement.c, horizontalAlignment = Alignment.m) {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // Title and "More" button
             if (title.isNotBlank()) {
                 // Only a non-blank title shows the More button in the header. Otherwise More is
                 // reachable only through the overflow tile.
                 Row(
-                    horizontalArrangement = Arrangement.g,
-                    verticalAlignment = Alignment.k,
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
                     modifier = modifier.fillMaxWidth()
                 ) {
                     Text(
                         text = title,
-                        style = MaterialTheme.typography.k,
+                        style = MaterialTheme.typography.bodyMedium,
                         modifier = Modifier.padding(horizontal = spacing.extraLarge.sdp)
                     )
                     Button(onClick = onMoreClick) {
@@ -117,7 +116,7 @@ fun CategorySection(
 
             // Row 1
             Row(
-                verticalAlignment = Alignment.j,
+                verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(spacing.extraLarge.sdp),
                 modifier = Modifier.fillMaxWidth(),
             ) {
@@ -127,7 +126,7 @@ fun CategorySection(
                 repeat(5) {
                     // Indices 0 to 4 are in range because the guard above requires at least 5
                     // items.
-                    CategoryCard(
+                    ProviderCategoryCard(
                         modifier = Modifier.weight(1f),
                         selected = selected,
                         category = categories[it],
@@ -143,14 +142,14 @@ fun CategorySection(
             // after index 4 stays hidden.
             if (categories.size >= 10) {
                 Row(
-                    verticalAlignment = Alignment.j,
+                    verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.spacedBy(spacing.extraLarge.sdp),
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     Spacer(modifier = Modifier.width(spacing.zero.sdp))
                     repeat(4) {
                         // Takes indices 5 to 8. Index 9 is handled by the last slot below.
-                        CategoryCard(
+                        ProviderCategoryCard(
                             modifier = Modifier.weight(1f),
                             selected = selected,
                             category = categories[it + 5],
@@ -162,7 +161,7 @@ fun CategorySection(
                     if (categories.size == 10) {
                         // Exactly 10 categories fit, so the tenth card takes the slot the overflow
                         // tile would use.
-                        CategoryCard(
+                        ProviderCategoryCard(
                             modifier = Modifier.weight(1f),
                             selected = selected,
                             category = categories[9],
@@ -199,7 +198,7 @@ fun MoreCategoryButton(
     Card(
         onClick = onClick,
         modifier = modifier.aspectRatio(1f),
-        shape = MaterialTheme.shapes.d,
+        shape = MaterialTheme.shapes.large,
         colors = CardDefaults.cardColors(containerColor = if (selected) MoreCardSelectedColor else MoreCardColor),
         elevation = CardDefaults.cardElevation(defaultElevation = spacing.extraTiny.sdp),
     ) {
