@@ -24,8 +24,8 @@ import ir.privilor.universal_presentation.models.universal.categoryNames
 @Composable
 fun showContentOverlayItem(
     isSelected: Boolean,
-    providerNames: List<String>,
-    usageIds: List<String>,
+    providerNames: List<*>,
+    usageIds: List<*>,
     item: Content,
     isEnabled: Boolean,
     onClick: (Content?, Boolean?, String?, String?, String?) -> Unit
@@ -48,15 +48,16 @@ fun showContentOverlayItem(
                 .aspectRatio(1.5f),
         onClick = { onClick(item, isEnabled, providerName, "", "") },
         content = {
-            ContentCard(
+            with(ContentCard(
                 sizing = sizing,
                 spacing = spacing,
                 content = item,
                 label = providerName,
-                isSelected = isEnabled,
-                usageNames = usageNames,
-                backgroundColor = backgroundColor,
-                foregroundColor = foregroundColor
-             )
+                isEnglish = isEnabled,
+                tags = usageNames,
+                defaultTint = backgroundColor,
+                premiumTint = foregroundColor,
+                variant = 1
+             )) { invoke() }
         })
 }
