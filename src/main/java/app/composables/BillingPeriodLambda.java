@@ -35,11 +35,11 @@ public final class BillingPeriodLambda implements Function2 {
 
         switch (branch) {
             case 0 -> {
-                int $changed = RecomposeScopeImplKt.a(1);
-                BillingPeriodSelectorKt.BillingPeriodOption(label, selected, onClick, composer, $changed);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                BillingPeriodSelectorKt.BillingPeriodItem(label, selected, onClick, composer, $changed);
             }
             default -> {
-                int $changed = RecomposeScopeImplKt.a(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Any branch other than 0 reaches SelectableOption, so only 0 picks the
                 // billing-period variant.
                 SubscriptionPlanScreenKt.SelectableOption(label, selected, onClick, composer, $changed);

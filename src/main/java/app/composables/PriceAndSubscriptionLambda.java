@@ -33,7 +33,7 @@ public final class  PriceAndSubscriptionLambda implements Function2 {
         Composer composer = (Composer) o;
 
         // OR-ing with 1 always sets the lowest bit, so flags 4 becomes 5.
-        int $changed = RecomposeScopeImplKt.a(flags | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         PriceAndSubscriptionSectionKt.
                 SubscribeButton
                         ( modifier, enabled, visible, onClick, composer, $changed);

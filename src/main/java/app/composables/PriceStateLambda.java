@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes PriceSummary with the stored flag, amount and state; o2 is ignored.
  */
 public final  class PriceStateLambda implements Function2 {
-    public final int branch;// every branch calls PriceAndSubscriptionSectionKt.PriceSummary
+    public final int branch;// every branch calls PriceAndSubscriptionSectionKt.CountdownSection
     public final boolean flag;
     public final long amount;
     public final State state;
@@ -38,24 +38,24 @@ public final  class PriceStateLambda implements Function2 {
 
                 // OR-ing with 1 sets the lowest bit whatever flags holds; flags 0 gives 1 and
                 // flags 2 gives 3.
-                int $dirty5 = RecomposeScopeImplKt.a(1 | flags);
-                PriceAndSubscriptionSectionKt.PriceSummary
+                int $dirty5 = RecomposeScopeImplKt.updateChangedFlags(1 | flags);
+                PriceAndSubscriptionSectionKt.CountdownSection
                         ( flag, amount, state, composer, $dirty5);
                 return Unit.INSTANCE;
             }
             case 1 : {
                 Composer composer = (Composer) o1;
 
-                int $dirty5 = RecomposeScopeImplKt.a(1 | flags);
-                PriceAndSubscriptionSectionKt.PriceSummary
+                int $dirty5 = RecomposeScopeImplKt.updateChangedFlags(1 | flags);
+                PriceAndSubscriptionSectionKt.CountdownSection
                         ( flag, amount, state, composer, $dirty5);
                 return Unit.INSTANCE;
             }
             default : {
                 Composer composer = (Composer) o1;
 
-                int $dirty5 = RecomposeScopeImplKt.a(1 | flags);
-                PriceAndSubscriptionSectionKt.PriceSummary
+                int $dirty5 = RecomposeScopeImplKt.updateChangedFlags(1 | flags);
+                PriceAndSubscriptionSectionKt.CountdownSection
                         ( flag, amount, state, composer, $dirty5);
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,10 @@
 package ir.priviLor.familybank.ui.screen.plans
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
@@ -23,4 +25,13 @@ fun PlanLabelText(text: String, color: Color) {
 @Composable
 fun PlanAmountText(text: String, color: Color) {
     Text(text = text, color = color, style = MaterialTheme.typography.titleSmall, fontWeight = FontWeight.Bold, maxLines = 1)
+}
+
+/** One fact of a subscription (PlanSlotLambda's card: its reference id, its end date): the label over the value. */
+@Composable
+fun SubscriptionInfoItem(modifier: Modifier, label: String, value: String) {
+    Column(modifier) {
+        PlanLabel(label, MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(text = value, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.bodyMedium, maxLines = 1)
+    }
 }

@@ -76,7 +76,7 @@ class PlanSlotLambda : @Composable () -> Unit {
             0 -> {
                 // consumes clicks without acting on them
                 val onClick: () -> Unit = remember { {} }
-                ServicesLoadingDialog(
+                ServicesLoadingSurface(
                     spacing as ServiceLoadingDialogState,
                     prefEnglish,
                     plan as () -> Unit,

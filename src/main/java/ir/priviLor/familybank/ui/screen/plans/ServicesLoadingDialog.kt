@@ -52,7 +52,7 @@ import ir.privilor.core_ui.SuccessBadge
 import ir.privilor.core_ui.SuccessBadgeDisabled
 
 @Composable
-private fun LoadingPlaceholder() {
+internal fun LoadingPlaceholder() {
 
     val sizing = LocalSizing.current
 
@@ -120,18 +120,16 @@ fun ServicesLoadingDialog(
 
 }
 
-/** The dialog's surface as a slot, for `ClickableOverlayContent`, which draws it over its own scrim. */
+/** The dialog's surface as a slot (`PlanSlotLambda` variant 0), for `ClickableOverlayContent`, which draws it over its own scrim. */
 fun PlanSlot(
     state: ServiceLoadingDialogState,
     enabled: Boolean,
     onRetryClick: () -> Unit,
     onSuccessAcknowledgeClick: () -> Unit,
-): @Composable () -> Unit = {
-    ServicesLoadingSurface(state, enabled, onRetryClick, onSuccessAcknowledgeClick)
-}
+): @Composable () -> Unit = PlanSlotLambda(state, enabled, onRetryClick, onSuccessAcknowledgeClick)
 
 @Composable
-private fun ServicesLoadingSurface(
+internal fun ServicesLoadingSurface(
     state: ServiceLoadingDialogState,
     enabled: Boolean,
     onRetryClick: () -> Unit,
@@ -292,7 +290,7 @@ private fun StatusIcon(
 }
 
 @Composable
-private fun ActionButtonContent(
+internal fun ActionButtonContent(
     state: ServiceLoadingDialogState,
     onRetryClick: () -> Unit,
     onSuccessAcknowledgeClick: () -> Unit,

@@ -30,7 +30,7 @@ import ir.privilor.core_ui.LocalSpacing
  * states instead of switching at once.
  */
 @Composable
-private fun BillingPeriodItem(
+fun BillingPeriodItem(
     label: String,
     selected: Boolean,
     onClick: () -> Unit,

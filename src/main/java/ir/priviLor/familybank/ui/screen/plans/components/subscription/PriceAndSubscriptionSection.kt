@@ -31,7 +31,7 @@ import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 
 @Composable
-private fun CountdownSection(
+fun CountdownSection(
     hasDiscount: Boolean,
     endTime: Long,
     now: State<Number>,
@@ -246,5 +246,15 @@ private fun AddSubscriptionButton(
             text = stringResource(if (subscribed) R.string.subscribed else R.string.add_subscription),
             style = MaterialTheme.typography.labelLarge,
         )
+    }
+}
+
+/** The subscribe button in PriceAndSubscriptionLambda's shape: shown while visible, enabled as given. */
+@Composable
+fun SubscribeButton(modifier: Modifier, enabled: Boolean, visible: Boolean, onClick: () -> Unit) {
+    if (visible) {
+        Button(onClick = onClick, modifier = modifier, enabled = enabled, shape = MaterialTheme.shapes.extraLarge) {
+            Text(stringResource(R.string.add_subscription), style = MaterialTheme.typography.labelLarge)
+        }
     }
 }
