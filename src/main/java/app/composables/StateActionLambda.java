@@ -1,12 +1,11 @@
 package app.composables;
 
-import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.material.ripple.RippleAlpha;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 
-import ir.privilor.lottery_fund_presentation.components.transaction_request.ImageSelectorKt;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
@@ -58,24 +57,24 @@ public final class StateActionLambda implements Function0 {
                 if (layoutCoordinates != null) {
                     return layoutCoordinates;
                 }
-                InlineClassHelperKt.d("Required value was null.");
+                InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             case 6:
                 LayoutCoordinates layoutCoordinates2 = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates2 != null) {
                     return layoutCoordinates2;
                 }
-                InlineClassHelperKt.d("Required value was null.");
+                InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             case 7:
                 LayoutCoordinates layoutCoordinates3 = (LayoutCoordinates) this.state.getValue();
                 if (layoutCoordinates3 != null) {
                     return layoutCoordinates3;
                 }
-                InlineClassHelperKt.d("Required value was null.");
+                InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                 throw new KotlinNothingValueException();
             case 8:
-                long size = ((IntSize) this.state.getValue()).a;
+                IntSize size = (IntSize) this.state.getValue();
                 throw null;
             case 9:
                 // The stored RippleAlpha is returned without a check, so a null value reaches the
@@ -133,17 +132,17 @@ public final class StateActionLambda implements Function0 {
                 MutableState mutableState3 = this.state;
                 // The rotation advances by a quarter turn and wraps, for example 0 to 90 and 270
                 // to 0. It stays within 0..359 while the stored value is non-negative.
-                mutableState3.setValue(Integer.valueOf((ImageSelectorKt.getRotation(mutableState3) + 90) % 360));
+                mutableState3.setValue(Integer.valueOf((((Integer) mutableState3.getValue()).intValue() + 90) % 360));
                 return Unit.INSTANCE;
             case 26:
                 MutableState mutableState4 = this.state;
                 // The current flip is read through the helper rather than a direct cast, then
                 // inverted. Vertical flip below follows the same rule.
-                mutableState4.setValue(Boolean.valueOf(!ImageSelectorKt.isFlippedHorizontally(mutableState4)));
+                mutableState4.setValue(Boolean.valueOf(!((Boolean) mutableState4.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 27:
                 MutableState mutableState5 = this.state;
-                mutableState5.setValue(Boolean.valueOf(!ImageSelectorKt.isFlippedVertically(mutableState5)));
+                mutableState5.setValue(Boolean.valueOf(!((Boolean) mutableState5.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 28:
                 // Like kind 14, this leaves null in the state.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ir.priviLor.familybank.notification.CloseNotificationOnScreenResumeKt;
-import ir.privilor.consultation_presentation.ui.section.add.components.DescriptionInputKt;
+import ir.privilor.consultation_presentation.ui.section.add.components.AddConsultationComponentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +33,11 @@ public final class ComposeCallbackLambda implements Function2 {
       case 0:
         Composer composer = (Composer)composer0;
         // Only the force bit is passed, so the callee does not skip on this restart.
-        DescriptionInputKt.DescriptionInput(text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        AddConsultationComponentsKt.DescriptionInput(text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         break;
       default:
         Composer composer2 = (Composer)composer0;
-        CloseNotificationOnScreenResumeKt.personalChatScreen(text, this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+        CloseNotificationOnScreenResumeKt.PersonalChatScreenObserver(text, this.callback, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         break;
     }
     return Unit.INSTANCE;
