@@ -77,23 +77,23 @@ private class ServicesLoadingDialogLambda(
                         transitionSpec = { fadeIn() togetherWith fadeOut() },
                         label = "service_loading_dialog_state"
                     ) { s ->
-                        ServicesLoadingContent(s, isLoading)
+                        ServiceLoadingContent(s, isLoading)
                     }
                     Spacer(Modifier.height(spacing.large.sdp))
-                    ServicesLoadingDialogHeader()
+                    LoadingPlaceholder()
                     Spacer(Modifier.height(spacing.large.sdp))
                     // The buttons take the current state directly rather than the animated one, so
                     // they switch at once while the content above is still fading.
-                    ServicesLoadingButtons(state, retry = onRetry, dismiss = onDismiss)
+                    ActionButtonContent(state, onRetryClick = onRetry, onSuccessAcknowledgeClick = onDismiss)
                 }
             }
 
             1 -> {
-                ServicesLoadingDialog(
+                ServicesLoadingSurface(
                     state = state,
-                    isLoading = isLoading,
-                    retry = onRetry,
-                    dismiss = onDismiss,
+                    enabled = isLoading,
+                    onRetryClick = onRetry,
+                    onSuccessAcknowledgeClick = onDismiss,
                     modifier = payload as Modifier
                 )
             }
