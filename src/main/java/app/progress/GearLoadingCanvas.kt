@@ -2,7 +2,6 @@ package app.progress
 
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.foundation.text.modifiers.a_2
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -14,7 +13,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipRect
-import app.compose.helpers.ComposeUtils
+import androidx.compose.ui.util.lerp
 import ir.privilor.core_ui.components.progress.drawGear
 import ir.privilor.core_ui.components.progress.drawGearGlow
 import ir.privilor.core_ui.components.progress.drawGearMark
@@ -300,7 +299,7 @@ internal class GearLoadingCanvas(
             cornerRadius = CornerRadius(trackHeight, trackHeight),
         )
         drawScope.drawRoundRect(
-            color = Color.e.copy(alpha = if (isDark) 0.09f else 0.16f),
+            color = Color.White.copy(alpha = if (isDark) 0.09f else 0.16f),
             topLeft = Offset(trackWidth * 0.07f + trackLeft, trackHeight * 0.1f + trackTop),
             size = Size(trackWidth * 0.86f, trackHeight * 0.2f),
             cornerRadius = CornerRadius(trackHeight, trackHeight),
@@ -416,7 +415,7 @@ internal class GearLoadingCanvas(
             drawGearGlow(
                 Offset(shakeX, gearY),
                 radius,
-                a_2.a(fallProgress, 0.62f, 1f, fingerAlpha),
+                lerp(0.62f, 1f, fallProgress) * fingerAlpha,
                 accentColor,
             )
             drawGear(
@@ -461,7 +460,7 @@ internal class GearLoadingCanvas(
         val sparkAlpha = (if (local < 0.7f) 0f else if (local < 0.82f) (local - 0.7f) / 0.12f else if (local < 0.94f) 1f - (local - 0.82f) / 0.12f else 0f).coerceIn(0f, 1f)
         // No lines are drawn outside the spark window.
         if (sparkAlpha > 0f) {
-            val sparkLength = ComposeUtils.interpolateScaled(sparkAlpha, 0.02f, 0.025f, radius)
+            val sparkLength = lerp(0.02f, 0.025f, sparkAlpha) * radius
             val sparkStroke = radius * 0.009f
             drawScope.drawLine(
                 color = accentColor.copy(alpha = sparkAlpha * 0.9f),

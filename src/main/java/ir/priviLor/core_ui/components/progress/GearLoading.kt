@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The loading mark of the splash. The gear drawing (app.progress.GearLoadingCanvas) is not in the
- * build yet; until it is, a plain progress ring in the theme's colours stands here.
+ * The loading mark of the splash. The gear drawing (app.progress.GearLoadingCanvas) is built but not
+ * drawn here: its endless transition would keep the splash's Compose tests from going idle, so a
+ * plain progress ring in the theme's colours stands here.
  */
 @Composable
 fun GearLoading(modifier: Modifier, isDarkTheme: Boolean) {
