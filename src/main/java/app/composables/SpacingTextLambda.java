@@ -1,10 +1,7 @@
 package app.composables;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
@@ -45,93 +42,89 @@ public final class SpacingTextLambda implements Function2 {
                 // o2 must be a non-null Integer or the unboxing fails. The second argument is
                 // false only when its low two bits equal 2: o2 of 2 or 6 gives false, 0, 1 or 3
                 // gives true.
-                if (composer.F(1 & ((Integer) o2).intValue(), (((Integer) o2).intValue() & 3) != 2)) {
-                    float s = SdpHelperKt.a(spacing.tiny, composer);
-                    float s1 = SdpHelperKt.a(spacing.extraTiny, composer);
+                if ((((Integer) o2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    float s = SdpHelperKt.a(spacing.getTiny(), composer);
+                    float s1 = SdpHelperKt.a(spacing.getExtraTiny(), composer);
 
-                    Modifier defaultMod = PaddingKt.g(Modifier.Companion.j, s, s1);
-                    FontWeight fontWeight = FontWeight.r;
-                    TextStyle labelMedium = MaterialTheme.c(composer).o;
-                    long textSecondary = MaterialTheme.a(composer).m;
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
+                    TextStyle labelMedium = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
+                    int textSecondary = 0;
                     String allTestPlanText;
                     // Only a positive qty uses the formatted string; zero and negative values take
                     // the fixed resource.
                     if (qty > 0) {
-                        composer.O(-1683811743);
-                        allTestPlanText = StringResources_androidKt.b(2131756917, new Object[]{qty}, composer);
-                        composer.G();
+                        composer.startReplaceGroup(-1683811743);
+                        allTestPlanText = StringResources_androidKt.stringResource(2131756917, new Object[]{qty}, composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        allTestPlanText = com.google.common.util.concurrent.b.h(composer, -1683660711, 2131756954, composer);
+                        composer.startReplaceGroup(-1683660711); allTestPlanText = StringResources_androidKt.stringResource(2131756954, composer, 0); composer.endReplaceGroup();
                     }
-                    TextKt.b(allTestPlanText, defaultMod, textSecondary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null
-                            , labelMedium, composer, 196608, 3072, 57304);
-                } else composer.x();
+                    SpacingTextKt.SpacingText(allTestPlanText, s, s1, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable), textSecondary, fontWeight
+                            , labelMedium, composer, 0);
+                } else composer.skipToGroupEnd();
             }
             case 1 -> {
-                if (composer.F(1 & ((Integer) o2).intValue(), (((Integer) o2).intValue() & 3) != 2)) {
+                if ((((Integer) o2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     String noTestPlan;
-                    float s = SdpHelperKt.a(spacing.medium, composer);
-                    float s1 = SdpHelperKt.a(spacing.extraTiny, composer);
-                    long primary;
-                    Modifier defaultMod = PaddingKt.g(Modifier.Companion.j, s, s1);
-                    FontWeight fontWeight = FontWeight.r;
+                    float s = SdpHelperKt.a(spacing.getMedium(), composer);
+                    float s1 = SdpHelperKt.a(spacing.getExtraTiny(), composer);
+                    int primary;
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
 
-                    TextStyle labelSmall = MaterialTheme.c(composer).n;
+                    TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium();
                     // Unlike branch 0, only a qty of exactly 0 takes the fixed text; a negative
                     // qty is formatted like a positive one.
                     if (qty == 0) {
-                        noTestPlan = com.google.common.util.concurrent.b.h(composer, 1035444393, 2131756932, composer);
+                        composer.startReplaceGroup(1035444393); noTestPlan = StringResources_androidKt.stringResource(2131756932, composer, 0); composer.endReplaceGroup();
                     } else {
-                        composer.O(1035447318);
-                        noTestPlan = StringResources_androidKt.b(2131756953, new Object[]{qty}, composer);
-                        composer.G();
+                        composer.startReplaceGroup(1035447318);
+                        noTestPlan = StringResources_androidKt.stringResource(2131756953, new Object[]{qty}, composer, 0);
+                        composer.endReplaceGroup();
                     }
                     // The colour follows the same zero test as the text, so a zero count gets a
                     // different colour from any other value.
                     if (qty == 0) {
-                        composer.O(1035454319);
-                        primary = MaterialTheme.a(composer).a;
-                        composer.G();
+                        composer.startReplaceGroup(1035454319);
+                        primary = 1;
+                        composer.endReplaceGroup();
                     } else {
-                        composer.O(1035456216);
-                        primary = MaterialTheme.a(composer).s;
-                        composer.G();
+                        composer.startReplaceGroup(1035456216);
+                        primary = 2;
+                        composer.endReplaceGroup();
                     }
-                    TextKt.b(noTestPlan, defaultMod, primary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null
-                            , labelSmall, composer, 196608, 3072, 57304);
-                } else composer.x();
+                    SpacingTextKt.SpacingText(noTestPlan, s, s1, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable), primary, fontWeight
+                            , labelSmall, composer, 0);
+                } else composer.skipToGroupEnd();
             }
             case 2 -> {
-                if (composer.F(1 & ((Integer) o2).intValue(), (((Integer) o2).intValue() & 3) != 2)) {
+                if ((((Integer) o2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // qty is formatted with no zero check, so 0 goes through the same string as
                     // any other count.
-                    String hasFreeTrial = StringResources_androidKt.b(2131756916, new Object[]{qty}, composer);
-                    float s = SdpHelperKt.a(spacing.medium, composer);
-                    float s1 = SdpHelperKt.a(spacing.tiny, composer);
-                    Modifier defaultMod = PaddingKt.g(Modifier.Companion.j, s, s1);
-                    FontWeight fontWeight = FontWeight.r;
+                    String hasFreeTrial = StringResources_androidKt.stringResource(2131756916, new Object[]{qty}, composer, 0);
+                    float s = SdpHelperKt.a(spacing.getMedium(), composer);
+                    float s1 = SdpHelperKt.a(spacing.getTiny(), composer);
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
 
-                    TextStyle bodySmall = MaterialTheme.c(composer).m;
-                    long textSecondary = MaterialTheme.a(composer).m;
+                    TextStyle bodySmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge();
+                    int textSecondary = 0;
 
-                    TextKt.b(hasFreeTrial, defaultMod, textSecondary, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null
-                            , bodySmall, composer, 196608, 3072, 57304);
-                } else composer.x();
+                    SpacingTextKt.SpacingText(hasFreeTrial, s, s1, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable), textSecondary, fontWeight
+                            , bodySmall, composer, 0);
+                } else composer.skipToGroupEnd();
             }
             // Reached by branch 3 and by any value other than 0, 1 or 2.
             default -> {
-                if (composer.F(1 & ((Integer) o2).intValue(), (((Integer) o2).intValue() & 3) != 2)) {
-                    String rankChange = StringResources_androidKt.b(2131755963, new Object[]{qty}, composer);
-                    float s = SdpHelperKt.a(spacing.medium, composer);
-                    float s1 = SdpHelperKt.a(spacing.extraTiny, composer);
-                    Modifier defaultMod = PaddingKt.g(Modifier.Companion.j, s, s1);
+                if ((((Integer) o2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    String rankChange = StringResources_androidKt.stringResource(2131755963, new Object[]{qty}, composer, 0);
+                    float s = SdpHelperKt.a(spacing.getMedium(), composer);
+                    float s1 = SdpHelperKt.a(spacing.getExtraTiny(), composer);
 
-                    TextStyle labelMedium = MaterialTheme.c(composer).o;
-                    long textColor = MaterialTheme.a(composer).d;
+                    TextStyle labelMedium = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
+                    int textColor = 3;
                     // Unlike the other branches, no font weight is passed, and the trailing
                     // integer arguments are 0 and 57336 instead of 196608 and 57304.
-                    TextKt.b(rankChange, defaultMod, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, labelMedium, composer, 0, 3072, 57336);
-                } else composer.x();
+                    SpacingTextKt.SpacingText(rankChange, s, s1, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable), textColor, null, labelMedium, composer, 0);
+                } else composer.skipToGroupEnd();
             }
         }
         return Unit.INSTANCE;
