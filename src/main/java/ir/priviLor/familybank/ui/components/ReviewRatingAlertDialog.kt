@@ -1,5 +1,6 @@
 package ir.priviLor.familybank.ui.components
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -26,9 +27,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.ui.animation.AnimatedContentLambda
 import ir.priviLor.familybank.R
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingAlertModel
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingSection
+import ir.priviLor.familybank.ui.model.rating.ReviewRatingState
 
 /** The visit ping's rating dialog: stars, then a feedback text; its buttons are ReviewRatingAlertAction's. */
 @Composable
@@ -41,15 +44,7 @@ fun ReviewRatingAlertDialog(model: ReviewRatingAlertModel) {
                     stringResource(R.string.review_rating_question), Icons.Filled.Star,
                 )
                 val state = model.state
-                if (model.section == ReviewRatingSection.RATING) {
-                    ReviewRatingStars(state.rating, model.onRatingChange, Modifier)
-                    Text(
-                        if (state.rating == 0) stringResource(R.string.review_rating_label_none)
-                        else stringResource(R.string.review_rating_label, state.rating),
-                    )
-                } else {
-                    ReviewRatingTextField(state.feedback, model.onFeedbackChange, Modifier)
-                }
+                AnimatedContent(model.section to state, contentKey = { it.first }, label = "review_rating") { AnimatedContentLambda(2, model)(this, it) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = ReviewRatingAlertAction(false, model, 0)::invoke) { Text(stringResource(R.string.review_rating_later)) }
                     Button(
@@ -58,6 +53,22 @@ fun ReviewRatingAlertDialog(model: ReviewRatingAlertModel) {
                     ) { Text(stringResource(R.string.review_rating_send)) }
                 }
             }
+        }
+    }
+}
+
+/** The dialog's step: the stars and their label, or the feedback text. */
+@Composable
+fun ReviewRatingBody(model: ReviewRatingAlertModel, section: ReviewRatingSection, state: ReviewRatingState, modifier: Modifier? = null) {
+    Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (section == ReviewRatingSection.RATING) {
+            ReviewRatingStars(state.rating, model.onRatingChange, Modifier)
+            Text(
+                if (state.rating == 0) stringResource(R.string.review_rating_label_none)
+                else stringResource(R.string.review_rating_label, state.rating),
+            )
+        } else {
+            ReviewRatingTextField(state.feedback, model.onFeedbackChange, Modifier)
         }
     }
 }
