@@ -101,7 +101,7 @@ public final class AlertDialogLambda implements Function2 {
                 // Only this branch ORs the captured number into the mask. For example, number 6
                 // gives updateChangedFlags(7), while the other branches pass 1 alone.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
-                SupportOnlineAlertDialogKt.SupportOnlineAlertDialog(this.enabled, this.title, firstPainter, secondPainter, cancelAction, extraAction, mainAction, closeAction, this.modifier, composer, updatedFlags);
+                SupportOnlineAlertDialogKt.SupportOnlineAlertDialog(this.enabled, this.title, firstPainter, secondPainter, cancelAction, extraAction, mainAction, closeAction, this.modifier, composer, updatedFlags, 0);
                 break;
             }
             case 1: {
@@ -113,7 +113,7 @@ public final class AlertDialogLambda implements Function2 {
                 String sixthText = (String)this.onClose;
                 Composer composer = (Composer)composerArg;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                LotteryDetailsAlertDialogKt.TransactionDetailsCard(this.title, firstText, secondText, this.number, this.enabled, thirdText, fourthText, fifthText, sixthText, this.modifier, composer, updatedFlags);
+                LotteryDetailsAlertDialogKt.TransactionDetailsCard(this.title, firstText, secondText, this.number, this.enabled, thirdText, fourthText, fifthText, sixthText, this.modifier, composer, updatedFlags, 0);
                 break;
             }
             case 0: {

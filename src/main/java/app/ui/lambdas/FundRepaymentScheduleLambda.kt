@@ -17,7 +17,7 @@ internal class FundRepaymentScheduleLambda(
     private val onStartChange: (String) -> Unit,
     private val onEndChange: (String) -> Unit,
     private val onTypeChange: (String) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver is not used. The selector is emitted directly into the caller's
      * column, with its arguments passed by position in the selector's own parameter order.
