@@ -1,13 +1,8 @@
 package app.ui.lambdas;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.TextAlign;
 
 import ir.dravivia.sdpcompose.SdpHelperKt;
 import ir.privilor.core_ui.Spacing;
@@ -47,86 +42,86 @@ public final class TextContent implements Function2 {
                 int intValue = (Integer) changedArg;
                 // The check gets bit 0 of the changed flags and whether the low two bits differ
                 // from 2. For example, 3 gives (1, true) and 2 gives (0, false).
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.medium, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.extraTiny, composer);
-                    TextKt.b(this.content, PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.d, 0L, null, FontWeight.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).m, composer, 196608, 0, 65496);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getMedium(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getExtraTiny(), composer);
+                    SpacedTextKt.SpacedText(this.content, horizontalPadding, verticalPadding, this.colorScheme, 0, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.medium, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.extraTiny, composer);
-                    TextKt.b(this.content, PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.d, 0L, null, FontWeight.r, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).m, composer, 196608, 0, 65496);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getMedium(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getExtraTiny(), composer);
+                    SpacedTextKt.SpacedText(this.content, horizontalPadding, verticalPadding, this.colorScheme, 0, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Variants 2 and 3 are identical: spacing.extraLarge for both padding values, color s,
             // no font weight, TextAlign(3) and typography m.
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.extraLarge, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.extraLarge, composer);
-                    TextKt.b(this.content, PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.s, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).m, composer, 0, 0, 65016);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getExtraLarge(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getExtraLarge(), composer);
+                    CenteredTextKt.CenteredText(this.content, horizontalPadding, verticalPadding, this.colorScheme, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge(), composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.extraLarge, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.extraLarge, composer);
-                    TextKt.b(this.content, PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.s, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).m, composer, 0, 0, 65016);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getExtraLarge(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getExtraLarge(), composer);
+                    CenteredTextKt.CenteredText(this.content, horizontalPadding, verticalPadding, this.colorScheme, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelLarge(), composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // This matches variants 2 and 3 except for the typography entry, which is l instead of
             // m.
             case 4: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.extraLarge, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.extraLarge, composer);
-                    TextKt.b(this.content, PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.s, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).l, composer, 0, 0, 65016);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getExtraLarge(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getExtraLarge(), composer);
+                    CenteredTextKt.CenteredText(this.content, horizontalPadding, verticalPadding, this.colorScheme, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall(), composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Uses spacing.small then spacing.medium, color s, TextAlign(3) and typography k. This
             // case also catches negative or unknown variants.
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     Spacing spacing = this.spacing;
-                    float horizontalPadding = SdpHelperKt.a(spacing.small, composer);
-                    float verticalPadding = SdpHelperKt.a(spacing.medium, composer);
-                    TextKt.b(this.content, PaddingKt.g(Modifier.Companion.j, horizontalPadding, verticalPadding), this.colorScheme.s, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).k, composer, 0, 0, 65016);
+                    float horizontalPadding = SdpHelperKt.a(spacing.getSmall(), composer);
+                    float verticalPadding = SdpHelperKt.a(spacing.getMedium(), composer);
+                    CenteredTextKt.CenteredText(this.content, horizontalPadding, verticalPadding, this.colorScheme, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
