@@ -87,7 +87,7 @@ public final class LazyLayoutLambda implements Function2 {
                 Function0 onAction = (Function0) this.callback;
                 ((Integer) changedValue).intValue();
                 // The stored flags get 1 ORed in here. For example, 4 becomes 5.
-                FundConnectionErrorStateKt.FundConnectionErrorState(firstText, secondText, thirdText, fourthText, this.flag, sizing, spacing, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                FundConnectionErrorStateKt.ConnectionErrorState(firstText, secondText, thirdText, fourthText, this.flag, sizing, spacing, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             // Kind 1 expects a vertical arrangement and a horizontal alignment.
             case 1:
@@ -103,7 +103,7 @@ public final class LazyLayoutLambda implements Function2 {
                 int columnChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Here the stored flags go through unmodified, as the last argument after a
                 // separately computed value.
-                LazyDslKt.a(modifier, lazyListState, paddingValues, vertical, horizontal, flingBehavior, columnFlag, columnContent, composer, columnChanged, this.changedFlags);
+                LazyDslKt.LazyColumn(modifier, lazyListState, paddingValues, false, vertical, horizontal, flingBehavior, columnFlag, columnContent, composer, columnChanged, this.changedFlags);
                 break;
             // Any kind other than 0 and 1 expects the crossed types: a horizontal arrangement and
             // a vertical alignment.
@@ -118,7 +118,7 @@ public final class LazyLayoutLambda implements Function2 {
                 Function1 rowContent = (Function1) this.callback;
                 ((Integer) changedValue).getClass();
                 int rowChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-                LazyDslKt.d(rowModifier, rowListState, rowPadding, rowArrangement, rowAlignment, rowFlingBehavior, rowFlag, rowContent, composer, rowChanged, this.changedFlags);
+                LazyDslKt.LazyRow(rowModifier, rowListState, rowPadding, false, rowArrangement, rowAlignment, rowFlingBehavior, rowFlag, rowContent, composer, rowChanged, this.changedFlags);
                 break;
         }
         return Unit.INSTANCE;
