@@ -27,7 +27,7 @@ import app.aicontent.AiContentActionHandler
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import ir.dravivia.sdpcompose.sdp
-import ir.priviLor.familybank.ui.components.ComposableRenderer
+import ir.priviLor.familybank.ui.components.AiModelTitle
 import ir.priviLor.familybank.ui.components.MainTopBarStyle
 import ir.privilor.ai_presentation.models.AiModelType
 import ir.privilor.core_ui.Sizing
@@ -68,12 +68,12 @@ internal class ComposableContentLambda(
                 // spinner replaces the label, so the text is not shown.
                 if (isSelected) {
                     CircularProgressIndicator(
-                        modifier = Modifier.size(sizing.progressIndicatorSize().sdp),
-                        color = colors.b,
+                        modifier = Modifier.size(sizing.progressIndicatorSize.sdp),
+                        color = colors.onPrimary,
                         strokeWidth = 2.sdp,
                     )
                 } else {
-                    Text(text = text, fontWeight = FontWeight.q, style = MaterialTheme.typography.m)
+                    Text(text = text, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
                 }
             }
 
@@ -83,27 +83,27 @@ internal class ComposableContentLambda(
                 val text = label as String
                 val colors = MaterialTheme.colorScheme
                 val selected = isSelected
-                // The outer box draws a three-stop gradient ending in Color.h. Selected uses
+                // The outer box draws a three-stop gradient ending in transparent. Selected uses
                 // alphas 0.10 and 0.04. Unselected uses 0.06 and 0.50, so its second stop is far
                 // stronger.
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            brush = Brush.c(
+                            brush = Brush.verticalGradient(
                                 colors = if (selected) listOf(
-                                    colors.a.copy(alpha = 0.10f),
-                                    colors.r.copy(alpha = 0.04f),
-                                    Color.h,
+                                    colors.primary.copy(alpha = 0.10f),
+                                    colors.surfaceVariant.copy(alpha = 0.04f),
+                                    Color.Transparent,
                                 ) else listOf(
-                                    colors.a.copy(alpha = 0.06f),
-                                    colors.p.copy(alpha = 0.50f),
-                                    Color.h,
+                                    colors.primary.copy(alpha = 0.06f),
+                                    colors.surface.copy(alpha = 0.50f),
+                                    Color.Transparent,
                                 ),
                             ),
                         )
                         .padding(spacing.medium.sdp),
-                    contentAlignment = Alignment.e,
+                    contentAlignment = Alignment.Center,
                 ) {
                     // The inner box is clipped to the theme shape before its background is
                     // painted, so the rectangular fill follows the clipped outline. Its alpha is
@@ -111,21 +111,21 @@ internal class ComposableContentLambda(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .clip(MaterialTheme.shapes.c)
+                            .clip(MaterialTheme.shapes.medium)
                             .background(
-                                color = if (selected) colors.p.copy(alpha = 0.22f)
-                                else colors.r.copy(alpha = 0.28f),
+                                color = if (selected) colors.surface.copy(alpha = 0.22f)
+                                else colors.surfaceVariant.copy(alpha = 0.28f),
                                 shape = RectangleShape,
                             )
                             .padding(spacing.small.sdp),
-                        contentAlignment = Alignment.e,
+                        contentAlignment = Alignment.Center,
                     ) {
                         // The label doubles as the image's content description for accessibility.
                         AsyncImage(
                             model = request,
                             contentDescription = text,
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.b,
+                            contentScale = ContentScale.Fit,
                         )
                     }
                 }
@@ -142,9 +142,9 @@ internal class ComposableContentLambda(
                 // so a new state object with the same keys keeps the earlier handler.
                 AiModelType.entries.forEach { type ->
                     DropdownMenuItem(
-                        text = ComposableRenderer(bar, type),
+                        text = { AiModelTitle(bar, type) },
                         onClick = remember(isSelected, onSelect, type) {
-                            AiContentActionHandler(onSelect, type, isSelected, expanded, 1)
+                            AiContentActionHandler(onSelect, type, isSelected, expanded, 1) as () -> Unit
                         },
                     )
                 }
