@@ -41,10 +41,10 @@ public final class FormContentLambda implements Function2 {
         switch (kind) {
             case 0:
                 // Both branches pass the same constant. No stored flags exist to forward.
-                FundFormComponentsKt.FundFormSection(this.title, this.subtitle, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                FundFormComponentsKt.FormSectionCard(this.title, this.subtitle, this.modifier, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073), 0);
                 break;
             default:
-                AssistanceProfileAlertKt.ProfileAlertSection(this.title, this.subtitle, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                AssistanceProfileAlertKt.ProfileAlertSection(this.title, this.subtitle, this.modifier, (Function2) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
         }
         return Unit.INSTANCE;

@@ -61,27 +61,27 @@ public final class SelectionComposableLambda implements Function2 {
         // draws AlertDialogButton.
         switch (kind) {
             case 0:
-                FundCurrencySelectorKt.CurrencyOptionItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
+                FundCurrencySelectorKt.CurrencyOptionItem(modifier, label, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                FundPaymentMethodSelectorKt.PaymentMethodOptionItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
+                FundPaymentMethodSelectorKt.PaymentMethodOption(label, enabled, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
-                AssistanceProfileAlertKt.ProfileAlertPrimaryButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
+                AssistanceProfileAlertKt.ProfileAlertPrimaryButton(modifier, label, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
-                AssistanceProfileAlertKt.ProfileAlertSecondaryButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
+                AssistanceProfileAlertKt.ProfileAlertSecondaryButton(modifier, label, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 4:
-                AssistanceProfileAlertKt.ProfileAlertTextButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
+                AssistanceProfileAlertKt.ProfileAlertTextButton(modifier, label, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 5:
                 // This branch alone passes 49 rather than 1. Keep it distinct when merging
                 // branches.
-                ImageSelectorKt.ImageSelectorOption(RecomposeScopeImplKt.updateChangedFlags(49), composer, modifier, label, onClick, enabled);
+                ImageSelectorKt.ImageSelectorOption(modifier, label, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             default:
-                DisplayAlertDialogKt.AlertDialogButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, label, onClick, enabled);
+                DisplayAlertDialogKt.AlertDialogButton(modifier, label, onClick, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

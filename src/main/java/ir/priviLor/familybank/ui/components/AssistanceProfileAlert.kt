@@ -103,6 +103,32 @@ fun AssistanceProfileAlert(model: AssistanceProfileAlertModel) {
     }
 }
 
+/** The alert's buttons by weight: a filled, an outlined and a text button with [label]. */
+@Composable
+fun ProfileAlertPrimaryButton(modifier: Modifier, label: String, onClick: () -> Unit, enabled: Boolean) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled) { Text(label) }
+}
+
+@Composable
+fun ProfileAlertSecondaryButton(modifier: Modifier, label: String, onClick: () -> Unit, enabled: Boolean) {
+    OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) { Text(label) }
+}
+
+@Composable
+fun ProfileAlertTextButton(modifier: Modifier, label: String, onClick: () -> Unit, enabled: Boolean) {
+    TextButton(onClick = onClick, modifier = modifier, enabled = enabled) { Text(label) }
+}
+
+/** A titled section of the assistance profile alert: its title, a subtitle under it, then [content]. */
+@Composable
+fun ProfileAlertSection(title: String, subtitle: String, modifier: Modifier, content: @Composable () -> Unit) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(title, style = MaterialTheme.typography.titleSmall)
+        Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        content()
+    }
+}
+
 @Suppress("UNCHECKED_CAST")
 private fun <T> slotLabel(index: Int) = ComposeSlotLambda(index) as @Composable (T) -> String
 

@@ -212,3 +212,9 @@ fun FundCurrencySelector(
         }
     }
 }
+
+/** One currency as a selectable option, drawn as the payment methods' radio option. */
+@Composable
+fun CurrencyOptionItem(modifier: Modifier, label: String, onClick: () -> Unit, selected: Boolean) {
+    PaymentMethodOption(label, selected, onClick, modifier)
+}
