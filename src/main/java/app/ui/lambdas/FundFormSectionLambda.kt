@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FormCheckboxCard
+import ir.privilor.lottery_fund_presentation.R as SharedR
 
 /**
  * Content of the fund form section card with the four fund configuration checkboxes.
@@ -18,37 +19,37 @@ internal class FundFormSectionLambda(
     private val onThirdChange: (Boolean) -> Unit,
     private val isFourthEnabled: Boolean,
     private val onFourthChange: (Boolean) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Every card here is driven by the negation of isEnabled, so isEnabled true sets the first
         // card's flag to false.
         FormCheckboxCard(
             stringResource(SharedR.string.lottery_account_configure_fund_association),
-            { onFirstChange(it) },
-            isEnabled.not(),
+            onCheckedChange = { onFirstChange(it) },
+            isChecked = isEnabled.not(),
         )
 
         // Both flags require isEnabled to be false. When isEnabled is true, both are false
         // whatever isSecondRequired holds.
         FormCheckboxCard(
             stringResource(SharedR.string.lottery_account_configure_fund_expense),
-            onSecondChange,
-            isSecondRequired && isEnabled.not(),
-            isEnabled.not(),
+            onCheckedChange = onSecondChange,
+            isChecked = isSecondRequired && isEnabled.not(),
+            isEnabled = isEnabled.not(),
         )
 
         // The third and fourth cards take their flags unchanged and do not depend on isEnabled.
         FormCheckboxCard(
             stringResource(SharedR.string.account_formFund_lotteryFundConfigureFundRegularExpense),
-            onThirdChange,
-            isThirdEnabled,
+            onCheckedChange = onThirdChange,
+            isChecked = isThirdEnabled,
         )
 
         FormCheckboxCard(
             stringResource(SharedR.string.account_formFund_lotteryFundConfigureFundPeriodicInstallments),
-            onFourthChange,
-            isFourthEnabled,
+            onCheckedChange = onFourthChange,
+            isChecked = isFourthEnabled,
         )
     }
 }
