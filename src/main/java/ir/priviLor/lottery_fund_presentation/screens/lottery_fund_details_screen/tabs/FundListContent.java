@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the fund list. Item spacing comes from spacing.extraLarge, and the item
- * content comes from a remembered FundListItemsBuilder.
+ * content comes from a remembered FundMembersLazyContent.
  */
 public final class FundListContent implements Function2 {
     public final Spacing spacing;
@@ -40,12 +40,12 @@ public final class FundListContent implements Function2 {
     public final Function1 onQueryChange;
     public final Function1 onSelect;
     public final boolean isVisible;
-    public final ComposableLambdaImpl footerContent;
+    public final ComposableLambda footerContent;
     public final MutableState searchState;
     public final MutableState filterState;
     public final MutableState sortState;
 
-    public FundListContent(Spacing spacing, Modifier modifier, LazyListState lazyListState, List list, boolean z, String str, boolean z2, boolean z3, boolean z4, String str2, Sizing sizing, Function1 function1, Function2 function2, Function1 function12, Function1 function13, boolean z5, ComposableLambdaImpl composableLambdaImpl, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public FundListContent(Spacing spacing, Modifier modifier, LazyListState lazyListState, List list, boolean z, String str, boolean z2, boolean z3, boolean z4, String str2, Sizing sizing, Function1 function1, Function2 function2, Function1 function12, Function1 function13, boolean z5, ComposableLambda composableLambdaImpl, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.spacing = spacing;
         this.modifier = modifier;
         this.listState = lazyListState;
@@ -74,57 +74,57 @@ public final class FundListContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Bit 0 of the int argument, together with whether its low two bits differ from 2, decides
         // if the list is emitted. For example, 2 makes (2 & 3) == 2, so false is passed, while 1
-        // or 3 pass true. Otherwise only composer.x() runs.
-        if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+        // or 3 pass true. Otherwise only composer.skipToGroupEnd() runs.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             Spacing spacing = this.spacing;
             // Derived on every pass, before the remembered block, so the current spacing is used
             // even when the builder is reused.
-            Arrangement.SpacedAligned arrangement = Arrangement.g(SdpHelperKt.a(spacing.extraLarge, composer));
+            Arrangement.HorizontalOrVertical arrangement = FundListItemsKt.listSpacing(SdpHelperKt.a(spacing.getExtraLarge(), composer));
             List list = this.items;
             // Every builder input except searchState, filterState and sortState feeds changed,
             // including isVisible further down. An input added to the builder must also be added
             // to these checks, or a change to that input alone leaves the old builder in place.
-            boolean changed = composer.m(list);
+            boolean changed = composer.changedInstance(list);
             boolean z = this.isExpanded;
-            changed |= composer.d(z);
+            changed |= composer.changed(z);
             String str = this.query;
-            changed |= composer.N(str);
+            changed |= composer.changed(str);
             boolean z2 = this.showSearch;
-            changed |= composer.d(z2);
+            changed |= composer.changed(z2);
             boolean z3 = this.showTotals;
-            changed |= composer.d(z3);
+            changed |= composer.changed(z3);
             boolean z4 = this.showDetails;
-            changed |= composer.d(z4);
+            changed |= composer.changed(z4);
             String str2 = this.label;
-            changed |= composer.N(str2) | composer.m(spacing);
+            changed |= composer.changed(str2) | composer.changedInstance(spacing);
             Sizing sizing = this.sizing;
-            changed |= composer.m(sizing);
+            changed |= composer.changedInstance(sizing);
             Function1 function1 = this.onItemClick;
-            changed |= composer.N(function1);
+            changed |= composer.changed(function1);
             Function2 function2 = this.itemContent;
-            changed |= composer.N(function2);
+            changed |= composer.changed(function2);
             Function1 function12 = this.onQueryChange;
-            changed |= composer.N(function12);
+            changed |= composer.changed(function12);
             Function1 function13 = this.onSelect;
-            changed |= composer.N(function13);
+            changed |= composer.changed(function13);
             boolean z5 = this.isVisible;
-            changed |= composer.d(z5);
-            ComposableLambdaImpl composableLambdaImpl = this.footerContent;
-            changed |= composer.N(composableLambdaImpl);
+            changed |= composer.changed(z5);
+            ComposableLambda composableLambdaImpl = this.footerContent;
+            changed |= composer.changed(composableLambdaImpl);
             // Reuse the remembered list content unless one of its inputs changed
-            Object content = composer.g();
-            if (changed || content == Composer.Companion.a) {
+            Object content = composer.rememberedValue();
+            if (changed || content == Composer.Companion.getEmpty()) {
                 // The three MutableState values are not checked, so passing different state
                 // objects alone keeps the previous builder and the states it holds.
-                FundListItemsBuilder builder = new FundListItemsBuilder(list, z, str, z2, z3, z4, str2, spacing, sizing, function1, function2, function12, function13, z5, this.searchState, this.filterState, this.sortState, composableLambdaImpl);
-                composer.H(builder);
+                FundMembersLazyContent builder = new FundMembersLazyContent(list, z, str, z2, z3, z4, str2, spacing, sizing, function1, function2, function12, function13, z5, this.searchState, this.filterState, this.sortState, (Function2) composableLambdaImpl);
+                composer.updateRememberedValue(builder);
                 content = builder;
             }
             // modifier and listState bypass the builder and apply on every pass. The remembered
             // content is cast to Function1, so the stored object must implement it.
-            LazyDslKt.b(this.modifier, this.listState, null, false, arrangement, Alignment.Companion.n, null, false, null, (Function1) content, composer, 196608, 460);
+            LazyDslKt.LazyColumn(this.modifier, this.listState, null, false, arrangement, Alignment.Companion.getCenterHorizontally(), null, false, (Function1) content, composer, 196608, 204);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ class FundMembersLazyContent(
         }
         // Row keys come from ItemKeyMapper(21). Keys must be unique across the list, because a
         // lazy list throws on duplicate keys.
-        scope.items(members, key = ItemKeyMapper(21)) { member ->
+        @Suppress("UNCHECKED_CAST") scope.items(members, key = ItemKeyMapper(21) as (LotteryFundMember) -> Any) { member ->
             FundMemberItem(
                 member = member,
                 expanded = expanded,

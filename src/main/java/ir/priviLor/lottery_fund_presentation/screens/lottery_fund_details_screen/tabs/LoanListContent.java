@@ -2,10 +2,11 @@ package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_scree
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the loan list. Item spacing comes from spacing.extraLarge, and the item
- * content comes from a remembered LoanListItemsBuilder.
+ * content comes from a remembered fundBorrowersLazyList call.
  */
 public final class LoanListContent implements Function2 {
     public final Spacing spacing;
@@ -42,11 +43,11 @@ public final class LoanListContent implements Function2 {
     public final Function2 itemContent;
     public final Function1 onSelect;
     public final Function1 onLongPress;
-    public final ComposableLambdaImpl footerContent;
+    public final ComposableLambda footerContent;
     public final MutableState alertState;
     public final MutableState dialogState;
 
-    public LoanListContent(Spacing spacing, Modifier modifier, LazyListState listState, List list, boolean z, boolean z2, List list2, boolean z3, String str, boolean z4, String str2, boolean z5, boolean z6, Sizing sizing, Function1 function1, Function2 function2, Function1 function12, Function1 function13, ComposableLambdaImpl composableLambdaImpl, MutableState mutableState, MutableState mutableState2) {
+    public LoanListContent(Spacing spacing, Modifier modifier, LazyListState listState, List list, boolean z, boolean z2, List list2, boolean z3, String str, boolean z4, String str2, boolean z5, boolean z6, Sizing sizing, Function1 function1, Function2 function2, Function1 function12, Function1 function13, ComposableLambda composableLambdaImpl, MutableState mutableState, MutableState mutableState2) {
         this.spacing = spacing;
         this.modifier = modifier;
         this.listState = listState;
@@ -76,63 +77,63 @@ public final class LoanListContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Bit 0 of the int argument, together with whether its low two bits differ from 2, decides
         // if the list is emitted. For example, 2 gives (2 & 3) == 2, so false is passed, while 3
-        // passes true. When the check fails, only composer.x() runs.
-        if (composer.F(intValue & 1, (intValue & 3) != 2)) {
+        // passes true. When the check fails, only composer.skipToGroupEnd() runs.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             Spacing spacing = this.spacing;
             // Computed on every pass, outside the remembered block, so the current spacing is used
             // even when the builder is reused.
-            Arrangement.SpacedAligned arrangement = Arrangement.g(SdpHelperKt.a(spacing.extraLarge, composer));
+            Arrangement.HorizontalOrVertical arrangement = FundListItemsKt.listSpacing(SdpHelperKt.a(spacing.getExtraLarge(), composer));
             List list = this.items;
             // Every builder input except alertState and dialogState feeds changed. An input added
             // to the builder must also be added to these checks, or a change to that input alone
             // keeps the old builder.
-            boolean changed = composer.m(list);
+            boolean changed = composer.changedInstance(list);
             boolean z = this.hasHeader;
-            changed |= composer.d(z);
+            changed |= composer.changed(z);
             boolean z2 = this.hasFooter;
-            changed |= composer.d(z2);
+            changed |= composer.changed(z2);
             List list2 = this.secondaryItems;
-            changed |= composer.m(list2);
+            changed |= composer.changedInstance(list2);
             boolean z3 = this.showAmounts;
-            changed |= composer.d(z3);
+            changed |= composer.changed(z3);
             String str = this.title;
-            changed |= composer.N(str);
+            changed |= composer.changed(str);
             boolean z4 = this.showDates;
-            changed |= composer.d(z4);
+            changed |= composer.changed(z4);
             String str2 = this.subtitle;
-            changed |= composer.N(str2);
+            changed |= composer.changed(str2);
             boolean z5 = this.showStatus;
-            changed |= composer.d(z5);
+            changed |= composer.changed(z5);
             boolean z6 = this.isEnabled;
-            changed |= composer.d(z6) | composer.m(spacing);
+            changed |= composer.changed(z6) | composer.changedInstance(spacing);
             Sizing sizing = this.sizing;
-            changed |= composer.m(sizing);
+            changed |= composer.changedInstance(sizing);
             Function1 function1 = this.onItemClick;
-            changed |= composer.N(function1);
+            changed |= composer.changed(function1);
             Function2 function2 = this.itemContent;
-            changed |= composer.N(function2);
+            changed |= composer.changed(function2);
             Function1 function12 = this.onSelect;
-            changed |= composer.N(function12);
+            changed |= composer.changed(function12);
             Function1 function13 = this.onLongPress;
-            changed |= composer.N(function13);
-            ComposableLambdaImpl composableLambdaImpl = this.footerContent;
-            changed |= composer.N(composableLambdaImpl);
+            changed |= composer.changed(function13);
+            ComposableLambda composableLambdaImpl = this.footerContent;
+            changed |= composer.changed(composableLambdaImpl);
             // Reuse the remembered list content unless one of its inputs changed
-            Object content = composer.g();
-            if (changed || content == Composer.Companion.a) {
+            Object content = composer.rememberedValue();
+            if (changed || content == Composer.Companion.getEmpty()) {
                 // alertState and dialogState are not part of the check, so passing different state
                 // objects alone does not make a new builder. The reused builder keeps the states
                 // it was made with.
-                LoanListItemsBuilder builder = new LoanListItemsBuilder(list, z, z2, list2, z3, str, z4, str2, z5, z6, spacing, sizing, function1, function2, function12, function13, this.alertState, this.dialogState, composableLambdaImpl);
-                composer.H(builder);
+                Function1 builder = scope -> { FundBorrowersLazyListKt.fundBorrowersLazyList((LazyListScope) scope, list, z, z2, list2, z3, str, z4, str2, z5, z6, spacing, sizing, function1, function2, function12, function13, this.alertState, this.dialogState, (Function2) composableLambdaImpl); return Unit.INSTANCE; };
+                composer.updateRememberedValue(builder);
                 content = builder;
             }
             // modifier and listState go straight to the list call rather than through the builder,
             // so they take effect on every pass. The remembered content is cast to Function1, so
             // whatever is stored there must implement it.
-            LazyDslKt.b(this.modifier, this.listState, null, false, arrangement, Alignment.Companion.n, null, false, null, (Function1) content, composer, 196608, 460);
+            LazyDslKt.LazyColumn(this.modifier, this.listState, null, false, arrangement, Alignment.Companion.getCenterHorizontally(), null, false, (Function1) content, composer, 196608, 204);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
