@@ -99,10 +99,10 @@ public final class BorrowersSectionContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        int a = RecomposeScopeImplKt.a(385);
+        int a = RecomposeScopeImplKt.updateChangedFlags(385);
         // The first argument is cast to Composer, so any other type throws ClassCastException
         // before the section is called.
-        FundBorrowersSectionKt.FundBorrowersSection(this.isExpanded, this.draggableState, this.scrollConnection, this.onRefresh, this.listState, this.borrowers, this.searchQuery, this.isSearchVisible, this.isLoading, this.emptyText, this.showError, this.errorText, this.isRefreshing, this.onSearchChange, this.onItemClick, this.onClearSearch, this.onRetry, this.filters, this.showFilters, this.showHeader, this.titleText, this.subtitleText, this.showActions, this.onFilterChange, this.placeholder, this.itemContent, this.onExpand, this.onCollapse, this.onAction, this.onDismiss, this.isCompact, this.isEditable, this.headerContent, (Composer) obj, a);
+        FundBorrowersSectionKt.FundBorrowersSection(this.isExpanded, this.draggableState, this.scrollConnection, this.onRefresh, this.listState, this.borrowers, this.searchQuery, this.isSearchVisible, this.isLoading, this.emptyText, this.showError, this.errorText, this.isRefreshing, this.onSearchChange, this.onItemClick, this.onClearSearch, this.onRetry, this.filters, this.showFilters, this.showHeader, this.titleText, this.subtitleText, this.showActions, this.onFilterChange, this.placeholder, this.itemContent, this.onExpand, this.onCollapse, this.onAction, this.onDismiss, this.isCompact, this.isEditable, this.headerContent, (Composer) obj, a, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -103,10 +103,10 @@ public final class MembersSectionContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        int a = RecomposeScopeImplKt.a(49);
+        int a = RecomposeScopeImplKt.updateChangedFlags(49);
         // The first argument is cast to Composer, so any other type throws ClassCastException
         // before the section is called.
-        FundMembersSectionKt.FundMembersSection(this.draggableState, this.scrollConnection, this.title, this.subtitle, this.caption, this.onSearch, this.listState, this.query, this.isLoading, this.isRefreshing, this.emptyLabel, this.showEmpty, this.errorMessage, this.showError, this.onRetry, this.onMemberClick, this.onAddClick, this.onEditClick, this.isEditable, this.isCompact, this.onRefresh, this.members, this.onSort, this.rowContent, this.sortLabel, this.showSort, this.headerContent, this.onFilter, this.onDelete, this.onDetails, this.onExport, this.showActions, this.showFooter, this.footerContent, (Composer) obj, a);
+        FundMembersSectionKt.FundMembersSection(this.draggableState, this.scrollConnection, this.title, this.subtitle, this.caption, this.onSearch, this.listState, this.query, this.isLoading, this.isRefreshing, this.emptyLabel, this.showEmpty, this.errorMessage, this.showError, this.onRetry, this.onMemberClick, this.onAddClick, this.onEditClick, this.isEditable, this.isCompact, this.onRefresh, this.members, this.onSort, this.rowContent, this.sortLabel, this.showSort, this.headerContent, this.onFilter, this.onDelete, this.onDetails, this.onExport, this.showActions, this.showFooter, this.footerContent, (Composer) obj, a, 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

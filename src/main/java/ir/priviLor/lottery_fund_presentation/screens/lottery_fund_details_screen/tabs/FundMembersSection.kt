@@ -1,0 +1,73 @@
+package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs
+
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import ir.privilor.core.util.UiText
+import ir.privilor.core_ui.LocalSizing
+import ir.privilor.core_ui.LocalSpacing
+
+/**
+ * The members tab's body (MembersSectionContent replays it): the member list (FundListContent) under
+ * the tab's drag and nested scroll, and the tab's action slot. The search values are the tab's search
+ * state; its field is drawn by the search component (out of the build).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun FundMembersSection(
+    dragState: DraggableState,
+    nestedScrollConnection: NestedScrollConnection,
+    userPhone: String,
+    sortLabel: String,
+    filterLabel: String,
+    onSortChange: Function1<*, *>,
+    listState: LazyListState,
+    searchInput: String,
+    isSearchVisible: Boolean,
+    hasSearched: Boolean,
+    searchQuery: String,
+    isSearchLoading: Boolean,
+    searchError: UiText?,
+    isHeaderExpanded: Boolean,
+    onSearchInputChange: Function1<*, *>,
+    onSearchVisibilityChange: Function1<*, *>,
+    onSearch: () -> Unit,
+    onClearSearch: () -> Unit,
+    showAlias: Boolean,
+    canSendMessage: Boolean,
+    onDragStopped: () -> Unit,
+    members: List<*>,
+    onMemberClick: Function1<*, *>,
+    onUpdateMember: Function4<*, *, *, *, *>,
+    userRole: String,
+    isOwner: Boolean,
+    onChatClick: Function2<*, *, *>,
+    onMemberEdit: Function1<*, *>,
+    onMemberDelete: Function1<*, *>,
+    onMemberCall: Function1<*, *>,
+    onMemberMessage: Function1<*, *>,
+    isFundManager: Boolean,
+    isFundClosed: Boolean,
+    actionSlot: ComposableLambda,
+) {
+    val dialogState = remember { mutableStateOf(false) }
+    val selectedState = remember { mutableStateOf<LotteryFundMember?>(null) }
+    Box(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)
+        .draggable(dragState, Orientation.Horizontal, onDragStopped = { onDragStopped() })) {
+        FundListContent(LocalSpacing.current, Modifier.fillMaxSize(), listState, members, isHeaderExpanded, userPhone,
+            showAlias, isFundManager && !isFundClosed, canSendMessage, userRole, LocalSizing.current, onMemberClick,
+            { _: Any?, _: Any? -> }, onMemberDelete, onMemberEdit, isOwner, actionSlot, dialogState, selectedState,
+            remember { mutableStateOf(isFundClosed) })(currentComposer, 0)
+    }
+}
