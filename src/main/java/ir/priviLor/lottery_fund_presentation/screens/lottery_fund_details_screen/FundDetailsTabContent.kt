@@ -3,11 +3,11 @@ package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_scree
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import ir.privilor.core.util.UiText
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundMessagesSectionSlotParams
@@ -38,7 +38,7 @@ class FundDetailsTabContent(
     val borrowerSearchError: UiText?,
     val isBorrowerSearchLoading: Boolean,
     val isDetailsLoaded: Boolean,
-    val messagesSection: ComposableLambdaImpl,
+    val messagesSection: ComposableLambda,
     val isFundClosed: Boolean,
     val fundDetails: GetLotteryFundDetailsResponse,
     val isFundManager: Boolean,
@@ -65,7 +65,7 @@ class FundDetailsTabContent(
     val onMemberDelete: Function1<*, *>,
     val onMemberCall: Function1<*, *>,
     val onMemberMessage: Function1<*, *>,
-    val transactionsSection: ComposableLambdaImpl,
+    val transactionsSection: ComposableLambda,
     val transactionsListState: LazyListState,
     val isBorrowersLoading: Boolean,
     val borrowersListState: LazyListState,
@@ -104,23 +104,23 @@ class FundDetailsTabContent(
     // Composes the body for selectedTabIndex. Only indices 0 to 3 render anything, and each
     // renders only once isDetailsLoaded is true.
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val isSectionVisibleState = SnapshotStateKt.j(isSectionVisible, composer)
-        val onSectionVisibilityChangeState = SnapshotStateKt.j(onSectionVisibilityChange, composer)
-        val tabItemsState = SnapshotStateKt.j(tabItems, composer)
+        val isSectionVisibleState = updatedTabState(isSectionVisible, composer)
+        val onSectionVisibilityChangeState = updatedTabState(onSectionVisibilityChange, composer)
+        val tabItemsState = updatedTabState(tabItems, composer)
         val selectedTabIndex = selectedTabIndex
-        val selectedTabIndexState = SnapshotStateKt.j(selectedTabIndex, composer)
-        val onPageChangedState = SnapshotStateKt.j(onPageChanged, composer)
-        val scrolledUpState = SnapshotStateKt.j(isScrolledUpState.value, composer)
-        val scrolledDownState = SnapshotStateKt.j(isScrolledDownState.value, composer)
+        val selectedTabIndexState = updatedTabState(selectedTabIndex, composer)
+        val onPageChangedState = updatedTabState(onPageChanged, composer)
+        val scrolledUpState = updatedTabState(isScrolledUpState.value, composer)
+        val scrolledDownState = updatedTabState(isScrolledDownState.value, composer)
         // The member filter counts as active if any one of these holds. For example, a non-null
         // search history with no search term and sorting off still counts as active.
-        val memberFilterActiveState = SnapshotStateKt.j(
+        val memberFilterActiveState = updatedTabState(
             memberSortEnabled || memberSearchEnabled || memberSearchTerm.length > 0 ||
                 memberSearchHistory != null || memberSearchError != null || isMemberSearchLoading,
             composer
         )
         // The borrower filter uses the same rule as members, applied to the borrower fields.
-        val borrowerFilterActiveState = SnapshotStateKt.j(
+        val borrowerFilterActiveState = updatedTabState(
             borrowerSortEnabled || borrowerSearchEnabled || borrowerSearchTerm.length > 0 ||
                 borrowerSearchHistory != null || borrowerSearchError != null || isBorrowerSearchLoading,
             composer
@@ -131,7 +131,7 @@ class FundDetailsTabContent(
         // arguments are fixed from the first composition on. Later changes can reach it only
         // through the objects passed here.
         if (connection == Composer.Empty) {
-            connection = `TabManagerKt$TabManager$3$8$nestedScrollConnection$1$1`(
+            connection = TabManagerNestedScrollConnection(
                 messagesListState,
                 membersListState,
                 transactionsListState,
@@ -151,7 +151,7 @@ class FundDetailsTabContent(
             composer.updateRememberedValue(connection)
         }
         // This cast holds because this is the only type stored in this remembered slot.
-        val nestedScrollConnection = connection as `TabManagerKt$TabManager$3$8$nestedScrollConnection$1$1`
+        val nestedScrollConnection = connection as TabManagerNestedScrollConnection
         // 0: messages, 1: members, 2: transactions, 3: borrowers
         when (selectedTabIndex) {
             // Each tab branch opens an outer replace group and then one inner group. The inner
@@ -174,21 +174,19 @@ class FundDetailsTabContent(
                         fundDetails.lottery.id,
                         messagesListState,
                         fundDetails.safeCanManageFund,
-                        ComposableLambdaKt.c(
-                            262763017,
-                            FundEmptyStateContent(dragState, onDragStopped, isFundClosed, fundDetails, isFundManager),
-                            composer
+                        composableLambdaInstance(
+                            262763017, true,
+                            FundEmptyStateContent(dragState, onDragStopped, isFundClosed, fundDetails, isFundManager)
                         ),
-                        ComposableLambdaKt.c(
-                            -1344892278,
-                            TabActionSlot(
+                        composableLambdaInstance(
+                            -1344892278, true,
+                            TabManagerComposable(
                                 messagesActionVisible,
                                 messagesActionEnabled,
                                 messagesActionLoading,
                                 onMessagesAction,
                                 4
-                            ),
-                            composer
+                            )
                         )
                     )
                     // The messages tab is drawn by the caller-supplied slot, which receives the
@@ -210,14 +208,13 @@ class FundDetailsTabContent(
                     // off.
                     val showAlias = fundDetails.lottery.showAlias == "1"
                     val m2mChatEnabled = fundDetails.lottery.m2mChatEnabled == "1"
-                    val actionSlot = ComposableLambdaKt.c(
-                        -1799178687,
-                        TabActionSlot(membersActionVisible, membersActionEnabled, membersActionLoading, onMembersAction, 5),
-                        composer
+                    val actionSlot = composableLambdaInstance(
+                        -1799178687, true,
+                        TabManagerComposable(membersActionVisible, membersActionEnabled, membersActionLoading, onMembersAction, 5)
                     )
                     // The members tab uses the raw filter fields, not the combined active flag,
                     // and gets its action button through actionSlot.
-                    FundMembersSection(
+                    val membersSection: @Composable () -> Unit = { FundMembersSection(
                         dragState,
                         nestedScrollConnection,
                         userPhone,
@@ -251,10 +248,9 @@ class FundDetailsTabContent(
                         onMemberMessage,
                         isFundManager,
                         isFundClosed,
-                        actionSlot,
-                        composer,
-                        48
-                    )
+                        actionSlot
+                    ) }
+                    (membersSection as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.startReplaceGroup(-778460269)
                 }
@@ -280,17 +276,16 @@ class FundDetailsTabContent(
                             transactionsListState,
                             fundDetails.lottery.fundName
                         ),
-                        ComposableLambdaKt.c(-2126841846, DraggableTabSlot(0, dragState, onDragStopped), composer),
-                        ComposableLambdaKt.c(
-                            -895353781,
-                            TabActionSlot(
+                        composableLambdaInstance(-2126841846, true, TabComposableContent(0, dragState, onDragStopped)),
+                        composableLambdaInstance(
+                            -895353781, true,
+                            TabManagerComposable(
                                 transactionsActionVisible,
                                 transactionsActionEnabled,
                                 transactionsActionLoading,
                                 onTransactionsAction,
                                 0
-                            ),
-                            composer
+                            )
                         )
                     )
                     transactionsSection.invoke(params, composer, 0)
@@ -308,18 +303,17 @@ class FundDetailsTabContent(
                     // The borrowers section is given fundDetails.members, not memberItems.
                     val members = fundDetails.members
                     val m2mChatEnabled = fundDetails.lottery.m2mChatEnabled == "1"
-                    val actionSlot = ComposableLambdaKt.c(
-                        1955996998,
-                        TabActionSlot(
+                    val actionSlot = composableLambdaInstance(
+                        1955996998, true,
+                        TabManagerComposable(
                             borrowersActionVisible,
                             borrowersActionEnabled,
                             borrowersActionLoading,
                             onBorrowersAction,
                             1
-                        ),
-                        composer
+                        )
                     )
-                    FundBorrowersSection(
+                    val borrowersSection: @Composable () -> Unit = { FundBorrowersSection(
                         isBorrowersLoading,
                         dragState,
                         nestedScrollConnection,
@@ -352,10 +346,9 @@ class FundDetailsTabContent(
                         onBorrowerMessage,
                         isFundManager,
                         isFundClosed,
-                        actionSlot,
-                        composer,
-                        384
-                    )
+                        actionSlot
+                    ) }
+                    (borrowersSection as (Composer, Int) -> Unit).invoke(composer, 0)
                 } else {
                     composer.startReplaceGroup(-778460269)
                 }
