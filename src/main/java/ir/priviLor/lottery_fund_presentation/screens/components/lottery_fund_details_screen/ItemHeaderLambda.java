@@ -46,15 +46,15 @@ public final class ItemHeaderLambda implements Function2 {
             case 0:
                 // Each branch passes $$changed | 1, so the lowest bit is always set: 8 becomes 9,
                 // and 9 stays 9.
-                LotteryFundDetailsScreenHeaderKt.HeaderSectionLabel(this.$title, this.$strValue, this.$spacing, this.$modifier, composer, RecomposeScopeImplKt.a(this.$$changed | 1));
+                LotteryFundDetailsScreenHeaderKt.HeaderSectionLabel(this.$title, this.$strValue, this.$spacing, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                LotteryFundItemHeaderKt.ItemHeaderTitle(this.$title, this.$strValue, this.$spacing, this.$modifier, composer, RecomposeScopeImplKt.a(this.$$changed | 1));
+                LotteryFundItemHeaderKt.ItemHeaderTitle(this.$title, this.$strValue, this.$spacing, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                LotteryFundItemHeaderKt.ItemHeaderSubtitle(this.$title, this.$strValue, this.$spacing, this.$modifier, composer, RecomposeScopeImplKt.a(this.$$changed | 1));
+                LotteryFundItemHeaderKt.ItemHeaderSubtitle(this.$title, this.$strValue, this.$spacing, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

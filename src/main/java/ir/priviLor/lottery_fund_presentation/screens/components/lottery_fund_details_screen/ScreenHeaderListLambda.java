@@ -36,12 +36,12 @@ public final class ScreenHeaderListLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (variant) {
             case 0:
-                LotteryFundDetailsScreenHeaderKt.HeaderBorrowersList(this.$borrowers, this.$spacing, this.$activeLoan, composer, RecomposeScopeImplKt.a(1));
+                LotteryFundDetailsScreenHeaderKt.HeaderBorrowersList(this.$borrowers, this.$spacing, this.$activeLoan, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                LotteryFundDetailsScreenHeaderKt.HeaderMembersList(this.$borrowers, this.$spacing, this.$activeLoan, composer, RecomposeScopeImplKt.a(1));
+                LotteryFundDetailsScreenHeaderKt.HeaderMembersList(this.$borrowers, this.$spacing, this.$activeLoan, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,9 +38,7 @@ public final class ScreenHeaderTextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // $spacing is passed unchanged as the first argument, while the second is built from the
-        // constant 1 alone. The composer is the fourth argument, ahead of the remaining fields.
-        LotteryFundDetailsScreenHeaderKt.HeaderTitle(this.$spacing, RecomposeScopeImplKt.a(1), this.$loading, composer, this.$enabled, this.$token, this.$fundId, this.$title, this.$subtitle, this.$provide);
-        return Unit.a;
+        LotteryFundDetailsScreenHeaderKt.HeaderTitle(this.$enabled, this.$token, this.$fundId, this.$title, this.$subtitle, this.$provide, this.$loading, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }
