@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -7,11 +8,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Surface
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -85,7 +88,7 @@ fun AlertDetailsContent(
                 // before it scrolls.
                 items(
                     items = transactions,
-                    key = { it.localId }
+                    key = { it.id }
                 ) { transaction ->
                     TransactionItem(
                         transaction = transaction,
@@ -151,7 +154,7 @@ fun AlertDetailsTransactions(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // All rows are built at once, and this Column does not scroll by itself.
-                transactions.P().forEach { transaction ->
+                transactions.forEach { transaction ->
                     TransactionItem(
                         transaction = transaction,
                         enabled = enabled,
@@ -165,3 +168,42 @@ fun AlertDetailsTransactions(
             }
     }
 }
+
+/** The count chip of the two headers (the member details' `MemberBadge`); Java's restart lambda passes the colours as Longs. */
+@Composable
+@JvmName("InfoChip")
+fun InfoChip(color: Color, containerColor: Color, sizing: Sizing, spacing: Spacing, text: String) =
+    MemberBadge(text, containerColor, color, sizing, spacing)
+
+@Composable
+fun LoanCountChip(color: Color, containerColor: Color, sizing: Sizing, spacing: Spacing, count: String) =
+    InfoChip(color, containerColor, sizing, spacing, count)
+
+/** The payment history's empty list. */
+@Composable
+fun LoanEmptyState(sizing: Sizing, spacing: Spacing) = EmptyListCard(spacing)
+
+/** The member's transactions' empty list. */
+@Composable
+fun MemberCard(sizing: Sizing, spacing: Spacing) = EmptyListCard(spacing)
+
+@Composable
+private fun EmptyListCard(spacing: Spacing) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = MaterialTheme.shapes.medium,
+        color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f),
+    ) {
+        Text(
+            text = stringResource(R.string.fund_detail_list_empty),
+            modifier = Modifier.padding(spacing.medium.sdp),
+            style = MaterialTheme.typography.bodySmall,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}
+
+/** A transaction row that takes taps only while enabled (the member details' row). */
+@Composable
+fun TransactionItem(transaction: Transaction, enabled: Boolean, sizing: Sizing, spacing: Spacing, onClick: () -> Unit) =
+    TransactionItem(isSystemInDarkTheme(), spacing, sizing, transaction, onClick = { if (enabled) onClick() })

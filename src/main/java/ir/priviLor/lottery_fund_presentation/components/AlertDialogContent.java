@@ -52,26 +52,26 @@ public final class AlertDialogContent implements Function2 {
                 Sizing sizing = (Sizing) this.layout;
                 Spacing spacing = (Spacing) this.style;
                 ((Number) changedArg).intValue();
-                FundAuditLogAlertDialogKt.InfoChip(RecomposeScopeImplKt.a(this.flags | 1), this.primaryColor, this.secondaryColor, (Composer) composerArg, sizing, spacing, this.text);
+                AlertDetailsContentKt.InfoChip(this.primaryColor, this.secondaryColor, sizing, spacing, this.text, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
                 Spacing spacing2 = (Spacing) this.style;
                 Sizing sizing2 = (Sizing) this.layout;
                 ((Number) changedArg).intValue();
-                LoanDetailsAlertDialogKt.InfoChip(RecomposeScopeImplKt.a(this.flags | 1), this.primaryColor, this.secondaryColor, (Composer) composerArg, sizing2, spacing2, this.text);
+                AlertDetailsContentKt.InfoChip(this.primaryColor, this.secondaryColor, sizing2, spacing2, this.text, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 2:
                 Spacing spacing3 = (Spacing) this.style;
                 Sizing sizing3 = (Sizing) this.layout;
                 ((Number) changedArg).intValue();
-                MemberDetailsAlertDialogKt.InfoChip(RecomposeScopeImplKt.a(this.flags | 1), this.primaryColor, this.secondaryColor, (Composer) composerArg, sizing3, spacing3, this.text);
+                AlertDetailsContentKt.InfoChip(this.primaryColor, this.secondaryColor, sizing3, spacing3, this.text, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
                 TextStyle textStyle = (TextStyle) this.style;
                 Modifier modifier = (Modifier) this.layout;
                 ((Number) changedArg).intValue();
                 // Here flags goes straight through as an argument instead of being merged with 1.
-                RuntimeHelpKt.RuntimeHelpText(this.text, this.primaryColor, textStyle, modifier, this.flags, this.secondaryColor, (Composer) composerArg, RecomposeScopeImplKt.a(3073));
+                RuntimeHelpKt.RuntimeHelpText(this.text, this.primaryColor, textStyle, modifier, this.flags, this.secondaryColor, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
         }
         return Unit.INSTANCE;

@@ -44,6 +44,17 @@ import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.lottery_fund_presentation.R
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.unit.Dp
+import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.Spacing
 
 /**
  * Composes nothing while visible is false. The loan option starts selected and is selected again
@@ -373,6 +384,92 @@ private fun OptionCard(
                         modifier = Modifier.size(16.sdp),
                         tint = color
                     )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The dialog's card over a dimmed backdrop (a tap outside dismisses), scaled by the show animation.
+ * It asks for fresh services once; an inactive service offers the subscription, an active one the
+ * loan or donation choice, whose next button hands on "loan" or "donation".
+ */
+@Composable
+fun ServiceStatusCardContent(
+    colors: ColorScheme,
+    interaction: MutableInteractionSource,
+    onDismissRequest: () -> Unit,
+    sizing: Sizing,
+    startAnim: Float,
+    planInteraction2: MutableInteractionSource,
+    dialogHeight: Dp,
+    spacing: Spacing,
+    status: ServiceStatus,
+    isLoading: MutableState<Boolean>,
+    onGetServices: () -> Unit,
+    isNotFarsi: Boolean,
+    onSubscriptionRequired: () -> Unit,
+    onNextClicked: (String) -> Unit,
+    isLoanSelected: MutableState<Boolean>,
+) {
+    LaunchedEffect(Unit) { onGetServices() }
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.56f))
+            .clickable(interactionSource = interaction, indication = null, onClick = onDismissRequest),
+        contentAlignment = Alignment.Center
+    ) {
+        Surface(
+            modifier = Modifier
+                .fillMaxWidth(0.9f)
+                .heightIn(max = dialogHeight)
+                .scale(scaleX = 1f, scaleY = startAnim)
+                .clickable(interactionSource = planInteraction2, indication = null, onClick = {}),
+            shape = RoundedCornerShape(sizing.radiusSmall.sdp),
+            color = colors.surface,
+        ) {
+            Column(
+                modifier = Modifier.padding(spacing.large.sdp),
+                verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
+            ) {
+                val stopTitle = if (isNotFarsi) status.stopTitleEn else status.stopTitleFa
+                TitleWithCloseRow(
+                    title = if (isNotFarsi) status.nameEn else status.nameFa,
+                    message = if (status.isAvailable) "" else stopTitle ?: stringResource(R.string.service_inactive),
+                    onDismiss = onDismissRequest
+                )
+                if (!status.isAvailable) {
+                    TwoChoiceButtons(onFirst = onSubscriptionRequired, onSecond = onDismissRequest)
+                } else {
+                    OptionCard(
+                        selected = isLoanSelected.value,
+                        title = stringResource(R.string.loan_request),
+                        subtitle = "",
+                        color = colors.primary,
+                        icon = true,
+                        onClick = { isLoanSelected.value = true }
+                    )
+                    OptionCard(
+                        selected = !isLoanSelected.value,
+                        title = stringResource(R.string.donation),
+                        subtitle = "",
+                        color = colors.tertiary,
+                        icon = false,
+                        onClick = { isLoanSelected.value = false }
+                    )
+                    Button(
+                        modifier = Modifier.fillMaxWidth(),
+                        enabled = !isLoading.value,
+                        onClick = {
+                            isLoading.value = true
+                            onNextClicked(if (isLoanSelected.value) "loan" else "donation")
+                        }
+                    ) {
+                        if (isLoading.value) CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize.sdp))
+                        else Text(stringResource(R.string.next))
+                    }
                 }
             }
         }
