@@ -45,13 +45,13 @@ public final class ActionButtonLambda implements Function2 {
                 ((Integer) changedArg).getClass();
                 // The low bit of $$changed is set before passing it on, so 4 becomes 5. Both
                 // variants do this.
-                DisplayAlertDialogKt.ActionButton(RecomposeScopeImplKt.a(this.$$changed | 1), composer, this.$modifier, this.$text, this.$onClick, this.$isEnabled, this.$isLoading);
+                DisplayAlertDialogKt.LoadingActionButton(this.$text, this.$onClick, this.$modifier, this.$isEnabled, this.$isLoading, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                TransactionRequestAlertDialogKt.GradientButton(RecomposeScopeImplKt.a(this.$$changed | 1), composer, this.$modifier, this.$text, this.$onClick, this.$isEnabled, this.$isLoading);
+                TransactionRequestAlertDialogKt.GradientButton(this.$text, this.$isEnabled, this.$isLoading, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 return Unit.INSTANCE;
             }
         }

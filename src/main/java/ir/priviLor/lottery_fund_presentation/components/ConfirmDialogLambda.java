@@ -41,7 +41,7 @@ public final class ConfirmDialogLambda implements Function2 {
                 Integer changedInt = (Integer) objChanged;
                 changedInt.getClass();
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LoanDonationAlertDialogKt.ActionItem(title, message, onConfirm, modifier, composer, $changed);
+                SelectLoanDonationTypeAlertDialogKt.ActionItem(title, message, onConfirm, modifier, composer, $changed);
                 break;
             }
             default: {

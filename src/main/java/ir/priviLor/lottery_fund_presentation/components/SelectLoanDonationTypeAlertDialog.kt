@@ -475,3 +475,19 @@ fun ServiceStatusCardContent(
         }
     }
 }
+
+/** A tappable row with a title over its message (the loan and donation dialogs' action). */
+@Composable
+fun ActionItem(title: String, message: String, onConfirm: () -> Unit, modifier: Modifier) {
+    val spacing = LocalSpacing.current
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.sdp))
+            .clickable(onClick = onConfirm)
+            .padding(spacing.medium.sdp)
+    ) {
+        Text(title, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface)
+        Text(message, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
