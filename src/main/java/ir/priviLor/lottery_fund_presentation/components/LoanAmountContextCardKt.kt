@@ -90,6 +90,11 @@ fun LoanAmountContextCard(
     }
 }
 
+/** The card for a typed loan amount: it warns above [maxAmount] and below [minAmount], only once something is typed. */
+@Composable
+fun LoanAmountContextCard(loanAmount: Long, hasValue: Boolean, minAmount: Long, maxAmount: Long, modifier: Modifier?) =
+    LoanAmountContextCard(amount = loanAmount, enabled = hasValue, fundBalance = maxAmount, previousAmount = minAmount, modifier = modifier ?: Modifier)
+
 /**
  * Label and value are each limited to one line and cut with an ellipsis when too long.
  */
