@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components.transaction_request
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -22,8 +23,8 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Transacti
 class TransactionRequestAlertBackground(
   private val interactionSource: MutableInteractionSource,
   private val model: TransactionRequestAlertModel,
-  private val visibleState: MutableState<Boolean>,
-  private val selectedState: MutableState<Boolean>,
+  private val visibleState: MutableState<Bitmap?>,
+  private val selectedState: MutableState<String>,
   private val overlayInteractionSource: MutableInteractionSource,
   private val overlayAlpha: Float
 ) : @Composable () -> Unit {
