@@ -8,16 +8,13 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_presentation.R
-import kotlin.jvm.functions.Function2
 
 // Shared content lambda; kind selects which captured values are rendered.
 class DialogContentLambda5(
@@ -25,7 +22,7 @@ class DialogContentLambda5(
     private val first: Any?,
     private val second: Any?,
     private val kind: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Stores fileType in first and modifier in second under kind 0. The changed argument is
@@ -50,21 +47,15 @@ class DialogContentLambda5(
     ) : this(flag = flag, first = message, second = modifier, kind = 3)
 
     @Composable
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+    operator fun invoke() {
         // kind decides how first and second are cast. A value stored under one kind and read under
         // another throws ClassCastException.
         when (kind) {
             0 -> {
-                // Passes updateChangedFlags(1) rather than the incoming changed value.
-                ExportFundAlertDialogKt.ExportFileTypeOption(
+                ExportFileTypeOption(
                     first as ExportFundFileType,
                     flag,
                     second as Modifier,
-                    composer,
-                    updateChangedFlags(1),
                 )
             }
             1 -> {
@@ -119,14 +110,11 @@ class DialogContentLambda5(
                 )
             }
             else -> {
-                // The argument order differs from kind 0: changed flags and composer first, then
-                // modifier, message and flag.
-                LotteryAlertDialogKt.DialogMessageText(
-                    updateChangedFlags(1),
-                    composer,
-                    second as Modifier,
-                    first as String,
+                // The lottery dialog's message surface: flag shows its generic text instead.
+                InfoSurface(
                     flag,
+                    first as String,
+                    second as Modifier,
                 )
             }
         }

@@ -97,11 +97,8 @@ fun ExportFundAlertDialog(
                 error.value?.let { Text(it.asString()) }
                 if (loading.value) Text(stringResource(R.string.loading_message))
                 ExportFundFileType.entries.forEach { type ->
-                    Row(Modifier.selectable(fileType.value == type, role = Role.RadioButton) { fileType.value = type },
-                        verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = fileType.value == type, onClick = null)
-                        Text(stringResource(type.titleRes))
-                    }
+                    ExportFileTypeOption(type, fileType.value == type,
+                        Modifier.selectable(fileType.value == type, role = Role.RadioButton) { fileType.value = type })
                 }
                 Text(stringResource(fileType.value.descriptionRes))
                 warnings.value.orEmpty().forEach { Text(it) }
@@ -115,6 +112,15 @@ fun ExportFundAlertDialog(
         },
         dismissButton = { TextButton(onClick = close) { Text(stringResource(R.string.cancel)) } },
     )
+}
+
+/** One file type of the export dialog: its radio and title; [modifier] carries the selection click. */
+@Composable
+fun ExportFileTypeOption(fileType: ExportFundFileType, selected: Boolean, modifier: Modifier = Modifier) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = null)
+        Text(stringResource(fileType.titleRes))
+    }
 }
 
 /**
