@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,14 +27,15 @@ class FundDialogSlotLambda(
     private val caseIndex: Int,
     private val model: Any?,
     private val state: Any?,
-) : (Any?, Any?, Any?) -> Unit {
+) {
     /**
      * caseIndex picks one fixed branch per instance. model and state are cast inside that branch,
      * so passing the wrong type throws ClassCastException when the slot is composed, not when the
      * object is built.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    @Composable
+    operator fun invoke(p1: Any? = null) {
         // Indices 0 to 7 need a FundNotificationPreferencesDialogModel and a
         // MutableState<FundNotificationPreferences>. Any other index needs a nullable
         // FundViolationReportType in model and a RowScope in p1.
@@ -46,7 +48,7 @@ class FundDialogSlotLambda(
                 NotificationToggleCard(
                     checked = st.value.allEnabled,
                     enabled = !m.isLoading,
-                    onEnabledChange = remember(st) { StateUpdateLambda(st, 4) },
+                    onCheckedChange = remember(st) { StateUpdateLambda(st, 4) },
                 )
             }
             1 -> {
@@ -153,7 +155,7 @@ class FundDialogSlotLambda(
                 // text takes all the width left after the fixed 20.sdp arrow and is cut to one
                 // line with an ellipsis, so the arrow is never pushed out of the row.
                 Text(
-                    text = selectedType?.let { stringResource(reportTypeTitleRes(it)) }
+                    text = selectedType?.let { stringResource(getTitleResId(it)) }
                         ?: stringResource(2131756105),
                     color = if (selectedType == null) MaterialTheme.colorScheme.onSurfaceVariant
                     else MaterialTheme.colorScheme.onSurface,

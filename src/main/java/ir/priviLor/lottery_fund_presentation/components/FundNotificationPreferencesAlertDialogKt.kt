@@ -161,7 +161,7 @@ fun FundNotificationPreferencesDialog(
                 // the model's.
                 DialogHeader(enabled = hasChanged, onClick = { model.onSave(currentPreferences.value) })
                 if (model.isFetching) LoadingContent()
-                else NotificationPreferenceRows(currentPreferences, !model.isLoading, Modifier.weight(1f))
+                else NotificationPreferenceRows(currentPreferences, model, Modifier.weight(1f))
                 ConfirmButtonSection(onClick = { })
             }
         }
@@ -295,28 +295,19 @@ internal fun LoadingContent() {
     }
 }
 
-/** The fund's notification kinds: all on or off, then each kind (off while all are off). */
+/** The fund's notification kinds: all on or off, then each kind (off while all are off), as FundDialogSlotLambda's rows 0-7. */
 @Composable
 internal fun NotificationPreferenceRows(
     preferences: MutableState<FundNotificationPreferences>,
-    enabled: Boolean,
+    model: FundNotificationPreferencesDialogModel,
     modifier: Modifier,
 ) {
-    val p = preferences.value
     Column(modifier.verticalScroll(rememberScrollState())) {
-        NotificationToggleCard(enabled, p.allEnabled) { preferences.value = p.copy(allEnabled = it) }
-        listOf(
-            Triple(R.string.fund_notification_messages_title, R.string.fund_notification_messages_subtitle, p.messagesEnabled) to { on: Boolean -> p.copy(messagesEnabled = on) },
-            Triple(R.string.fund_notification_payment_reports_title, R.string.fund_notification_payment_reports_subtitle, p.paymentReportsEnabled) to { on: Boolean -> p.copy(paymentReportsEnabled = on) },
-            Triple(R.string.fund_notification_financial_activity_title, R.string.fund_notification_financial_activity_subtitle, p.financialActivityEnabled) to { on: Boolean -> p.copy(financialActivityEnabled = on) },
-            Triple(R.string.fund_notification_loan_activity_title, R.string.fund_notification_loan_activity_subtitle, p.loanActivityEnabled) to { on: Boolean -> p.copy(loanActivityEnabled = on) },
-            Triple(R.string.fund_notification_repayment_reminders_title, R.string.fund_notification_repayment_reminders_subtitle, p.repaymentRemindersEnabled) to { on: Boolean -> p.copy(repaymentRemindersEnabled = on) },
-            Triple(R.string.fund_notification_membership_changes_title, R.string.fund_notification_membership_changes_subtitle, p.membershipFundChangesEnabled) to { on: Boolean -> p.copy(membershipFundChangesEnabled = on) },
-            Triple(R.string.fund_notification_lottery_results_title, R.string.fund_notification_lottery_results_subtitle, p.lotteryResultsEnabled) to { on: Boolean -> p.copy(lotteryResultsEnabled = on) },
-        ).forEach { (row, set) ->
-            NotificationOptionCard(stringResource(row.first), stringResource(row.second), row.third, enabled && p.allEnabled) {
-                preferences.value = set(!row.third)
-            }
-        }
+        for (row in 0..7) FundDialogSlotLambda(row, model, preferences)()
     }
 }
+
+/** The switch form of the option card that FundDialogSlotLambda's rows call: a click flips [checked]. */
+@Composable
+internal fun NotificationOptionCard(title: String, subtitle: String, checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean) -> Unit) =
+    NotificationOptionCard(title, subtitle, checked, enabled, onClick = { onCheckedChange(!checked) })
