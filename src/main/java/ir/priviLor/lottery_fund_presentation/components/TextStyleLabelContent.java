@@ -2,13 +2,9 @@ package ir.privilor.lottery_fund_presentation.components;
 
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.style.TextAlign;
 
-import ir.dravivia.sdpcompose.SdpHelperKt;
 import ir.privilor.core_ui.Sizing;
 
 import kotlin.Unit;
@@ -47,49 +43,45 @@ public final class TextStyleLabelContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) objComposer;
                 int changed = ((Integer) objChanged).intValue();
-                if (composer.F(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     TextStyle style;
-                    // isSelected changes only the base style and the value given to SdpHelperKt.b:
+                    // isSelected changes only the base style and the letter spacing:
                     // 0 when selected, 2 otherwise. The text is drawn in both cases with the same
                     // weight, color and alignment.
                     if (this.isSelected) {
-                        composer.O(1814695735);
-                        TextStyle baseStyle = MaterialTheme.c(composer).l;
-                        style = TextStyle.a(baseStyle, 0L, 0L, null, null, SdpHelperKt.b(0, 0, composer), 0, 1, 0L, null, null, 16711551);
-                        composer.G();
+                        composer.startReplaceGroup(1814695735);
+                        TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodySmall();
+                        style = TextStyleLabelTextKt.textStyleLabelStyle(baseStyle, 0, composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.O(1815055831);
-                        TextStyle baseStyle = MaterialTheme.c(composer).k;
-                        style = TextStyle.a(baseStyle, 0L, 0L, null, null, SdpHelperKt.b(2, 0, composer), 0, 1, 0L, null, null, 16711551);
-                        composer.G();
+                        composer.startReplaceGroup(1815055831);
+                        TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium();
+                        style = TextStyleLabelTextKt.textStyleLabelStyle(baseStyle, 2, composer, 0);
+                        composer.endReplaceGroup();
                     }
-                    FontWeight bold = FontWeight.r;
-                    long onSurface = this.colorScheme.d;
-                    TextAlign start = new TextAlign(3);
-                    TextKt.b(this.text, null, onSurface, 0L, null, bold, null, 0L, null, start, 0L, 0, false, 1, 0, null, style, composer, 196608, 3456, 52698);
+                    TextStyleLabelTextKt.TextStyleLabelText(this.text, this.colorScheme, true, style, composer, 0);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
                 Composer composer = (Composer) objComposer;
                 int changed = ((Integer) objChanged).intValue();
-                if (composer.F(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // In this style nothing is drawn when isSelected is false. Each branch passes
-                    // its own key to composer.O, and both reach the single composer.G below, so
-                    // every path has exactly one G per O.
+                    // its own key to startReplaceGroup, and both reach the single endReplaceGroup below, so
+                    // every path has exactly one end per start.
                     if (this.isSelected) {
-                        composer.O(983158673);
-                        TextStyle labelStyle = MaterialTheme.c(composer).o;
-                        long primaryColor = this.colorScheme.w;
-                        TextKt.b(this.text, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
+                        composer.startReplaceGroup(983158673);
+                        TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
+                        TextStyleLabelTextKt.TextStyleLabelText(this.text, this.colorScheme, false, labelStyle, composer, 0);
                     } else {
-                        composer.O(960751656);
+                        composer.startReplaceGroup(960751656);
                     }
-                    composer.G();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
