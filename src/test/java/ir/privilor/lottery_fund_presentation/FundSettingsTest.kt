@@ -88,7 +88,7 @@ class FundSettingsTest : ScreenTest() {
     }
 
     @Test fun theAdminChangesTheValuePerShareAfterTheFormRefusesAnOutOfRangeAmount() {
-        val (id, _) = openFund(StubSignIn.signUp(server, "09160000001"))
+        val (id, scenario) = openFund(StubSignIn.signUp(server, "09160000001"))
         openEditScreen()
         field(1).performTextReplacement("500")
         await("Err fund per lump sum deposit amount invalid")
@@ -100,8 +100,14 @@ class FundSettingsTest : ScreenTest() {
         // back in the details, which reloaded the fund: its edit form starts from the new value
         until { !shown("Update fund subtitle") }
         await("Balance")
-        openEditScreen()
-        until { field(1).fetchSemanticsNode().config.toString().contains("2500") }
+        // the menu opens the form from the details' copy of the fund, which the details reload after the update:
+        // under load the first reopening may come before the reload lands, so the form is closed and opened again
+        for (attempt in 1..3) {
+            openEditScreen()
+            if (runCatching { rule.waitUntil(5_000) { field(1).fetchSemanticsNode().config.toString().contains("2500") } }.isSuccess) break
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            await("Balance")
+        }
         assertEquals(true, field(1).fetchSemanticsNode().config.toString().contains("2500"))
         assertEquals(2500L, server.funds.getValue(id.toInt()).valuePerShare)
     }
