@@ -18,13 +18,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.lottery_fund_presentation.components.FundAuditLogContent
-import ir.privilor.lottery_fund_presentation.components.LoanDetailsContent
-import ir.privilor.lottery_fund_presentation.components.TagChip
+import ir.privilor.lottery_fund_presentation.components.AuditLogAlertDialog
+import ir.privilor.lottery_fund_presentation.components.RepaymentStatusChip
+import ir.privilor.lottery_fund_presentation.components.TransactionTypeChip
 
 /**
  * The index picks what this emits. 0 is a dot-and-label row, 1 and 2 hand the same four values to
- * other composables, and any other value falls through to TagChip.
+ * other composables, and any other value falls through to the tag chip.
  */
 class SurfaceTextLambda(
     val text: String,
@@ -78,9 +78,9 @@ class SurfaceTextLambda(
                     )
                 }
             }
-            1 -> FundAuditLogContent(text, color, spacing, sizing)
-            2 -> LoanDetailsContent(text, color, spacing, sizing)
-            else -> TagChip(text, color, spacing, sizing)
+            1 -> AuditLogAlertDialog(text, color, spacing, sizing)
+            2 -> RepaymentStatusChip(text, color, spacing, sizing)
+            else -> TransactionTypeChip(text, color, spacing, sizing)
         }
     }
 }
