@@ -3,8 +3,7 @@ package app.ui.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesAlertDialogKt;
-import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FundBackupUiKt;
+import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesAlertDialogKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,15 +45,15 @@ public final class BackupDialogLambda implements Function2 {
             default: {
                 Composer composer = (Composer)composerArg;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                // Both rows take the mask and composer first, then title, message, callback and
-                // the two flags in the same order.
-                FundNotificationPreferencesAlertDialogKt.PreferenceSwitchRow(updatedFlags, composer, this.title, this.message, this.onChange, this.flagA, this.flagB);
+                // Both rows are the notification option card's switch form (title, subtitle,
+                // checked, enabled, onCheckedChange).
+                FundNotificationPreferencesAlertDialogKtKt.NotificationOptionCard(this.title, this.message, this.flagA, this.flagB, this.onChange, composer, updatedFlags);
                 break;
             }
             case 0: {
                 Composer composer = (Composer)composerArg;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                FundBackupUiKt.BackupSwitchRow(updatedFlags, composer, this.title, this.message, this.onChange, this.flagA, this.flagB);
+                FundNotificationPreferencesAlertDialogKtKt.NotificationOptionCard(this.title, this.message, this.flagA, this.flagB, this.onChange, composer, updatedFlags);
             }
         }
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Carries every FundFormField argument, plus three flag words that are forwarded on each call.
+ * Carries every FormTextField argument, plus three flag words that are forwarded on each call.
  */
 public final class FundFormLambda implements Function2 {
     public final boolean enabled;
@@ -64,9 +64,9 @@ public final class FundFormLambda implements Function2 {
         // before updateChangedFlags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
-        // The argument order must match FundFormField exactly. Neighbouring Boolean and Function
+        // The argument order must match FormTextField exactly. Neighbouring Boolean and Function
         // parameters would accept a swap without complaint.
-        FundFormComponentsKt.FundFormField(this.label, this.text, this.enabled, this.focused, this.expanded, this.selected, this.hint, this.onValueChange, this.onDone, this.onSelect, this.modifier, composer, changed, changed2, this.defaultFlags);
+        FundFormComponentsKt.FormTextField(this.label, this.text, this.enabled, this.focused, this.expanded, this.selected, this.hint, this.onValueChange, this.onDone, this.onSelect, this.modifier, composer, changed, changed2, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
