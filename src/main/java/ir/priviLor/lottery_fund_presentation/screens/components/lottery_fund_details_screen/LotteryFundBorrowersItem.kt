@@ -579,3 +579,9 @@ fun LotteryFundBorrowerCard(
         },
     )
 }
+
+/** The borrower card's dropdown-expanded setter, as DropdownToggleAction (kinds 6 and 7) calls it from Java. */
+@JvmName("setDropdownExpanded")
+fun setBorrowerDropdownExpanded(state: androidx.compose.runtime.MutableState<Boolean>, expanded: Boolean) {
+    state.value = expanded
+}

@@ -10,3 +10,9 @@ import ir.privilor.core_ui.Spacing
 fun MemberActionItem(spacing: Spacing, sizing: Sizing, onClick: () -> Unit, modifier: Modifier) =
     BorrowersActionCard(spacing, sizing, onClick, modifier)
 
+
+/** The member card's dropdown-expanded setter, as DropdownToggleAction (kinds 8 and 9) calls it from Java. */
+@JvmName("setDropdownExpanded")
+fun setMemberDropdownExpanded(state: androidx.compose.runtime.MutableState<Boolean>, expanded: Boolean) {
+    state.value = expanded
+}
