@@ -1,20 +1,26 @@
 package ir.privilor.lottery_fund_presentation.components.transaction_request
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -77,3 +83,13 @@ fun statusColorFor(status: String, isHighlighted: Boolean): Color = when (status
 
 /** A request's date (epoch seconds as text) in the app's calendar. */
 fun String.toShamsiDate(): String = toFormattedDate()
+
+/** A radio row of a two-way choice: [iconRes]'s icon, then [title]; the tap selects it. */
+@Composable
+fun SelectableOption(title: String, iconRes: Int, selected: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = onClick)
+        Icon(painterResource(iconRes), contentDescription = null)
+        Text(title, Modifier.padding(start = 8.dp), style = MaterialTheme.typography.bodyMedium)
+    }
+}
