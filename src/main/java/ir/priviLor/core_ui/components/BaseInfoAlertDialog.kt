@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
@@ -148,4 +149,13 @@ fun BaseInfoAlertDialogItem(text: String, isPrimary: Boolean, maxLines: Int, min
 @Composable
 fun InfoAlertImage(painter: Painter, text: String, modifier: Modifier) {
     Image(painter, contentDescription = text, modifier = modifier)
+}
+
+/** A label/value row of the dialog's info: the text of [labelRes] and [value] at the row's ends. */
+@Composable
+fun InfoValueRow(labelRes: Int, value: Int, modifier: Modifier) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(labelRes), style = MaterialTheme.typography.bodyMedium)
+        Text(value.toString(), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
+    }
 }
