@@ -59,7 +59,7 @@ public final class ShareContentAction implements Function0 {
                 // The report is sent only when a type is chosen and isEnabled holds. Otherwise,
                 // setting the two flags is the only effect.
                 if (type != null && isEnabled) {
-                    model.onReport.invoke(type, this.$userId);
+                    model.getOnSubmit().invoke(type, this.$userId);
                 }
                 return Unit.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class ShareContentAction implements Function0 {
                 AdTraceParameter[] adTraceParameters = {userIdParameter, idParameter, new AdTraceParameter("Title", title)};
                 // The tracking event goes out before the share call, with three parameters:
                 // UserId, Id and Title.
-                tracker.invoke("8hiik8", CollectionsKt.H(adTraceParameters));
+                tracker.invoke("8hiik8", CollectionsKt.listOf(adTraceParameters));
                 ContentScreenKt.shareContent(context, id, isEnabled ? content.getTitleEn() : content.getTitleFa());
                 return Unit.INSTANCE;
             }

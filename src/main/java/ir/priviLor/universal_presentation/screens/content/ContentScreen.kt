@@ -1,6 +1,7 @@
 package ir.privilor.universal_presentation.screens.content
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -281,4 +282,11 @@ fun launchServiceInactiveSnackbar(scope: CoroutineScope, snackbarHostState: Snac
 /** A signed-out user's like ([ToggleReactionClick]): the sign-in message as a snackbar. */
 fun launchSignInSnackbar(scope: CoroutineScope, snackbarHostState: SnackbarHostState, context: Context) {
     scope.launch { showContentSnackbar(snackbarHostState, UiText.StringResource(R.string.sign_in_first), context) }
+}
+
+/** A content's share ([ShareClickHandler], lottery's `ShareContentAction`): its [title] to the platform's share sheet. */
+@Suppress("UNUSED_PARAMETER")
+fun shareContent(context: Context, id: String, title: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, title)
+    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -1,13 +1,11 @@
 package ir.privilor.universal_presentation.screens.content
 
 import android.content.Context
-import android.content.Intent
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 
 /**
  * The open content's share button, as lottery's `ShareContentAction` shares a content: traces the share
- * ([onAction], the user's [userId], the content's [contentId] and [title]), then hands [title] to the
- * platform's share sheet. [kind] is the caller's.
+ * ([onAction], the user's [userId], the content's [contentId] and [title]), then shares it ([shareContent]). [kind] is the caller's.
  */
 class ShareClickHandler(
     private val onAction: (String, List<AdTraceParameter>) -> Unit,
@@ -19,7 +17,6 @@ class ShareClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         onAction("8hiik8", listOf(AdTraceParameter("UserId", userId), AdTraceParameter("Id", contentId), AdTraceParameter("Title", title)))
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, title)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        shareContent(context, contentId, title)
     }
 }
