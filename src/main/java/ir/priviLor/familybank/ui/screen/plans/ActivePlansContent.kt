@@ -1,25 +1,20 @@
 package ir.priviLor.familybank.ui.screen.plans
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -27,12 +22,8 @@ import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.R
 import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
-import ir.priviLor.familybank.ui.screen.plans.components.active.ActivePlanItem
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.ConnectionErrorScreen
-import ir.privilor.core_ui.components.EmptyScreen
-import ir.privilor.core_ui.components.SwipeToRefresh
 
 /** The active plans screen's top bar: PlansTopBarLambda's mode 0. */
 @Composable
@@ -47,13 +38,11 @@ class PlansNavigationIconLambda(private val viewModel: SubscriptionPlanViewModel
     }
 }
 
-/** The active plans top bar's action, while the plans are on sale ([flag]): opens the plans to buy. */
+/** The active plans top bar's action, while the plans are on sale ([flag]): the first commit's PlanScreenLambda variant 0. */
 class PlansActionsLambda(private val flag: Boolean, private val viewModel: SubscriptionPlanViewModel, @Suppress("unused") private val mode: Int) {
     @Composable
-    operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: RowScope) {
-        if (flag) IconButton({ viewModel.onEvent(SubscriptionPlanEvent.Navigate("subscription_plan")) }) {
-            Icon(Icons.Filled.ShoppingCart, stringResource(R.string.buy_subscription))
-        }
+    operator fun invoke(scope: RowScope) {
+        PlanScreenLambda(viewModel, flag, 0).invoke(scope, currentComposer, 0)
     }
 }
 
@@ -81,34 +70,19 @@ fun ActivePlanCardContent(cardGradient: Brush, spacing: Spacing, @Suppress("UNUS
     Box(Modifier.fillMaxWidth().background(cardGradient).padding(spacing.medium.sdp)) { ActivePlanSurface(index, statusColor) }
 
 /**
- * The active plans body, as PlansContentLambda and PlansListLambda's mode 0 draw it (those classes
- * wait for the comment list's classes of their other modes): a failed answer offers a retry, else
- * the user's active plans (or the empty screen once loaded) refresh on a pull; [key] is the token.
+ * The active plans body: the first commit's PlansContentLambda (a failed answer offers a retry,
+ * else the user's active plans refresh on a pull); [key] is the token.
  */
 @Composable
-fun ActivePlansBody(contentPadding: PaddingValues, viewModel: SubscriptionPlanViewModel, key: String?, spacing: Spacing, enabled: Boolean) {
-    val reload = { key?.let { viewModel.onEvent(SubscriptionPlanEvent.GetPlans(it)) }; Unit }
-    val response = viewModel.state.plansResponse
-    if (response != null && !response.status) {
-        ConnectionErrorScreen(
-            modifier = Modifier.padding(contentPadding),
-            isLoading = viewModel.state.isLoading,
-            title = stringResource(R.string.subscriptionPlans),
-            message = stringResource(R.string.operation_failed),
-            buttonText = stringResource(R.string.tryAgain),
-            onRetry = reload,
-        )
-        return
-    }
-    val plans = remember(response) { response?.plans.orEmpty().filter { it.isActive } }
-    SwipeToRefresh(Modifier.fillMaxSize(), isRefreshing = viewModel.state.isLoading, contentPadding = contentPadding, onRefresh = reload) {
-        if (plans.isNotEmpty()) {
-            LazyColumn(
-                Modifier.fillMaxSize().padding(horizontal = spacing.listSpacing.sdp),
-                verticalArrangement = Arrangement.spacedBy(spacing.listSpacing.sdp),
-            ) { items(plans) { ActivePlanItem(enabled, it) } }
-        } else if (!viewModel.state.isLoading) {
-            EmptyScreen(title = stringResource(R.string.emptyPlans))
-        }
-    }
+fun ActivePlansBody(contentPadding: PaddingValues, viewModel: SubscriptionPlanViewModel, key: String?, spacing: Spacing, enabled: Boolean) =
+    PlansContentLambda(viewModel, key.orEmpty(), spacing, enabled)(contentPadding)
+
+/** The plans' reload (PlansContentLambda's retry, mode 1, and pull to refresh, mode 0): the plans again for [key]. */
+class ReloadPlansLambda(private val viewModel: SubscriptionPlanViewModel, private val key: String, @Suppress("unused") private val mode: Int) : () -> Unit {
+    override fun invoke() = viewModel.onEvent(SubscriptionPlanEvent.GetPlans(key))
 }
+
+/** The active plans list's header (PlansListLambda mode 1): the title and how many plans the user holds. */
+@Composable
+fun ActivePlansHeader(count: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) =
+    Text("${stringResource(R.string.active_plans)} ($count)", style = MaterialTheme.typography.titleMedium)

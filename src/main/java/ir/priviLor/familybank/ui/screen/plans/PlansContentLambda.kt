@@ -30,21 +30,20 @@ class PlansContentLambda(
                 title = stringResource(R.string.subscriptionPlans),
                 message = stringResource(R.string.operation_failed),
                 buttonText = stringResource(R.string.tryAgain),
-                buttonClick = remember(viewModel, key) { ReloadPlansLambda(viewModel, key, 1) },
-                canShowArrowIcon = false,
+                onRetry = remember(viewModel, key) { ReloadPlansLambda(viewModel, key, 1) },
+                isLoading = this.viewModel.state.isLoading,
             )
             return
         } else {
             Modifier.fillMaxSize()
                 .padding(contentPadding).let {
-                    // Pull to refresh reloads with mode 0. The list receives the refresh state so
-                    // it can attach the gesture itself.
+                    // Pull to refresh reloads with mode 0; the refresh box takes the gesture.
                     SwipeToRefresh(
                         modifier = it,
                         isRefreshing = this.viewModel.state.isLoading,
                         onRefresh = remember(viewModel, key) { ReloadPlansLambda(viewModel, key, 0) },
-                        content = { state ->
-                            PlansListLambda(viewModel, spacing, enabled, 0)(state)
+                        content = {
+                            PlansListLambda(viewModel, spacing, enabled, 0)(null)
                         },
                     )
                 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -26,6 +27,7 @@ import ir.priviLor.familybank.R
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.EmptyScreen
+import ir.priviLor.familybank.ui.screen.plans.components.active.ActivePlanItem
 import ir.privilor.universal_domain.model.response.Category
 import ir.privilor.universal_presentation.components.comments.content.EmptyCommentList
 import ir.privilor.universal_presentation.screens.CommentAndReactionViewModel
@@ -65,9 +67,9 @@ class PlansListLambda private constructor(
             0 -> {
                 val model = this.viewModel as SubscriptionPlanViewModel
                 val plansSpacing = this.spacing as Spacing
-                // Mode 0 must be invoked with the PullRefreshState that SwipeToRefresh hands to
-                // its content.
-                val state = argument as PullRefreshState
+                // SwipeToRefresh's box takes the pull itself and hands no state (null); a
+                // PullRefreshState handed in is attached to the list.
+                val state = argument as PullRefreshState?
                 // The filter reruns only when the response object changes. A null response gives
                 // an empty list.
                 val plans = remember(model.state.plansResponse) {
@@ -78,7 +80,7 @@ class PlansListLambda private constructor(
                 if (plans.isNotEmpty()) {
                     LazyColumn(
                         modifier = Modifier.fillMaxWidth()
-                            .pullRefresh(state)
+                            .let { if (state != null) it.pullRefresh(state) else it }
                             .padding(horizontal = plansSpacing.listSpacing.sdp),
                         verticalArrangement = Arrangement.spacedBy(
                             plansSpacing.listSpacing.sdp
@@ -86,14 +88,14 @@ class PlansListLambda private constructor(
                         content = remember(plansSpacing, plans, flag) {
                             // Remembered on spacing, plans and flag so the list content is rebuilt
                             // only when one of them changes.
-                            androidx.compose.foundation.pager.h_2(plansSpacing, plans, flag)
+                            { items(plans) { ActivePlanItem(flag, it) } }
                         },
                     )
                 } else {
                     // Nothing is drawn while loading, so the empty message doesn't show before the
                     // first response arrives.
                     if (!model.state.isLoading)
-                        EmptyScreen(message = stringResource(R.string.emptyPlans))
+                        EmptyScreen(title = stringResource(R.string.emptyPlans))
                 }
             }
             1 -> {
@@ -108,7 +110,7 @@ class PlansListLambda private constructor(
                 val sizing = this.viewModel as Sizing
                 val model = this.spacing as CommentAndReactionViewModel
                 val modifier = Modifier.height(sizing.emptyListHeight.sdp)
-                val response = model.state.commentsResponse
+                val response = model.state.value.commentsResponse
                 // Commenting is offered only when a response exists, it allows commenting, and
                 // flag is set.
                 EmptyCommentList(
