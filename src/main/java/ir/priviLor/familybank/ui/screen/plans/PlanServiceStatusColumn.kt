@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,7 +49,7 @@ private fun PlanServiceStatusColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = spacing.large.sdp, horizontal = spacing.large.sdp)
-                .heightIn(max = sizing.scrollableMaxHeight().sdp)
+                .heightIn(max = sizing.scrollableMaxHeight.sdp)
                 .verticalScroll(scrollState),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -63,7 +64,7 @@ private fun PlanServiceStatusColumn(
             HorizontalDivider()
             services.forEachIndexed { index, service ->
                 Spacer(modifier = Modifier.height(spacing.small.sdp))
-                ServiceStatusRow(isActive, service, highlightedDeliveredAlarm, null)
+                ServiceStatusRow(service, isActive, highlightedDeliveredAlarm)
                 Spacer(modifier = Modifier.height(spacing.small.sdp))
                 // Dividers go only between rows, never after the last one. An empty list leaves
                 // just the title and the divider under it.
@@ -76,22 +77,22 @@ private fun PlanServiceStatusColumn(
         // surfaceVariant.
         if (showTopGradient) {
             GradientOverlay(
-                isUpside = true,
-                gradientEndColor = colors.surfaceVariant,
+                isLight = true,
+                color = colors.surfaceVariant,
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .fillMaxWidth()
-                    .height(sizing.gradientHeight().sdp)
+                    .height(sizing.gradientHeight.sdp)
             )
         }
         if (showBottomGradient) {
             GradientOverlay(
-                isUpside = false,
-                gradientEndColor = colors.surfaceVariant,
+                isLight = false,
+                color = colors.surfaceVariant,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
-                    .height(sizing.gradientHeight().sdp)
+                    .height(sizing.gradientHeight.sdp)
             )
         }
     }

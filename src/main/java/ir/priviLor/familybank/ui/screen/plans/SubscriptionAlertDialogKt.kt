@@ -210,7 +210,7 @@ private fun ServiceList(
 }
 
 @Composable
-private fun ServiceStatusRow(
+internal fun ServiceStatusRow(
     service: ServiceStatus,
     isLight: Boolean,
     isFarsi: Boolean,
@@ -485,7 +485,7 @@ private fun GradientButton(
 }
 
 @Composable
-private fun GradientOverlay(
+internal fun GradientOverlay(
     color: Color,
     isLight: Boolean,
     modifier: Modifier = Modifier,
