@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
@@ -77,14 +78,14 @@ class LotteryFundDetailsContent(
     operator fun invoke(contentPadding: PaddingValues) {
         val isImeVisible = WindowInsets.isImeVisible
         // Tab index 0 is the values tab; the keyboard and padding rules below apply only to it.
-        val isValuesTab = state.selectedTabIndex == 0
+        val isValuesTab = state.tabIndex == 0
         // On the first tab the header gives way to the keyboard.
         val hideHeader = isValuesTab && isImeVisible
         // Keyed on hideHeader, so this runs only when the keyboard-on-first-tab condition changes.
         // It collapses the header in the view model, so the header stays collapsed after the
         // keyboard closes instead of springing back.
         LaunchedEffect(hideHeader) {
-            if (hideHeader && state.isHeaderExpanded) {
+            if (hideHeader && state.headerExpended) {
                 viewModel.headerExpended(false)
             }
         }
@@ -110,16 +111,17 @@ class LotteryFundDetailsContent(
         ) {
             // hideHeader is checked here as well because the effect above runs after composition.
             // Without it the header would show for a frame while the keyboard opens.
+            // The header folds its own details (HeaderAnimatedContent reads headerExpended).
             AnimatedVisibility(
-                    visible = !hideHeader && state.isHeaderExpanded
+                    visible = !hideHeader
             ) {
                 HeaderAnimatedContent(
                         state = state,
                         viewModel = viewModel,
-                        response = response,
+                        plan = response,
                         spacing = spacing,
                         sizing = sizing
-                )
+                )(this, currentComposer, 0)
             }
 
             // The banner appears only for a read-only fund and sits between the header and the
@@ -154,15 +156,15 @@ class LotteryFundDetailsContent(
                     headerContent,
                     viewModel::updateTabExpanded,
                     bodyContent,
-                    state.fundTitle,
+                    response.lottery.fundName,
                     response.lottery.valuePerShare,
-                    state.fundSubtitle,
+                    response.lottery.description,
                     response,
                     loggedInPhoneNumber,
-                    state.selectedTabIndex,
+                    state.tabIndex,
                     state.tabs,
                     isCompact,
-                    state.isContentVisible,
+                    state.contentVisibility,
                     isPreview,
                     onAction,
                     viewModel::headerExpended,
@@ -189,23 +191,23 @@ class LotteryFundDetailsContent(
                         viewModel.openFundReport(context, response, reportKey, isCompact)
                     },
                     // Member search
-                    state.memberSearchInput,
-                    state.isMemberSearchVisible,
-                    state.memberSearchHasSearched,
                     state.memberSearchQuery,
+                    state.memberSearchActive,
+                    state.memberSearchSubmitted,
+                    state.memberSearchSubmittedQuery,
                     state.isMemberSearchLoading,
                     state.memberSearchError,
                     state.memberSearchResults,
-                    state.isHeaderExpanded,
+                    state.headerExpended,
                     { viewModel.onMemberSearchInputChange(it) },
                     { viewModel.onMemberSearchVisibilityChange(it) },
                     { viewModel.searchMembers() },
                     { viewModel.clearMemberSearch() },
                     // Borrower search
-                    state.borrowerSearchInput,
-                    state.isBorrowerSearchVisible,
-                    state.borrowerSearchHasSearched,
                     state.borrowerSearchQuery,
+                    state.borrowerSearchActive,
+                    state.borrowerSearchSubmitted,
+                    state.borrowerSearchSubmittedQuery,
                     state.isBorrowerSearchLoading,
                     state.borrowerSearchError,
                     state.borrowerSearchResults,
@@ -255,7 +257,7 @@ class LotteryFundDetailsContent(
                     viewModel.isLoadMoreMembersFailed.value,
                     response.membersHasMore ?: false,
                     state.isLoadingNextMemberSearch,
-                    state.isMemberSearchLoadMoreFailed,
+                    state.memberSearchLoadMoreError,
                     state.memberSearchHasMore,
                     viewModel::loadNextFundBorrowers,
                     viewModel::retryLoadNextFundBorrowers,
@@ -263,7 +265,7 @@ class LotteryFundDetailsContent(
                     viewModel.isLoadMoreBorrowersFailed.value,
                     response.borrowersHasMore ?: false,
                     state.isLoadingNextBorrowerSearch,
-                    state.isBorrowerSearchLoadMoreFailed,
+                    state.borrowerSearchLoadMoreError,
                     state.borrowerSearchHasMore,
             )
         }

@@ -1,6 +1,5 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportContract
@@ -10,8 +9,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -88,7 +85,6 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundReadOnlyStatusBanner
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundTopIconButton
 
 /**
@@ -169,6 +165,13 @@ fun LotteryFundDetailsScreen(
     // Pulling the screen down, like the error's retry, loads the details again (GetDetailsAction 1).
     val reload = remember(vm, id) { GetDetailsAction(userState, vm, id, 1) }
     val pullRefreshState = rememberPullRefreshState(state.isLoading, { reload.invoke() })
+    // A member's share payment or receive-share request (the amount typed in the member's dialog).
+    val onPayment: (Boolean, Member) -> Unit = { receive, member ->
+        if (response != null) {
+            if (receive) MemberPaymentAction(vm.state, currency, { phone, price, token, fundId, memberId -> onReceiveShare(phone, price, token, fundId.orEmpty(), memberId) }, response, userState)(member)
+            else MemberPaymentAction(vm.state, response, currency, { phone, price, token, fundId -> onSharePayment(phone, price, token, fundId.orEmpty()) }, userState)(member)
+        }
+    }
     Scaffold(
         modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState),
         topBar = {
@@ -205,15 +208,23 @@ fun LotteryFundDetailsScreen(
             }
         },
     ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
+        // The first commit's details content: the header, the read-only banner and the tabs.
+        if (response != null) LotteryFundDetailsContent(state, vm, LocalSpacing.current, response, LocalSizing.current,
+            response.safeCanManageFund, { FundDetailsControls(vm, state, response) {
+                MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) } },
+            { FundTabBody(vm, state, response, userState, selectedMember, groupMessagesSlot,
+                { borrower, amount -> user?.token?.let { onRepayment(borrower.phone, amount, it, id, borrower.id.toInt()) } }, onPayment) },
+            false, false, vm::onEvent, currency,
+            { r, phone, _, _ -> r.members.firstOrNull { it.phone == phone }?.let { onPayment(false, it) } },
+            { _, r, _, phone, _ -> r.members.firstOrNull { it.phone == phone }?.let { onPayment(true, it) } },
+            context,
+            // The view model opens the report itself (onReportRequested).
+            { _, _, _, _, _ -> },
+            userState, remember { mutableStateOf(state.tabIndex) }, remember { mutableStateOf(true) },
+            remember { mutableStateOf<LotteryFundActionDialog?>(null) }, remember { mutableStateOf("") }, remember { mutableStateOf("") },
+        )(padding)
+        else Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                response != null -> FundDetailsBody(vm, state, response, userState, currency, selectedMember, groupMessagesSlot,
-                    { MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) },
-                    { borrower, amount -> user?.token?.let { onRepayment(borrower.phone, amount, it, id, borrower.id.toInt()) } }) { receive, member ->
-                    // A member's share payment or receive-share request (the amount typed in the member's dialog).
-                    if (receive) MemberPaymentAction(vm.state, currency, { phone, price, token, fundId, memberId -> onReceiveShare(phone, price, token, fundId.orEmpty(), memberId) }, response, userState)(member)
-                    else MemberPaymentAction(vm.state, response, currency, { phone, price, token, fundId -> onSharePayment(phone, price, token, fundId.orEmpty()) }, userState)(member)
-                }
                 state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
                     onClick = { reload.invoke() },
                     modifier = Modifier.padding(16.dp),
@@ -294,49 +305,43 @@ fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
+/** The admin's draw and the open tab's report controls, above the details' tab strip. */
 @Composable
-private fun FundDetailsBody(
+private fun FundDetailsControls(
+    vm: LotteryFundDetailsViewModel,
+    state: LotteryFundDetailsState,
+    response: GetLotteryFundDetailsResponse,
+    onDraw: () -> Unit,
+) {
+    val context = LocalContext.current
+    // The admin's report control of the open tab, on the tab's FundReportContract category.
+    val reportKey = mapOf("member_section" to FundReportContract.SHARE_PAYERS,
+        "borrowers_section" to FundReportContract.LOANS_ALL)[state.tabs[state.tabIndex].key]
+    Row(Modifier.padding(horizontal = 16.dp)) {
+        if (response.safeCanManageFund && !response.safeIsFundReadOnly) {
+            TextButton(onClick = onDraw) { Text(stringResource(R.string.lottery_draw_button)) }
+        }
+        if (response.safeCanManageFund && reportKey != null) {
+            TextButton(onClick = { vm.openFundReport(context, response, reportKey, false) }) {
+                Text(stringResource(R.string.fund_report_menu), maxLines = 1)
+            }
+        }
+    }
+}
+
+/** The open tab's list (LotteryFundDetailsTabs draws it under the tab strip and the search). */
+@Composable
+private fun FundTabBody(
     vm: LotteryFundDetailsViewModel,
     state: LotteryFundDetailsState,
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
-    currency: FundCurrency,
     selectedMember: MutableState<Any?>,
-    groupMessagesSlot: (@Composable () -> Unit)? = null,
-    onDraw: () -> Unit = {},
-    onRepayment: (Borrower, String) -> Unit = { _, _ -> },
+    groupMessagesSlot: (@Composable () -> Unit)?,
+    onRepayment: (Borrower, String) -> Unit,
     onPayment: (Boolean, Member) -> Unit,
 ) {
-    val context = LocalContext.current
-    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-        // The header (HeaderAnimatedContent) stays; a drag over it folds or unfolds its details.
-        AnimatedVisibility(visible = true) {
-            HeaderAnimatedContent(state, vm, response, LocalSpacing.current, LocalSizing.current)(this, currentComposer, 0)
-        }
-        // The admin's report control of the open tab, on the tab's FundReportContract category.
-        val reportKey = mapOf("member_section" to FundReportContract.SHARE_PAYERS,
-            "borrowers_section" to FundReportContract.LOANS_ALL)[state.tabs[state.tabIndex].key]
-        Row {
-            if (response.safeCanManageFund && !response.safeIsFundReadOnly) {
-                TextButton(onClick = onDraw) { Text(stringResource(R.string.lottery_draw_button)) }
-            }
-            if (response.safeCanManageFund && reportKey != null) {
-                TextButton(onClick = { vm.openFundReport(context, response, reportKey, false) }) {
-                    Text(stringResource(R.string.fund_report_menu), maxLines = 1)
-                }
-            }
-        }
-    }
-    if (response.safeIsFundReadOnly) {
-        FundReadOnlyStatusBanner(response.lottery.status, LocalSpacing.current, LocalSizing.current, null)
-    }
-    // The first commit's tab strip; the screen registers no help steps.
-    TabRowContent(LocalSizing.current, LocalSpacing.current, state.tabs, false, "", "", "", "", {}, context, state.tabIndex,
-        { vm.onEvent(LotteryFundDetailsEvent.OnTabClicked(it)) })()
-    // A horizontal swipe over a tab's content leads to the next or the previous tab.
     val layoutDirection = LocalLayoutDirection.current
-    Column(Modifier.draggable(state.horizontalDraggableState, Orientation.Horizontal,
-        onDragStopped = { vm.onTabDragStopped(layoutDirection) })) {
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
         "borrowers_section" -> BorrowersSection(vm, state, response, userState, onRepayment)
@@ -345,16 +350,6 @@ private fun FundDetailsBody(
             { vm.onTabDragStopped(layoutDirection) }, response.safeIsFundReadOnly, response, response.safeCanManageFund)(currentComposer, 0)
         // The fund's transactions section comes with its own area (transactions).
         else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
-    }
-    }
-}
-
-@Composable
-private fun SearchField(query: String, hint: String, onChange: (String) -> Unit, onSearch: () -> Unit, onClose: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(query, onChange, Modifier.weight(1f), placeholder = { Text(hint) }, singleLine = true)
-        TextButton(onClick = onSearch) { Text(stringResource(R.string.search)) }
-        if (query.isNotEmpty()) TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) }
     }
 }
 
@@ -367,12 +362,6 @@ private fun MembersSection(
     selectedMember: MutableState<Any?>,
     onPayment: (Boolean, Member) -> Unit,
 ) {
-    SearchField(
-        state.memberSearchQuery, stringResource(R.string.fund_members_search_hint),
-        { vm.onEvent(LotteryFundDetailsEvent.OnMemberSearchQueryChanged(it)) },
-        { vm.onEvent(LotteryFundDetailsEvent.OnSearchMembers(state.memberSearchQuery)) },
-        { vm.onEvent(LotteryFundDetailsEvent.OnCloseMembersSearch) },
-    )
     val searching = state.memberSearchSubmitted
     val members = if (searching) state.memberSearchResults.orEmpty() else response.members
     val hasMore = if (searching) state.memberSearchHasMore else response.membersHasMore == true
@@ -491,12 +480,6 @@ private fun BorrowersSection(
     val repaying = remember { mutableStateOf<Borrower?>(null) }
     val currency = FundCurrency.fromCode(response.lottery.currencyCode)
     val onSelect = remember(vm) { LoanDetailsSelector(userState, vm, borrowerState) }
-    SearchField(
-        state.borrowerSearchQuery, stringResource(R.string.fund_borrowers_search_hint),
-        { vm.onEvent(LotteryFundDetailsEvent.OnBorrowerSearchQueryChanged(it)) },
-        { vm.onEvent(LotteryFundDetailsEvent.OnSearchBorrowers(state.borrowerSearchQuery)) },
-        { vm.onEvent(LotteryFundDetailsEvent.OnCloseBorrowersSearch) },
-    )
     val searching = state.borrowerSearchSubmitted
     val borrowers = if (searching) state.borrowerSearchResults.orEmpty() else response.borrowers
     val hasMore = if (searching) state.borrowerSearchHasMore else response.borrowersHasMore == true

@@ -1,6 +1,7 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
@@ -27,6 +28,11 @@ import ir.privilor.lottery_fund_domain.model.request.get_member_details.GetMembe
 import ir.privilor.lottery_fund_domain.model.request.update_member.UpdateMemberRequest
 import ir.privilor.lottery_fund_domain.model.response.add_exists_member.AddExistsMemberResponse
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.GetLotteryFundDetailsResponse
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Borrower
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.LotteryMessages
+import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
+import ir.privilor.lottery_fund_domain.model.response.Transaction
+import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_domain.use_case.LotteryUseCases
 import ir.privilor.lottery_fund_domain.use_case.get_contacts.GetContactsUseCase
 import ir.privilor.lottery_fund_presentation.R
@@ -702,6 +708,136 @@ class LotteryFundDetailsViewModel @Inject constructor(
                     onDismiss = { state = state.copy(contactsAlertDialogModel = null) },
                 )
             )
+        }
+    }
+
+    // The details content's (LotteryFundDetailsContent) tab, search, member and paging calls.
+
+    /** The open tab's action button unfolds or folds (the members' or the borrowers' one). */
+    fun updateTabExpanded(expanded: Boolean) {
+        state = if (state.tabIndex == 1) state.copy(memberSectionFabExpanded = expanded)
+        else state.copy(borrowersSectionFabExpanded = expanded)
+    }
+
+    /** A tab's chip was tapped: its tab opens ([tabKey] and [userPhone] are the caller's and not read here). */
+    fun onTabClicked(tabKey: String, index: Int, userPhone: String) = onEvent(LotteryFundDetailsEvent.OnTabClicked(index))
+
+    /** A tapped member's details load (the member details dialog's content), as MemberSelectHandler asks. */
+    fun onMemberSelected(response: GetLotteryFundDetailsResponse, member: Member, user: User?) {
+        user?.token?.let { onEvent(LotteryFundDetailsEvent.OnGetMemberDetails(it, response.lottery.id, member.id)) }
+    }
+
+    fun onMemberSearchInputChange(query: String) = onEvent(LotteryFundDetailsEvent.OnMemberSearchQueryChanged(query))
+
+    /** The member search field shows or closes (closing clears the search). */
+    fun onMemberSearchVisibilityChange(visible: Boolean) {
+        if (visible) state = state.copy(memberSearchActive = true) else clearMemberSearch()
+    }
+
+    fun searchMembers() = onEvent(LotteryFundDetailsEvent.OnSearchMembers(state.memberSearchQuery))
+
+    fun clearMemberSearch() = onEvent(LotteryFundDetailsEvent.OnCloseMembersSearch)
+
+    fun onBorrowerSearchInputChange(query: String) = onEvent(LotteryFundDetailsEvent.OnBorrowerSearchQueryChanged(query))
+
+    fun onBorrowerSearchVisibilityChange(visible: Boolean) {
+        if (visible) state = state.copy(borrowerSearchActive = true) else clearBorrowerSearch()
+    }
+
+    fun searchBorrowers() = onEvent(LotteryFundDetailsEvent.OnSearchBorrowers(state.borrowerSearchQuery))
+
+    fun clearBorrowerSearch() = onEvent(LotteryFundDetailsEvent.OnCloseBorrowersSearch)
+
+    /** The admin's action dialog for [member]; null for a caller who can't manage the fund. */
+    fun memberActionDialog(member: Member, user: User?): LotteryFundActionDialog? =
+        state.lotteryFundDetailsResponse?.takeIf { it.safeCanManageFund && user?.token != null }
+            ?.let { LotteryFundActionDialog(member, it.lottery.id, user?.token.orEmpty()) }
+
+    /** The report on [reportKey]'s detail list opens over the details (as openFundReport). */
+    fun onReportRequested(reportKey: String) {
+        fundReport.value = (request?.id ?: return) to reportKey
+    }
+
+    /** Shares the fund's name and number as text through the system's share sheet. */
+    fun shareFund(context: Context, isCompact: Boolean) {
+        val lottery = state.lotteryFundDetailsResponse?.lottery ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "${lottery.fundName} ${lottery.fundNumber}")
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** A tapped message shows its sender's member details. */
+    fun onMessageClicked(message: LotteryMessages) {
+        val response = state.lotteryFundDetailsResponse ?: return
+        val member = response.members.firstOrNull { it.phone == message.phone } ?: return
+        request?.let { onEvent(LotteryFundDetailsEvent.OnGetMemberDetails(it.token, response.lottery.id, member.id)) }
+    }
+
+    /** A tapped loan transaction shows its loan's details. */
+    fun onTransactionClicked(transaction: Transaction) {
+        if (transaction.status == "loan") request?.let { onEvent(LotteryFundDetailsEvent.OnGetLoanDetails(it.token, transaction.id)) }
+    }
+
+    /**
+     * A member's payment: a paid share ([isPaid]) or a share to receive, reported through the
+     * transaction request alert ([memberPhone], [amount] and [description] are typed into it).
+     */
+    fun submitPayment(response: GetLotteryFundDetailsResponse, user: User?, memberPhone: String, amount: String,
+                      description: String, isPaid: Boolean) {
+        val token = user?.token ?: return
+        onEvent(LotteryFundDetailsEvent.OpenTransactionRequestAlert("", if (isPaid) "share" else "receive", token))
+    }
+
+    /** A tapped borrower shows their loan's details. */
+    fun onBorrowerClicked(borrower: Borrower) {
+        request?.let { onEvent(LotteryFundDetailsEvent.OnGetLoanDetails(it.token, borrower.id)) }
+    }
+
+    val isLoadingNextMessages: MutableState<Boolean> = mutableStateOf(false)
+    val isLoadMoreMessagesFailed: MutableState<Boolean> = mutableStateOf(false)
+    val isLoadingNextTransactions: MutableState<Boolean> = mutableStateOf(false)
+    val isLoadMoreTransactionsFailed: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The next page of the fund's messages. */
+    fun loadNextFundMessages() {
+        val current = state.lotteryFundDetailsResponse ?: return
+        val cursor = current.messagesNextCursor?.takeIf { current.messagesHasMore == true } ?: return
+        nextPage(isLoadingNextMessages, isLoadMoreMessagesFailed, { it.copy(includeMessages = true, messagesLimit = PAGE, messagesCursor = cursor) }) { latest, page ->
+            latest.copy(messages = latest.messages + page.messages, messagesHasMore = page.messagesHasMore, messagesNextCursor = page.messagesNextCursor)
+        }
+    }
+
+    fun retryLoadNextFundMessages() = loadNextFundMessages()
+
+    /** The next page of the fund's transactions. */
+    fun loadNextFundTransactions() {
+        val current = state.lotteryFundDetailsResponse ?: return
+        val cursor = current.transactionsNextCursor?.takeIf { current.transactionsHasMore == true } ?: return
+        nextPage(isLoadingNextTransactions, isLoadMoreTransactionsFailed, { it.copy(includeTransactions = true, transactionsLimit = PAGE, transactionsCursor = cursor) }) { latest, page ->
+            latest.copy(transactions = latest.transactions + page.transactions, transactionsHasMore = page.transactionsHasMore,
+                transactionsNextCursor = page.transactionsNextCursor)
+        }
+    }
+
+    fun retryLoadNextFundTransactions() = loadNextFundTransactions()
+
+    /** One further page (the details request with only that section, as [section] sets it) merged into the details. */
+    private fun nextPage(
+        loading: MutableState<Boolean>, failed: MutableState<Boolean>,
+        section: (GetLotteryFundDetailsRequest) -> GetLotteryFundDetailsRequest,
+        merge: (GetLotteryFundDetailsResponse, GetLotteryFundDetailsResponse) -> GetLotteryFundDetailsResponse,
+    ) {
+        val base = request ?: return
+        if (loading.value) return
+        loading.value = true
+        failed.value = false
+        viewModelScope.launch {
+            val response = useCases.getLotteryFundDetails(section(GetLotteryFundDetailsRequest(id = base.id, token = base.token,
+                includeTransactions = false, includeMessages = false, includeMembers = false, includeBorrowers = false,
+                paginationMode = "cursor"))).getOrNull()?.takeIf { it.status }
+            loading.value = false
+            val latest = state.lotteryFundDetailsResponse
+            if (response == null || latest == null) failed.value = true
+            else state = state.copy(lotteryFundDetailsResponse = merge(latest, response))
         }
     }
 
