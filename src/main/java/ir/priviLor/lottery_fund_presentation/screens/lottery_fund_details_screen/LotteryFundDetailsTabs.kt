@@ -47,7 +47,7 @@ fun LotteryFundDetailsTabs(
     canEdit: Boolean,
     currentUserPhoneNumber: String,
     headerContent: @Composable () -> Unit,
-    onTabExpandedChange: (Boolean) -> Unit,
+    onTabExpandedChange: (Int, Boolean) -> Unit,
     bodyContent: @Composable () -> Unit,
     fundTitle: String,
     valuePerShare: String,
@@ -132,8 +132,8 @@ fun LotteryFundDetailsTabs(
     Column(modifier) {
         headerContent()
         // The first commit's tab strip; the screen registers no help steps.
-        TabRowContent(LocalSizing.current, LocalSpacing.current, tabs, false, "", "", "", "", {}, LocalContext.current,
-            selectedTabIndex, { onTabClicked(tabs[it].key, it) })()
+        FundDetailsContent(Modifier, tabs, selectedTabIndex, false, "", "", "", "", LocalSpacing.current, LocalSizing.current,
+            LocalContext.current, {}, { onTabClicked(tabs[it].key, it) })
         // A horizontal swipe over a tab's content leads to the next or the previous tab.
         Column(Modifier.draggable(horizontalDraggableState, Orientation.Horizontal, onDragStopped = { onTabDragStopped() })) {
             when (tabs[selectedTabIndex].key) {

@@ -713,10 +713,12 @@ class LotteryFundDetailsViewModel @Inject constructor(
 
     // The details content's (LotteryFundDetailsContent) tab, search, member and paging calls.
 
-    /** The open tab's action button unfolds or folds (the members' or the borrowers' one). */
-    fun updateTabExpanded(expanded: Boolean) {
-        state = if (state.tabIndex == 1) state.copy(memberSectionFabExpanded = expanded)
-        else state.copy(borrowersSectionFabExpanded = expanded)
+    /** A tab's action button unfolds or folds (the members' tab 1 or the borrowers' tab 3). */
+    fun updateTabExpanded(tabIndex: Int, expanded: Boolean) {
+        when (tabIndex) {
+            1 -> state = state.copy(memberSectionFabExpanded = expanded)
+            3 -> state = state.copy(borrowersSectionFabExpanded = expanded)
+        }
     }
 
     /** A tab's chip was tapped: its tab opens ([tabKey] and [userPhone] are the caller's and not read here). */

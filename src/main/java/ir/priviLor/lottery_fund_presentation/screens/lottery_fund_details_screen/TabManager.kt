@@ -1,5 +1,7 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
+import android.content.Context
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -16,6 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.model.app_view_model.RuntimeHelpQueueItem
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -55,4 +59,27 @@ fun tabDragStopped(onDragStopped: () -> Unit): suspend CoroutineScope.(Float) ->
 @Composable
 fun TabTitleText(text: String) {
     Text(text, fontSize = MaterialTheme.typography.bodyMedium.fontSize)
+}
+
+/** The details' tab strip (TabManagerLayout replays it): TabRowContent in [modifier], its help texts and steps as given. */
+@Composable
+fun FundDetailsContent(
+    modifier: Modifier = Modifier,
+    tabs: List<Tab>,
+    selectedTabIndex: Int,
+    showHelp: Boolean,
+    firstHelpText: String,
+    secondHelpText: String,
+    thirdHelpText: String,
+    fourthHelpText: String,
+    spacing: Spacing,
+    sizing: Sizing,
+    context: Context,
+    onHelpItemReady: (RuntimeHelpQueueItem) -> Unit,
+    onTabClick: (Int) -> Unit,
+) {
+    Column(modifier) {
+        TabRowContent(sizing, spacing, tabs, showHelp, firstHelpText, secondHelpText, thirdHelpText, fourthHelpText,
+            onHelpItemReady, context, selectedTabIndex, onTabClick)()
+    }
 }

@@ -60,7 +60,7 @@ public final class TabManagerLayout implements Function2 {
         // Bit 0 of changedFlags is forced on before a() is applied, while defaultFlags goes
         // through unchanged. For example, changedFlags 6 becomes 7, and 7 stays 7. obj2 is unboxed
         // but its value is not used.
-        TabManagerKt.FundDetailsContent(this.modifier, this.items, this.selectedIndex, this.isCompact, this.title, this.subtitle, this.description, this.label, this.spacing, this.sizing, this.context, this.onSelect, this.onAction, (Composer) obj, RecomposeScopeImplKt.a(this.changedFlags | 1), RecomposeScopeImplKt.a(this.defaultFlags));
+        TabManagerKt.FundDetailsContent(this.modifier, this.items, this.selectedIndex, this.isCompact, this.title, this.subtitle, this.description, this.label, this.spacing, this.sizing, this.context, this.onSelect, this.onAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
