@@ -10,10 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -120,17 +117,9 @@ fun CheckCodeSection(
         AnimatedVisibility(!isTimerFinished) {
             with(OtpTimerContent(spacing, "%02d:%02d".format(timerMinutes, timerSeconds))) { TimerContent() }
         }
-        Spacer(Modifier.height(spacing.medium.sdp))
-        when (action.value) {
-            OtpCardAction.None -> {}
-            OtpCardAction.RequestSms -> Button(
-                onResendCode, Modifier.fillMaxWidth().height(42.sdp), enabled = !isResendLoading,
-                shape = RoundedCornerShape(12.sdp),
-            ) { Text(stringResource(R.string.request_code_by_sms)) }
-            OtpCardAction.Submit -> OutlinedButton(
-                onEditPhone, Modifier.fillMaxWidth().height(42.sdp), enabled = !isResendLoading,
-                shape = RoundedCornerShape(12.sdp),
-            ) { Text(stringResource(R.string.retry)) }
+        // The card's one button (OtpActionButtonsContent); its None case keeps only the gap while the button goes.
+        AnimatedVisibility(action.value != OtpCardAction.None) {
+            OtpActionButtonsContent(action, spacing, onResendCode, sizing, isResendLoading, onEditPhone)(this)
         }
     }
 }

@@ -10,12 +10,15 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.login_presentation.R
 
 /**
  * Action area under the OTP card. It shows at most one button, chosen by the current
@@ -28,9 +31,9 @@ class OtpActionButtonsContent (
     private val sizing: Sizing,
     private val enabled: Boolean,
     private val onSubmitClick: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> kotlin.Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         col: AnimatedVisibilityScope
     ) {
         // Read the state once, so the spacing and the branch below use the same value. The read
@@ -68,7 +71,7 @@ class OtpActionButtonsContent (
                         enabled = !enabled,
                         shape = shape,
                         colors = colors,
-                        content = ComposableSingletonsCheckCodeSection.requestSmsButtonContent,
+                        content = { Text(stringResource(R.string.request_code_by_sms)) },
                     )
                 }
 
@@ -82,7 +85,7 @@ class OtpActionButtonsContent (
                         modifier = buttonModifier,
                         enabled = !enabled,
                         shape = shape,
-                        content = ComposableSingletonsCheckCodeSection.submitButtonContent,
+                        content = { Text(stringResource(R.string.retry)) },
                     )
                 }
 
