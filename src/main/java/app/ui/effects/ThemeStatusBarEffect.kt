@@ -2,10 +2,12 @@ package app.ui.effects
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.foundation.text.selection.d
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.WindowInsetsControllerCompat
@@ -61,9 +63,16 @@ class ThemeStatusBarEffect : (Any?) -> Any? {
                 val function = target as () -> Any?
                 val scope = o as CacheDrawScope
                 // Handle image sized from half of the drawing width
-                val bitmap = d(scope, scope.size.width / 2.0f)
+                val radius = scope.size.width / 2.0f
                 val filter = ColorFilter.tint(color)
-                scope.g(d(function, flag, bitmap, filter))
+                // The handle (a circle with its top corner square), shown while function answers true, mirrored when flag.
+                scope.onDrawWithContent {
+                    drawContent()
+                    if (function() == true) scale(if (flag) -1f else 1f, 1f) {
+                        drawCircle(Color.White, radius, Offset(radius, radius), colorFilter = filter)
+                        drawRect(Color.White, size = Size(radius, radius), colorFilter = filter)
+                    }
+                }
             }
         }
     }

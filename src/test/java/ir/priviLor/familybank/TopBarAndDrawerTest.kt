@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
@@ -49,6 +50,12 @@ class TopBarAndDrawerTest {
             scenario.onActivity { dark = ViewModelProvider(it)[MainScreenViewModel::class.java].state.isDarkTheme }
             return dark
         }
+        // the theme's status-bar effect: dark icons on the light theme, light ones on the dark
+        fun lightStatusBar(): Boolean {
+            var light = false
+            scenario.onActivity { light = WindowInsetsControllerCompat(it.window, it.window.decorView).isAppearanceLightStatusBars }
+            return light
+        }
         assertEquals(null, isDarkTheme()) // follows the system (light) until the button is used
         // the home tab's actions: the premium button, then the theme button (all labelled alike)
         val themeButton = { rule.onAllNodesWithContentDescription("Premium analysis title").fetchSemanticsNodes().size - 1 }
@@ -56,9 +63,11 @@ class TopBarAndDrawerTest {
         rule.onAllNodesWithContentDescription("Premium analysis title")[themeButton()].performClick()
         rule.waitForIdle()
         assertEquals(true, isDarkTheme())
+        assertEquals(false, lightStatusBar())
         rule.onAllNodesWithContentDescription("Premium analysis title")[themeButton()].performClick()
         rule.waitForIdle()
         assertEquals(false, isDarkTheme())
+        assertEquals(true, lightStatusBar())
     }
 
     @Test fun theNavigationIconOpensTheDrawerAndAnItemNavigates() {

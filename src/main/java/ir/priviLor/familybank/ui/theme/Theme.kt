@@ -5,6 +5,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.platform.LocalView
+import app.ui.effects.ThemeStatusBarEffect
 import androidx.compose.ui.graphics.Color
 
 /** The app's colour scheme; [appDarkColorScheme] is its dark counterpart. */
@@ -40,5 +44,9 @@ val appDarkColorScheme = darkColorScheme(
 
 @Composable
 fun FamilyBankTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
-    MaterialTheme(colorScheme = if (darkTheme) appDarkColorScheme else appColorScheme, content = content)
+    val colorScheme = if (darkTheme) appDarkColorScheme else appColorScheme
+    // The status bar takes the background's colour, its icons light on the dark theme.
+    val view = LocalView.current
+    DisposableEffect(view, darkTheme) { ThemeStatusBarEffect(view, colorScheme.background, darkTheme)(this) as DisposableEffectResult }
+    MaterialTheme(colorScheme = colorScheme, content = content)
 }
