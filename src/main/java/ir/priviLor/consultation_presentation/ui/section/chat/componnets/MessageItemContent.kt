@@ -13,6 +13,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,6 +30,8 @@ import ir.privilor.ai_presentation.components.BubbleOutlineDrawer
 import ir.privilor.consultation_domain.model.response.messages.Message
 import ir.privilor.consultation_presentation.R
 import ir.privilor.core_ui.components.MoreVertPainterItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -112,19 +115,28 @@ fun MessageItemContent(
                 title = stringResource(2131756690),
                 iconContentDescription = stringResource(2131756690),
                 icon = painterResource(R.drawable.ic_content),
-                onClick = {
-                    scope.launch {
-                        // The menu is closed before the clipboard write, so it disappears even if
-                        // the write suspends.
-                        isDropdownExpanded.value = false
-                        // The first argument is only the clip's label; the copied text is
-                        // message.message.
-                        val clipData = ClipData.newPlainText("personal_message_copy", message.message)
-                        val clipEntry = ClipEntry(clipData)
-                        clipboard.setClip(clipEntry)
-                    }
-                }
+                onClick = CopyMessageAction(scope, message, clipboard, isDropdownExpanded) as () -> Unit
             )
         }
+    }
+}
+
+/** The copy item's launched block (CopyMessageAction's): the menu closes, then the message's text goes onto the clipboard. */
+class `MessageItemContentKt$MessageItemContent$2$6$1$1$1`(
+    private val message: Message,
+    private val clipboard: ClipboardManager,
+    private val copied: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        // The menu is closed before the clipboard write, so it disappears even if
+        // the write suspends.
+        copied.value = false
+        // The first argument is only the clip's label; the copied text is
+        // message.message.
+        val clipData = ClipData.newPlainText("personal_message_copy", message.message)
+        val clipEntry = ClipEntry(clipData)
+        clipboard.setClip(clipEntry)
+        return Unit
     }
 }
