@@ -6,11 +6,13 @@ private const val VISIT_REFRESH = 300 // s, until the app pings again
 private const val ASK_RATING_AFTER_VISITS = 3
 private const val STORE_REVIEW_ABOVE = 4
 
-// Contact links and the other page texts, left empty here.
-private val TEXTS = ("developerPhone eitaa eitaaUrl email instagram instagramUrl webSite webSiteUrl skype skypeUrl " +
-    "supportPhone telegram telegramUrl smsPhone callPhone generalMessage contactUs fundUsage").split(" ")
+// Contact links and the other page texts, left empty here but for the support number and web site.
+private val TEXTS = ("developerPhone eitaa eitaaUrl email instagram instagramUrl skype skypeUrl " +
+    "telegram telegramUrl smsPhone callPhone generalMessage fundUsage").split(" ")
 
 fun StubServer.baseInfo() = TEXTS.associateWith { "" } + mapOf(
+    "supportPhone" to "02100000000", "webSite" to "family.example", "webSiteUrl" to "https://family.example",
+    "contactUs" to "Write to us any time.",
     "aboutUs" to "Family bank keeps shared savings funds.", "privacy" to "Your data stays with your funds.",
     "appUsage" to "Open a fund, add its members, record their shares.",
     "loanRequestMessage" to "Ask for a loan from the family fund.", "assistanceProfileMessage" to assistanceProfileMessage, "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",

@@ -9,10 +9,15 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
+import app.ui.content.ContactUsContent
 import app.ui.content.ScrollableMarkdown
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core_ui.AppViewModel
@@ -40,6 +45,13 @@ fun InfoPageScreen(
         else -> R.string.app_usage to baseInfo?.appUsage
     }
     val page = ScrollableMarkdown.forInsetMarkdown(rememberScrollState(), text.orEmpty(), LocalSpacing.current)
+    // The contact page adds the base info's ways to reach support under its text (app.ui.content's
+    // ContactUsContent): a link opens in its app, the support number in the dialer.
+    val context = LocalContext.current
+    val contactUs = ContactUsContent(rememberScrollState(), LocalSpacing.current, text.orEmpty(), baseInfo,
+        { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) },
+        { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) },
+        baseInfo?.callPhone.orEmpty(), baseInfo?.email.orEmpty(), stringResource(R.string.not_specified), context)
     Scaffold(
         topBar = {
             TopAppBar(
@@ -51,5 +63,5 @@ fun InfoPageScreen(
                 },
             )
         },
-    ) { padding -> page(padding) }
+    ) { padding -> if (pageContentType == 1) contactUs(padding, currentComposer, 0) else page(padding) }
 }

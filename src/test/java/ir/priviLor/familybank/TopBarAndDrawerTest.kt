@@ -18,12 +18,14 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The main screen's top bar and the navigation drawer it opens, through MainActivity with a stored user. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +88,17 @@ class TopBarAndDrawerTest {
         rule.onNodeWithText("About us").performClick()
         rule.waitUntil(5_000) { texts("Bottom nav funds").isEmpty() }
         assertEquals(emptyList<Any>(), texts("Sara Ahmadi"))
+    }
+
+    @Test fun theContactPageOffersTheBaseInfosWaysToReachSupport() {
+        val scenario = startOnMainScreen()
+        scenario.onActivity { ViewModelProvider(it)[MainScreenViewModel::class.java].onEvent(MainScreenEvent.HandleNotificationData("contact_us_screen")) }
+        rule.waitUntil(20_000) { texts("Support contact first name Support contact last name").isNotEmpty() }
+        rule.onNodeWithText("Support contact first name Support contact last name").performClick() // the support number, dialled
+        scenario.onActivity { assertEquals("tel:02100000000", shadowOf(it).nextStartedActivity.dataString) }
+        rule.onNodeWithText("family.example").performClick() // the web site opens in its app
+        scenario.onActivity { assertEquals("https://family.example", shadowOf(it).nextStartedActivity.dataString) }
+        rule.onNodeWithText("Contact us email label").performClick() // no address in the base info: nothing opens
+        scenario.onActivity { assertEquals(null, shadowOf(it).nextStartedActivity) }
     }
 }
