@@ -53,3 +53,8 @@ fun SubtitleText(text: String, modifier: Modifier, colorScheme: ColorScheme?, bo
 // Modifier.padding(horizontal, vertical) for the same Java bodies (its JVM name is mangled too).
 fun subtitlePadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
     modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+/** A row of the contacts list (FundDetailLambda's contactsListContent): the contact's row; a tap hands the contact on. */
+@Composable
+internal fun ContactsListItem(contact: Contact, onContactClick: (Contact) -> Unit) =
+    ContactsAlertDialog(contact) { onContactClick(contact) }

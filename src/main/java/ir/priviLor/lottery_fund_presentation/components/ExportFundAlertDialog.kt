@@ -1,6 +1,8 @@
 package ir.privilor.lottery_fund_presentation.components
 
 import android.content.Context
+import ir.privilor.core_ui.model.money.FundCurrency
+import ir.privilor.core_ui.model.money.FundMoney
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -172,4 +174,10 @@ fun exportFundFile(
             onConfirm()
         }
     }
+}
+
+/** An amount as an export writes it, outside composition: [value]'s atomic units grouped, then the currency's name. */
+fun formatExportAmount(context: Context, value: String, currency: FundCurrency): String {
+    val label = if (currency == FundCurrency.IRT) context.getString(R.string.money_irt_short) else currency.code
+    return "${FundMoney.formatAtomic(value, currency)} $label"
 }

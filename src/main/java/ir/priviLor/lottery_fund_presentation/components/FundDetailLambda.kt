@@ -7,15 +7,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import ir.privilor.core_ui.model.money.FundCurrency
+import ir.privilor.lottery_fund_domain.model.local.Contact
+import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.ContactsAlertDialogModel
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundNotificationPreferencesDialogModel
 
 /**
  * Keys are positions, so after filtering, item state follows the index, not the contact.
  */
-internal fun <T> contactsListContent(
-    contacts: List<T>,
-    onContactClick: (T) -> Unit,
+internal fun contactsListContent(
+    contacts: List<Contact>,
+    onContactClick: (Contact) -> Unit,
 ): LazyListScope.() -> Unit = {
     itemsIndexed(contacts, key = { index, _ -> index }) { _, contact ->
         ContactsListItem(contact, onContactClick)
@@ -59,7 +61,7 @@ internal fun exportAmountFormatter(
  */
 internal fun notificationPreferencesContent(
     model: FundNotificationPreferencesDialogModel,
-    state: MutableState<Boolean>,
+    state: MutableState<FundNotificationPreferences>,
 ): LazyListScope.() -> Unit = {
     item(key = "master") { NotificationPreferenceRow(0, model, state) }
     item(key = "messages") { NotificationPreferenceRow(1, model, state) }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -42,8 +43,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import ir.privilor.lottery_fund_domain.model.response.notification_preferences.FundNotificationPreferences
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSizing
@@ -295,17 +294,23 @@ internal fun LoadingContent() {
     }
 }
 
-/** The fund's notification kinds: all on or off, then each kind (off while all are off), as FundDialogSlotLambda's rows 0-7. */
+/** The fund's notification kinds: all on or off, then each kind (off while all are off), FundDetailLambda's notificationPreferencesContent. */
 @Composable
 internal fun NotificationPreferenceRows(
     preferences: MutableState<FundNotificationPreferences>,
     model: FundNotificationPreferencesDialogModel,
     modifier: Modifier,
 ) {
-    Column(modifier.verticalScroll(rememberScrollState())) {
-        for (row in 0..7) FundDialogSlotLambda(row, model, preferences)()
-    }
+    LazyColumn(modifier, content = notificationPreferencesContent(model, preferences))
 }
+
+/** Row [index] of the preferences list: FundDialogSlotLambda's row 0-7. */
+@Composable
+internal fun NotificationPreferenceRow(
+    index: Int,
+    model: FundNotificationPreferencesDialogModel,
+    state: MutableState<FundNotificationPreferences>,
+) = FundDialogSlotLambda(index, model, state)()
 
 /** The switch form of the option card that FundDialogSlotLambda's rows call: a click flips [checked]. */
 @Composable
