@@ -18,16 +18,17 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -37,12 +38,13 @@ import androidx.compose.ui.unit.LayoutDirection
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import app.ui.lambdas.TextContent
 
 // mode 0 draws the amount card content, mode 1 the dialog body with its two options.
 class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spacing, val colorScheme: ColorScheme, val title: String,
                                                val highlighted: Boolean, val selected: Boolean, val onClick: () -> Unit,
                                                val amountText: String, val showIcon: Boolean, val payload: Any,
-                                               val extra: Any) : (Composer, Int) -> Unit {
+                                               val extra: Any) {
     /**
      * For mode 0, payload holds the Sizing and extra the interaction source. The parameter order
      * differs from the field order.
@@ -61,15 +63,14 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                 onSecondClick: () -> Unit, sizing: Sizing, note: String) : this(1, spacing, colorScheme, title, highlighted, selected, onClick, amountText, showIcon, onSecondClick, note) {
     }
 
-    override operator fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Any mode other than 0 takes the dialog-body branch.
         when (mode) {
             0 -> {
                 val sizing = this.payload as Sizing
                 val interactionSource = this.extra as MutableInteractionSource
-                // The body runs unless the low two change bits equal 2. Otherwise skipToGroupEnd
-                // keeps the previous output.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                run {
                     val contentPadding = this.spacing.contentPadding
                     val itemSpacing = this.spacing.itemSpacing
                     // Horizontal and vertical padding are both contentPadding.
@@ -77,19 +78,19 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                         Text(
                             text = stringResource(if (this@DialogContentLambda4.highlighted) 2131755897 else 2131755893),
                             modifier = Modifier.fillMaxWidth(),
-                            color = if (this@DialogContentLambda4.highlighted) colorScheme.a else colorScheme.s,
-                            fontWeight = FontWeight.q,
+                            color = if (this@DialogContentLambda4.highlighted) colorScheme.primary else colorScheme.onSurfaceVariant,
+                            fontWeight = FontWeight.SemiBold,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.o
+                            style = MaterialTheme.typography.labelSmall
                         )
                         Spacer(Modifier.height(spacing.textSpacing.sdp))
                         Text(
                             text = stringResource(if (this@DialogContentLambda4.selected) 2131756294 else 2131756296),
                             modifier = Modifier.fillMaxWidth(),
-                            color = colorScheme.d,
-                            fontWeight = FontWeight.p,
+                            color = colorScheme.onPrimaryContainer,
+                            fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.m
+                            style = MaterialTheme.typography.labelLarge
                         )
                         Spacer(Modifier.height(itemSpacing.sdp))
                         val str = this@DialogContentLambda4.title
@@ -106,8 +107,8 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                 Box(
                                     modifier = Modifier.size(32.sdp)
                                         .clip(CircleShape)
-                                        .background(colorScheme.a.copy(alpha = 0.12f))
-                                        .border(1.sdp, colorScheme.a.copy(alpha = 0.28f), CircleShape)
+                                        .background(colorScheme.primary.copy(alpha = 0.12f))
+                                        .border(1.sdp, colorScheme.primary.copy(alpha = 0.28f), CircleShape)
                                         .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
                                     contentAlignment = Alignment.Center
                                 ) {
@@ -115,7 +116,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                         painter = painterResource(2131230943),
                                         contentDescription = stringResource(2131756291),
                                         modifier = Modifier.size(16.sdp),
-                                        tint = colorScheme.a
+                                        tint = colorScheme.primary
                                     )
                                 }
                                 // weight(1f, fill = true) gives the label column all the row width
@@ -128,7 +129,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                             content = rememberComposableLambda(
                                                 -854722790,
                                                 true,
-                                                LabelContent(this@DialogContentLambda4.selected, sizing, colorScheme, str)
+                                                TextStyleLabelContent(this@DialogContentLambda4.selected, sizing, colorScheme, str)
                                             ) as (@Composable () -> Unit)
                                         )
                                         val amount = this@DialogContentLambda4.amountText
@@ -138,11 +139,11 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                             Text(
                                                 text = stringResource(2131756290, amount),
                                                 modifier = Modifier.fillMaxWidth(),
-                                                color = colorScheme.d,
-                                                fontWeight = FontWeight.r,
+                                                color = colorScheme.onPrimaryContainer,
+                                                fontWeight = FontWeight.Bold,
                                                 textAlign = TextAlign.Center,
                                                 maxLines = 1,
-                                                style = if (this@DialogContentLambda4.selected) MaterialTheme.typography.l else MaterialTheme.typography.k
+                                                style = if (this@DialogContentLambda4.selected) MaterialTheme.typography.bodySmall else MaterialTheme.typography.bodyMedium
                                             )
                                         }
                                     }
@@ -152,30 +153,27 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                             Text(
                                 text = str,
                                 modifier = Modifier.fillMaxWidth(),
-                                color = colorScheme.d,
+                                color = colorScheme.onPrimaryContainer,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.l
+                                style = MaterialTheme.typography.bodySmall
                             )
                         }
                     }
-                } else {
-                    // Nothing changed, so the previous content is kept.
-                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val onSecondClick = this.payload as () -> Unit
                 val note = this.extra as String
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                run {
                     Column(
                         modifier = Modifier.padding(this.spacing.dialogPadding.sdp),
                         verticalArrangement = Arrangement.spacedBy(this.spacing.itemSpacing.sdp)
                     ) {
                         Text(
                             text = stringResource(2131756206),
-                            color = colorScheme.q,
-                            fontWeight = FontWeight.r,
-                            style = MaterialTheme.typography.m
+                            color = colorScheme.onSurface,
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.labelLarge
                         )
                         // Both options share the same selected flag.
                         val selected = this@DialogContentLambda4.selected
@@ -184,20 +182,33 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                         Surface(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.sdp),
-                            color = colorScheme.c.copy(alpha = 0.12f),
-                            border = BorderStroke(1.sdp, colorScheme.a.copy(alpha = 0.12f)),
+                            color = colorScheme.primaryContainer.copy(alpha = 0.12f),
+                            border = BorderStroke(1.sdp, colorScheme.primary.copy(alpha = 0.12f)),
                             content = rememberComposableLambda(
                                 989771650,
                                 true,
-                                NoteContentLambda(spacing, colorScheme, note, 3)
+                                TextContent(spacing, colorScheme, note, 3)
                             ) as (@Composable () -> Unit)
                         )
                     }
-                } else {
-                    // Nothing changed, so the previous content is kept.
-                    composer.skipToGroupEnd()
                 }
             }
         }
+    }
+}
+
+/**
+ * One of the dialog body's two options (mode 1): [icon] when given, then [title]; its radio mark
+ * shows [checked], and a tap runs [onClick] while [enabled].
+ */
+@Composable
+internal fun DialogOptionItem(icon: ImageVector?, title: String, onClick: () -> Unit, checked: Boolean, enabled: Boolean) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.sdp)).clickable(enabled = enabled, onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = checked, onClick = null, enabled = enabled)
+        if (icon != null) Icon(icon, contentDescription = null, modifier = Modifier.size(18.sdp))
+        Text(text = title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
     }
 }
