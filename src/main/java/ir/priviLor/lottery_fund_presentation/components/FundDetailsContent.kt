@@ -19,7 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.formatFundMoney
+import ir.privilor.core_ui.toFundMoneyText
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.LotteryFundItem
 import ir.privilor.lottery_fund_presentation.R
 
 /**
@@ -39,12 +40,12 @@ class FundDetailsContent(
     @Composable
     override fun invoke() {
         Column(
-            Modifier.padding(spacing.g.sdp),
-            verticalArrangement = Arrangement.spacedBy(spacing.e.sdp),
+            Modifier.padding(spacing.huge.sdp),
+            verticalArrangement = Arrangement.spacedBy(spacing.large.sdp),
         ) {
             Row(
                 Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(spacing.e.sdp),
+                horizontalArrangement = Arrangement.spacedBy(spacing.large.sdp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // This is the only weighted child in the row, so it takes all the width left after
@@ -58,27 +59,27 @@ class FundDetailsContent(
                     // only in the chip.
                     Text(
                         stringResource(R.string.str_btn_title_create_fund),
-                        style = MaterialTheme.typography.l,
-                        color = MaterialTheme.colorScheme.d,
-                        fontWeight = FontWeight.r,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
+                        fontWeight = FontWeight.Bold,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
 
-                    Spacer(Modifier.height(spacing.b.sdp))
+                    Spacer(Modifier.height(spacing.tiny.sdp))
 
                     Text(
                         stringResource(R.string.str_create_fund_page_desc),
-                        color = MaterialTheme.colorScheme.s,
-                        style = MaterialTheme.typography.m,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.labelLarge,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
 
                 InfoChip(
-                    MaterialTheme.colorScheme.a,
-                    MaterialTheme.colorScheme.b,
+                    MaterialTheme.colorScheme.primary,
+                    MaterialTheme.colorScheme.onPrimary,
                     sizing,
                     spacing,
                     title
@@ -87,10 +88,10 @@ class FundDetailsContent(
 
             // The same amount is shown again below as the target value.
             Text(
-                amount.formatFundMoney(),
-                style = MaterialTheme.typography.j,
-                fontWeight = FontWeight.s,
-                color = MaterialTheme.colorScheme.d,
+                amount.toFundMoneyText(),
+                style = MaterialTheme.typography.bodyLarge,
+                fontWeight = FontWeight.ExtraBold,
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -98,26 +99,26 @@ class FundDetailsContent(
             // Reading progress.value here makes changes to the State recompose this call. toFloat
             // accepts any Number subtype, e.g. an Int 1 becomes 1f and a Double 0.25 becomes
             // 0.25f.
-            ProgressBar(progress.value.toFloat(), sizing)
+            ShareProgressBar(progress.value.toFloat(), sizing)
 
             Row(
                 Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(spacing.e.sdp),
+                horizontalArrangement = Arrangement.spacedBy(spacing.large.sdp),
                 verticalAlignment = Alignment.Top
             ) {
                 // Equal weights split the row width evenly between target and balance, e.g. 300dp
                 // of space gives 150dp each, less half the gap.
-                LabeledSurface(
+                LotteryFundItem(
                     Modifier.weight(.5f), sizing,
                     spacing,
                     stringResource(R.string.str_fund_target),
-                    amount.formatFundMoney()
+                    amount.toFundMoneyText()
                 )
-                LabeledSurface(
+                LotteryFundItem(
                     Modifier.weight(.5f), sizing,
                     spacing,
                     stringResource(R.string.str_fund_balance),
-                    balance.formatFundMoney()
+                    balance.toFundMoneyText()
                 )
             }
 
