@@ -38,32 +38,32 @@ public final class DialogTextLambda implements Function2 {
         switch (dialogKind) {
             case 0: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                AddExistsMemberAlertDialogKt.LabeledText($changed, composer, modifier, title, text);
+                ShareAndRepaymentAlertDialogKt.LabeledText(modifier, title, text, composer, $changed);
                 break;
             }
             case 1: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LoanAmountContextCardKt.LabeledText($changed, composer, modifier, title, text);
+                ShareAndRepaymentAlertDialogKt.LabeledText(modifier, title, text, composer, $changed);
                 break;
             }
             case 2: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LotteryDetailsAlertDialogKt.TitleValueRow($changed, composer, modifier, title, text);
+                LotteryDetailsAlertDialogKt.InfoItem(title, text, modifier, composer, $changed);
                 break;
             }
             case 3: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LotteryDetailsAlertDialogKt.TitleValueText($changed, composer, modifier, title, text);
+                LotteryDetailsAlertDialogKt.InfoItem(title, text, modifier, composer, $changed);
                 break;
             }
             case 4: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                SaveMemberAlertDialogKt.LabeledText($changed, composer, modifier, title, text);
+                ShareAndRepaymentAlertDialogKt.LabeledText(modifier, title, text, composer, $changed);
                 break;
             }
             default: {
                 int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                ShareAndRepaymentAlertDialogKt.LabeledText($changed, composer, modifier, title, text);
+                ShareAndRepaymentAlertDialogKt.LabeledText(modifier, title, text, composer, $changed);
                 break;
             }
         }
