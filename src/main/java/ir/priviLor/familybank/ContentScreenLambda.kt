@@ -2,6 +2,7 @@ package ir.priviLor.familybank
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.SnackbarHostState
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -168,7 +169,13 @@ class ContentScreenLambda {
                     MainScreenCallback(user, mainScreenViewModelLazy, 0)
                 }
                 val topBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyOne: the AI section sheet (issue 23)
-                val bottomBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyTwo: the consultation sheet (issue 22)
+                // ContentScreenLambdaBodyTwo: the consultation sheet; its close and its icon go back, which closes the sheet.
+                val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+                val consultationSheet = remember(user, snackbarHostState) {
+                    ConsultationSheetContent(user, mainScreenViewModelLazy as ViewModelLazy<MainScreenViewModel>, snackbarHostState,
+                        appViewModelLazy as ViewModelLazy<AppViewModel>, { _: Any? -> back?.onBackPressed() }, 1)
+                }
+                val bottomBar: @Composable () -> Unit = { consultationSheet { back?.onBackPressed() } }
                 ContentScreen(
                     viewModel,
                     null,

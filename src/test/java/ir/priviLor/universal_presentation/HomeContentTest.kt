@@ -153,7 +153,13 @@ class HomeContentTest {
         // a free content opens with its text
         rule.onNode(hasScrollAction()).performScrollToIndex(6)
         rule.onAllNodesWithText("Guide 20")[0].performClick()
-        waitForText("Guide 20, in full")
+        // its text is markdown (a TextView)
+        rule.waitUntil(10_000) { scenario.views(TextView::class.java).any { it.text.toString() == "Guide 20, in full" } }
+        // its consultation button opens the consultation sheet over it, and back closes the sheet
+        rule.onNodeWithText("Add consultation request").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Consultations")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { texts("Consultations").isEmpty() }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Guide 2")
         // a premium content meets the lock, and its text is not loaded

@@ -32,6 +32,7 @@ import dev.jeziellago.compose.markdowntext.MarkdownText
 
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_presentation.ui.sections.ContentHeaderLambda
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.UiText
 import ir.privilor.core_ui.Sizing
@@ -39,11 +40,10 @@ import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.ActionButton
 import ir.privilor.lottery_fund_presentation.components.ShareContentAction
 import ir.privilor.universal_domain.model.response.Content
-import ir.privilor.universal_domain.model.response.comment.get.GetCommentsResponse
 import ir.privilor.universal_presentation.components.comments.content.AddCommentInput
 import ir.privilor.universal_presentation.components.comments.content.CommentSubmitAction
 import ir.privilor.universal_presentation.components.comments.section.CommentActionCallback
-import ir.privilor.universal_presentation.components.comments.section.CommentDivider
+import ir.privilor.universal_presentation.components.comments.content.CommentDivider
 import ir.privilor.universal_presentation.components.content.LimitedContentCard
 import ir.privilor.universal_presentation.components.reactions.LikeButton
 import ir.privilor.universal_presentation.components.reactions.LikeLoadErrorSection
@@ -64,13 +64,13 @@ internal class ContentDetailItem(
     val content: Content,
     val isExpanded: Boolean,
     val body: String,
-    val serviceStatus: ServiceStatus,
+    val serviceStatus: ServiceStatus?,
     val onServiceRetry: () -> Unit,
     val scope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val context: Context,
-    val onMessage: (UiText.StringResource) -> Unit,
-    val onReaction: (reactionType: ReactionType, postCommentId: String) -> Unit,
+    val onMessage: (Content.ContentType) -> Unit,
+    val onReaction: (String, List<AdTraceParameter>) -> Unit,
     val shareTitle: String,
     val shareText: String,
     val viewModel: CommentAndReactionViewModel,
@@ -78,20 +78,20 @@ internal class ContentDetailItem(
     val contentId: String?,
     val sectionTitle: String,
     val sizing: Sizing,
-    val comments: List<GetCommentsResponse>,
+    val comments: List<Any>,
     val firstSheetState: MutableState<Boolean>,
     val secondSheetState: MutableState<Boolean>
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     /**
-     * Built once per instance. A composable lambda with a receiver runs as a function of receiver,
-     * Composer and changed-flags Int, so the cast in invoke relies on this exact shape.
+     * Built once per instance. A composable lambda runs as a function of the Composer and the
+     * changed-flags Int, so the cast in invoke relies on this exact shape.
      */
-    private val itemContent: @Composable LazyItemScope.() -> Unit = { ItemContent() }
+    private val itemContent: @Composable () -> Unit = { ItemContent() }
 
     /**
-     * p1 is the item scope, p2 the Composer and p3 the changed bitmask. All three are forwarded
-     * unchanged.
+     * p1 is the item scope (the body needs none), p2 the Composer and p3 the changed bitmask,
+     * forwarded unchanged.
      */
     override fun invoke(
         p1: LazyItemScope,
@@ -100,7 +100,7 @@ internal class ContentDetailItem(
     ) {
         // the lazy list hands in its own composer, so the composable body is run through it
         @Suppress("UNCHECKED_CAST")
-        (itemContent as Function3<LazyItemScope, Composer, Int, Unit>).invoke(p1, p2, p3)
+        (itemContent as Function2<Composer, Int, Unit>).invoke(p2, p3)
     }
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -130,8 +130,9 @@ internal class ContentDetailItem(
                         sectionTitle,
                         spacing,
                         sizing,
-                        comments
-                    )
+                        comments,
+                        2
+                    ).invoke(this)
                 }
 
                 Spacer(modifier = Modifier.width(spacing.tiny.sdp))
@@ -148,19 +149,19 @@ internal class ContentDetailItem(
                                 content,
                                 context
                             )
-                        }
+                        }.let { share -> { share.invoke() } }
                     )
 
                     // Without reaction data there is no count or own reaction to show, so the
                     // loading/retry section stands in for the like button.
-                    if (viewModel.state.reaction != null) {
+                    if (viewModel.state.value.contentReactions != null) {
                         // Only the exact string "Like" counts as liked. Any other value, or null,
                         // shows as not liked.
-                        val isLiked = viewModel.state.reaction?.my_reaction == "Like"
+                        val isLiked = viewModel.state.value.contentReactions?.my_reaction == "Like"
                         // A missing like count shows as 0.
-                        val likeCount = viewModel.state.reaction?.likes ?: 0
+                        val likeCount = viewModel.state.value.contentReactions?.likes ?: 0
                         LikeButton(
-                            likeCount = likeCount,
+                            count = likeCount,
                             isLiked = isLiked,
                             onClick = remember(
                                 isExpanded,
@@ -171,7 +172,7 @@ internal class ContentDetailItem(
                                 snackbarHostState,
                                 context
                             ) {
-                                LikeClickAction(
+                                ToggleReactionClick(
                                     isExpanded,
                                     shareText,
                                     viewModel,
@@ -180,14 +181,14 @@ internal class ContentDetailItem(
                                     snackbarHostState,
                                     context
                                 )
-                            }
+                            }.let { like -> { like.invoke() } }
                         )
                     } else {
                         LikeLoadErrorSection(
-                            isLoading = viewModel.state.isReactionLoading,
-                            onRetry = remember(shareText, viewModel, contentId) {
-                                ReloadReactionAction(shareText, viewModel, contentId)
-                            }
+                            isDisabled = viewModel.state.value.reactionsIsLoading,
+                            onClick = remember(shareText, viewModel, contentId) {
+                                LoadReactionsClick(shareText, viewModel, contentId)
+                            }.let { reload -> { reload.invoke() } }
                         )
                     }
                 }
@@ -218,7 +219,7 @@ internal class ContentDetailItem(
                     Modifier.fillMaxWidth(),
                     MaterialTheme.typography.labelLarge.copy(textAlign = TextAlign.Justify),
                     onClick = remember(serviceStatus, onServiceRetry, scope, snackbarHostState, context, onMessage) {
-                        LimitedContentClickAction(
+                        ContentAccessCheck(
                             serviceStatus,
                             onServiceRetry,
                             scope,
@@ -227,7 +228,7 @@ internal class ContentDetailItem(
                             context,
                             1
                         )
-                    }
+                    }.let { check -> { check.invoke() } }
                 )
             }
 
@@ -238,29 +239,29 @@ internal class ContentDetailItem(
 
                 ContentSheetButtons(
                     remember(onReaction, shareTitle, shareText) {
-                        OpenSheetAction(onReaction, shareTitle, shareText, firstSheetState, 0)
-                    },
+                        TrackAdTraceClick(onReaction, shareTitle, shareText, firstSheetState, 0)
+                    }.asUnit(),
                     remember(onReaction, shareTitle, shareText) {
-                        OpenSheetAction(onReaction, shareTitle, shareText, secondSheetState, 1)
-                    }
+                        TrackAdTraceClick(onReaction, shareTitle, shareText, secondSheetState, 1)
+                    }.asUnit()
                 )
 
                 Spacer(modifier = Modifier.height(contentPadding.sdp))
 
-                val isRepliesLoading = viewModel.state.commentRepliesStatus == GetCommentRepliesStatus.Loading
+                val isRepliesLoading = viewModel.state.value.commentRepliesStatus == GetCommentRepliesStatus.Loading
                 // False until a comments response exists and says true.
-                val canComment = viewModel.state.commentsResponse?.canComment == true
+                val canComment = viewModel.state.value.commentsResponse?.canComment == true
                 // a pending reply text is not shown in the top-level input
-                val commentText = if (viewModel.state.addCommentRequest?.parentId == null) {
-                    viewModel.state.addCommentRequest?.text ?: ""
+                val commentText = if (viewModel.state.value.addCommentRequest?.parentId == null) {
+                    viewModel.state.value.addCommentRequest?.text ?: ""
                 } else {
                     ""
                 }
-                val addCommentStatus = viewModel.state.addCommentStatus
+                val addCommentStatus = viewModel.state.value.addCommentStatus
                 // With no comments response loaded, both limits fall back to 0, so the input sees
                 // 0 of 0.
-                val maxCommentsPerUser = viewModel.state.commentsResponse?.maxCommentsPerUser ?: 0
-                val userCommentsCount = viewModel.state.commentsResponse?.userCommentsCount ?: 0
+                val maxCommentsPerUser = viewModel.state.value.commentsResponse?.maxCommentsPerUser ?: 0
+                val userCommentsCount = viewModel.state.value.commentsResponse?.userCommentsCount ?: 0
 
                 AddCommentInput(
                     isCommentEnabled,
@@ -272,7 +273,7 @@ internal class ContentDetailItem(
                     addCommentStatus,
                     remember(viewModel, shareText) {
                         CommentActionCallback(viewModel, shareText, 2)
-                    },
+                    }.let { onText -> { text -> onText(text) } },
                     remember(contentId, viewModel) {
                         CommentSubmitAction(contentId, viewModel, 2)
                     }

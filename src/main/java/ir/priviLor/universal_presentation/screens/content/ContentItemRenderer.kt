@@ -226,4 +226,4 @@ class ContentItemRenderer(
 }
 
 // The Java click actions are raw Function0s; the composables take () -> Unit.
-private fun Function0<*>.asUnit(): () -> Unit = { invoke() }
+internal fun Function0<*>.asUnit(): () -> Unit = { invoke() }

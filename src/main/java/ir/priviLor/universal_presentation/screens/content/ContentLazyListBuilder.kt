@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 
+import androidx.compose.runtime.currentComposer
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -39,8 +41,8 @@ class ContentLazyListBuilder(
     val scope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val context: Context,
-    val onItemClick: (String) -> Unit,
-    val onReact: (String, String) -> Unit,
+    val onItemClick: (Content.ContentType) -> Unit,
+    val onReact: (String, List<AdTraceParameter>) -> Unit,
     val reactionKey: String,
     val commentKey: String,
     val comments: List<Any>,
@@ -53,41 +55,42 @@ class ContentLazyListBuilder(
         scope.item(key = "Header", contentType = "Header") {
             ContentItemLambda(
                 serviceStatus = serviceStatus,
-                isPremiumActive = isPremiumActive,
-                content = content,
-                cardWidth = cardWidth,
+                isEnglish = isPremiumActive,
+                payload = content,
+                snowCount = cardWidth,
                 sizing = sizing,
-                cardHeight = cardHeight,
-                cardCount = cardCount,
-                cardSpacing = cardSpacing,
-                isPreview = isPreview
-            )
+                rainCount = cardHeight,
+                sparkCount = cardCount,
+                glowCount = cardSpacing,
+                highlight = isPreview,
+                kind = 0,
+            )(this, currentComposer, 0)
         }
         scope.item(key = "Content", contentType = "Content") {
             ContentDetailItem(
                 spacing = spacing,
-                isFreeContent = isFreeContent,
+                isEnglish = isPremiumActive,
                 content = content,
-                isPreview = isPreview,
-                contentSlug = contentSlug,
+                isExpanded = isFreeContent,
+                body = commentKey,
                 serviceStatus = serviceStatus,
-                onAction = onAction,
+                onServiceRetry = onAction,
                 scope = this@ContentLazyListBuilder.scope,
                 snackbarHostState = snackbarHostState,
                 context = context,
-                onItemClick = onItemClick,
-                onReact = onReact,
-                reactionKey = reactionKey,
-                commentsLabel = commentsLabel,
-                commentKey = commentKey,
-                errorTitle = errorTitle,
-                commentViewModel = commentViewModel,
-                isPremiumActive = isPremiumActive,
+                onMessage = onItemClick,
+                onReaction = onReact,
+                shareTitle = reactionKey,
+                shareText = contentSlug.orEmpty(),
+                viewModel = commentViewModel,
+                isCommentEnabled = isPreview,
+                contentId = contentId,
+                sectionTitle = errorTitle,
                 sizing = sizing,
                 comments = comments,
-                isDialogOpen = isDialogOpen,
-                isSheetOpen = isSheetOpen,
-            )
+                firstSheetState = isDialogOpen,
+                secondSheetState = isSheetOpen,
+            )(this, currentComposer, 0)
         }
         // Comment items are appended to the same list scope after the two fixed items, so they
         // always appear below the content. Errors from the list are routed through the snackbar
@@ -101,7 +104,8 @@ class ContentLazyListBuilder(
             onError = ContentErrorHandler(
                 scope = this@ContentLazyListBuilder.scope,
                 snackbarHostState = snackbarHostState,
-                context = context
+                context = context,
+                screenMode = 1
             ),
             contentSlug = contentSlug,
             commentsLabel = commentsLabel,

@@ -6,7 +6,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.mutableStateOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -37,6 +43,7 @@ import ir.privilor.core_ui.components.EmptyScreen
 import ir.privilor.universal_domain.model.response.Category
 import ir.privilor.universal_domain.model.response.Content
 import ir.privilor.universal_presentation.R
+import ir.privilor.universal_presentation.components.content.PremiumContentScreen
 import ir.privilor.universal_presentation.components.comments.content.AddCommentInput
 import ir.privilor.universal_presentation.components.comments.content.ContentCommentList
 import ir.privilor.universal_presentation.components.comments.content.CommentSubmitAction
@@ -58,6 +65,7 @@ import kotlinx.coroutines.launch
  * that the user's [services] don't open shows the lock instead, and [onRetry] offers the
  * subscription. [commentViewModel] holds the content's comments and reactions (the screen's own when null).
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContentScreen(
     viewModel: UniversalViewModel,
@@ -91,12 +99,65 @@ fun ContentScreen(
     LaunchedEffect(contentId, locked) {
         if (!locked && token != null && contentId.isNotEmpty()) viewModel.onEvent(UniversalEvent.GetContentById(token, contentId))
     }
+    val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     ContentPage(title, navigateUp) {
-        if (locked) PremiumContentLock(onRetry)
-        else ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token,
-            remember(viewModel, token, contentId) { token?.let { GetContentByIdClick(viewModel, it, contentId, 0) } }, snackbarHostState, onRetry)
+        if (locked) PremiumContentScreen(isNotPersian, null, onRetry, onRetry)
+        else {
+            val comments = commentViewModel ?: hiltViewModel()
+            val response = viewModel.getState().getContentByIdResponse?.takeIf { it.status }
+            LoadContentComments(comments, response?.content?.takeIf { canDisplayContent(it.type, services) }, token)
+            val retry = remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token.orEmpty(), contentId, 0) }
+            ContentScreenBody(
+                viewModel = viewModel, contentId = contentId, contentSlug = token.orEmpty(), serviceStatuses = services,
+                onAction = onRetry, isLoggedIn = isNotPersian, scope = rememberCoroutineScope(),
+                snackbarHostState = snackbarHostState, context = LocalContext.current, onItemClick = { onRetry() },
+                onPremiumClick = onRetry, listState = rememberLazyListState(), maxWidthDp = 0, sizing = LocalSizing.current,
+                imageWidth = 0, imageHeight = 0, columns = 0, isPreview = token != null, spacing = LocalSpacing.current,
+                title = description, comments = emptyList(), onReact = onAdClicked, reactionKey = userId,
+                commentViewModel = comments, errorTitle = providerName, errorMessage = token.orEmpty(),
+                headerContent = topBar, footerContent = bottomBar,
+                isSheetOpen = remember { mutableStateOf(false) }, isDialogOpen = remember { mutableStateOf(false) },
+            ).invoke(rememberPullRefreshState(viewModel.getState().contentIsLoading, { if (token != null) retry.invoke() }))
+        }
     }
 }
+
+/**
+ * The open content's reactions and comments, loaded for a signed-in user ([token]) once the
+ * [content] is open to them (null while it is not).
+ */
+@Composable
+private fun LoadContentComments(commentViewModel: CommentAndReactionViewModel, content: Content?, token: String?) {
+    val contentId = content?.id?.toIntOrNull()
+    LaunchedEffect(contentId, token) {
+        if (token != null && contentId != null) {
+            commentViewModel.onEvent(CommentAndReactionEvent.SetAddCommentRequest(content.id, null))
+            commentViewModel.onEvent(CommentAndReactionEvent.GetReactions(token, contentId))
+            commentViewModel.onEvent(CommentAndReactionEvent.GetComments(token, contentId, false))
+        }
+    }
+}
+
+/**
+ * `ContentScreenBody`'s check on a loaded [content]: a limited or premium content with no service
+ * [serviceStatus] of its kind runs [onAction] (the subscription offer).
+ */
+fun ContentByIdScreenAction(content: Content, serviceStatus: ServiceStatus?, onAction: () -> Unit) {
+    if (content.type != Content.ContentType.FREEMIUM && serviceStatus == null) onAction()
+}
+
+/** `ContentScreenBody`'s AI section sheet: [content] in a panel while [showSheet], closed by back ([onDismiss]). */
+@Composable
+fun ContentScreen(modifier: Modifier, showSheet: Boolean, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    if (!showSheet) return
+    BackHandler(onBack = onDismiss)
+    Surface(modifier, shape = MaterialTheme.shapes.large, shadowElevation = 8.sdp) { content() }
+}
+
+/** `ContentScreenBody`'s consultation sheet: [content] in a panel while [showDialog], closed by back ([onDismiss]). */
+@Composable
+fun ContentDialog(modifier: Modifier, showDialog: Boolean, onDismiss: () -> Unit, content: @Composable () -> Unit) =
+    ContentScreen(modifier, showDialog, onDismiss, content)
 
 /**
  * The content of a link or notification ([contentId]), loaded by id; [onEvent] offers the
@@ -192,15 +253,9 @@ private fun ContentDetails(viewModel: UniversalViewModel, services: List<Service
     val spacing = LocalSpacing.current
     val open = canDisplayContent(content.type, services)
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
-    if (!open && content.type != Content.ContentType.LIMITED) return PremiumContentLock(onSubscribe)
+    if (!open && content.type != Content.ContentType.LIMITED) return PremiumContentScreen(isNotPersian, null, onSubscribe, onSubscribe)
     val contentId = content.id.toIntOrNull()
-    LaunchedEffect(contentId, open, token) {
-        if (open && token != null && contentId != null) {
-            commentViewModel.onEvent(CommentAndReactionEvent.SetAddCommentRequest(content.id, null))
-            commentViewModel.onEvent(CommentAndReactionEvent.GetReactions(token, contentId))
-            commentViewModel.onEvent(CommentAndReactionEvent.GetComments(token, contentId, false))
-        }
-    }
+    LoadContentComments(commentViewModel, content.takeIf { open }, token)
     val sizing = LocalSizing.current
     LazyColumn(
         Modifier.fillMaxSize().padding(spacing.large.sdp),
@@ -208,7 +263,7 @@ private fun ContentDetails(viewModel: UniversalViewModel, services: List<Service
     ) {
         item { Text(if (isNotPersian) content.titleEn else content.titleFa, style = MaterialTheme.typography.titleLarge) }
         if (open) item { Text(if (isNotPersian) content.descriptionEn else content.descriptionFa, style = MaterialTheme.typography.bodyLarge) }
-        else item { PremiumContentLock(onSubscribe) }
+        else item { PremiumContentScreen(isNotPersian, null, onSubscribe, onSubscribe) }
         if (open && token != null && contentId != null) {
             item { ContentReactionsAndInput(commentViewModel, token, content.id, snackbarHostState) }
             ContentCommentList(this, commentViewModel, token, true, true, {}, content.id, "", spacing, sizing)
@@ -249,16 +304,6 @@ private fun ContentReactionsAndInput(viewModel: CommentAndReactionViewModel, tok
             { onTextChange(it) },
             remember(token, viewModel) { CommentSubmitAction(token, viewModel, 2) },
         )
-    }
-}
-
-@Composable
-private fun PremiumContentLock(onSubscribe: () -> Unit) {
-    val spacing = LocalSpacing.current
-    Column(Modifier.padding(spacing.large.sdp), verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)) {
-        Text(stringResource(R.string.locked_content_title), style = MaterialTheme.typography.titleMedium)
-        Text(stringResource(R.string.locked_content_description), style = MaterialTheme.typography.bodyMedium)
-        Button(onClick = onSubscribe) { Text(stringResource(R.string.buy_subscription)) }
     }
 }
 

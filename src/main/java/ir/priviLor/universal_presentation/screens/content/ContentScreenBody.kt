@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -49,7 +50,7 @@ class ContentScreenBody(
     val scope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val context: Context,
-    val onItemClick: (String) -> Unit,
+    val onItemClick: (Content.ContentType) -> Unit,
     val onPremiumClick: () -> Unit,
     val listState: LazyListState,
     val maxWidthDp: Int,
@@ -61,7 +62,7 @@ class ContentScreenBody(
     val spacing: Spacing,
     val title: String,
     val comments: List<Any>,
-    val onReact: (String, String) -> Unit,
+    val onReact: (String, List<AdTraceParameter>) -> Unit,
     val reactionKey: String,
     val commentViewModel: CommentAndReactionViewModel,
     val errorTitle: String,
@@ -77,7 +78,7 @@ class ContentScreenBody(
         // Outcomes: a response with status true draws the content, false draws the empty screen,
         // and no response draws the connection error only once loading has finished. While
         // loading, nothing is drawn.
-        val contentState = viewModel.uiState.contentResponse
+        val contentState = viewModel.getState().getContentByIdResponse
         if (contentState != null) {
             if (contentState.status) {
                 // A successful response without content draws nothing at all.
@@ -122,7 +123,7 @@ class ContentScreenBody(
                         isLoggedIn = isLoggedIn,
                         serviceStatus = serviceStatus,
                         onClick = {
-                            PremiumContentClick(serviceStatus, onAction, scope, onItemClick, snackbarHostState, context)
+                            ContentAccessCheck(serviceStatus, onAction, scope, onItemClick, snackbarHostState, context, 0).invoke()
                         },
                         onPurchase = onPremiumClick
                     )
@@ -192,18 +193,18 @@ class ContentScreenBody(
                         )
                     }
                 }
-            } else EmptyScreen(message = stringResource(2131755555))
+            } else EmptyScreen(title = stringResource(2131755555))
 
-        } else if (viewModel.uiState.contentResponse == null && !viewModel.uiState.isLoading) {
-            val isRetryLoading = viewModel.uiState.isLoading
+        } else if (viewModel.getState().getContentByIdResponse == null && !viewModel.getState().contentIsLoading) {
+            val isRetryLoading = viewModel.getState().contentIsLoading
             ConnectionErrorScreen(
-                contentDescription = stringResource(2131755416),
-                errorMessage = stringResource(2131755415),
-                retryText = stringResource(2131755414),
+                title = stringResource(2131755416),
+                message = stringResource(2131755415),
+                buttonText = stringResource(2131755414),
                 onRetry = {
-                    ContentErrorRetry(viewModel, contentId, contentSlug)
+                    GetContentByIdClick(viewModel, contentSlug, contentId, 0).invoke()
                 },
-                isRetryLoading = isRetryLoading
+                isLoading = isRetryLoading
             )
         }
     }
