@@ -64,6 +64,8 @@ import kotlinx.coroutines.launch
  * ([contentId], [title], [description], [contentType]); the details are loaded by id. A content
  * that the user's [services] don't open shows the lock instead, and [onRetry] offers the
  * subscription. [commentViewModel] holds the content's comments and reactions (the screen's own when null).
+ * An open content is drawn by the first commit's [ContentScreenBody], with [topBar] and [bottomBar] as its AI
+ * and consultation sheets.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
