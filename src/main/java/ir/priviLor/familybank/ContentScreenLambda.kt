@@ -249,7 +249,13 @@ class ContentScreenLambda {
                             AdTraceEventHandler(universalViewModelLazy as ViewModelLazy<MainScreenViewModel>, 0)
                         }
                         val topBar: @Composable () -> Unit = {} // ContentByIdScreenLambdaBody: the AI section sheet (issue 23)
-                        val bottomBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyTwo: the consultation sheet (issue 22)
+                        // ContentScreenLambdaBodyTwo kind 0: the consultation sheet; its close and its icon go back, which closes the sheet.
+                        val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+                        val consultationSheet = remember(user, snackbarHostState) {
+                            ConsultationSheetContent(user, universalViewModelLazy as ViewModelLazy<MainScreenViewModel>, snackbarHostState,
+                                mainScreenViewModelLazy as ViewModelLazy<AppViewModel>, { _: Any? -> back?.onBackPressed() }, 0)
+                        }
+                        val bottomBar: @Composable () -> Unit = { consultationSheet { back?.onBackPressed() } }
                         ContentByIdScreen(
                             viewModel,
                             null,

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -59,6 +61,8 @@ class CommentsTest {
         rule.onNode(hasSetTextAction()).performTextInput("First comment")
         awaitMainLooper { rule.onAllNodes(hasText("Comment submit") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Comment submit").performSemanticsAction(SemanticsActions.OnClick)
+        // the comments stand below the content's item: the list scrolls to the first once it is there
+        awaitMainLooper { runCatching { rule.onNode(hasScrollAction()).performScrollToIndex(2) }.isSuccess }
         rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() }
         val comment = server.comments.comments.single()
         assertEquals("First comment", comment.text)

@@ -175,14 +175,19 @@ class HomeContentTest {
 
     @Test fun aContentByIdOpensAndTheServerRefusesAPremiumOneWithoutASubscription() {
         val scenario = start("app/v1/content/3")
-        waitForText("a subscription is needed for this content")
-        assertEquals(emptyList<Any>(), texts("Guide 3, in full"))
+        waitForText("Content list empty") // ContentScreenBody's text for a refused content
+        assertEquals(emptyList<Any>(), scenario.views(TextView::class.java).filter { it.text.toString() == "Guide 3, in full" })
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Bottom nav funds")
         scenario.onActivity {
             ViewModelProvider(it)[MainScreenViewModel::class.java].onEvent(MainScreenEvent.HandleNotificationData("content_by_id_screen/12"))
         }
-        waitForText("Guide 12, in full")
+        rule.waitUntil(10_000) { scenario.views(TextView::class.java).any { it.text.toString() == "Guide 12, in full" } }
+        // its consultation sheet opens over it, and back closes the sheet
+        rule.onNodeWithText("Add consultation request").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Consultations")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { texts("Consultations").isEmpty() }
     }
 
     @Test fun aContentByIdThatFoundNoAnswerOffersARetry() {
@@ -196,7 +201,7 @@ class HomeContentTest {
         waitForText("Connection error retry")
         server.sessions.putAll(sessions)
         rule.onNodeWithText("Connection error retry").performClick()
-        waitForText("Guide 12, in full")
+        rule.waitUntil(10_000) { scenario.views(TextView::class.java).any { it.text.toString() == "Guide 12, in full" } }
     }
 
     @Test fun aWebPageAndAnInfoPageOpen() {

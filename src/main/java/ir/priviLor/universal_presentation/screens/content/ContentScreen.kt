@@ -2,12 +2,10 @@ package ir.privilor.universal_presentation.screens.content
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -16,7 +14,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -38,21 +35,11 @@ import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.UiText
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
-import ir.privilor.core_ui.components.ConnectionErrorScreen
-import ir.privilor.core_ui.components.EmptyScreen
 import ir.privilor.universal_domain.model.response.Category
 import ir.privilor.universal_domain.model.response.Content
 import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.components.content.PremiumContentScreen
-import ir.privilor.universal_presentation.components.comments.content.AddCommentInput
-import ir.privilor.universal_presentation.components.comments.content.ContentCommentList
-import ir.privilor.universal_presentation.components.comments.content.CommentSubmitAction
-import ir.privilor.universal_presentation.components.comments.section.CommentActionCallback
-import ir.privilor.universal_presentation.components.reactions.LikeButton
-import ir.privilor.universal_presentation.components.reactions.LikeLoadErrorSection
 import ir.privilor.universal_presentation.models.comment_reaction.CommentAndReactionEvent
-import ir.privilor.universal_presentation.models.comment_reaction.GetCommentRepliesStatus
-import ir.privilor.universal_presentation.models.comment_reaction.ReactionType
 import ir.privilor.universal_presentation.screens.CommentAndReactionViewModel
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
@@ -67,7 +54,6 @@ import kotlinx.coroutines.launch
  * An open content is drawn by the first commit's [ContentScreenBody], with [topBar] and [bottomBar] as its AI
  * and consultation sheets.
  */
-@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContentScreen(
     viewModel: UniversalViewModel,
@@ -104,24 +90,39 @@ fun ContentScreen(
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     ContentPage(title, navigateUp) {
         if (locked) PremiumContentScreen(isNotPersian, null, onRetry, onRetry)
-        else {
-            val comments = commentViewModel ?: hiltViewModel()
-            val response = viewModel.getState().getContentByIdResponse?.takeIf { it.status }
-            LoadContentComments(comments, response?.content?.takeIf { canDisplayContent(it.type, services) }, token)
-            val retry = remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token.orEmpty(), contentId, 0) }
-            ContentScreenBody(
-                viewModel = viewModel, contentId = contentId, contentSlug = token.orEmpty(), serviceStatuses = services,
-                onAction = onRetry, isLoggedIn = isNotPersian, scope = rememberCoroutineScope(),
-                snackbarHostState = snackbarHostState, context = LocalContext.current, onItemClick = { onRetry() },
-                onPremiumClick = onRetry, listState = rememberLazyListState(), maxWidthDp = 0, sizing = LocalSizing.current,
-                imageWidth = 0, imageHeight = 0, columns = 0, isPreview = token != null, spacing = LocalSpacing.current,
-                title = description, comments = emptyList(), onReact = onAdClicked, reactionKey = userId,
-                commentViewModel = comments, errorTitle = providerName, errorMessage = token.orEmpty(),
-                headerContent = topBar, footerContent = bottomBar,
-                isSheetOpen = remember { mutableStateOf(false) }, isDialogOpen = remember { mutableStateOf(false) },
-            ).invoke(rememberPullRefreshState(viewModel.getState().contentIsLoading, { if (token != null) retry.invoke() }))
-        }
+        else OpenContent(viewModel, commentViewModel, token, contentId, services, isNotPersian, onRetry, { onRetry() }, onAdClicked,
+            userId, providerName, description, snackbarHostState, topBar, bottomBar)
     }
+}
+
+/**
+ * An open content ([contentId]) drawn by the first commit's [ContentScreenBody], for the content screen and
+ * the content by id: [onAction] offers the subscription, [onItemClick] that of a content type, [description]
+ * is the markdown body, [topBar] and [bottomBar] the AI and consultation sheets.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun OpenContent(
+    viewModel: UniversalViewModel, commentViewModel: CommentAndReactionViewModel?, token: String?, contentId: String,
+    services: List<ServiceStatus>, isNotPersian: Boolean, onAction: () -> Unit, onItemClick: (Content.ContentType) -> Unit,
+    onAdClicked: (String, List<AdTraceParameter>) -> Unit, userId: String, providerName: String, description: String,
+    snackbarHostState: SnackbarHostState, topBar: @Composable () -> Unit, bottomBar: @Composable () -> Unit,
+) {
+    val comments = commentViewModel ?: hiltViewModel()
+    val response = viewModel.getState().getContentByIdResponse?.takeIf { it.status }
+    LoadContentComments(comments, response?.content?.takeIf { canDisplayContent(it.type, services) }, token)
+    val retry = remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token.orEmpty(), contentId, 0) }
+    ContentScreenBody(
+        viewModel = viewModel, contentId = contentId, contentSlug = token.orEmpty(), serviceStatuses = services,
+        onAction = onAction, isLoggedIn = isNotPersian, scope = rememberCoroutineScope(),
+        snackbarHostState = snackbarHostState, context = LocalContext.current, onItemClick = onItemClick,
+        onPremiumClick = onAction, listState = rememberLazyListState(), maxWidthDp = 0, sizing = LocalSizing.current,
+        imageWidth = 0, imageHeight = 0, columns = 0, isPreview = token != null, spacing = LocalSpacing.current,
+        title = description, comments = emptyList(), onReact = onAdClicked, reactionKey = userId,
+        commentViewModel = comments, errorTitle = providerName, errorMessage = token.orEmpty(),
+        headerContent = topBar, footerContent = bottomBar,
+        isSheetOpen = remember { mutableStateOf(false) }, isDialogOpen = remember { mutableStateOf(false) },
+    ).invoke(rememberPullRefreshState(viewModel.getState().contentIsLoading, { if (token != null) retry.invoke() }))
 }
 
 /**
@@ -192,8 +193,9 @@ fun ContentByIdScreen(
     val content = viewModel.getState().getContentByIdResponse?.takeIf { it.status }?.content
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
     ContentPage((if (isNotPersian) content?.titleEn else content?.titleFa).orEmpty(), navigateUp) {
-        ContentDetails(viewModel, services, commentViewModel ?: hiltViewModel(), token,
-            remember(viewModel, token, contentId) { GetContentByIdClick(viewModel, token, contentId, 0) }, snackbarHostState) { content?.let { onEvent(it.type) } }
+        val onSubscribe: () -> Unit = { content?.let { onEvent(it.type) } }
+        OpenContent(viewModel, commentViewModel, token, contentId, services, isNotPersian, onSubscribe, onEvent, onAdClicked, userId, "",
+            (if (isNotPersian) content?.descriptionEn else content?.descriptionFa).orEmpty(), snackbarHostState, topBar, bottomBar)
     }
 }
 
@@ -226,87 +228,6 @@ private fun ContentPage(title: String, navigateUp: () -> Unit, body: @Composable
             )
         },
     ) { padding -> Column(Modifier.fillMaxSize().padding(padding)) { body() } }
-}
-
-/**
- * The loaded content: nothing while it loads, the connection error with [retry] ([GetContentByIdClick]) when the
- * load found no answer, the lock when the services don't open it (a limited
- * content shows its title with the lock), else its title and description, and for a signed-in user
- * ([token]) its likes, the comment input and its comments.
- */
-@Composable
-private fun ContentDetails(viewModel: UniversalViewModel, services: List<ServiceStatus>,
-    commentViewModel: CommentAndReactionViewModel, token: String?, retry: GetContentByIdClick?, snackbarHostState: SnackbarHostState, onSubscribe: () -> Unit) {
-    val state = viewModel.getState()
-    val response = state.getContentByIdResponse
-    if (state.contentIsLoading) return
-    if (response == null) {
-        if (retry != null) ConnectionErrorScreen(
-            isLoading = false,
-            title = stringResource(2131755416),
-            message = stringResource(2131755415),
-            buttonText = stringResource(2131755414),
-            onRetry = { retry.invoke() },
-        )
-        return
-    }
-    if (!response.status) return EmptyScreen(title = response.message)
-    val content = response.content
-    val spacing = LocalSpacing.current
-    val open = canDisplayContent(content.type, services)
-    val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
-    if (!open && content.type != Content.ContentType.LIMITED) return PremiumContentScreen(isNotPersian, null, onSubscribe, onSubscribe)
-    val contentId = content.id.toIntOrNull()
-    LoadContentComments(commentViewModel, content.takeIf { open }, token)
-    val sizing = LocalSizing.current
-    LazyColumn(
-        Modifier.fillMaxSize().padding(spacing.large.sdp),
-        verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
-    ) {
-        item { Text(if (isNotPersian) content.titleEn else content.titleFa, style = MaterialTheme.typography.titleLarge) }
-        if (open) item { Text(if (isNotPersian) content.descriptionEn else content.descriptionFa, style = MaterialTheme.typography.bodyLarge) }
-        else item { PremiumContentScreen(isNotPersian, null, onSubscribe, onSubscribe) }
-        if (open && token != null && contentId != null) {
-            item { ContentReactionsAndInput(commentViewModel, token, content.id, snackbarHostState) }
-            ContentCommentList(this, commentViewModel, token, true, true, {}, content.id, "", spacing, sizing)
-        }
-    }
-}
-
-/**
- * The content's like button ([ToggleReactionClick]; its retry, [LoadReactionsClick], while the likes are not loaded) and the comment input, as the
- * content's detail item lays them out: the input sends through [CommentSubmitAction], its text through
- * [CommentActionCallback] mode 2.
- */
-@Composable
-private fun ContentReactionsAndInput(viewModel: CommentAndReactionViewModel, token: String, id: String, snackbarHostState: SnackbarHostState) {
-    val state = viewModel.state.value
-    val reaction = state.contentReactions
-    Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.medium.sdp)) {
-        val scope = rememberCoroutineScope()
-        val context = LocalContext.current
-        if (reaction != null) {
-            val like = remember(id, token, viewModel) { ToggleReactionClick(true, id, token, viewModel, scope, snackbarHostState, context) }
-            LikeButton(reaction.my_reaction == ReactionType.LIKE.value, reaction.likes, { like.invoke() })
-        }
-        else {
-            val reload = remember(id, token, viewModel) { LoadReactionsClick(id, token, viewModel) }
-            LikeLoadErrorSection(state.reactionsIsLoading, { reload.invoke() })
-        }
-        val comments = state.commentsResponse
-        val onTextChange = remember(viewModel, id) { CommentActionCallback(viewModel, id, 2) }
-        AddCommentInput(
-            true,
-            state.addCommentRequest?.takeIf { it.parentId == null }?.text ?: "",
-            state.commentRepliesStatus == GetCommentRepliesStatus.Loading,
-            comments?.canComment == true,
-            comments?.userCommentsCount ?: 0,
-            comments?.maxCommentsPerUser ?: 0,
-            state.addCommentStatus,
-            { onTextChange(it) },
-            remember(token, viewModel) { CommentSubmitAction(token, viewModel, 2) },
-        )
-    }
 }
 
 /** A content screen's error message ([ContentErrorHandler]) as a snackbar. */
