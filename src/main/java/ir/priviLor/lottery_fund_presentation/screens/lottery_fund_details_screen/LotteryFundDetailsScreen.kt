@@ -41,6 +41,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundMessagesSectionSlotParams
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundTransactionsSectionSlotParams
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -329,7 +335,11 @@ private fun FundDetailsControls(
     }
 }
 
-/** The open tab's list (LotteryFundDetailsTabs draws it under the tab strip and the search). */
+/**
+ * The open tab's body (LotteryFundDetailsTabs draws it under the tab strip and the search): the
+ * first commit's FundDetailsTabContent in an AnimatedVisibility, its messages slot the group
+ * messages (or its empty state) and its transactions slot the transactions' count.
+ */
 @Composable
 private fun FundTabBody(
     vm: LotteryFundDetailsViewModel,
@@ -343,13 +353,38 @@ private fun FundTabBody(
 ) {
     val layoutDirection = LocalLayoutDirection.current
     when (state.tabs[state.tabIndex].key) {
-        "member_section" -> MembersSection(vm, state, response, userState, selectedMember, onPayment)
-        "borrowers_section" -> BorrowersSection(vm, state, response, userState, onRepayment)
-        // Without the group messages' slot the tab shows its empty state (FundEmptyStateContent).
-        "messages_section" -> groupMessagesSlot?.invoke() ?: FundEmptyStateContent(state.horizontalDraggableState,
-            { vm.onTabDragStopped(layoutDirection) }, response.safeIsFundReadOnly, response, response.safeCanManageFund)(currentComposer, 0)
-        // The fund's transactions section comes with its own area (transactions).
-        else -> Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
+        "member_section" -> return MembersSection(vm, state, response, userState, selectedMember, onPayment)
+        "borrowers_section" -> return BorrowersSection(vm, state, response, userState, onRepayment)
+    }
+    // The compiler makes each slot a ComposableLambda, the type FundDetailsTabContent takes.
+    val messagesSlot: @Composable (FundMessagesSectionSlotParams) -> Unit = { params ->
+        Box(Modifier.nestedScroll(params.nestedScrollConnection)) {
+            groupMessagesSlot?.invoke() ?: params.topContent.invoke(currentComposer, 0)
+        }
+    }
+    // The fund's transactions section comes with its own area (transactions).
+    val transactionsSlot: @Composable (FundTransactionsSectionSlotParams) -> Unit = {
+        Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
+    }
+    val listStates = List(4) { rememberLazyListState() }
+    val scrolledUp = remember { mutableStateOf(false) }
+    val scrolledDown = remember { mutableStateOf(false) }
+    val none: Function1<Any?, Unit> = {}
+    AnimatedVisibility(visible = true) {
+        FundDetailsTabContent(
+            state.headerExpended, vm::headerExpended, state.tabs, state.tabIndex, vm::updateTabExpanded,
+            state.memberSearchActive, state.memberSearchSubmitted, state.memberSearchSubmittedQuery, state.memberSearchResults,
+            state.memberSearchError, state.isMemberSearchLoading,
+            state.borrowerSearchActive, state.borrowerSearchSubmitted, state.borrowerSearchSubmittedQuery, state.borrowerSearchResults,
+            state.borrowerSearchError, state.isBorrowerSearchLoading,
+            true, messagesSlot as ComposableLambda, response.safeIsFundReadOnly, response, response.safeCanManageFund,
+            state.horizontalDraggableState, { vm.onTabDragStopped(layoutDirection) }, listStates[0],
+            userState.value?.phone.orEmpty(), "", "", none, listStates[1], state.memberSearchQuery, none, none, {}, {},
+            response.members, none, { _: Any?, _: Any?, _: Any?, _: Any? -> }, "", false, { _: Any?, _: Any? -> },
+            none, none, none, none, transactionsSlot as ComposableLambda, listStates[2], false, listStates[3], response.borrowers,
+            state.borrowerSearchQuery, none, none, {}, {}, "", none, none, none, none, none, scrolledUp, scrolledDown,
+            false, false, false, {}, false, false, false, {}, false, false, false, {}, false, false, false, {},
+        )(this, currentComposer, 0)
     }
 }
 
