@@ -755,3 +755,13 @@ internal fun LottieSurface(
         )
     }
 }
+
+/** A plain rounded surface that stands where content is still loading, in the theme's shade. */
+@Composable
+fun PlaceholderSurface(modifier: Modifier, isDarkTheme: Boolean) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(12.sdp),
+        color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (isDarkTheme) 0.16f else 0.08f),
+    ) {}
+}
