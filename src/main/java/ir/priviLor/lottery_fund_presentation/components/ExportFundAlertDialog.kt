@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -122,6 +123,21 @@ fun ExportFileTypeOption(fileType: ExportFundFileType, selected: Boolean, modifi
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         RadioButton(selected = selected, onClick = null)
         Text(stringResource(fileType.titleRes))
+    }
+}
+
+/**
+ * One option of the export dialog by position: its radio (on when [index] is [selectedIndex]) and
+ * [label], with a divider under every option but the last of [optionCount].
+ */
+@Composable
+fun ExportFundOption(label: String, index: Int, selectedIndex: Int, optionCount: Int, modifier: Modifier) {
+    Column(modifier) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = index == selectedIndex, onClick = null)
+            Text(label)
+        }
+        if (index < optionCount - 1) HorizontalDivider()
     }
 }
 

@@ -345,7 +345,7 @@ private fun ProgressBar(
 }
 
 @Composable
-private fun EmptyState(
+internal fun EmptyState(
     modifier: Modifier = Modifier,
     isLight: Boolean,
 ) {
