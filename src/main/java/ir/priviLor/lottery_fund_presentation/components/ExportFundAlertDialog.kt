@@ -9,8 +9,10 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
@@ -196,4 +198,13 @@ fun exportFundFile(
 fun formatExportAmount(context: Context, value: String, currency: FundCurrency): String {
     val label = if (currency == FundCurrency.IRT) context.getString(R.string.money_irt_short) else currency.code
     return "${FundMoney.formatAtomic(value, currency)} $label"
+}
+
+/** One fact of the export dialog: its [title] and [value] side by side. */
+@Composable
+fun ExportInfoRow(title: String, value: String, modifier: Modifier) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title)
+        Text(value)
+    }
 }
