@@ -67,7 +67,7 @@ public final class LoadingComponentContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LotteryAlertDialogKt.PlaceholderSurface(this.input, this.bfs, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                LotteryAlertDialogKt.HintSurface(this.bfs, this.input, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             case 4: {
