@@ -44,7 +44,7 @@ class AuditContentLambda(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = captured as (() -> Unit)
-                FundNotificationPreferencesContent(onDismiss)
+                ConfirmButtonSection(onDismiss)
             }
         }
     }

@@ -3,6 +3,7 @@ package ir.privilor.lottery_fund_presentation.components
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,6 +39,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_domain.model.FundViolationReportType
+import ir.privilor.lottery_fund_presentation.R
 
 /**
  * One class covers six layouts. Each secondary constructor fixes `kind` and what `first`, `second`
@@ -134,11 +136,10 @@ class FundUiLambda private constructor(
                 // of no arguments.
                 val onSelect = first as () -> Unit
                 val modifier = third as Modifier
-                ExportFundAlertDialog(
+                ExportFileTypeOption(
                     type,
                     selected,
-                    onSelect,
-                    modifier,
+                    modifier.selectable(selected, onClick = onSelect),
                 )
             }
 
@@ -152,7 +153,7 @@ class FundUiLambda private constructor(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = stringResource(fundViolationReportTypeTitleRes(type)),
+                        text = stringResource(getTitleResId(type)),
                         modifier = Modifier.weight(1f),
                         color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.Medium,
@@ -177,7 +178,7 @@ class FundUiLambda private constructor(
                     // Here `selected` means an export is in progress. The spinner and its spacer
                     // appear only then, and the subtitle switches to the downloading text.
                     if (selected) {
-                        CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize().sdp), color = colorScheme.primary, strokeWidth = 2.sdp)
+                        CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize.sdp), color = colorScheme.primary, strokeWidth = 2.sdp)
                         Spacer(modifier = Modifier.height(spacing.large.sdp))
                     }
                     Text(
