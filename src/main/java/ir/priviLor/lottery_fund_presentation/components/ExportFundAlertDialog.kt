@@ -181,3 +181,9 @@ fun formatExportAmount(context: Context, value: String, currency: FundCurrency):
     val label = if (currency == FundCurrency.IRT) context.getString(R.string.money_irt_short) else currency.code
     return "${FundMoney.formatAtomic(value, currency)} $label"
 }
+
+/** The export dialog's file name note (AlertDialogContent2 kind 0). */
+@Composable
+fun ExportFundDialogSection(modifier: Modifier) {
+    Text(stringResource(R.string.export_file_name_guidance), modifier)
+}

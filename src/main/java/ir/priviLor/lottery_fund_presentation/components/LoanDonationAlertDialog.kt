@@ -15,7 +15,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.lottery_fund_presentation.R
 
-// The loan donation dialog's pieces that its first-commit callers name (HelpHeaderContent kind 0).
+// The loan donation dialog's pieces that its first-commit callers name (HelpHeaderContent kind 0, AlertDialogContent2 kind 2).
 
 /** The donation dialog's header: its title and [value], in the primary colour while [enabled]. */
 @Composable
@@ -27,4 +27,10 @@ fun DonationHeader(value: Int, enabled: Boolean, modifier: Modifier = Modifier) 
         Text(stringResource(R.string.donation), color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
         Text(value.toString(), color = color, style = MaterialTheme.typography.labelLarge)
     }
+}
+
+/** The donation dialog's section title (AlertDialogContent2 kind 2). */
+@Composable
+fun LoanDonationDialogSection(modifier: Modifier) {
+    Text(stringResource(R.string.donation), modifier, style = MaterialTheme.typography.titleSmall)
 }
