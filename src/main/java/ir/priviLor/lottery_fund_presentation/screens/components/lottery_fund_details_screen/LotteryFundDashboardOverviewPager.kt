@@ -172,7 +172,8 @@ internal fun SummaryContent(
 }
 
 @Composable
-private fun AmountItem(
+@JvmName("AmountItem") // ScrollFadeComposable calls it from Java with the colour as a long
+internal fun AmountItem(
     iconTint: Color,
     title: String,
     subtitle: String,
