@@ -208,3 +208,9 @@ fun ExportInfoRow(title: String, value: String, modifier: Modifier) {
         Text(value)
     }
 }
+
+/** The export dialog's file name note (AlertDialogContent2 kind 0). */
+@Composable
+fun ExportFundDialogSection(modifier: Modifier) {
+    Text(stringResource(R.string.export_file_name_guidance), modifier)
+}
