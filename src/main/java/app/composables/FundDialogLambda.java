@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import ir.priviLor.familybank.ui.screen.plans.components.subscription.PriceAndSubscriptionSectionKt;
 import ir.privilor.lottery_fund_presentation.components.ExportFundAlertDialogKt;
-import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionRequestSectionContentKt;
+import ir.privilor.lottery_fund_presentation.components.transaction_request.RepaymentTransactionRequestItemKt;
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FundBackupUiKt;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * 2 ends in LabeledValue.
  */
 public final class FundDialogLambda implements Function2 {
-    public final int branch;// 0 - PriceAndSubscriptionSectionKt.PriceLabel | 1 - FundBackupUiKt.BackupInfoRow | 2 - ExportFundAlertDialogKt.ExportInfoRow | 3 - TransactionRequestSectionContentKt.LabeledValue
+    public final int branch;// 0 - PriceAndSubscriptionSectionKt.PriceLabel | 1 - FundBackupUiKt.BackupInfoRow | 2 - ExportFundAlertDialogKt.ExportInfoRow | 3 - RepaymentTransactionRequestItemKt.LabeledValue
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
@@ -66,29 +66,33 @@ public final class FundDialogLambda implements Function2 {
 
                 // Branches 0 and 3 pass flags as an ordinary argument beside the constant 1;
                 // branches 1 and 2 fold flags in with OR 1, so flags 8 becomes 9.
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int $changed = RecomposeScopeImplKt.a(1);
 
-                PriceAndSubscriptionSectionKt.PriceLabel(modifier, title, subtitle, composer, $changed, flags);
+                PriceAndSubscriptionSectionKt.PriceLabel(flags, $changed, composer
+                        , modifier, title, subtitle);
             }
             case 1 -> {
                 Composer composer = (Composer) o1;
 
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int $changed = RecomposeScopeImplKt.a(flags | 1);
 
-                FundBackupUiKt.BackupInfoRow(title, subtitle, modifier, composer, $changed);
+                FundBackupUiKt.BackupInfoRow($changed, composer, modifier
+                        , title, subtitle);
             }
             case 2 -> {
                 Composer composer = (Composer) o1;
 
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int $changed = RecomposeScopeImplKt.a(flags | 1);
 
-                ExportFundAlertDialogKt.ExportInfoRow(title, subtitle, modifier, composer, $changed);
+                ExportFundAlertDialogKt.ExportInfoRow($changed
+                        , composer, modifier, title, subtitle);
             }
             default -> {
                 Composer composer = (Composer) o1;
 
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                TransactionRequestSectionContentKt.LabeledValue(title, subtitle, modifier, composer, $changed, flags);
+                int $changed = RecomposeScopeImplKt.a(1);
+                RepaymentTransactionRequestItemKt.LabeledValue($changed, flags
+                        , composer, modifier, title, subtitle);
             }
         }
         return Unit.INSTANCE;

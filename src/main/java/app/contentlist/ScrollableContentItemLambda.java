@@ -51,17 +51,17 @@ public final class ScrollableContentItemLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 $composer = (Composer) composer;
-                changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                changed3 = RecomposeScopeImplKt.a(1);
                 ScrollableContentHorizontalItemKt.ScrollableContentHorizontalItem(this.isHighlighted, this.subtitle, this.items, this.content, this.compact, this.onItemClick, $composer, changed3);
                 break;
             case 1:
                 $composer = (Composer) composer;
-                changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                changed3 = RecomposeScopeImplKt.a(1);
                 ScrollableContentOverlayItemKt.ScrollableContentOverlayItem(this.isHighlighted, this.subtitle, this.items, this.content, this.compact, this.onItemClick, $composer, changed3);
                 break;
             default:
                 $composer = (Composer) composer;
-                changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                changed3 = RecomposeScopeImplKt.a(1);
                 ScrollableContentVerticalItemKt.ScrollableContentVerticalItem(this.isHighlighted, this.subtitle, this.items, this.content, this.compact, this.onItemClick, $composer, changed3);
                 break;
         }

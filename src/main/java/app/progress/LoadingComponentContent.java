@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ir.priviLor.familybank.ui.screen.plans.SubscriptionAlertDialogKtKt;
+import ir.priviLor.familybank.ui.screen.plans.SubscriptionAlertDialogKt;
 import ir.privilor.core_ui.components.progress.GearLoadingKt;
 import ir.privilor.lottery_fund_presentation.components.LotteryAlertDialogKt;
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FundPaymentMethodSelectorKt;
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.componnents.PulsatingDotKt;
-import ir.privilor.onboarding_presentation.screens.splash_screen.SplashDeveloperSignatureKt;
+import ir.privilor.onboarding_presentation.components.SplashDeveloperSignatureKt;
 import ir.privilor.universal_presentation.components.comments.content.EmptyCommentListKt;
 
 import kotlin.Unit;
@@ -49,46 +49,46 @@ public final class LoadingComponentContent implements Function2 {
                 // Every case passes the constant 1, not the incoming changed value, which is
                 // unboxed and dropped. A null argument throws NullPointerException and a
                 // non-Integer one ClassCastException.
-                GearLoadingKt.GearLoading(this.input, this.bfs, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                GearLoadingKt.GearLoading(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                FundPaymentMethodSelectorKt.RadioIndicator(this.bfs, this.input, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
-                return Unit.INSTANCE;
+                FundPaymentMethodSelectorKt.RadioIndicator(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SubscriptionAlertDialogKtKt.EmptyState(this.input, this.bfs, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
-                return Unit.INSTANCE;
+                SubscriptionAlertDialogKt.EmptyState(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                LotteryAlertDialogKt.HintSurface(this.bfs, this.input, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
-                return Unit.INSTANCE;
+                LotteryAlertDialogKt.PlaceholderSurface(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                PulsatingDotKt.PulsatingDot(this.input, this.bfs, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                PulsatingDotKt.PulsatingDot(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                SplashDeveloperSignatureKt.DeveloperSignature(this.bfs, this.input, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                SplashDeveloperSignatureKt.SplashDeveloperSignature(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
             // This case handles 6 and also any unexpected variant, so a bad value shows the
             // comment list instead of failing.
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                EmptyCommentListKt.EmptyCommentList(this.input, this.bfs, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
-                return Unit.INSTANCE;
+                EmptyCommentListKt.EmptyCommentList(RecomposeScopeImplKt.a(1), composer, this.input, this.bfs);
+                return Unit.a;
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import ir.priviLor.familybank.ui.screen.navigation.drawer.NavigationDrawerHeaderKt;
 import ir.privilor.core.util.UiText;
-import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs.FundSearchItemKt;
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs.FundSearchComponentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class DrawerHeaderContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     // Here fourthNumber is an argument to the header, so the trailing value is
                     // built from the constant 1.
-                    NavigationDrawerHeaderKt.NavigationDrawerHeader(this.flag, (String) this.primary, (String) this.secondary, (String) this.tertiary, this.firstNumber, this.secondNumber, this.thirdNumber, this.fourthNumber, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    NavigationDrawerHeaderKt.NavigationDrawerHeader(this.flag, (String) this.primary, (String) this.secondary, (String) this.tertiary, this.firstNumber, this.secondNumber, this.thirdNumber, this.fourthNumber, composer, RecomposeScopeImplKt.a(1));
                     break;
                 }
             default:
@@ -60,7 +60,7 @@ public final class DrawerHeaderContentLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     // fourthNumber holds the caller's changed bits. OR 1 sets bit 0, so 6 becomes
                     // 7.
-                    FundSearchItemKt.FundSearchItem((Modifier) this.primary, this.flag, (UiText) this.secondary, this.firstNumber, this.secondNumber, this.thirdNumber, (Function0) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.fourthNumber | 1));
+                    FundSearchComponentsKt.FundSearchItem((Modifier) this.primary, this.flag, (UiText) this.secondary, this.firstNumber, this.secondNumber, this.thirdNumber, (Function0) this.tertiary, composer, RecomposeScopeImplKt.a(this.fourthNumber | 1));
                     break;
                 }
         }

@@ -63,7 +63,7 @@ internal fun AddExistsMemberContent(
         modifier = Modifier.fillMaxWidth(),
     ) {
         // The service status title spans the full width, outside the padded inner column.
-        ServiceAccessTitle(!status.isActive)
+        ServiceAccessTitle(status)
 
         Column(
             modifier =
@@ -105,7 +105,6 @@ internal fun AddExistsMemberContent(
                     showAddMemberDialog.value = false
                     onEvent(null, false)
                 },
-                Modifier,
             )
             ServiceAccessDialog(showServiceAccessDialog.value)
             // Mobile numbers are 11 digits and start with "09"

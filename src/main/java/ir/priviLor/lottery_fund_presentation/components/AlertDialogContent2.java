@@ -33,13 +33,13 @@ public final class AlertDialogContent2 implements Function2 {
                 ExportFundAlertDialogKt.ExportFundDialogSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                FundDescriptionAlertDialogKt.AlertInfoBanner(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                FundDescriptionAlertDialogKt.FundDescriptionDialogSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 LoanDonationAlertDialogKt.LoanDonationDialogSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                LotteryDetailsAlertDialogKt.PlaceholderCard(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                LotteryDetailsAlertDialogKt.LotteryDetailsDialogSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

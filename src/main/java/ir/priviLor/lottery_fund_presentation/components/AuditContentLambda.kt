@@ -44,7 +44,7 @@ class AuditContentLambda(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = captured as (() -> Unit)
-                ConfirmButtonSection(onDismiss)
+                FundNotificationPreferencesContent(onDismiss)
             }
         }
     }

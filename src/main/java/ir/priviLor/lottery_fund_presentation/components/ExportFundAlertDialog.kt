@@ -9,13 +9,10 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -129,21 +126,6 @@ fun ExportFileTypeOption(fileType: ExportFundFileType, selected: Boolean, modifi
 }
 
 /**
- * One option of the export dialog by position: its radio (on when [index] is [selectedIndex]) and
- * [label], with a divider under every option but the last of [optionCount].
- */
-@Composable
-fun ExportFundOption(label: String, index: Int, selectedIndex: Int, optionCount: Int, modifier: Modifier) {
-    Column(modifier) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            RadioButton(selected = index == selectedIndex, onClick = null)
-            Text(label)
-        }
-        if (index < optionCount - 1) HorizontalDivider()
-    }
-}
-
-/**
  * Writes the fund's file of [fileTypeState]'s type (the backup JSON held in [resultState], or the
  * members of [details] as CSV) as [fileName] into the downloads folder (the public one below API 29,
  * the app's own from API 29), while [showDialog] (the dialog's busy flag) is raised; then tells
@@ -198,19 +180,4 @@ fun exportFundFile(
 fun formatExportAmount(context: Context, value: String, currency: FundCurrency): String {
     val label = if (currency == FundCurrency.IRT) context.getString(R.string.money_irt_short) else currency.code
     return "${FundMoney.formatAtomic(value, currency)} $label"
-}
-
-/** One fact of the export dialog: its [title] and [value] side by side. */
-@Composable
-fun ExportInfoRow(title: String, value: String, modifier: Modifier) {
-    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(title)
-        Text(value)
-    }
-}
-
-/** The export dialog's file name note (AlertDialogContent2 kind 0). */
-@Composable
-fun ExportFundDialogSection(modifier: Modifier) {
-    Text(stringResource(R.string.export_file_name_guidance), modifier)
 }

@@ -47,17 +47,17 @@ public final class FundItemContent implements Function2 {
                 ((Number) changedArg).intValue();
                 // Here changed is passed on as is, while the other two branches merge it with 1
                 // first.
-                LoanDetailsAlertDialogKt.LoanDetailsAlertDialog(this.label, this.value, this.spacing, this.sizing, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.changed);
+                LoanDetailsAlertDialogKt.DetailRow(this.modifier, this.label, this.value, this.spacing, this.sizing, composer, RecomposeScopeImplKt.a(1), this.changed);
                 break;
             case 1:
                 int different = this.changed | 1;
                 ((Number) changedArg).intValue();
-                LotteryFundItemHeaderKt.InfoChip(this.modifier, this.sizing, this.spacing, this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(different));
+                LotteryFundItemHeaderKt.InfoChip(RecomposeScopeImplKt.a(different), composer, this.modifier, this.sizing, this.spacing, this.label, this.value);
                 break;
             default:
                 int different2 = this.changed | 1;
                 ((Number) changedArg).intValue();
-                LotteryFundItemKt.InfoRow(this.modifier, this.sizing, this.spacing, this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(different2));
+                LotteryFundItemKt.InfoRow(RecomposeScopeImplKt.a(different2), composer, this.modifier, this.sizing, this.spacing, this.label, this.value);
                 break;
         }
         return Unit.INSTANCE;

@@ -26,7 +26,6 @@ private val fadeHeight = 18.dp
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-@JvmName("FundScrollFadeLazyList") // ScrollFadeComposable calls it from Java with the colour as a long
 fun FundScrollFadeLazyList(
     color: Color,
     modifier: Modifier,

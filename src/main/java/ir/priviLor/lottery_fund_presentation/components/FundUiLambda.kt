@@ -3,7 +3,6 @@ package ir.privilor.lottery_fund_presentation.components
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,7 +38,6 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_domain.model.FundViolationReportType
-import ir.privilor.lottery_fund_presentation.R
 
 /**
  * One class covers six layouts. Each secondary constructor fixes `kind` and what `first`, `second`
@@ -136,10 +134,11 @@ class FundUiLambda private constructor(
                 // of no arguments.
                 val onSelect = first as () -> Unit
                 val modifier = third as Modifier
-                ExportFileTypeOption(
+                ExportFundAlertDialog(
                     type,
                     selected,
-                    modifier.selectable(selected, onClick = onSelect),
+                    onSelect,
+                    modifier,
                 )
             }
 
@@ -153,7 +152,7 @@ class FundUiLambda private constructor(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = stringResource(getTitleResId(type)),
+                        text = stringResource(fundViolationReportTypeTitleRes(type)),
                         modifier = Modifier.weight(1f),
                         color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.Medium,
@@ -178,7 +177,7 @@ class FundUiLambda private constructor(
                     // Here `selected` means an export is in progress. The spinner and its spacer
                     // appear only then, and the subtitle switches to the downloading text.
                     if (selected) {
-                        CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize.sdp), color = colorScheme.primary, strokeWidth = 2.sdp)
+                        CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize().sdp), color = colorScheme.primary, strokeWidth = 2.sdp)
                         Spacer(modifier = Modifier.height(spacing.large.sdp))
                     }
                     Text(

@@ -40,17 +40,17 @@ public final class HelpHeaderContent implements Function2 {
             case 0:
                 Modifier modifier = (Modifier) this.content;
                 ((Number) changedArg).intValue();
-                LoanDonationAlertDialogKt.DonationHeader(this.value, this.enabled, modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                LoanDonationAlertDialogKt.DonationHeader(this.value, RecomposeScopeImplKt.a(1), (Composer) composerArg, modifier, this.enabled);
                 break;
             case 1:
                 Modifier modifier2 = (Modifier) this.content;
                 ((Number) changedArg).intValue();
-                FundHelpContentKt.HelpHeaderContent(this.enabled, this.value, modifier2, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7), 0);
+                FundHelpContentKt.FundUsageIntro(this.value, RecomposeScopeImplKt.a(7), (Composer) composerArg, modifier2, this.enabled);
                 break;
             default:
                 String text = (String) this.content;
                 ((Number) changedArg).intValue();
-                HeaderKt.StatusBadge(text, this.enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                HeaderKt.StatusBadge(RecomposeScopeImplKt.a(this.value | 1), (Composer) composerArg, text, this.enabled);
                 break;
         }
         return Unit.INSTANCE;

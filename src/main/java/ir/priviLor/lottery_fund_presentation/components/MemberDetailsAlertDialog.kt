@@ -679,14 +679,3 @@ private const val PHONE_FORMAT_LTR = "0$1 $2 $3"
  * makes toLong throw before formatting.
  */
 private val MEMBER_PHONE_REGEX = Regex("(\\d{3})(\\d{3})(\\d{4})")
-
-/** The member details dialog's loading face: a band in the two given colours (DetailsDialogContent kind 0). */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-@JvmName("MemberDetailsDialogContent") // its Java caller passes the colours as longs
-fun MemberDetailsDialogContent(spacing: Spacing, sizing: Sizing, primaryColor: Color, secondaryColor: Color) {
-    Box(
-        Modifier.fillMaxWidth().padding(spacing.medium.sdp).height(48.sdp).clip(RoundedCornerShape(12.sdp))
-            .background(Brush.horizontalGradient(listOf(primaryColor, secondaryColor)))
-    )
-}

@@ -24,14 +24,12 @@ import com.google.accompanist.permissions.PermissionState
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Spacing
-import ir.privilor.login_presentation.screens.AddExistsMemberContent
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import ir.privilor.login_presentation.screens.LoginFormContent
 
 /**
  * Same scrim-and-card modal as LotteryDrawCard, here hosting LoginFormContent. All state and
  * callbacks are hoisted to the caller.
  */
-@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun PermissionScreenContent(
     colorScheme: ColorScheme,
@@ -45,7 +43,7 @@ internal fun PermissionScreenContent(
     description: String,
     phoneNumber: String,
     phoneNumberError: String,
-    onPhoneNumberChange: (String?, Boolean) -> Unit,
+    onPhoneNumberChange: (String, Any?) -> Unit,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     permissionState: PermissionState,
@@ -95,7 +93,7 @@ internal fun PermissionScreenContent(
             // Arguments are passed by position and must follow LoginFormContent's parameter order.
             // Adjacent String and MutableState<Boolean> parameters would still compile if swapped.
             // onDismiss is passed along so the form can close the modal.
-            AddExistsMemberContent(
+            LoginFormContent(
                 serviceStatus,
                 spacing,
                 title,

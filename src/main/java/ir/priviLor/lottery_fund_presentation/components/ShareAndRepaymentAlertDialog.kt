@@ -68,13 +68,3 @@ fun ValueInputField(modifier: Modifier, title: String, value: String, onDone: ()
         keyboardActions = KeyboardActions(onDone = { onDone() }),
     )
 }
-
-/** A title over a text (FundUiLambda's text row), the text in the primary colour while [selected]. */
-@Composable
-fun ShareAndRepaymentFundAlertDialog(title: String, text: String, selected: Boolean, modifier: Modifier) {
-    Column(modifier) {
-        Text(title, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        Text(text, style = MaterialTheme.typography.bodyLarge,
-            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
-    }
-}

@@ -109,7 +109,7 @@ fun HeaderSection(
  * value, lowercase "drawn" included, gets the surface colours and the "ended" label.
  */
 @Composable
-fun StatusBadge(status: String, isDark: Boolean) {
+private fun StatusBadge(status: String, isDark: Boolean) {
     val spacing = LocalSpacing.current
     val colorScheme = MaterialTheme.colorScheme
     // Each status picks its colour by theme before its alpha is applied.

@@ -73,9 +73,9 @@ class TransactionRequestSectionContent(
     }
 }
 
-// The repayment card's label/value pair (RepaymentTransactionRequestItem.kt, out, holds it privately); FundDialogLambda's branch 3 draws it too.
+// The repayment card's label/value pair (RepaymentTransactionRequestItem.kt, out, holds it privately).
 @Composable
-internal fun LabeledValue(label: String, value: String, modifier: Modifier = Modifier) {
+private fun LabeledValue(label: String, value: String, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         Text(
             text = label,

@@ -345,7 +345,7 @@ private fun ProgressBar(
 }
 
 @Composable
-internal fun EmptyState(
+private fun EmptyState(
     modifier: Modifier = Modifier,
     isLight: Boolean,
 ) {

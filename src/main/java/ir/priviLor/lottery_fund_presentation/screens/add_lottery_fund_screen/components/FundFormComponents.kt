@@ -584,9 +584,3 @@ fun FormCheckboxCard(
         }
     }
 }
-
-/** A field's label over the fund form's inputs, in the section titles' style. */
-@Composable
-fun FundFormLabel(title: String, modifier: Modifier) {
-    Text(text = title, modifier = modifier, color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleSmall)
-}

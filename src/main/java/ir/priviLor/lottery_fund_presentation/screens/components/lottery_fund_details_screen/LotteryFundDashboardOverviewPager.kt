@@ -172,8 +172,7 @@ internal fun SummaryContent(
 }
 
 @Composable
-@JvmName("AmountItem") // ScrollFadeComposable calls it from Java with the colour as a long
-internal fun AmountItem(
+private fun AmountItem(
     iconTint: Color,
     title: String,
     subtitle: String,
@@ -595,15 +594,4 @@ private fun formatAmount(amount: Long): String {
     // Every amount on these pages is shown with its currency through this one helper, so paid,
     // remaining, balance and account amounts share one format.
     return FundMoneyUi(amount, withCurrency = true)
-}
-
-/** The overview pager's loading face: a card in the two given colours (DetailsDialogContent's other kind). */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-@JvmName("DashboardOverviewPagerContent") // its Java caller passes the colours as longs
-fun DashboardOverviewPagerContent(spacing: Spacing, sizing: Sizing, primaryColor: Color, secondaryColor: Color) {
-    Box(
-        Modifier.fillMaxWidth().padding(spacing.medium.sdp).height(96.sdp).clip(RoundedCornerShape(16.sdp))
-            .background(androidx.compose.ui.graphics.Brush.verticalGradient(listOf(primaryColor, secondaryColor)))
-    )
 }

@@ -258,12 +258,3 @@ fun SubscribeButton(modifier: Modifier, enabled: Boolean, visible: Boolean, onCl
         }
     }
 }
-
-/** A plan's price: its [title] over the [subtitle] that qualifies it. */
-@Composable
-fun PriceLabel(modifier: Modifier = Modifier, title: String, subtitle: String) {
-    Column(modifier) {
-        Text(title, style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onSurface)
-        Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-    }
-}
