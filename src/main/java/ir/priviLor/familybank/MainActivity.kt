@@ -56,9 +56,6 @@ class MainActivity : Hilt_MainActivity() {
     private val subscriptionPlanViewModel = viewModelLazy<SubscriptionPlanViewModel>()
     private val universalViewModel = viewModelLazy<UniversalViewModel>()
     private var pendingRoute by mutableStateOf<String?>(null)
-    /** Set while the subscription effect (ScreenEventHandler kind 1) is active. */
-    var appSubscriptionPlanCallback: ((Any?) -> Any?)? = null
-    var plansCallback: ((Any?) -> Any?)? = null
     private val marketPaymentLauncher by lazy { MarketPaymentLauncherFactory.create(this) }
 
     private inline fun <reified VM : ViewModel> viewModelLazy() =

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
-import ir.privilor.core_ui.components.StateUpdater
+import app.ui.lambdas.StateUpdater
 import ir.priviLor.familybank.navigation.navigate
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.model.app_view_model.User
@@ -46,8 +46,8 @@ class ScreenEventHandler : Function1<Any?, Any?> {
             // The activity holds these callbacks only while the effect is active. Disposal clears
             // both, so the activity keeps no reference to the states.
             val activity = target as MainActivity
-            val appSubscriptionPlan = controller as MutableState<Any?>
-            val plans = lazy as MutableState<Any?>
+            val appSubscriptionPlan = controller as MutableState<*>
+            val plans = lazy as MutableState<*>
             val it = p1 as DisposableEffectScope
             activity.appSubscriptionPlanCallback = StateUpdater(appSubscriptionPlan, 4)
             activity.plansCallback = StateUpdater(plans, 6)
