@@ -35,10 +35,10 @@ fun TransactionCardContent(
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(18.sdp),
-        color = colorScheme.surface,
+        color = colorScheme.p,
         tonalElevation = 5.sdp,
         shadowElevation = 16.sdp,
-        border = BorderStroke(1.sdp, colorScheme.outline.copy(alpha = 0.3f))
+        border = BorderStroke(1.sdp, colorScheme.A_3.copy(alpha = 0.3f))
     ) {
         Column(
             modifier = Modifier
@@ -53,9 +53,9 @@ fun TransactionCardContent(
             // Long titles are cut to two lines, ending in an ellipsis.
             Text(
                 text = title,
-                color = colorScheme.onSurface,
-                style = MaterialTheme.typography.bodyMedium,
-                fontWeight = FontWeight.Bold,
+                color = colorScheme.q,
+                style = MaterialTheme.typography.k,
+                fontWeight = FontWeight.r,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -66,8 +66,8 @@ fun TransactionCardContent(
             if (subtitle.isNotBlank()) {
                 Text(
                     text = subtitle,
-                    style = MaterialTheme.typography.bodySmall,
-                    color = colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.l,
+                    color = colorScheme.s,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()

@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -44,7 +43,7 @@ internal fun TransactionCardContent2(
       horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
       verticalAlignment = Alignment.Top
     ) {
-      TransactionIcon(sizing = sizing)
+      SizeBlock(sizing = sizing)
       // This is the only weighted child in the Row. It takes all width left after SizeBlock and
       // the tag whatever the weight value is, and long names ellipsize instead of pushing the tag
       // out.
@@ -102,10 +101,10 @@ internal fun TransactionCardContent2(
 
         else -> stringResource(R.string.credit)
       }
-      TransactionLabel(
-        label = destination,
-        color = Color(itemColor.toULong()),
-        isSelected = highlighted,
+      TransactionTag(
+        title = destination,
+        itemColor = itemColor,
+        highlighted = highlighted,
         transaction = transaction,
         spacing = spacing,
         sizing = sizing
@@ -144,7 +143,7 @@ internal fun TransactionCardContent2(
       }
       Text(
         formatFundMoneyText(
-          moneyText = transaction.transactionPrice,
+          number = transaction.transactionPrice,
           currency = FundCurrency.fromCode(transaction.currencyCode)
         ),
         style = MaterialTheme.typography.titleLarge,
