@@ -117,9 +117,9 @@ class FundDetailsTest : ScreenTest() {
         // the list's end asks for the next page
         listed("Member 24")
         rule.onNode(hasSetTextAction()).performTextInput("Member 07")
-        rule.onNodeWithText("Search").click()
+        rule.onNodeWithContentDescription("Fund members search hint").click()
         rule.waitUntil(10_000) { !shown("Member 01") && shown("Member 07") }
-        rule.onNodeWithText("Cancel").click()
+        rule.onNodeWithContentDescription("Cancel").click()
         listed("Member 01")
         // a leftward swipe over the list leads to the next tab
         rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
@@ -191,7 +191,7 @@ class FundDetailsTest : ScreenTest() {
         rule.onNodeWithText("Borrowers").click()
         listed("Member 03")
         rule.onNode(hasSetTextAction()).performTextInput("Reza")
-        rule.onNodeWithText("Search").click()
+        rule.onNodeWithContentDescription("Fund borrowers search hint").click()
         rule.waitUntil(10_000) { !shown("Member 03") }
     }
 

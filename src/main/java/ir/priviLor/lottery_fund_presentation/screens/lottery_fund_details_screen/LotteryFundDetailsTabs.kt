@@ -1,22 +1,17 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import ir.privilor.core.util.UiText
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
@@ -26,8 +21,10 @@ import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.G
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.LotteryMessages
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
 import ir.privilor.lottery_fund_presentation.R
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundSearchMode
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs.FundSearchVisibilityContent
 
 /** The details content's actions are the view model's events. */
 typealias LotteryFundDetailsScreenAction = LotteryFundDetailsEvent
@@ -136,22 +133,34 @@ fun LotteryFundDetailsTabs(
             LocalContext.current, {}, { onTabClicked(tabs[it].key, it) })
         // A horizontal swipe over a tab's content leads to the next or the previous tab.
         Column(Modifier.draggable(horizontalDraggableState, Orientation.Horizontal, onDragStopped = { onTabDragStopped() })) {
+            // The open members' or borrowers' search bar is the first commit's; its button searches or clears.
+            val focusManager = LocalFocusManager.current
+            val mode = FundSearchMode.NameOrPhone
             when (tabs[selectedTabIndex].key) {
-                "member_section" -> SearchField(memberSearchInput, stringResource(R.string.fund_members_search_hint),
-                    onMemberSearchInputChange, onSearchMembers, onClearMemberSearch)
-                "borrowers_section" -> SearchField(borrowerSearchInput, stringResource(R.string.fund_borrowers_search_hint),
-                    onBorrowerSearchInputChange, onSearchBorrowers, onClearBorrowerSearch)
+                "member_section" -> AnimatedVisibility(true) {
+                    FundSearchVisibilityContent(false, memberSearchInput, memberSearchHasSearched, mode, memberSearchResults?.size ?: 0,
+                        mode.minLength, onMemberSearchInputChange, focusManager,
+                        SearchShownState(memberSearchHasSearched, onSearchMembers, onClearMemberSearch),
+                        stringResource(R.string.fund_members_search_hint))
+                }
+                "borrowers_section" -> AnimatedVisibility(true) {
+                    FundSearchVisibilityContent(true, borrowerSearchInput, borrowerSearchHasSearched, mode, borrowerSearchResults?.size ?: 0,
+                        mode.minLength, onBorrowerSearchInputChange, focusManager,
+                        SearchShownState(borrowerSearchHasSearched, onSearchBorrowers, onClearBorrowerSearch),
+                        stringResource(R.string.fund_borrowers_search_hint))
+                }
             }
             bodyContent()
         }
     }
 }
 
-@Composable
-private fun SearchField(query: String, hint: String, onChange: (String) -> Unit, onSearch: () -> Unit, onClose: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(query, onChange, Modifier.weight(1f), placeholder = { Text(hint) }, singleLine = true)
-        TextButton(onClick = onSearch) { Text(stringResource(R.string.search)) }
-        if (query.isNotEmpty()) TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) }
-    }
+/** Whether a search's results are shown: setting it true runs [onSearch], false [onClear]. */
+private class SearchShownState(private val shown: Boolean, private val onSearch: () -> Unit, private val onClear: () -> Unit) :
+    MutableState<Boolean> {
+    override var value: Boolean
+        get() = shown
+        set(value) = if (value) onSearch() else onClear()
+    override fun component1() = value
+    override fun component2(): (Boolean) -> Unit = { value = it }
 }

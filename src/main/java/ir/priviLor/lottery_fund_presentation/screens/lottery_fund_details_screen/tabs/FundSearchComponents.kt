@@ -1,6 +1,5 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs
 
-import com.google.common.util.concurrent.c
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_presentation.components.SearchResultsContent
 import ir.privilor.core.util.UiText
@@ -64,21 +63,21 @@ internal fun FundSearchComponent(
     val canSearch = requiresInteraction && !isActive
     // Focus is remembered across recompositions so the border colour can follow it.
     val hasFocus = remember { mutableStateOf(false) }
-    val textStyle = MaterialTheme.typography.m
-    val shape = c(sizing, 100)
+    val textStyle = MaterialTheme.typography.labelLarge
+    val shape = RoundedCornerShape(100.sdp)
 
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.giant.sdp, vertical = spacing.tiny.sdp),
         verticalArrangement = Arrangement.Top,
     ) {
-        // Unfocused, the border is colors.B at 72% alpha; focused, it switches to colors.a.
-        val borderColor = colors.B.copy(alpha = 0.72f).run { if (hasFocus.value) colors.a else this }
+        // Unfocused, the border is outlineVariant at 72% alpha; focused, it switches to primary.
+        val borderColor = colors.outlineVariant.copy(alpha = 0.72f).run { if (hasFocus.value) colors.primary else this }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(sizing.searchBarHeight().sdp)
+                .height(sizing.searchBarHeight.sdp)
                 .clip(shape)
-                .background(colors.J, RectangleShape)
+                .background(colors.surfaceContainerLowest, RectangleShape)
                 .border(1.sdp, borderColor, shape),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
@@ -87,7 +86,7 @@ internal fun FundSearchComponent(
                 value = query,
                 onValueChange = onQueryChanged,
                 modifier = Modifier.weight(1f).fillMaxHeight().onFocusChanged { hasFocus.value = it.isFocused },
-                textStyle = textStyle.copy(color = colors.q),
+                textStyle = textStyle.copy(color = colors.onSurface),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(
                     onSearch = {
@@ -120,8 +119,8 @@ internal fun FundSearchComponent(
             )
 
             Surface(
-                modifier = Modifier.fillMaxHeight().size(sizing.searchButtonSize().sdp),
-                color = if (canSearch) colors.a else colors.J,
+                modifier = Modifier.fillMaxHeight().size(sizing.searchButtonSize.sdp),
+                color = if (canSearch) colors.primary else colors.surfaceContainerLowest,
             ) {
                 SearchResultsContent(focusManager, onSearchClicked, canSearch, totalCount, sizing, colors)
             }
@@ -153,13 +152,13 @@ internal fun RetryCard(
     val sizing = LocalSizing.current
     val colors = MaterialTheme.colorScheme
     val context = LocalContext.current
-    val shape = RoundedCornerShape(sizing.cardCornerRadius().sdp)
+    val shape = RoundedCornerShape(sizing.cardCornerRadius.sdp)
 
     // The 72% alpha border matches the search bar's unfocused border.
     Surface(
-        modifier = modifier.padding(vertical = spacing.extraLarge.sdp).border(1.sdp, colors.B.copy(alpha = 0.72f), shape),
+        modifier = modifier.padding(vertical = spacing.extraLarge.sdp).border(1.sdp, colors.outlineVariant.copy(alpha = 0.72f), shape),
         shape = shape,
-        color = colors.J,
+        color = colors.surfaceContainerLowest,
         tonalElevation = 1.sdp,
     ) {
         RetryCardContent(spacing, isError, startIndex, colors, text, context, count, sizing, onRetry, shape, totalCount)

@@ -35,7 +35,7 @@ internal fun AnimatedVisibilityScope.FundSearchVisibilityContent(
                 fundBorrowersOnClear(isSearchActive, query, mode, focusManager, searchExpandedState)
             }
         // The two branches differ only in the resource id and the clear handler.
-        FundSearchComponents(
+        FundSearchComponent(
             query,
             isSearchActive,
             mode,
@@ -57,7 +57,7 @@ internal fun AnimatedVisibilityScope.FundSearchVisibilityContent(
             ) {
                 fundMembersOnClear(isSearchActive, query, mode, focusManager, searchExpandedState)
             }
-        FundSearchComponents(
+        FundSearchComponent(
             query,
             isSearchActive,
             mode,
