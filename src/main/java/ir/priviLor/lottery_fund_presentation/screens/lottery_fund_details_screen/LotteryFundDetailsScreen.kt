@@ -88,6 +88,7 @@ import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.lottery_fund_presentation.components.ExportFundAlertDialog
 import ir.privilor.core.util.ServiceType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs.RetryCard
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
@@ -400,7 +401,7 @@ private fun MembersSection(
     val searching = state.memberSearchSubmitted
     val members = if (searching) state.memberSearchResults.orEmpty() else response.members
     val hasMore = if (searching) state.memberSearchHasMore else response.membersHasMore == true
-    state.memberSearchError?.let { Text(it.asString(LocalContext.current), color = MaterialTheme.colorScheme.error) }
+    state.memberSearchError?.let { RetryCard(Modifier.fillMaxWidth(), true, it, 0, 0, 0) { vm.onEvent(LotteryFundDetailsEvent.OnRetryMembersSearch) } }
     if (members.isEmpty() && !state.isMemberSearchLoading) Text(stringResource(R.string.fund_no_members), Modifier.padding(16.dp))
     LazyColumn(Modifier.fillMaxSize()) {
         items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState, selectedMember, onPayment) }
