@@ -41,6 +41,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.layout.onGloballyPositioned
+import ir.privilor.core_ui.components.RuntimeHelpRegisterKey
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -91,7 +95,6 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundTopIconButton
 
 /**
  * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
@@ -188,12 +191,11 @@ fun LotteryFundDetailsScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
                     }
                 },
-                // The more menu (MoreMenuContentLambda), opened by its button as FundTopAppBarContent does.
+                // The first commit's action row: the info button and the more menu (MoreMenuContentLambda); no help steps.
                 actions = {
-                    if (response != null) FundTopIconButton(Modifier, SetFlagAction(menu.expanded, 2) as () -> Unit) {
-                        MoreMenuContentLambda(menu.expanded, userState, menu.export, menu.exporting, menu.exported,
-                            menu.exportFailed, menu.exportPermission, menu.deleteConfirm, navController, response, state, vm)(currentComposer, 0)
-                    }
+                    if (response != null) FundTopAppBarContent(LocalSpacing.current, false, "", onRuntimeHelpItem ?: {}, menu.info, "",
+                        menu.expanded, vm, response, state, navController, userState, menu.export, menu.exporting, menu.exported,
+                        menu.exportFailed, menu.exportPermission, menu.deleteConfirm)(this, currentComposer, 0)
                 },
             )
         },
@@ -295,6 +297,7 @@ private class FundMenuStates {
     val exportFailed = mutableStateOf(false)
     val exportPermission = mutableStateOf(false)
     val deleteConfirm = mutableStateOf(false)
+    val info = mutableStateOf(false)
 }
 
 /** An icon in the theme's onSurface colour, for Java callers (which can't pass a Color). */
@@ -309,6 +312,23 @@ fun setMenuExpanded(state: MutableState<Boolean>, expanded: Boolean) {
 
 fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/**
+ * A top bar button's modifier (FundTopAppBarContent): while [showMode], the anchor of runtime-help step [index]
+ * with [title], handed to [onEvent] (RuntimeHelpAnchorListener); otherwise the plain modifier.
+ */
+@OptIn(InternalComposeApi::class)
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun LotteryFundDetailsScreen_topBarModifier(showMode: Boolean, index: Int, title: String, onEvent: (Any) -> Unit, composer: Composer): Modifier {
+    if (!showMode) return Modifier
+    var lastKey = composer.rememberedValue()
+    if (lastKey == Composer.Empty) {
+        lastKey = mutableStateOf<RuntimeHelpRegisterKey?>(null)
+        composer.updateRememberedValue(lastKey)
+    }
+    return Modifier.onGloballyPositioned(RuntimeHelpAnchorListener(composer.consume(LocalSizing), index, title, onEvent,
+        lastKey as MutableState<RuntimeHelpRegisterKey?>))
 }
 
 /** The admin's draw and the open tab's report controls, above the details' tab strip. */
