@@ -53,11 +53,11 @@ class FundActionsTest : ScreenTest() {
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
-    /** [admin]'s fund (with [member] in it), opened by [user] from the funds tab's card. */
-    private fun open(admin: User, name: String, member: User? = null, user: User = admin): String {
+    /** [admin]'s fund (with [member] in it, and the [settings] given), opened by [user] from the funds tab's card. */
+    private fun open(admin: User, name: String, member: User? = null, user: User = admin, settings: Map<String, String> = emptyMap()): String {
         StubSignIn.subscribe(server, admin.token)
         val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to name,
-            "valuePerShare" to "1000", "lotteryCount" to "10"))["id"] as String
+            "valuePerShare" to "1000", "lotteryCount" to "10") + settings)["id"] as String
         if (member != null) post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to id,
             "phone" to member.phone, "roleInLottery" to "member"))
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
@@ -73,6 +73,19 @@ class FundActionsTest : ScreenTest() {
         rule.onNodeWithContentDescription("More options description").click()
         await(item)
         rule.onNodeWithText(item).click()
+    }
+
+    @Test fun theTopBarsInfoButtonShowsTheFundsDescriptionAndPaymentMethod() {
+        val admin = StubSignIn.signUp(server, "09120000506")
+        val member = StubSignIn.signUp(server, "09120000507")
+        open(admin, "Described fund", member, member, mapOf("description" to "Shares are paid on Fridays",
+            "managerCredit" to "6037-9912-3456-7890"))
+        rule.onNodeWithContentDescription("Lottery fund info").click()
+        await("Shares are paid on Fridays")
+        // with no method of its own, the manager's card is the fund's one card method (shown in groups of four)
+        await("6037")
+        rule.onNodeWithText("Lottery fund rewarded for donation").click()
+        awaitMainLooper { !shown("Shares are paid on Fridays") }
     }
 
     @Test fun theAdminDeletesTheFundAfterTheConfirmation() {

@@ -77,6 +77,7 @@ import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesDialog
 import ir.privilor.lottery_fund_presentation.components.FundAuditLogAlertDialog
+import ir.privilor.lottery_fund_presentation.components.FundDescriptionAlertDialog
 import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionRequestAlertDialog
 import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionsRequestsListAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
@@ -257,6 +258,11 @@ fun LotteryFundDetailsScreen(
         onNoClicked = { menu.deleteConfirm.value = false },
         showNo = true,
     )
+    // The top bar's info button (FundTopAppBarContent's first, SetFlagAction 1): the fund's description and payment methods.
+    if (response != null) response.lottery.let {
+        FundDescriptionAlertDialog(true, menu.info.value, it.description, it.managerCredit, it.paymentMethodType,
+            it.paymentIdentifier, it.paymentAccountHolderName, it.paymentMethods, { menu.info.value = false }, { menu.info.value = false })
+    }
     ShowFundViolationReportDialog(state.fundViolationReportDialogModel)
     FundNotificationPreferencesDialog(state.fundNotificationPreferencesDialogModel)
     FundAuditLogAlertDialog(stringResource(R.string.fund_menu_card_info), state.fundAuditLogAlertModel)
@@ -288,7 +294,7 @@ fun FundCashBalance(balance: String) {
     Text(stringResource(R.string.balance) + ": " + formatFundMoneyText(balance), style = MaterialTheme.typography.titleMedium)
 }
 
-/** The more menu's open flag, its export dialog's flags and the fund delete's confirmation. */
+/** The more menu's open flag, its export dialog's flags, the fund delete's confirmation and the info dialog's flag. */
 private class FundMenuStates {
     val expanded = mutableStateOf(false)
     val export = mutableStateOf(false)
