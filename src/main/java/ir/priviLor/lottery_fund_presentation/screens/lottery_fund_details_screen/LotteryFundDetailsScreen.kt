@@ -41,6 +41,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.layout.onGloballyPositioned
+import ir.privilor.core_ui.components.RuntimeHelpRegisterKey
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -73,6 +77,7 @@ import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesDialog
 import ir.privilor.lottery_fund_presentation.components.FundAuditLogAlertDialog
+import ir.privilor.lottery_fund_presentation.components.FundDescriptionAlertDialog
 import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionRequestAlertDialog
 import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionsRequestsListAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundOperationErrorAlertDialog
@@ -92,7 +97,6 @@ import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundTopIconButton
 
 /**
  * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
@@ -189,12 +193,11 @@ fun LotteryFundDetailsScreen(
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
                     }
                 },
-                // The more menu (MoreMenuContentLambda), opened by its button as FundTopAppBarContent does.
+                // The first commit's action row: the info button and the more menu (MoreMenuContentLambda); no help steps.
                 actions = {
-                    if (response != null) FundTopIconButton(Modifier, SetFlagAction(menu.expanded, 2) as () -> Unit) {
-                        MoreMenuContentLambda(menu.expanded, userState, menu.export, menu.exporting, menu.exported,
-                            menu.exportFailed, menu.exportPermission, menu.deleteConfirm, navController, response, state, vm)(currentComposer, 0)
-                    }
+                    if (response != null) FundTopAppBarContent(LocalSpacing.current, false, "", onRuntimeHelpItem ?: {}, menu.info, "",
+                        menu.expanded, vm, response, state, navController, userState, menu.export, menu.exporting, menu.exported,
+                        menu.exportFailed, menu.exportPermission, menu.deleteConfirm)(this, currentComposer, 0)
                 },
             )
         },
@@ -256,6 +259,11 @@ fun LotteryFundDetailsScreen(
         onNoClicked = { menu.deleteConfirm.value = false },
         showNo = true,
     )
+    // The top bar's info button (FundTopAppBarContent's first, SetFlagAction 1): the fund's description and payment methods.
+    if (response != null) response.lottery.let {
+        FundDescriptionAlertDialog(true, menu.info.value, it.description, it.managerCredit, it.paymentMethodType,
+            it.paymentIdentifier, it.paymentAccountHolderName, it.paymentMethods, { menu.info.value = false }, { menu.info.value = false })
+    }
     ShowFundViolationReportDialog(state.fundViolationReportDialogModel)
     FundNotificationPreferencesDialog(state.fundNotificationPreferencesDialogModel)
     FundAuditLogAlertDialog(stringResource(R.string.fund_menu_card_info), state.fundAuditLogAlertModel)
@@ -287,7 +295,7 @@ fun FundCashBalance(balance: String) {
     Text(stringResource(R.string.balance) + ": " + formatFundMoneyText(balance), style = MaterialTheme.typography.titleMedium)
 }
 
-/** The more menu's open flag, its export dialog's flags and the fund delete's confirmation. */
+/** The more menu's open flag, its export dialog's flags, the fund delete's confirmation and the info dialog's flag. */
 private class FundMenuStates {
     val expanded = mutableStateOf(false)
     val export = mutableStateOf(false)
@@ -296,6 +304,7 @@ private class FundMenuStates {
     val exportFailed = mutableStateOf(false)
     val exportPermission = mutableStateOf(false)
     val deleteConfirm = mutableStateOf(false)
+    val info = mutableStateOf(false)
 }
 
 /** An icon in the theme's onSurface colour, for Java callers (which can't pass a Color). */
@@ -310,6 +319,23 @@ fun setMenuExpanded(state: MutableState<Boolean>, expanded: Boolean) {
 
 fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/**
+ * A top bar button's modifier (FundTopAppBarContent): while [showMode], the anchor of runtime-help step [index]
+ * with [title], handed to [onEvent] (RuntimeHelpAnchorListener); otherwise the plain modifier.
+ */
+@OptIn(InternalComposeApi::class)
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun LotteryFundDetailsScreen_topBarModifier(showMode: Boolean, index: Int, title: String, onEvent: (Any) -> Unit, composer: Composer): Modifier {
+    if (!showMode) return Modifier
+    var lastKey = composer.rememberedValue()
+    if (lastKey == Composer.Empty) {
+        lastKey = mutableStateOf<RuntimeHelpRegisterKey?>(null)
+        composer.updateRememberedValue(lastKey)
+    }
+    return Modifier.onGloballyPositioned(RuntimeHelpAnchorListener(composer.consume(LocalSizing), index, title, onEvent,
+        lastKey as MutableState<RuntimeHelpRegisterKey?>))
 }
 
 /** The admin's draw and the open tab's report controls, above the details' tab strip. */
