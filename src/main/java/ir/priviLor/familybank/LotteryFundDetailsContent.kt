@@ -85,6 +85,8 @@ class LotteryFundDetailsContent(
             val groupMessagesLazy = remember(backStackEntry) {
                 ViewModelLazy(GroupMessagesViewModel::class, { backStackEntry.viewModelStore }, { backStackEntry.defaultViewModelProviderFactory })
             }
+            val transactionDialogShown = remember { mutableStateOf(false) }
+            val transactionDialog = remember(user) { TransactionAlertDialogContent(user, transactionsViewModel, transactionDialogShown) }
             // All arguments are positional, so their order must match LotteryFundDetailsScreen's
             // parameters.
             LotteryFundDetailsScreen(
@@ -94,11 +96,14 @@ class LotteryFundDetailsContent(
                 activeSubscription,
                 null,
                 // ScreenContentLambda2 kind 0: the transactions' error dialog, a recorded payment
-                // reloads the details; the transaction dialog (TransactionAlertDialogContent) waits for
-                // the fund's transactions section; kind 1: a group message sent or deleted reloads them.
+                // reloads the details; kind 1: a group message sent or deleted reloads them.
                 { fundViewModel -> ScreenContentLambda2(0, transactionsViewModel, snackbarHostState)(fundViewModel) },
                 { vm -> ScreenContentLambda2(1, groupMessagesLazy, transactionsViewModel)(vm) },
-                null,
+                // The transactions tab's tapped transaction: its ask opens the details dialog, which closes itself.
+                { transactionId, isShown, fundName, title, price ->
+                    if (isShown) LaunchedEffect(Unit) { transactionDialogShown.value = true }
+                    transactionDialog(transactionId, transactionDialogShown.value, fundName, title, price)
+                },
                 focusRequested,
                 isLoading,
                 TransactionsActionLambda(0, transactionsViewModel),

@@ -121,9 +121,10 @@ class FundDetailsTest : ScreenTest() {
         rule.waitUntil(10_000) { !shown("Member 01") && shown("Member 07") }
         rule.onNodeWithText("Cancel").click()
         listed("Member 01")
-        // a leftward swipe over the list leads to the next tab
+        // a leftward swipe over the list leads to the next tab: the fund's transactions list, with none
+        // only its header and empty-state rows (the first commit's FundTransactionsListContent)
         rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
-        await("Transactions: 0")
+        rule.waitUntil(10_000) { !shown("Member 01") && rule.onAllNodesWithText("XXXXXX").fetchSemanticsNodes().size == 2 }
     }
 
     @Test fun aDragOverTheHeaderFoldsAndUnfoldsItsDetails() {

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -38,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.funds
 
-/** A member's share paid and asked back from fund details, then edited and deleted from the funds tab's transactions page. */
+/** A member's share paid and asked back from fund details, listed on its transactions tab, then edited and deleted from the funds tab's transactions page. */
 @RunWith(RobolectricTestRunner::class)
 class FundTransactionsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
@@ -77,6 +80,11 @@ class FundTransactionsTest : ScreenTest() {
         val fund = server.funds.getValue(id.toInt())
         payFromMemberCard(admin, id, "Transaction share", "300")
         rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 300L }
+        // the details' transactions tab lists it; a tap opens its details
+        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Share fund") and hasClickAction()).fetchSemanticsNodes().size == 1 }
+        rule.onNode(hasText("Share fund") and hasClickAction()).click()
+        await("Edit")
 
         scenario.close()
         ActivityScenario.launch(MainActivity::class.java)

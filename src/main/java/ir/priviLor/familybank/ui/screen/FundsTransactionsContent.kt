@@ -10,7 +10,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelLazy
-import ir.priviLor.familybank.R
 import ir.priviLor.familybank.TransactionAlertDialogContent
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -18,6 +17,7 @@ import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.transactions_domain.model.response.get_all_transactions.Transaction
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 import ir.privilor.transactions_presentaiton.screens.transactions_screen.TransactionsScreen
+import ir.privilor.transactions_presentaiton.screens.transactions_screen.transactionTitle
 
 /**
  * The funds tab's transactions page: the user's transactions ([TransactionsScreen]); a tapped one
@@ -38,12 +38,6 @@ internal fun FundsTransactionsContent(user: User, spacing: Spacing, sizing: Sizi
     }
     val dialog = remember(user, viewModel) { TransactionAlertDialogContent(user, viewModel, isShown) }
     selected?.let {
-        val title = when (it.status) {
-            "share" -> R.string.transaction_payment
-            "receive" -> R.string.transaction_receive
-            "loan", "loan_l" -> R.string.transaction_loan
-            else -> R.string.transaction_other
-        }
-        dialog(it.id, isShown.value, it.fundName, stringResource(title), it.transactionPrice)
+        dialog(it.id, isShown.value, it.fundName, stringResource(transactionTitle(it.status)), it.transactionPrice)
     }
 }

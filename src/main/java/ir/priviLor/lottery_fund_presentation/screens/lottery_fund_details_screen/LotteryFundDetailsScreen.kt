@@ -218,7 +218,7 @@ fun LotteryFundDetailsScreen(
         if (response != null) LotteryFundDetailsContent(state, vm, LocalSpacing.current, response, LocalSizing.current,
             response.safeCanManageFund, { FundDetailsControls(vm, state, response) {
                 MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) } },
-            { FundTabBody(vm, state, response, userState, selectedMember, groupMessagesSlot,
+            { FundTabBody(vm, state, response, userState, selectedMember, groupMessagesSlot, transactionAlert,
                 { borrower, amount -> user?.token?.let { onRepayment(borrower.phone, amount, it, id, borrower.id.toInt()) } }, onPayment) },
             false, false, vm::onEvent, currency,
             { r, phone, _, _ -> r.members.firstOrNull { it.phone == phone }?.let { onPayment(false, it) } },
@@ -338,7 +338,7 @@ private fun FundDetailsControls(
 /**
  * The open tab's body (LotteryFundDetailsTabs draws it under the tab strip and the search): the
  * first commit's FundDetailsTabContent in an AnimatedVisibility, its messages slot the group
- * messages (or its empty state) and its transactions slot the transactions' count.
+ * messages (or its empty state) and its transactions slot the fund's transactions (FundTransactionsTab).
  */
 @Composable
 private fun FundTabBody(
@@ -348,6 +348,7 @@ private fun FundTabBody(
     userState: MutableState<User?>,
     selectedMember: MutableState<Any?>,
     groupMessagesSlot: (@Composable () -> Unit)?,
+    transactionAlert: (@Composable (String, Boolean, String, String, String?) -> Unit)?,
     onRepayment: (Borrower, String) -> Unit,
     onPayment: (Boolean, Member) -> Unit,
 ) {
@@ -362,10 +363,8 @@ private fun FundTabBody(
             groupMessagesSlot?.invoke() ?: params.topContent.invoke(currentComposer, 0)
         }
     }
-    // The fund's transactions section comes with its own area (transactions).
-    val transactionsSlot: @Composable (FundTransactionsSectionSlotParams) -> Unit = {
-        Text(stringResource(R.string.transactions) + ": " + response.safeTransactionsTotal, Modifier.padding(16.dp))
-    }
+    // The fund's transactions through the first commit's FundTransactionsListContent.
+    val transactionsSlot: @Composable (FundTransactionsSectionSlotParams) -> Unit = { FundTransactionsTab(it, response, transactionAlert) }
     val listStates = List(4) { rememberLazyListState() }
     val scrolledUp = remember { mutableStateOf(false) }
     val scrolledDown = remember { mutableStateOf(false) }

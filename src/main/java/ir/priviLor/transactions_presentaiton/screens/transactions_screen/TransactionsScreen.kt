@@ -123,3 +123,11 @@ fun TransactionsLoadMoreFooter(state: TransactionsState, spacing: Spacing, sizin
         getRemoteData = state.hasLoadMoreError,
     )
 }
+
+/** A transaction details dialog's title: the transaction's kind. */
+fun transactionTitle(status: String): Int = when (status) {
+    "share" -> R.string.transaction_payment
+    "receive" -> R.string.transaction_receive
+    "loan", "loan_l" -> R.string.transaction_loan
+    else -> R.string.transaction_other
+}
