@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -43,8 +44,8 @@ internal fun TransactionCardContent2(
       horizontalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
       verticalAlignment = Alignment.Top
     ) {
-      SizeBlock(sizing = sizing)
-      // This is the only weighted child in the Row. It takes all width left after SizeBlock and
+      TransactionIcon(sizing = sizing)
+      // This is the only weighted child in the Row. It takes all width left after TransactionIcon and
       // the tag whatever the weight value is, and long names ellipsize instead of pushing the tag
       // out.
       Column(
@@ -101,10 +102,10 @@ internal fun TransactionCardContent2(
 
         else -> stringResource(R.string.credit)
       }
-      TransactionTag(
-        title = destination,
-        itemColor = itemColor,
-        highlighted = highlighted,
+      TransactionLabel(
+        label = destination,
+        color = Color(itemColor.toULong()),
+        isSelected = highlighted,
         transaction = transaction,
         spacing = spacing,
         sizing = sizing
@@ -143,7 +144,7 @@ internal fun TransactionCardContent2(
       }
       Text(
         formatFundMoneyText(
-          number = transaction.transactionPrice,
+          moneyText = transaction.transactionPrice,
           currency = FundCurrency.fromCode(transaction.currencyCode)
         ),
         style = MaterialTheme.typography.titleLarge,
