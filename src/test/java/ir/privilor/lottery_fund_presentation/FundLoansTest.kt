@@ -5,6 +5,10 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -77,6 +81,20 @@ class FundLoansTest : ScreenTest() {
         return id
     }
 
+    /** The borrowers tab's card of the fund's borrower, tapped: its loan's details open and the card shows its buttons. */
+    private fun openBorrowerCard() {
+        rule.onNodeWithText("Borrowers").click()
+        await("Inc paid")
+        rule.onNode(hasText("Sara Ahmadi", substring = true) and hasText("Inc paid")).click()
+    }
+
+    /** The open borrower card's [fromEnd]th button from its end (the icons carry no description). */
+    private fun cardButton(fromEnd: Int): SemanticsNodeInteraction {
+        val buttons = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+            and hasAnyAncestor(hasText("Sara Ahmadi", substring = true)))
+        return buttons[buttons.fetchSemanticsNodes().size - 1 - fromEnd]
+    }
+
     @Test fun theAdminRunsALotteryDrawAndSeesItsResult() {
         val admin = StubSignIn.signUp(server, "09120000601")
         val member = StubSignIn.signUp(server, "09120000602")
@@ -109,18 +127,17 @@ class FundLoansTest : ScreenTest() {
         val admin = StubSignIn.signUp(server, "09120000605")
         val member = StubSignIn.signUp(server, "09120000606")
         val id = open(admin, member, "50000", "20000")
-        rule.onNodeWithText("Borrowers").click()
-        await("Loan delete")
-        rule.onAllNodesWithText("Sara Ahmadi", substring = true)[0].click()
+        openBorrowerCard()
         // the loan's rows, loaded from getLoanDetails.php
         await("Loan details second amount")
         assertEquals(true, shown("20,000"))
         rule.onNodeWithText("Confirm").click()
         rule.waitUntil(10_000) { !shown("Loan details second amount") }
-        rule.onNodeWithText("Loan delete").click()
-        await("Delete")
+        cardButton(0).click()
+        await("Loan delete")
         rule.onNodeWithText("Delete").click()
-        rule.waitUntil(10_000) { !shown("Loan delete") }
+        // the borrower's card leaves the list
+        rule.waitUntil(10_000) { !shown("Inc paid") }
         val fund = server.funds.getValue(id.toInt())
         assertEquals(listOf(50000L, 0L), listOf(fund.cash, fund.members.getValue(member.phone).loan))
     }
@@ -129,9 +146,13 @@ class FundLoansTest : ScreenTest() {
         val admin = StubSignIn.signUp(server, "09120000609")
         val member = StubSignIn.signUp(server, "09120000610")
         val id = open(admin, member, "50000", "20000")
-        rule.onNodeWithText("Borrowers").click()
+        openBorrowerCard()
+        await("Loan details second amount")
+        rule.onNodeWithText("Confirm").click()
+        rule.waitUntil(10_000) { !shown("Loan details second amount") }
+        // the card's buttons end with repay, message, delete
+        cardButton(2).click()
         await("Transaction payment")
-        rule.onNodeWithText("Transaction payment").click()
         typeInDialog("5000")
         rule.onNodeWithText("Confirm").click()
         await("35,000")

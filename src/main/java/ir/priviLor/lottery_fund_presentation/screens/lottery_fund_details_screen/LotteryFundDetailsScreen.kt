@@ -382,8 +382,12 @@ private fun FundTabBody(
     val layoutDirection = LocalLayoutDirection.current
     when (state.tabs[state.tabIndex].key) {
         "member_section" -> return MembersSection(vm, state, response, userState, selectedMember, onPayment)
-        "borrowers_section" -> return BorrowersSection(vm, state, response, userState, onRepayment)
     }
+    // The borrowers tab's cards: a tap shows the loan's details, the admin's repayment and delete open their dialogs.
+    val borrowerDialogs = remember { BorrowerDialogStates() }
+    val onBorrowerSelect = remember(vm) { LoanDetailsSelector(userState, vm, borrowerDialogs.selected) }
+    val borrowerSearching = state.borrowerSearchSubmitted
+    val borrowers = if (borrowerSearching) state.borrowerSearchResults.orEmpty() else response.borrowers
     // The compiler makes each slot a ComposableLambda, the type FundDetailsTabContent takes.
     val messagesSlot: @Composable (FundMessagesSectionSlotParams) -> Unit = { params ->
         Box(Modifier.nestedScroll(params.nestedScrollConnection)) {
@@ -407,11 +411,25 @@ private fun FundTabBody(
             state.horizontalDraggableState, { vm.onTabDragStopped(layoutDirection) }, listStates[0],
             userState.value?.phone.orEmpty(), "", "", none, listStates[1], state.memberSearchQuery, none, none, {}, {},
             response.members, none, { _: Any?, _: Any?, _: Any?, _: Any? -> }, "", false, { _: Any?, _: Any? -> },
-            none, none, none, none, transactionsSlot as ComposableLambda, listStates[2], false, listStates[3], response.borrowers,
-            state.borrowerSearchQuery, none, none, {}, {}, "", none, none, none, none, none, scrolledUp, scrolledDown,
-            false, false, false, {}, false, false, false, {}, false, false, false, {}, false, false, false, {},
+            none, none, none, none, transactionsSlot as ComposableLambda, listStates[2], false, listStates[3], borrowers,
+            state.borrowerSearchQuery, none, none, {}, {}, "", { it: Borrower -> onBorrowerSelect(it) }, none,
+            { it: Borrower -> borrowerDialogs.deleting.value = it.id }, { it: Borrower -> borrowerDialogs.repaying.value = it }, none,
+            scrolledUp, scrolledDown,
+            false, false, false, {}, false, false, false, {}, false, false, false, {},
+            // The borrowers list's end: the next page (of the search while one is shown), or its retry.
+            if (borrowerSearching) state.borrowerSearchHasMore else response.borrowersHasMore == true,
+            if (borrowerSearching) state.borrowerSearchLoadMoreError else vm.isLoadMoreBorrowersFailed.value,
+            if (borrowerSearching) state.isLoadingNextBorrowerSearch else vm.isLoadingNextBorrowers.value, vm::loadNextFundBorrowers,
         )(this, currentComposer, 0)
     }
+    BorrowerDialogs(vm, state, response, userState, borrowers, borrowerDialogs, onRepayment)
+}
+
+/** The borrower whose loan details show (LoanDetailsSelector sets it), whose repayment the admin records, and the loan he deletes. */
+private class BorrowerDialogStates {
+    val selected = mutableStateOf<Borrower?>(null)
+    val repaying = mutableStateOf<Borrower?>(null)
+    val deleting = mutableStateOf<String?>(null)
 }
 
 @Composable
@@ -527,47 +545,19 @@ private fun MemberRow(
 }
 
 @Composable
-private fun BorrowersSection(
+private fun BorrowerDialogs(
     vm: LotteryFundDetailsViewModel,
     state: LotteryFundDetailsState,
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
+    borrowers: List<Borrower>,
+    dialogs: BorrowerDialogStates,
     onRepayment: (Borrower, String) -> Unit,
 ) {
-    // The borrower whose loan details show (LoanDetailsSelector sets it), the loan the admin deletes,
-    // and the borrower whose repayment the admin records.
-    val borrowerState = remember { mutableStateOf<Borrower?>(null) }
-    val loanId = remember { mutableStateOf<String?>(null) }
-    val repaying = remember { mutableStateOf<Borrower?>(null) }
+    val borrowerState = dialogs.selected
+    val loanId = dialogs.deleting
+    val repaying = dialogs.repaying
     val currency = FundCurrency.fromCode(response.lottery.currencyCode)
-    val onSelect = remember(vm) { LoanDetailsSelector(userState, vm, borrowerState) }
-    val searching = state.borrowerSearchSubmitted
-    val borrowers = if (searching) state.borrowerSearchResults.orEmpty() else response.borrowers
-    val hasMore = if (searching) state.borrowerSearchHasMore else response.borrowersHasMore == true
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(borrowers, key = { it.id }) { borrower ->
-            Column(Modifier.fillMaxWidth().clickable { onSelect(borrower) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("${borrower.firstName} ${borrower.lastName}", Modifier.weight(1f))
-                    if (response.safeCanManageFund) TextButton(onClick = { repaying.value = borrower }) {
-                        Text(stringResource(R.string.transaction_payment))
-                    }
-                    if (response.safeCanManageFund) TextButton(onClick = { loanId.value = borrower.id }) {
-                        Text(stringResource(R.string.loan_delete))
-                    }
-                }
-                FundProgressSection(
-                    borrower.repaidAmount ?: "0", borrower.totalRepayableAmount ?: borrower.transactionPrice,
-                    borrower.remainingRepayableAmount ?: borrower.transactionPrice, LocalSpacing.current, LocalSizing.current,
-                )
-            }
-        }
-        if (hasMore) item(key = "more") {
-            LaunchedEffect(borrowers.size) { vm.loadNextFundBorrowers() }
-            val failed = if (searching) state.borrowerSearchLoadMoreError else vm.isLoadMoreBorrowersFailed.value
-            if (failed) TextButton(onClick = vm::retryLoadNextFundBorrowers) { Text(stringResource(R.string.try_again)) }
-        }
-    }
     repaying.value?.let { borrower ->
         val close = { repaying.value = null; vm.onEvent(LotteryFundDetailsEvent.OnBorrowerAlertValueChange("")) }
         ShareAndRepaymentAlertDialog(

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import ir.privilor.lottery_fund_presentation.R
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -23,14 +23,15 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.Tab
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The tab's action button (TabManagerComposable's slots): shown to the fund's owner or manager, or
- * to a member who may donate; [onClick] runs the tab's action.
+ * The end of a tab's list (TabManagerComposable's slots, the list's last item): while [hasMore] it asks
+ * for the next page ([onLoad]) as it shows, or offers to try again when that page [failed]; nothing
+ * while [loading].
  */
 @Composable
-fun FundActionButton(isOwnerView: Boolean, isManagerView: Boolean, canDonate: Boolean, onClick: () -> Unit) {
-    if (isOwnerView || isManagerView || canDonate) {
-        FloatingActionButton(onClick = onClick) { Icon(Icons.Default.Add, contentDescription = null) }
-    }
+fun FundActionButton(hasMore: Boolean, failed: Boolean, loading: Boolean, onLoad: () -> Unit) {
+    if (!hasMore) return
+    if (failed) TextButton(onClick = onLoad) { Text(stringResource(R.string.try_again)) }
+    else if (!loading) LaunchedEffect(Unit) { onLoad() }
 }
 
 /** One tab of the details' tab strip (TabRowContent): its title in a pill, filled while [selected]. */

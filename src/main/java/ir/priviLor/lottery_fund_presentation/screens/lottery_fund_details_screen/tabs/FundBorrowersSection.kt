@@ -66,6 +66,16 @@ fun FundBorrowersSection(
         .draggable(dragState, Orientation.Horizontal, onDragStopped = { onDragStopped() })) {
         LoanListContent(LocalSpacing.current, Modifier.fillMaxSize(), listState, borrowers, !isFundClosed, isOwner,
             members, isFundManager, userPhone, canSendMessage, userRole, !isFundClosed, isLoading, LocalSizing.current,
-            onBorrowerClick, onTransactionRequest, onRepayment, onMessage, actionSlot, sheetState, queryState)(currentComposer, 0)
+            onBorrowerClick, BorrowerActionDispatch(onTransactionRequest, onBorrowerDelete), onRepayment, onMessage, actionSlot,
+            sheetState, queryState)(currentComposer, 0)
+    }
+}
+
+/** The cards' one two-value callback: a delete (no flag) goes to [onDelete], a transaction request to [onRequest]. */
+@Suppress("UNCHECKED_CAST")
+private class BorrowerActionDispatch(private val onRequest: Function2<*, *, *>, private val onDelete: Function1<*, *>) :
+    (Any?, Any?) -> Unit {
+    override fun invoke(borrower: Any?, flag: Any?) {
+        if (flag == null) (onDelete as (Any?) -> Unit)(borrower) else (onRequest as (Any?, Any?) -> Unit)(borrower, flag)
     }
 }

@@ -116,8 +116,8 @@ internal fun FundBorrowerCard(
         onTransactionRequestClicked = { selected, receive -> onBorrowerAction(selected, receive) },
         onRepaymentClicked = { onLoadMore(borrower) },
         onSendMessageClicked = { onMemberClick(borrower.phone) },
-        canRepay = isMember,
-        onDeleteClicked = { onBorrowerAction(borrower, false) },
+        canRepay = isCompact && isVisible,
+        onDeleteClicked = { onBorrowerAction(borrower, null) },
         isAdmin = isCompact,
         canRequestTransaction = isVisible && !isLoading,
     )
