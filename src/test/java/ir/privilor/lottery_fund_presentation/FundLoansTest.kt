@@ -81,11 +81,14 @@ class FundLoansTest : ScreenTest() {
         return id
     }
 
+    /** The borrower's card: the name beside the loan's status chip. */
+    private val borrowerCard = hasText("Sara Ahmadi", substring = true) and (hasText("Inc paid") or hasText("Incomplete payment"))
+
     /** The borrowers tab's card of the fund's borrower, tapped: its loan's details open and the card shows its buttons. */
     private fun openBorrowerCard() {
         rule.onNodeWithText("Borrowers").click()
-        await("Inc paid")
-        rule.onNode(hasText("Sara Ahmadi", substring = true) and hasText("Inc paid")).click()
+        rule.waitUntil(15_000) { rule.onAllNodes(borrowerCard).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(borrowerCard).click()
     }
 
     /** The open borrower card's [fromEnd]th button from its end (the icons carry no description). */
@@ -137,7 +140,7 @@ class FundLoansTest : ScreenTest() {
         await("Loan delete")
         rule.onNodeWithText("Delete").click()
         // the borrower's card leaves the list
-        rule.waitUntil(10_000) { !shown("Inc paid") }
+        rule.waitUntil(10_000) { rule.onAllNodes(borrowerCard).fetchSemanticsNodes().isEmpty() }
         val fund = server.funds.getValue(id.toInt())
         assertEquals(listOf(50000L, 0L), listOf(fund.cash, fund.members.getValue(member.phone).loan))
     }
