@@ -127,6 +127,19 @@ class FundDetailsTest : ScreenTest() {
         rule.waitUntil(10_000) { !shown("Member 01") && rule.onAllNodesWithText("XXXXXX").fetchSemanticsNodes().size == 2 }
     }
 
+    @Test fun theBorrowersListsEndAsksForTheNextPage() {
+        val admin = StubSignIn.signUp(server, "09120000308")
+        val id = fund(admin, 22)
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "share",
+            "originOfMoney" to admin.phone, "destinationOfMoney" to "-1", "transactionPrice" to "100000"))
+        for (n in 1..22) post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to id, "status" to "loan",
+            "originOfMoney" to "-1", "destinationOfMoney" to phone(id, n), "transactionPrice" to "1000"))
+        open(admin, id, "borrowers_section")
+        // the first page holds twenty of the twenty-two borrowers
+        listed("Member 01")
+        listed("Member 22")
+    }
+
     @Test fun aDragOverTheHeaderFoldsAndUnfoldsItsDetails() {
         val admin = StubSignIn.signUp(server, "09120000307")
         val id = fund(admin, 0)
