@@ -96,7 +96,6 @@ import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFu
 import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs.RetryCard
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.FundProgressSection
 
 /**
  * The fund details destination (lottery_fund_screen_details/{id}), in the order of the host's call
