@@ -21,6 +21,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -81,7 +82,9 @@ class FundDetailsTest : ScreenTest() {
         runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text, substring = true)) }.isSuccess
     }
 
-    /** Clicks through the node's own click action (dialog buttons may lie outside the test window). */
+    /** Opens the admin's action dialog on the member with [phone] from the footer of its card. */
+    private fun memberActions(phone: String) =
+        rule.onNode(hasText("More") and hasAnyAncestor(hasText(phone, substring = true))).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
@@ -182,7 +185,7 @@ class FundDetailsTest : ScreenTest() {
         listed("Reza Karimi")
 
         listed(phone(id, 1))
-        rule.onNodeWithContentDescription("More " + phone(id, 1)).click()
+        memberActions(phone(id, 1))
         rule.onNodeWithText("Edit").click()
         rule.onAllNodes(hasSetTextAction()).onLast().performTextClearance()
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Renamed")
@@ -190,12 +193,13 @@ class FundDetailsTest : ScreenTest() {
         listed("Member Renamed")
 
         listed(phone(id, 2))
-        rule.onNodeWithContentDescription("More " + phone(id, 2)).click()
+        memberActions(phone(id, 2))
         rule.onNodeWithText("Delete").click()
-        await("Members: 5")
+        // the scrolled list has folded the header (its members count) away: the card leaves the list
+        rule.waitUntil(10_000) { !shown(phone(id, 2)) }
 
         listed(phone(id, 3))
-        rule.onNodeWithContentDescription("More " + phone(id, 3)).click()
+        memberActions(phone(id, 3))
         rule.onNodeWithText("Delete").click()
         await("Msg fund error delete member has loan")
         rule.onNodeWithText("Title ok").click()

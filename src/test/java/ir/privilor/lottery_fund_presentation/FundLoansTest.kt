@@ -12,9 +12,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -77,9 +75,12 @@ class FundLoansTest : ScreenTest() {
             .putExtra("route", "app/v1/fund/$id?section=member_section"))
         await("Txt enter")
         rule.onNodeWithText("Txt enter").click()
-        rule.waitUntil(15_000) { rule.onAllNodesWithContentDescription("More " + member.phone).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(15_000) { rule.onAllNodes(memberFooter(member)).fetchSemanticsNodes().isNotEmpty() }
         return id
     }
+
+    /** The footer of [member]'s card, which opens the admin's action dialog on the member. */
+    private fun memberFooter(member: User) = hasText("More") and hasAnyAncestor(hasText(member.phone, substring = true))
 
     /** The borrower's card: the name beside the loan's status chip. */
     private val borrowerCard = hasText("Sara Ahmadi", substring = true) and (hasText("Inc paid") or hasText("Incomplete payment"))
@@ -118,7 +119,7 @@ class FundLoansTest : ScreenTest() {
         val member = StubSignIn.signUp(server, "09120000604")
         open(admin, member, "5000")
         await("5,000")
-        rule.onNodeWithContentDescription("More " + member.phone).click()
+        rule.onNode(memberFooter(member)).click()
         await("Transaction share")
         rule.onNodeWithText("Transaction share").click()
         typeInDialog("2500")

@@ -11,10 +11,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -41,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.funds
 
-/** A member's share paid and asked back from fund details, listed on its transactions tab, then edited and deleted from the funds tab's transactions page. */
+/** A member's share paid and asked back from fund details (from the footer of that member's card), listed on its transactions tab, then edited and deleted from the member's transactions page on the funds tab. */
 @RunWith(RobolectricTestRunner::class)
 class FundTransactionsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
@@ -50,9 +49,13 @@ class FundTransactionsTest : ScreenTest() {
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
-    /** [admin]'s new fund opened on its members tab; the admin's own row's menu item [item] asks for [amount]. */
-    private fun payFromMemberCard(admin: User, id: String, item: String, amount: String) {
-        rule.onNodeWithContentDescription("More " + admin.phone).click()
+    /** The footer of [member]'s card, which opens the admin's action dialog on the member (the admin's own card has none). */
+    private fun footer(member: User) = hasText("More") and hasAnyAncestor(hasText(member.phone, substring = true))
+
+    /** On [admin]'s fund's members tab, [member]'s card's footer opens the action dialog; its item [item] asks for [amount]. */
+    private fun payFromMemberCard(member: User, item: String, amount: String) {
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(member.phone))
+        rule.onNode(footer(member)).click()
         await(item)
         rule.onNodeWithText(item).click()
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(amount)
@@ -61,32 +64,37 @@ class FundTransactionsTest : ScreenTest() {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun open(admin: User, name: String): String {
+    /** [admin]'s new fund, with [member] (a second admin, who sees his own transactions on the funds tab), opened on its members tab. */
+    private fun open(admin: User, member: User, name: String): String {
         StubSignIn.subscribe(server, admin.token)
         val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to name,
             "valuePerShare" to "100", "lotteryCount" to "10"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to id, "phone" to member.phone, "roleInLottery" to "admin"))
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
         scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("route", "app/v1/fund/$id?section=member_section"))
         await("Txt enter")
         rule.onNodeWithText("Txt enter").click()
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("More " + admin.phone).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(footer(member)).fetchSemanticsNodes().isNotEmpty() }
         return id
     }
 
     @Test fun aSharePaidFromFundDetailsIsListedEditedAndDeleted() {
         val admin = StubSignIn.signUp(server, "09170000001")
-        val id = open(admin, "Share fund")
+        val member = StubSignIn.signUp(server, "09170000011")
+        val id = open(admin, member, "Share fund")
         val fund = server.funds.getValue(id.toInt())
-        payFromMemberCard(admin, id, "Transaction share", "300")
-        rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 300L }
+        payFromMemberCard(member, "Transaction share", "300")
+        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 300L }
         // the details' transactions tab lists it; a tap opens its details
         rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Share fund") and hasClickAction()).fetchSemanticsNodes().size == 1 }
         rule.onNode(hasText("Share fund") and hasClickAction()).click()
         await("Edit")
 
+        // the member's own transactions page on the funds tab
         scenario.close()
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.run { deleteAllUsersUseCase(); saveUserUseCase(member) } }
         ActivityScenario.launch(MainActivity::class.java)
         await("Bottom nav funds")
         rule.onNodeWithText("Bottom nav funds").click()
@@ -99,7 +107,7 @@ class FundTransactionsTest : ScreenTest() {
         await("Edit transaction amount title")
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("500")
         rule.onNodeWithText("Save").click()
-        rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 500L }
+        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 500L }
 
         // the details load again after the edit; the buttons come back with them
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
@@ -107,20 +115,21 @@ class FundTransactionsTest : ScreenTest() {
         await("Cancel")
         // the confirmation's button, over the details dialog's own
         rule.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.click()
-        rule.waitUntil(10_000) { fund.members.getValue(admin.phone).share == 0L }
+        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 0L }
         rule.waitUntil(10_000) { !shown("Share fund") }
     }
 
     @Test fun askingToReceiveMoreThanTheShareShowsTheReceiveShareErrorDialog() {
         val admin = StubSignIn.signUp(server, "09170000002")
-        val id = open(admin, "Receive fund")
-        payFromMemberCard(admin, id, "Transaction share", "200")
-        rule.waitUntil(10_000) { server.funds.getValue(id.toInt()).members.getValue(admin.phone).share == 200L }
-        payFromMemberCard(admin, id, "Transaction receive", "500")
+        val member = StubSignIn.signUp(server, "09170000012")
+        val id = open(admin, member, "Receive fund")
+        payFromMemberCard(member, "Transaction share", "200")
+        rule.waitUntil(10_000) { server.funds.getValue(id.toInt()).members.getValue(member.phone).share == 200L }
+        payFromMemberCard(member, "Transaction receive", "500")
         await("Receive share error exceeds available share")
         rule.onNodeWithText("Receive share error confirm").click()
         rule.waitUntil(5_000) { !shown("Receive share error exceeds available share") }
-        assertEquals(200L, server.funds.getValue(id.toInt()).members.getValue(admin.phone).share)
+        assertEquals(200L, server.funds.getValue(id.toInt()).members.getValue(member.phone).share)
     }
 
     companion object {

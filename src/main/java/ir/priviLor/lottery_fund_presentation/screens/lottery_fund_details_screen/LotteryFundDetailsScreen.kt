@@ -21,10 +21,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
@@ -56,7 +53,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -93,7 +89,6 @@ import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.lottery_fund_presentation.components.ExportFundAlertDialog
 import ir.privilor.core.util.ServiceType
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsEvent
-import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs.RetryCard
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.LotteryFundDetailsState
 
@@ -175,6 +170,9 @@ fun LotteryFundDetailsScreen(
     // Pulling the screen down, like the error's retry, loads the details again (GetDetailsAction 1).
     val reload = remember(vm, id) { GetDetailsAction(userState, vm, id, 1) }
     val pullRefreshState = rememberPullRefreshState(state.isLoading, { reload.invoke() })
+    // The admin's action dialog on a member (a card's footer sets it through LotteryFundDetailsContent's memberActionDialog).
+    val actionDialog = remember { mutableStateOf<LotteryFundActionDialog?>(null) }
+    val memberActions = remember { MemberActionStates() }
     // A member's share payment or receive-share request (the amount typed in the member's dialog).
     val onPayment: (Boolean, Member) -> Unit = { receive, member ->
         if (response != null) {
@@ -222,7 +220,7 @@ fun LotteryFundDetailsScreen(
             response.safeCanManageFund, { FundDetailsControls(vm, state, response) {
                 MemberSelectHandler(vm, drawMenu, lotteryOpen as MutableState<Any?>, phoneDialog as MutableState<Any?>)(true) } },
             { FundTabBody(vm, state, response, userState, selectedMember, groupMessagesSlot, transactionAlert,
-                { borrower, amount -> user?.token?.let { onRepayment(borrower.phone, amount, it, id, borrower.id.toInt()) } }, onPayment) },
+                { borrower, amount -> user?.token?.let { onRepayment(borrower.phone, amount, it, id, borrower.id.toInt()) } }, memberActions) },
             false, false, vm::onEvent, currency,
             { r, phone, _, _ -> r.members.firstOrNull { it.phone == phone }?.let { onPayment(false, it) } },
             { _, r, _, phone, _ -> r.members.firstOrNull { it.phone == phone }?.let { onPayment(true, it) } },
@@ -230,7 +228,7 @@ fun LotteryFundDetailsScreen(
             // The view model opens the report itself (onReportRequested).
             { _, _, _, _, _ -> },
             userState, remember { mutableStateOf(state.tabIndex) }, remember { mutableStateOf(true) },
-            remember { mutableStateOf<LotteryFundActionDialog?>(null) }, remember { mutableStateOf("") }, remember { mutableStateOf("") },
+            actionDialog, remember { mutableStateOf("") }, remember { mutableStateOf("") },
         )(padding)
         else Column(Modifier.fillMaxSize().padding(padding)) {
             when {
@@ -243,6 +241,7 @@ fun LotteryFundDetailsScreen(
         }
     }
     if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog, selectedMember)
+    if (response != null) MemberActionDialogs(vm, response, userState, actionDialog, memberActions, onPayment)
     if (response != null) LotteryDraw(vm, state, response, userState, lotteryOpen,
         mainItems.filterIsInstance<ServiceStatus>().firstOrNull { it.type == ServiceType.ADD_FUND.name }) {
         onSubscriptionRequired?.invoke(ServiceType.ADD_FUND)
@@ -376,12 +375,16 @@ private fun FundTabBody(
     groupMessagesSlot: (@Composable () -> Unit)?,
     transactionAlert: (@Composable (String, Boolean, String, String, String?) -> Unit)?,
     onRepayment: (Borrower, String) -> Unit,
-    onPayment: (Boolean, Member) -> Unit,
+    memberActions: MemberActionStates,
 ) {
     val layoutDirection = LocalLayoutDirection.current
-    when (state.tabs[state.tabIndex].key) {
-        "member_section" -> return MembersSection(vm, state, response, userState, selectedMember, onPayment)
-    }
+    // The members tab's cards: a tap or the profile item shows the member's details, the edit and delete items the admin's.
+    val memberSearching = state.memberSearchSubmitted
+    val members = if (memberSearching) state.memberSearchResults.orEmpty() else response.members
+    @Suppress("UNCHECKED_CAST")
+    val onMemberSelect = MemberSelectHandler((userState as MutableState<*>) as MutableState<Any?>, vm, response, selectedMember)
+    val onMemberPhone = { phone: String -> members.firstOrNull { it.phone == phone }?.let(onMemberSelect) }
+    val onMemberDelete = { memberId: String -> LotteryFundDetailsAction(userState, vm, response, mutableStateOf(memberId)).invoke() }
     // The borrowers tab's cards: a tap shows the loan's details, the admin's repayment and delete open their dialogs.
     val borrowerDialogs = remember { BorrowerDialogStates() }
     val onBorrowerSelect = remember(vm) { LoanDetailsSelector(userState, vm, borrowerDialogs.selected) }
@@ -408,13 +411,18 @@ private fun FundTabBody(
             state.borrowerSearchError, state.isBorrowerSearchLoading,
             true, messagesSlot as ComposableLambda, response.safeIsFundReadOnly, response, response.safeCanManageFund,
             state.horizontalDraggableState, { vm.onTabDragStopped(layoutDirection) }, listStates[0],
-            userState.value?.phone.orEmpty(), "", "", none, listStates[1], state.memberSearchQuery, none, none, {}, {},
-            response.members, none, { _: Any?, _: Any?, _: Any?, _: Any? -> }, "", false, { _: Any?, _: Any? -> },
-            none, none, none, none, transactionsSlot as ComposableLambda, listStates[2], false, listStates[3], borrowers,
+            userState.value?.phone.orEmpty(), "", "", none, listStates[1], state.memberSearchQuery, none, none,
+            { vm.onEvent(LotteryFundDetailsEvent.OnRetryMembersSearch) }, {}, members, onMemberPhone, { _: Any?, _: Any?, _: Any?, _: Any? -> }, "", false, { _: Any?, _: Any? -> },
+            { it: Member -> memberActions.editing.value = it }, onMemberDelete, none, none, transactionsSlot as ComposableLambda, listStates[2], false, listStates[3], borrowers,
             state.borrowerSearchQuery, none, none, {}, {}, "", { it: Borrower -> onBorrowerSelect(it) }, none,
             { it: Borrower -> borrowerDialogs.deleting.value = it.id }, { it: Borrower -> borrowerDialogs.repaying.value = it }, none,
             scrolledUp, scrolledDown,
-            false, false, false, {}, false, false, false, {}, false, false, false, {},
+            false, false, false, {},
+            // The members list's end: the next page (of the search while one is shown), or its retry.
+            if (memberSearching) state.memberSearchHasMore else response.membersHasMore == true,
+            if (memberSearching) state.memberSearchLoadMoreError else vm.isLoadMoreMembersFailed.value,
+            if (memberSearching) state.isLoadingNextMemberSearch else vm.isLoadingNextMembers.value, vm::loadNextFundMembers,
+            false, false, false, {},
             // The borrowers list's end: the next page (of the search while one is shown), or its retry.
             if (borrowerSearching) state.borrowerSearchHasMore else response.borrowersHasMore == true,
             if (borrowerSearching) state.borrowerSearchLoadMoreError else vm.isLoadMoreBorrowersFailed.value,
@@ -431,101 +439,67 @@ private class BorrowerDialogStates {
     val deleting = mutableStateOf<String?>(null)
 }
 
-@Composable
-private fun MembersSection(
-    vm: LotteryFundDetailsViewModel,
-    state: LotteryFundDetailsState,
-    response: GetLotteryFundDetailsResponse,
-    userState: MutableState<User?>,
-    selectedMember: MutableState<Any?>,
-    onPayment: (Boolean, Member) -> Unit,
-) {
-    val searching = state.memberSearchSubmitted
-    val members = if (searching) state.memberSearchResults.orEmpty() else response.members
-    val hasMore = if (searching) state.memberSearchHasMore else response.membersHasMore == true
-    state.memberSearchError?.let { RetryCard(Modifier.fillMaxWidth(), true, it, 0, 0, 0) { vm.onEvent(LotteryFundDetailsEvent.OnRetryMembersSearch) } }
-    if (members.isEmpty() && !state.isMemberSearchLoading) Text(stringResource(R.string.fund_no_members), Modifier.padding(16.dp))
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(members, key = { it.id }) { member -> MemberRow(vm, member, response, userState, selectedMember, onPayment) }
-        if (hasMore) item(key = "more") {
-            // The next page is asked for when the list's end shows.
-            LaunchedEffect(members.size) { vm.loadNextFundMembers() }
-            val failed = if (searching) state.memberSearchLoadMoreError else vm.isLoadMoreMembersFailed.value
-            if (failed) TextButton(onClick = vm::retryLoadNextFundMembers) { Text(stringResource(R.string.try_again)) }
-        }
-    }
+/** The member whose edit dialog is open, and the member whose share the admin pays (false) or asks back (true). */
+private class MemberActionStates {
+    val editing = mutableStateOf<Member?>(null)
+    val payment = mutableStateOf<Pair<Member, Boolean>?>(null)
 }
 
-/** A member with the admin's menu: details, edit, delete, the share payment and receive-share requests. */
+/**
+ * The admin's actions on a member: the action dialog a card's footer opens (its edit, delete, share
+ * payment and receive-share items), the edit dialog (also the card menu's role item) and the amount dialog.
+ */
 @Composable
-private fun MemberRow(
+private fun MemberActionDialogs(
     vm: LotteryFundDetailsViewModel,
-    member: Member,
     response: GetLotteryFundDetailsResponse,
     userState: MutableState<User?>,
-    selectedMember: MutableState<Any?>,
+    actionDialog: MutableState<LotteryFundActionDialog?>,
+    states: MemberActionStates,
     onPayment: (Boolean, Member) -> Unit,
 ) {
-    // The open amount dialog: true to receive the member's share, false to pay it, null when closed.
-    val payment = remember { mutableStateOf<Boolean?>(null) }
-    val menu = remember { mutableStateOf(false) }
-    val edit = remember { mutableStateOf(false) }
-    val memberId = remember { mutableStateOf("") }
-    @Suppress("UNCHECKED_CAST")
-    val onSelect = MemberSelectHandler(userState as MutableState<Any?>, vm, response, selectedMember)
-    Row(
-        Modifier.fillMaxWidth().clickable { onSelect(member) }.padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(Modifier.weight(1f)) {
-            Text("${member.firstName} ${member.lastName}")
-            Text(member.phone + " · " + member.roleInLottery, style = MaterialTheme.typography.bodySmall)
-        }
-        if (response.safeCanManageFund) Box {
-            IconButton(onClick = { menu.value = true }) {
-                Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.more) + " " + member.phone)
-            }
-            DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
-                DropdownMenuItem(text = { Text(stringResource(R.string.edit)) }, onClick = {
-                    menu.value = false
-                    edit.value = true
-                })
-                DropdownMenuItem(text = { Text(stringResource(R.string.delete)) }, onClick = {
-                    menu.value = false
-                    memberId.value = member.id
-                    LotteryFundDetailsAction(userState, vm, response, memberId).invoke()
-                })
-                DropdownMenuItem(text = { Text(stringResource(R.string.transaction_share)) }, onClick = {
-                    menu.value = false
-                    payment.value = false
-                })
-                DropdownMenuItem(text = { Text(stringResource(R.string.transaction_receive)) }, onClick = {
-                    menu.value = false
-                    payment.value = true
-                })
-            }
-        }
+    actionDialog.value?.let { dialog ->
+        val member = dialog.member
+        val close = { actionDialog.value = null }
+        AlertDialog(
+            onDismissRequest = close,
+            title = { Text("${member.firstName} ${member.lastName}") },
+            text = {
+                Column {
+                    TextButton(onClick = { close(); states.editing.value = member }) { Text(stringResource(R.string.edit)) }
+                    TextButton(onClick = {
+                        close()
+                        LotteryFundDetailsAction(userState, vm, response, mutableStateOf(member.id)).invoke()
+                    }) { Text(stringResource(R.string.delete)) }
+                    TextButton(onClick = { close(); states.payment.value = member to false }) { Text(stringResource(R.string.transaction_share)) }
+                    TextButton(onClick = { close(); states.payment.value = member to true }) { Text(stringResource(R.string.transaction_receive)) }
+                }
+            },
+            confirmButton = { TextButton(onClick = close) { Text(stringResource(R.string.cancel)) } },
+        )
     }
-    val editMember = remember(member, response) { FundActionHandler2(userState, vm, response, 0) }
-    SaveMemberAlertDialog(
-        showDialog = edit.value,
-        onSaveClicked = { firstName, lastName ->
-            edit.value = false
-            editMember(member.phone, firstName, lastName, member.roleInLottery)
-        },
-        title = stringResource(R.string.edit_member),
-        description = member.phone,
-        firstNameLabel = stringResource(R.string.first_name),
-        lastNameLabel = stringResource(R.string.last_name),
-        firstName = member.firstName,
-        lastName = member.lastName,
-        role = member.roleInLottery,
-        isEdit = true,
-        showAddExists = false,
-        onDismissRequest = { edit.value = false },
-    )
-    payment.value?.let { receive ->
-        val close = { payment.value = null; vm.onEvent(LotteryFundDetailsEvent.OnMemberAlertValueChange("")) }
+    states.editing.value?.let { member ->
+        val editMember = remember(member, response) { FundActionHandler2(userState, vm, response, 0) }
+        SaveMemberAlertDialog(
+            showDialog = true,
+            onSaveClicked = { firstName, lastName ->
+                states.editing.value = null
+                editMember(member.phone, firstName, lastName, member.roleInLottery)
+            },
+            title = stringResource(R.string.edit_member),
+            description = member.phone,
+            firstNameLabel = stringResource(R.string.first_name),
+            lastNameLabel = stringResource(R.string.last_name),
+            firstName = member.firstName,
+            lastName = member.lastName,
+            role = member.roleInLottery,
+            isEdit = true,
+            showAddExists = false,
+            onDismissRequest = { states.editing.value = null },
+        )
+    }
+    states.payment.value?.let { (member, receive) ->
+        val close = { states.payment.value = null; vm.onEvent(LotteryFundDetailsEvent.OnMemberAlertValueChange("")) }
         ShareAndRepaymentAlertDialog(
             isVisible = true,
             title = stringResource(if (receive) R.string.transaction_receive else R.string.transaction_share),

@@ -7,6 +7,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -31,6 +33,9 @@ typealias LotteryFundDetailsScreenAction = LotteryFundDetailsEvent
 
 /** The admin's action dialog on a member of the fund (LotteryFundDetailsViewModel.memberActionDialog). */
 data class LotteryFundActionDialog(val member: Member, val fundId: String, val token: String)
+
+/** The tabs' onMemberActionDialog, for the member cards' footers in the open tab's body. */
+val LocalMemberActionDialog = staticCompositionLocalOf<(Member) -> Unit> { {} }
 
 /**
  * The details' tabs, in the order of LotteryFundDetailsContent's call: [headerContent] (the admin's
@@ -150,7 +155,7 @@ fun LotteryFundDetailsTabs(
                         stringResource(R.string.fund_borrowers_search_hint))
                 }
             }
-            bodyContent()
+            CompositionLocalProvider(LocalMemberActionDialog provides onMemberActionDialog) { bodyContent() }
         }
     }
 }

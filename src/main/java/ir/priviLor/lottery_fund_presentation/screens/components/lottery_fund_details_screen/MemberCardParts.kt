@@ -39,7 +39,7 @@ fun MemberNameTrailingContent(sizing: Sizing, spacing: Spacing, isCompact: Boole
 fun MemberCardFooter(spacing: Spacing, sizing: Sizing, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = spacing.small.sdp),
         verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(R.string.lottery_detail_member_sheet_section), Modifier.weight(1f),
+        Text(stringResource(R.string.more), Modifier.weight(1f),
             color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge)
     }
 }

@@ -14,6 +14,7 @@ import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.B
 import ir.privilor.lottery_fund_domain.model.response.get_lottery_fund_details.Member
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundBorrowerCard
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundMemberCardContent
+import ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.LocalMemberActionDialog
 
 /** The tabs' names for the details' member and borrower rows. */
 typealias LotteryFundMember = Member
@@ -24,7 +25,8 @@ fun listSpacing(space: Float): Arrangement.HorizontalOrVertical = Arrangement.sp
 
 /**
  * One member row of the members list (FundMembersLazyContent): the member's card, its alias when
- * [showHeader], its menu for an editable list; the card's footer opens the member's dialog.
+ * [showHeader], its menu for an editable list; the card's footer opens the admin's action dialog on
+ * the member (the tabs' onMemberActionDialog).
  */
 @Composable
 internal fun FundMemberItem(
@@ -47,6 +49,7 @@ internal fun FundMemberItem(
     loadingState: MutableState<Boolean>,
 ) {
     val menuExpanded = remember(member.id) { mutableStateOf(false) }
+    val onMemberActionDialog = LocalMemberActionDialog.current
     Column {
         LotteryFundMemberCardContent(
             member = member,
@@ -68,7 +71,7 @@ internal fun FundMemberItem(
             onMemberAction = { selected, menu ->
                 menu.value = false
                 selectedState.value = selected
-                dialogState.value = true
+                onMemberActionDialog(selected)
             },
             sizing = sizing,
             spacing = spacing,

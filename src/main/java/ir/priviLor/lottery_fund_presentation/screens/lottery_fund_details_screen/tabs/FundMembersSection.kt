@@ -3,8 +3,9 @@ package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_scree
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -20,8 +21,8 @@ import ir.privilor.core_ui.LocalSpacing
 
 /**
  * The members tab's body (MembersSectionContent replays it): the member list (FundListContent) under
- * the tab's drag and nested scroll, and the tab's action slot. The search values are the tab's search
- * state; its field is drawn by the search component (out of the build).
+ * the tab's drag and nested scroll, a failed search's retry card above it, and the tab's action slot. The
+ * search field is drawn by the tabs (LotteryFundDetailsTabs).
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -63,8 +64,10 @@ fun FundMembersSection(
 ) {
     val dialogState = remember { mutableStateOf(false) }
     val selectedState = remember { mutableStateOf<LotteryFundMember?>(null) }
-    Box(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)
+    Column(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)
         .draggable(dragState, Orientation.Horizontal, onDragStopped = { onDragStopped() })) {
+        // A failed search shows its message above the list; its retry is [onSearch].
+        searchError?.let { RetryCard(Modifier.fillMaxWidth(), true, it, 0, 0, 0, onSearch) }
         FundListContent(LocalSpacing.current, Modifier.fillMaxSize(), listState, members, isHeaderExpanded, userPhone,
             showAlias, isFundManager && !isFundClosed, canSendMessage, userRole, LocalSizing.current, onMemberClick,
             { _: Any?, _: Any? -> }, onMemberDelete, onMemberEdit, isOwner, actionSlot, dialogState, selectedState,
