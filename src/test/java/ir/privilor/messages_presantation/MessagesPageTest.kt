@@ -6,6 +6,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -30,9 +32,9 @@ class MessagesPageTest {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
     @get:Rule(order = 1) val rule = createEmptyComposeRule()
 
-    private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+    private fun texts(text: String, substring: Boolean = false) = rule.onAllNodesWithText(text, substring).fetchSemanticsNodes()
 
-    @Test fun aReceivedMessageIsListedOnTheMessagesPage() {
+    @Test fun aReceivedMessageIsListedAndItsCardMenuDeletesTheConversation() {
         val user = StubSignIn.signUp(server, "09170000001")
         val sender = StubSignIn.signUp(server, "09170000002")
         OkHttpClient().newCall(
@@ -45,7 +47,13 @@ class MessagesPageTest {
         rule.onNodeWithText("Bottom nav funds").performClick()
         rule.waitUntil(10_000) { texts("All messages").isNotEmpty() }
         rule.onNodeWithText("All messages").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(10_000) { texts("hello there").isNotEmpty() }
+        // The card shows the sender before the text ("First Last: hello there").
+        rule.waitUntil(10_000) { texts("hello there", substring = true).isNotEmpty() }
+        // A long press opens the card's menu; its delete removes the conversation.
+        rule.onNodeWithText("hello there", substring = true).performTouchInput { longClick() }
+        rule.waitUntil(10_000) { texts("Delete").isNotEmpty() }
+        rule.onNodeWithText("Delete").performClick()
+        rule.waitUntil(10_000) { texts("hello there", substring = true).isEmpty() }
     }
 
     companion object {

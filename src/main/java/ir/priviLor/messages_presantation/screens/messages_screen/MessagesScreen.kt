@@ -1,10 +1,10 @@
 package ir.privilor.messages_presantation.screens.messages_screen
 
-import androidx.compose.foundation.clickable
+import R.MessageCardContent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,25 +12,20 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
-import ir.privilor.core.mapper.toFormattedDate
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
@@ -44,8 +39,9 @@ import ir.privilor.messages_presantation.model.messages.MessagesEvent
  * The user's conversations (the funds tab's messages page), written from its callers: the compiled
  * restart lambda (`R/ComposeScreenLambda` branch 5) gives the parameters, `FundsMessagesContent`
  * the values. Pull to refresh reloads the first page, the footer loads the next one, a row opens
- * its personal chat through [onNavigate] and its delete button deletes the conversation.
+ * its personal chat through [onNavigate] and its card's menu deletes the conversation.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MessagesScreen(
     viewModel: MessagesViewModel,
@@ -72,23 +68,16 @@ fun MessagesScreen(
                         TextButton(onClick = viewModel::getAllMessages) { Text(stringResource(R.string.retry)) }
                     }
                     items(response.messages, key = { it.conversationId }) { message ->
-                        Card(Modifier.fillMaxWidth().clickable {
-                            onNavigate(UiEvent.Navigate("personal_chat_screen/${message.phone}/${message.firstName} ${message.lastName}/false"))
-                        }) {
-                            Row(Modifier.padding(spacing.medium.sdp), verticalAlignment = Alignment.CenterVertically) {
-                                Column(Modifier.weight(1f)) {
-                                    Text(
-                                        message.fundName.ifEmpty { "${message.firstName} ${message.lastName}" },
-                                        fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                                    )
-                                    Text(message.description, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                                        color = MaterialTheme.colorScheme.onSurfaceVariant)
-                                    Text(message.messageDate.toFormattedDate(), style = MaterialTheme.typography.bodySmall)
-                                }
-                                IconButton(onClick = { viewModel.onEvent(MessagesEvent.OnDeleteConversation(token, message.conversationId)) }) {
-                                    Icon(Icons.Filled.Delete, stringResource(R.string.delete))
-                                }
-                            }
+                        // The row's card body is the first commit's MessageCardContent; a long press opens its menu,
+                        // whose delete deletes the conversation.
+                        val expandedState = remember { mutableStateOf(false) }
+                        Card(Modifier.fillMaxWidth().combinedClickable(
+                            onClick = { onNavigate(UiEvent.Navigate("personal_chat_screen/${message.phone}/${message.firstName} ${message.lastName}/false")) },
+                            onLongClick = { expandedState.value = true },
+                        )) {
+                            with(MessageCardContent(spacing, sizing, message.fundName.isNotEmpty(), message.status == "sent",
+                                MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.secondary, message, phone, expandedState,
+                                { viewModel.onEvent(MessagesEvent.OnDeleteConversation(token, message.conversationId)) })) { invoke() }
                         }
                     }
                     // The footer asks for the next page once it shows; after a failure it offers a retry.
