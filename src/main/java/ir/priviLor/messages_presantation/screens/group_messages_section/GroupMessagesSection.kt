@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -24,6 +23,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +33,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -60,6 +59,7 @@ import ir.privilor.messages_presantation.model.group_messages.GroupMessagesEvent
  * operation error. A member deletes own messages, a fund manager ([canManage]) any. A success of
  * the view model's send or delete changes its state's message, on which fund details reload.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun GroupMessagesSection(
     modifier: Modifier?,
@@ -100,18 +100,15 @@ fun GroupMessagesSection(
         if (messages.isEmpty()) {
             Box(Modifier.weight(1f).fillMaxWidth()) { emptyContent() }
         } else {
-            LazyColumn(
-                Modifier.weight(1f).fillMaxWidth().nestedScroll(nestedScrollConnection),
-                listState,
-                reverseLayout = true,
-                verticalArrangement = Arrangement.Top,
-                content = TextFieldValueToText(
-                    messages, spacing, phone, sizing, viewModel,
+            // The list is the first commit's MessagesListContent (a reversed lazy list under the nested scroll).
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                MessagesListContent(
+                    nestedScrollConnection, 0f, 0f, listState, spacing, ArrayList(messages), phone, sizing, viewModel,
                     MaterialTheme.colorScheme.primaryContainer.toArgb().toLong(),
                     MaterialTheme.colorScheme.surfaceVariant.toArgb().toLong(),
-                    canManage, deleteTarget, bottomContent,
-                ),
-            )
+                    canManage, bottomContent as (Composer, Int) -> Unit, deleteTarget,
+                )(currentComposer, 0)
+            }
         }
         if (canSendMessage) {
             ChatInputField(

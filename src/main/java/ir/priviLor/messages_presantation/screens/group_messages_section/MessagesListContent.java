@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt;
@@ -51,7 +50,7 @@ public final class MessagesListContent implements Function2<Composer, Integer, U
 
   public final MutableState selectedMessage;
 
-  public final ComposableLambdaImpl itemContent;
+  public final Function2 itemContent; // a ComposableLambdaImpl in the compiled caller; Kotlin code can't name that type
 
   public MessagesListContent(
       final NestedScrollConnection nestedScrollConnection,
@@ -66,7 +65,7 @@ public final class MessagesListContent implements Function2<Composer, Integer, U
       final long backgroundColor,
       final long contentColor,
       final boolean isFromMe,
-      final ComposableLambdaImpl itemContent,
+      final Function2 itemContent,
       final MutableState selectedMessage
   ) {
     this.nestedScrollConnection = nestedScrollConnection;
