@@ -76,8 +76,9 @@ class PersonalChatTest : ScreenTest() {
         rule.onNodeWithContentDescription("Back").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { texts("All messages").isNotEmpty() }
         click("All messages")
-        rule.waitUntil(10_000) { texts("hello Reza").isNotEmpty() }
-        click("hello Reza")
+        // the conversation's card shows the sender before the text
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("hello Reza", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("hello Reza", substring = true).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() && texts("hello Reza").isNotEmpty() }
         rule.onNodeWithText("hello Reza").performTouchInput { longClick() }
         rule.waitUntil(5_000) { texts("Copy").isNotEmpty() }
