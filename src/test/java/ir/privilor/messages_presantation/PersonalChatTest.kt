@@ -2,6 +2,9 @@ package ir.privilor.messages_presantation
 
 import ir.priviLor.familybank.ScreenTest
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,14 +13,12 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -52,6 +53,17 @@ class PersonalChatTest : ScreenTest() {
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 
+    /** The TextViews' texts of the activity's window (the chat's markdown bubbles). */
+    private fun ActivityScenario<MainActivity>.viewTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        onActivity { collect(it.window.decorView) }
+        return out
+    }
+
     private fun post(path: String, body: Map<String, String>) = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl + "Vamino/api/v4/message/$path")
             .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
@@ -61,7 +73,7 @@ class PersonalChatTest : ScreenTest() {
         val user = StubSignIn.signUp(server, "09170000021")
         val other = StubSignIn.signUp(server, "09170000022")
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
-        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("route", "/app/v1/chat/personal?phone=${other.phone}&name=Reza"))
         rule.waitUntil(10_000) { texts("Reza").isNotEmpty() }
         // the input's own check: a blank message can't be sent
@@ -79,11 +91,13 @@ class PersonalChatTest : ScreenTest() {
         // the conversation's card shows the sender before the text
         rule.waitUntil(10_000) { rule.onAllNodesWithText("hello Reza", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("hello Reza", substring = true).performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() && texts("hello Reza").isNotEmpty() }
-        rule.onNodeWithText("hello Reza").performTouchInput { longClick() }
+        // the chat's bubble text is markdown (a TextView, no semantics text); a long press on the bubble opens its menu
+        rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() && "hello Reza" in scenario.viewTexts() }
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+            .performSemanticsAction(SemanticsActions.OnLongClick)
         rule.waitUntil(5_000) { texts("Copy").isNotEmpty() }
         click("Delete")
-        rule.waitUntil(10_000) { texts("hello Reza").isEmpty() }
+        rule.waitUntil(10_000) { "hello Reza" !in scenario.viewTexts() }
         assertEquals(0, post("get.php", mapOf("token" to other.token, "destinationPhone" to user.phone))["messages"].asJsonArray.size())
         rule.onNodeWithContentDescription("Options").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { texts("Delete chat").isNotEmpty() }

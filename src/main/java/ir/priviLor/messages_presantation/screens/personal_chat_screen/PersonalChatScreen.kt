@@ -28,6 +28,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,6 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.consultation_presentation.ui.section.chat.componnets.MessageMarkdownLambda
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
@@ -189,16 +191,17 @@ fun ChatMessageItem(
     val scope = rememberCoroutineScope()
     val failed = message.status == "local_failed"
     Box(modifier) {
-        Text(
-            message.description,
+        Box(
             Modifier.widthIn(max = (sizing.icon * 12).sdp)
                 .background(if (failed) MaterialTheme.colorScheme.errorContainer else bubbleColor, RoundedCornerShape(spacing.medium.sdp))
                 .combinedClickable(
                     onLongClick = { menuExpanded.value = true },
                     onClick = { if (failed) onRetry() },
-                )
-                .padding(spacing.medium.sdp),
-        )
+                ),
+        ) {
+            // The text is the first commit's markdown bubble text, MessageMarkdownLambda kind 1 (a messages-domain message).
+            MessageMarkdownLambda(1, MaterialTheme.colorScheme.onSurface.value.toLong(), message).invoke(currentComposer, 1)
+        }
         StyledDropdownMenu(menuExpanded.value, { menuExpanded.value = false }) {
             MoreVertItem(title = stringResource(R.string.copy), iconContentDescription = stringResource(R.string.copy), icon = Icons.Filled.ContentCopy) {
                 menuExpanded.value = false
