@@ -119,6 +119,25 @@ class FundTransactionsTest : ScreenTest() {
         rule.waitUntil(10_000) { !shown("Share fund") }
     }
 
+    @Test fun aShareDeletedFromTheDetailsTransactionsTabLeavesItsList() {
+        val admin = StubSignIn.signUp(server, "09170000003")
+        val member = StubSignIn.signUp(server, "09170000013")
+        val id = open(admin, member, "Delete fund")
+        val fund = server.funds.getValue(id.toInt())
+        payFromMemberCard(member, "Transaction share", "300")
+        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 300L }
+        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Delete fund") and hasClickAction()).fetchSemanticsNodes().size == 1 }
+        rule.onNode(hasText("Delete fund") and hasClickAction()).click()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
+        rule.onNodeWithText("Delete").click()
+        await("Cancel")
+        rule.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.click()
+        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 0L }
+        // the details load again, so the deleted share leaves the tab's list
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Delete fund") and hasClickAction()).fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test fun askingToReceiveMoreThanTheShareShowsTheReceiveShareErrorDialog() {
         val admin = StubSignIn.signUp(server, "09170000002")
         val member = StubSignIn.signUp(server, "09170000012")

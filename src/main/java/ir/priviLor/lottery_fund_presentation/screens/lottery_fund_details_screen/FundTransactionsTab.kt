@@ -27,13 +27,15 @@ import ir.privilor.transactions_domain.model.response.get_all_transactions.Trans
  * The details' transactions tab, where the missing FundTransactionsSection lists them: the fund's
  * transactions, as the transactions list's rows under the fund's name, through the first commit's
  * [FundTransactionsListContent] (its footer the tab's action slot). A tapped row asks
- * [transactionAlert] to open its details; the ask is taken once, the dialog closes itself.
+ * [transactionAlert] to open its details; the ask is taken once, the dialog closes itself. An edit or a
+ * delete made there loads the fund's details, and so this list, again ([onReload]).
  */
 @Composable
 internal fun FundTransactionsTab(
     params: FundTransactionsSectionSlotParams,
     response: GetLotteryFundDetailsResponse,
     transactionAlert: (@Composable (String, Boolean, String, String, String?) -> Unit)?,
+    onReload: () -> Unit,
 ) {
     val section = params.sectionParams
     val lottery = response.lottery
@@ -59,4 +61,7 @@ internal fun FundTransactionsTab(
         transactionAlert?.invoke(it.id, dialog.value, it.fundName, stringResource(transactionTitle(it.status)), it.transactionPrice)
     }
     if (dialog.value) LaunchedEffect(Unit) { dialog.value = false }
+    val edited = viewModel.state.updateTransactionResponse
+    val deleted = viewModel.state.deleteTransactionResponse
+    LaunchedEffect(edited, deleted) { if (edited?.status == true || deleted?.status == true) onReload() }
 }

@@ -397,7 +397,7 @@ private fun FundTabBody(
         }
     }
     // The fund's transactions through the first commit's FundTransactionsListContent.
-    val transactionsSlot: @Composable (FundTransactionsSectionSlotParams) -> Unit = { FundTransactionsTab(it, response, transactionAlert) }
+    val transactionsSlot: @Composable (FundTransactionsSectionSlotParams) -> Unit = { FundTransactionsTab(it, response, transactionAlert) { vm.onEvent(LotteryFundDetailsEvent.OnReload) } }
     val listStates = List(4) { rememberLazyListState() }
     val scrolledUp = remember { mutableStateOf(false) }
     val scrolledDown = remember { mutableStateOf(false) }
