@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.funds
 
-/** A member's share paid and asked back from fund details (from the footer of that member's card), listed on its transactions tab, then edited and deleted from the member's transactions page on the funds tab. */
+/** A member's share paid and asked back from fund details (from the footer of that member's card), listed on its transactions tab, then deleted from its details there, and edited and deleted from the member's transactions page on the funds tab. */
 @RunWith(RobolectricTestRunner::class)
 class FundTransactionsTest : ScreenTest() {
     @get:Rule(order = 0) val reset = ir.priviLor.familybank.ComposeDispatcherReset()
@@ -79,18 +79,30 @@ class FundTransactionsTest : ScreenTest() {
         return id
     }
 
+    /** [member]'s share of 300 paid on [admin]'s new fund [name], then opened from the details' transactions tab. */
+    private fun payShareAndOpenItOnTheTab(admin: User, member: User, name: String) =
+        server.funds.getValue(open(admin, member, name).toInt()).also { fund ->
+            payFromMemberCard(member, "Transaction share", "300")
+            rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 300L }
+            // the details' transactions tab lists it; a tap opens its details
+            rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText(name) and hasClickAction()).fetchSemanticsNodes().size == 1 }
+            rule.onNode(hasText(name) and hasClickAction()).click()
+            await("Edit")
+        }
+
+    /** The open details dialog's delete, confirmed by the confirmation's button over the dialog's own. */
+    private fun deleteFromTheDetails() {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
+        rule.onNodeWithText("Delete").click()
+        await("Cancel")
+        rule.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.click()
+    }
+
     @Test fun aSharePaidFromFundDetailsIsListedEditedAndDeleted() {
         val admin = StubSignIn.signUp(server, "09170000001")
         val member = StubSignIn.signUp(server, "09170000011")
-        val id = open(admin, member, "Share fund")
-        val fund = server.funds.getValue(id.toInt())
-        payFromMemberCard(member, "Transaction share", "300")
-        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 300L }
-        // the details' transactions tab lists it; a tap opens its details
-        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Share fund") and hasClickAction()).fetchSemanticsNodes().size == 1 }
-        rule.onNode(hasText("Share fund") and hasClickAction()).click()
-        await("Edit")
+        val fund = payShareAndOpenItOnTheTab(admin, member, "Share fund")
 
         // the member's own transactions page on the funds tab
         scenario.close()
@@ -110,11 +122,7 @@ class FundTransactionsTest : ScreenTest() {
         rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 500L }
 
         // the details load again after the edit; the buttons come back with them
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
-        rule.onNodeWithText("Delete").click()
-        await("Cancel")
-        // the confirmation's button, over the details dialog's own
-        rule.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.click()
+        deleteFromTheDetails()
         rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 0L }
         rule.waitUntil(10_000) { !shown("Share fund") }
     }
@@ -122,17 +130,8 @@ class FundTransactionsTest : ScreenTest() {
     @Test fun aShareDeletedFromTheDetailsTransactionsTabLeavesItsList() {
         val admin = StubSignIn.signUp(server, "09170000003")
         val member = StubSignIn.signUp(server, "09170000013")
-        val id = open(admin, member, "Delete fund")
-        val fund = server.funds.getValue(id.toInt())
-        payFromMemberCard(member, "Transaction share", "300")
-        rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 300L }
-        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Delete fund") and hasClickAction()).fetchSemanticsNodes().size == 1 }
-        rule.onNode(hasText("Delete fund") and hasClickAction()).click()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
-        rule.onNodeWithText("Delete").click()
-        await("Cancel")
-        rule.onAllNodes(hasText("Delete") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.click()
+        val fund = payShareAndOpenItOnTheTab(admin, member, "Delete fund")
+        deleteFromTheDetails()
         rule.waitUntil(10_000) { fund.members.getValue(member.phone).share == 0L }
         // the details load again, so the deleted share leaves the tab's list
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Delete fund") and hasClickAction()).fetchSemanticsNodes().isEmpty() }
