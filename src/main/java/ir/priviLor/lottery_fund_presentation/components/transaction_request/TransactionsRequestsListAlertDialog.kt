@@ -16,6 +16,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import ir.privilor.core.mapper.toFormattedDate
 import ir.privilor.core_ui.ApproveColor
 import ir.privilor.core_ui.ApproveColorAlt
+import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.RejectColor
 import ir.privilor.core_ui.RejectColorAlt
 import ir.privilor.core_ui.formatFundMoneyText
@@ -46,12 +48,14 @@ fun TransactionsRequestsListAlertDialog(model: TransactionsRequestsListAlertMode
         Surface(Modifier.fillMaxWidth(0.94f).heightIn(max = (LocalConfiguration.current.screenHeightDp * 0.9f).dp),
             shape = MaterialTheme.shapes.extraLarge) {
             Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(stringResource(R.string.transaction_requests_title), style = MaterialTheme.typography.titleMedium)
+                // the first commit's title and empty text (TitleTextContent kind 1 and kind 0)
+                TitleTextContent(1, LocalSpacing.current, MaterialTheme.colorScheme).invoke(currentComposer, 0)
                 when {
                     model.alertType == TransactionRequestListAlertType.LOADING -> Text(stringResource(R.string.loading_message))
                     model.alertType == TransactionRequestListAlertType.ERROR ->
                         Text(stringResource(R.string.something_went_wrong), color = MaterialTheme.colorScheme.error)
-                    model.requests.isEmpty() -> Text(stringResource(R.string.transaction_requests_empty))
+                    model.requests.isEmpty() ->
+                        TitleTextContent(0, LocalSpacing.current, MaterialTheme.colorScheme).invoke(currentComposer, 0)
                 }
                 LazyColumn(Modifier.weight(1f, fill = false)) {
                     items(model.requests, key = { it.id }) { request ->
