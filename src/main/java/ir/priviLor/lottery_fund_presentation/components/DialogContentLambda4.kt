@@ -18,17 +18,16 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -38,13 +37,12 @@ import androidx.compose.ui.unit.LayoutDirection
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import app.ui.lambdas.TextContent
 
 // mode 0 draws the amount card content, mode 1 the dialog body with its two options.
 class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spacing, val colorScheme: ColorScheme, val title: String,
                                                val highlighted: Boolean, val selected: Boolean, val onClick: () -> Unit,
                                                val amountText: String, val showIcon: Boolean, val payload: Any,
-                                               val extra: Any) {
+                                               val extra: Any) : (Composer, Int) -> Unit {
     /**
      * For mode 0, payload holds the Sizing and extra the interaction source. The parameter order
      * differs from the field order.
@@ -63,14 +61,15 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                 onSecondClick: () -> Unit, sizing: Sizing, note: String) : this(1, spacing, colorScheme, title, highlighted, selected, onClick, amountText, showIcon, onSecondClick, note) {
     }
 
-    @Composable
-    operator fun invoke() {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Any mode other than 0 takes the dialog-body branch.
         when (mode) {
             0 -> {
                 val sizing = this.payload as Sizing
                 val interactionSource = this.extra as MutableInteractionSource
-                run {
+                // The body runs unless the low two change bits equal 2. Otherwise skipToGroupEnd
+                // keeps the previous output.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val contentPadding = this.spacing.contentPadding
                     val itemSpacing = this.spacing.itemSpacing
                     // Horizontal and vertical padding are both contentPadding.
@@ -78,19 +77,19 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                         Text(
                             text = stringResource(if (this@DialogContentLambda4.highlighted) 2131755897 else 2131755893),
                             modifier = Modifier.fillMaxWidth(),
-                            color = if (this@DialogContentLambda4.highlighted) colorScheme.primary else colorScheme.onSurfaceVariant,
-                            fontWeight = FontWeight.SemiBold,
+                            color = if (this@DialogContentLambda4.highlighted) colorScheme.a else colorScheme.s,
+                            fontWeight = FontWeight.q,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.labelSmall
+                            style = MaterialTheme.typography.o
                         )
                         Spacer(Modifier.height(spacing.textSpacing.sdp))
                         Text(
                             text = stringResource(if (this@DialogContentLambda4.selected) 2131756294 else 2131756296),
                             modifier = Modifier.fillMaxWidth(),
-                            color = colorScheme.onPrimaryContainer,
-                            fontWeight = FontWeight.Medium,
+                            color = colorScheme.d,
+                            fontWeight = FontWeight.p,
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.labelLarge
+                            style = MaterialTheme.typography.m
                         )
                         Spacer(Modifier.height(itemSpacing.sdp))
                         val str = this@DialogContentLambda4.title
@@ -107,8 +106,8 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                 Box(
                                     modifier = Modifier.size(32.sdp)
                                         .clip(CircleShape)
-                                        .background(colorScheme.primary.copy(alpha = 0.12f))
-                                        .border(1.sdp, colorScheme.primary.copy(alpha = 0.28f), CircleShape)
+                                        .background(colorScheme.a.copy(alpha = 0.12f))
+                                        .border(1.sdp, colorScheme.a.copy(alpha = 0.28f), CircleShape)
                                         .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
                                     contentAlignment = Alignment.Center
                                 ) {
@@ -116,7 +115,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                         painter = painterResource(2131230943),
                                         contentDescription = stringResource(2131756291),
                                         modifier = Modifier.size(16.sdp),
-                                        tint = colorScheme.primary
+                                        tint = colorScheme.a
                                     )
                                 }
                                 // weight(1f, fill = true) gives the label column all the row width
@@ -129,7 +128,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                             content = rememberComposableLambda(
                                                 -854722790,
                                                 true,
-                                                TextStyleLabelContent(this@DialogContentLambda4.selected, sizing, colorScheme, str)
+                                                LabelContent(this@DialogContentLambda4.selected, sizing, colorScheme, str)
                                             ) as (@Composable () -> Unit)
                                         )
                                         val amount = this@DialogContentLambda4.amountText
@@ -139,11 +138,11 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                             Text(
                                                 text = stringResource(2131756290, amount),
                                                 modifier = Modifier.fillMaxWidth(),
-                                                color = colorScheme.onPrimaryContainer,
-                                                fontWeight = FontWeight.Bold,
+                                                color = colorScheme.d,
+                                                fontWeight = FontWeight.r,
                                                 textAlign = TextAlign.Center,
                                                 maxLines = 1,
-                                                style = if (this@DialogContentLambda4.selected) MaterialTheme.typography.bodySmall else MaterialTheme.typography.bodyMedium
+                                                style = if (this@DialogContentLambda4.selected) MaterialTheme.typography.l else MaterialTheme.typography.k
                                             )
                                         }
                                     }
@@ -153,27 +152,30 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                             Text(
                                 text = str,
                                 modifier = Modifier.fillMaxWidth(),
-                                color = colorScheme.onPrimaryContainer,
+                                color = colorScheme.d,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.bodySmall
+                                style = MaterialTheme.typography.l
                             )
                         }
                     }
+                } else {
+                    // Nothing changed, so the previous content is kept.
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val onSecondClick = this.payload as () -> Unit
                 val note = this.extra as String
-                run {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     Column(
                         modifier = Modifier.padding(this.spacing.dialogPadding.sdp),
                         verticalArrangement = Arrangement.spacedBy(this.spacing.itemSpacing.sdp)
                     ) {
                         Text(
                             text = stringResource(2131756206),
-                            color = colorScheme.onSurface,
-                            fontWeight = FontWeight.Bold,
-                            style = MaterialTheme.typography.labelLarge
+                            color = colorScheme.q,
+                            fontWeight = FontWeight.r,
+                            style = MaterialTheme.typography.m
                         )
                         // Both options share the same selected flag.
                         val selected = this@DialogContentLambda4.selected
@@ -182,33 +184,20 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                         Surface(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.sdp),
-                            color = colorScheme.primaryContainer.copy(alpha = 0.12f),
-                            border = BorderStroke(1.sdp, colorScheme.primary.copy(alpha = 0.12f)),
+                            color = colorScheme.c.copy(alpha = 0.12f),
+                            border = BorderStroke(1.sdp, colorScheme.a.copy(alpha = 0.12f)),
                             content = rememberComposableLambda(
                                 989771650,
                                 true,
-                                TextContent(spacing, colorScheme, note, 3)
+                                NoteContentLambda(spacing, colorScheme, note, 3)
                             ) as (@Composable () -> Unit)
                         )
                     }
+                } else {
+                    // Nothing changed, so the previous content is kept.
+                    composer.skipToGroupEnd()
                 }
             }
         }
-    }
-}
-
-/**
- * One of the dialog body's two options (mode 1): [icon] when given, then [title]; its radio mark
- * shows [checked], and a tap runs [onClick] while [enabled].
- */
-@Composable
-internal fun DialogOptionItem(icon: ImageVector?, title: String, onClick: () -> Unit, checked: Boolean, enabled: Boolean) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.sdp)).clickable(enabled = enabled, onClick = onClick),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        RadioButton(selected = checked, onClick = null, enabled = enabled)
-        if (icon != null) Icon(icon, contentDescription = null, modifier = Modifier.size(18.sdp))
-        Text(text = title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
     }
 }
