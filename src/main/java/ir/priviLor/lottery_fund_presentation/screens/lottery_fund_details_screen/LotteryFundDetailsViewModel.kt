@@ -611,19 +611,10 @@ class LotteryFundDetailsViewModel @Inject constructor(
             return
         }
         val current = state.lotteryFundDetailsResponse ?: return
-        val cursor = current.membersNextCursor
-        if (current.membersHasMore != true || cursor == null || isLoadingNextMembers.value) return
-        isLoadingNextMembers.value = true
-        isLoadMoreMembersFailed.value = false
-        viewModelScope.launch {
-            val response = page(true, null, cursor)
-            isLoadingNextMembers.value = false
-            val latest = state.lotteryFundDetailsResponse
-            if (response == null || latest == null) isLoadMoreMembersFailed.value = true
-            else state = state.copy(lotteryFundDetailsResponse = latest.copy(
-                members = latest.members + response.members, membersHasMore = response.membersHasMore,
-                membersNextCursor = response.membersNextCursor, membersTotal = response.membersTotal,
-            ))
+        val cursor = current.membersNextCursor?.takeIf { current.membersHasMore == true } ?: return
+        nextPage(isLoadingNextMembers, isLoadMoreMembersFailed, { it.copy(includeMembers = true, membersLimit = PAGE, membersCursor = cursor) }) { latest, page ->
+            latest.copy(members = latest.members + page.members, membersHasMore = page.membersHasMore,
+                membersNextCursor = page.membersNextCursor, membersTotal = page.membersTotal)
         }
     }
 
@@ -637,19 +628,10 @@ class LotteryFundDetailsViewModel @Inject constructor(
             return
         }
         val current = state.lotteryFundDetailsResponse ?: return
-        val cursor = current.borrowersNextCursor
-        if (current.borrowersHasMore != true || cursor == null || isLoadingNextBorrowers.value) return
-        isLoadingNextBorrowers.value = true
-        isLoadMoreBorrowersFailed.value = false
-        viewModelScope.launch {
-            val response = page(false, null, cursor)
-            isLoadingNextBorrowers.value = false
-            val latest = state.lotteryFundDetailsResponse
-            if (response == null || latest == null) isLoadMoreBorrowersFailed.value = true
-            else state = state.copy(lotteryFundDetailsResponse = latest.copy(
-                borrowers = latest.borrowers + response.borrowers, borrowersHasMore = response.borrowersHasMore,
-                borrowersNextCursor = response.borrowersNextCursor, borrowersTotal = response.borrowersTotal,
-            ))
+        val cursor = current.borrowersNextCursor?.takeIf { current.borrowersHasMore == true } ?: return
+        nextPage(isLoadingNextBorrowers, isLoadMoreBorrowersFailed, { it.copy(includeBorrowers = true, borrowersLimit = PAGE, borrowersCursor = cursor) }) { latest, page ->
+            latest.copy(borrowers = latest.borrowers + page.borrowers, borrowersHasMore = page.borrowersHasMore,
+                borrowersNextCursor = page.borrowersNextCursor, borrowersTotal = page.borrowersTotal)
         }
     }
 
@@ -822,7 +804,10 @@ class LotteryFundDetailsViewModel @Inject constructor(
 
     fun retryLoadNextFundTransactions() = loadNextFundTransactions()
 
-    /** One further page (the details request with only that section, as [section] sets it) merged into the details. */
+    /**
+     * One further page of a section (members, borrowers, messages or transactions: the details request
+     * with only that section, as [section] sets it) merged into the details.
+     */
     private fun nextPage(
         loading: MutableState<Boolean>, failed: MutableState<Boolean>,
         section: (GetLotteryFundDetailsRequest) -> GetLotteryFundDetailsRequest,
