@@ -43,7 +43,7 @@ public final class SearchComponentContent implements Function2 {
         int i = this.startIndex;
         int i2 = this.count;
         int i3 = this.totalCount;
-        int a = RecomposeScopeImplKt.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         FundSearchComponentsKt.FundSearchComponent(this.query, this.isActive, this.searchMode, i, i2, i3, this.onQueryChange, this.onClose, this.hint, (Composer) obj, a);
         return Unit.INSTANCE;
     }
