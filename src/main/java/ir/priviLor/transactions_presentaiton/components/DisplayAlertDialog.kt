@@ -1,19 +1,27 @@
 package ir.privilor.transactions_presentaiton.components
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSpacing
 
 /**
- * The transactions' alert while [visible]: [title], [message] and [content] under it, the confirm
- * button (enabled while [isConfirmEnabled]) and, when [isDismissButtonVisible] and labelled, the
- * dismiss button; a tap outside dismisses.
+ * The transactions' alert while [visible]: the first commit's [TransactionCardContent] card, its
+ * title [title] over [message] and [content]; the confirm button (enabled while [isConfirmEnabled])
+ * is its value, the dismiss button (when [isDismissButtonVisible] and labelled) its action; a tap
+ * outside dismisses.
  */
 @Composable
 fun DisplayAlertDialog(
@@ -29,24 +37,26 @@ fun DisplayAlertDialog(
     isConfirmEnabled: Boolean,
 ) {
     if (!visible) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(title) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.small.sdp)) {
-                Text(message)
-                content?.invoke()
-            }
-        },
-        confirmButton = { AlertDialogButton(Modifier, confirmText, onConfirm, isConfirmEnabled) },
-        dismissButton = if (isDismissButtonVisible && dismissText.isNotEmpty()) {
-            { AlertDialogButton(Modifier, dismissText, onDismiss, true) }
-        } else null,
-    )
+    Dialog(onDismissRequest = onDismiss) {
+        TransactionCardContent(
+            title, confirmText, if (isDismissButtonVisible) dismissText else "", message, content,
+            onConfirm, onDismiss, LocalSpacing.current, isConfirmEnabled,
+        )
+    }
 }
 
 /** One of the alert's buttons. */
 @Composable
 fun AlertDialogButton(modifier: Modifier, label: String, onClick: () -> Unit, enabled: Boolean) {
     TextButton(onClick = onClick, modifier = modifier, enabled = enabled) { Text(label) }
+}
+
+/** The round mark at the top of [TransactionCardContent]. */
+@Composable
+fun DialogIcon() {
+    Surface(shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer) {
+        Box(Modifier.size(48.sdp), contentAlignment = Alignment.Center) {
+            Icon(Icons.Default.Info, contentDescription = null, tint = MaterialTheme.colorScheme.onPrimaryContainer)
+        }
+    }
 }

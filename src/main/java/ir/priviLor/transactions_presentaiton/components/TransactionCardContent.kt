@@ -35,10 +35,10 @@ fun TransactionCardContent(
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(18.sdp),
-        color = colorScheme.p,
+        color = colorScheme.surface,
         tonalElevation = 5.sdp,
         shadowElevation = 16.sdp,
-        border = BorderStroke(1.sdp, colorScheme.A_3.copy(alpha = 0.3f))
+        border = BorderStroke(1.sdp, colorScheme.outline.copy(alpha = 0.3f))
     ) {
         Column(
             modifier = Modifier
@@ -53,9 +53,9 @@ fun TransactionCardContent(
             // Long titles are cut to two lines, ending in an ellipsis.
             Text(
                 text = title,
-                color = colorScheme.q,
-                style = MaterialTheme.typography.k,
-                fontWeight = FontWeight.r,
+                color = colorScheme.onSurface,
+                style = MaterialTheme.typography.bodyMedium,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -66,8 +66,8 @@ fun TransactionCardContent(
             if (subtitle.isNotBlank()) {
                 Text(
                     text = subtitle,
-                    style = MaterialTheme.typography.l,
-                    color = colorScheme.s,
+                    style = MaterialTheme.typography.bodySmall,
+                    color = colorScheme.onSurfaceVariant,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -89,20 +89,21 @@ fun TransactionCardContent(
                 // This uses isNotEmpty, not isNotBlank, so a label of only spaces still shows the
                 // button. It must stay in step with the same test in the pill's modifier below.
                 if (actionLabel.isNotEmpty()) {
-                    TransactionActionButton(
-                        title = actionLabel,
+                    AlertDialogButton(
+                        label = actionLabel,
                         modifier = Modifier
                             .weight(1f),
-                        onActionClick = onActionClick,
+                        onClick = onActionClick,
+                        enabled = true,
                     )
                 }
 
                 // shouldClickable only enables the pill. The action button gets no enable flag
                 // here.
-                TransactionValuePill(
-                    value = value,
-                    isEnabled = shouldClickable,
-                    onValueClicked = onValueClicked,
+                AlertDialogButton(
+                    label = value,
+                    enabled = shouldClickable,
+                    onClick = onValueClicked,
                     modifier = if (actionLabel.isNotEmpty()) Modifier.weight(1f) else Modifier.fillMaxWidth(),
                 )
             }
