@@ -173,6 +173,7 @@ class FundDetailsTest : ScreenTest() {
             rule.onNodeWithContentDescription("Add member").click()
             rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
             rule.onNodeWithText("Register").click()
+            rule.onNodeWithText("Confirm").click()
             if (phone == existing.phone) await("Members: 5") // the dialog has closed on the join
         }
         await("First name")
@@ -226,16 +227,19 @@ class FundDetailsTest : ScreenTest() {
         val admin = StubSignIn.signUp(server, "09120000305")
         StubSignIn.signUp(server, "09120000399")
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        // the form's contacts icon opens the picker once the contacts permission is granted
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val id = fund(admin, 0)
         open(admin, id, "member_section")
         await("Members: 1")
         rule.onNodeWithContentDescription("Add member").click()
-        rule.onNodeWithText("Contacts").click()
+        rule.onNodeWithContentDescription("Contacts").click()
         await("Nima Rahimi")
         rule.onNodeWithText("Nima Rahimi", substring = true).click()
         // the contact's +98 number stands in the phone field in its local form
         await("09120000399")
         rule.onNodeWithText("Register").click()
+        rule.onNodeWithText("Confirm").click()
         await("Members: 2")
     }
 

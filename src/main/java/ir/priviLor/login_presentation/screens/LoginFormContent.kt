@@ -33,13 +33,13 @@ import ir.privilor.lottery_fund_presentation.components.AddExistsMemberAlertDial
 import ir.privilor.lottery_fund_presentation.components.AddExistsMemberButtons
 import ir.privilor.lottery_fund_presentation.components.AddExistsMemberHeader
 import ir.privilor.lottery_fund_presentation.components.AddExistsMemberPhoneField
-import ir.privilor.lottery_fund_presentation.components.ServiceAccessDialog
+import ir.privilor.lottery_fund_presentation.components.ServiceStopMessage
 import ir.privilor.lottery_fund_presentation.components.ServiceAccessTitle
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 internal fun AddExistsMemberContent(
-    status: ServiceStatus,
+    status: ServiceStatus?,
     spacing: Spacing,
     title: String,
     description: String,
@@ -63,7 +63,7 @@ internal fun AddExistsMemberContent(
         modifier = Modifier.fillMaxWidth(),
     ) {
         // The service status title spans the full width, outside the padded inner column.
-        ServiceAccessTitle(status)
+        ServiceStopMessage(status)
 
         Column(
             modifier =
@@ -105,8 +105,9 @@ internal fun AddExistsMemberContent(
                     showAddMemberDialog.value = false
                     onEvent(null, false)
                 },
+                Modifier,
             )
-            ServiceAccessDialog(showServiceAccessDialog.value)
+            ServiceAccessTitle(showServiceAccessDialog.value)
             // Mobile numbers are 11 digits and start with "09"
             val isPhoneNumberValid =
                 phoneNumber.length == 11 && phoneNumber[0] == '0' && phoneNumber[1] == '9'
@@ -117,7 +118,7 @@ internal fun AddExistsMemberContent(
                 // An inactive service always opens the access dialog, even while loading.
                 // Otherwise the same button submits when idle and cancels the running request
                 // while loading.
-                if (!status.isActive) {
+                if (status?.isActive != true) {
                     showServiceAccessDialog.value = true
                     onServiceAccessRequired()
                 } else if (!isLoading) {

@@ -24,12 +24,13 @@ import com.google.accompanist.permissions.PermissionState
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Spacing
-import ir.privilor.login_presentation.screens.LoginFormContent
+import ir.privilor.login_presentation.screens.AddExistsMemberContent
 
 /**
  * Same scrim-and-card modal as LotteryDrawCard, here hosting LoginFormContent. All state and
  * callbacks are hoisted to the caller.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 internal fun PermissionScreenContent(
     colorScheme: ColorScheme,
@@ -37,13 +38,13 @@ internal fun PermissionScreenContent(
     onDismiss: () -> Unit,
     cardScaleY: Float,
     cardInteractionSource: MutableInteractionSource,
-    serviceStatus: ServiceStatus,
+    serviceStatus: ServiceStatus?,
     spacing: Spacing,
     title: String,
     description: String,
     phoneNumber: String,
     phoneNumberError: String,
-    onPhoneNumberChange: (String, Any?) -> Unit,
+    onPhoneNumberChange: (String?, Boolean) -> Unit,
     keyboardController: SoftwareKeyboardController?,
     focusManager: FocusManager,
     permissionState: PermissionState,
@@ -93,7 +94,7 @@ internal fun PermissionScreenContent(
             // Arguments are passed by position and must follow LoginFormContent's parameter order.
             // Adjacent String and MutableState<Boolean> parameters would still compile if swapped.
             // onDismiss is passed along so the form can close the modal.
-            LoginFormContent(
+            AddExistsMemberContent(
                 serviceStatus,
                 spacing,
                 title,

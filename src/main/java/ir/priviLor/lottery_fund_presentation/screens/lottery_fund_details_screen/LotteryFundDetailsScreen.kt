@@ -1,6 +1,13 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
 import androidx.compose.ui.window.Dialog
+import android.Manifest
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import ir.privilor.lottery_fund_presentation.components.PermissionScreenContent
 import androidx.compose.ui.window.DialogProperties
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportContract
 import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportScreen
@@ -27,9 +34,6 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.ui.text.input.KeyboardType
 import ir.privilor.transactions_presentaiton.components.DisplayAlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
@@ -240,7 +244,10 @@ fun LotteryFundDetailsScreen(
             }
         }
     }
-    if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog, selectedMember)
+    if (response != null) MemberDialogs(vm, state, response, userState, phoneDialog, selectedMember,
+        mainItems.filterIsInstance<ServiceStatus>().firstOrNull { it.type == ServiceType.ADD_FUND.name }) {
+        onSubscriptionRequired?.invoke(ServiceType.ADD_FUND)
+    }
     if (response != null) MemberActionDialogs(vm, response, userState, actionDialog, memberActions, onPayment)
     if (response != null) LotteryDraw(vm, state, response, userState, lotteryOpen,
         mainItems.filterIsInstance<ServiceStatus>().firstOrNull { it.type == ServiceType.ADD_FUND.name }) {
@@ -575,8 +582,10 @@ private fun BorrowerDialogs(
 /**
  * Adding a member: the admin gives a phone (or picks one of the phone's contacts); an account with
  * that phone joins, and an unknown phone goes on to the new member's names (SaveMemberAlertDialog).
- * The member details dialog shows a tapped member.
+ * The member details dialog shows a tapped member. [status] is the user's ADD_FUND service (as the draw's): the
+ * form adds only while it is active.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun MemberDialogs(
     vm: LotteryFundDetailsViewModel,
@@ -585,32 +594,38 @@ private fun MemberDialogs(
     userState: MutableState<User?>,
     phoneDialog: MutableState<Boolean>,
     selectedMember: MutableState<Any?>,
+    status: ServiceStatus?,
+    onSubscriptionRequired: () -> Unit,
 ) {
     val role = remember { mutableStateOf("member") }
     if (phoneDialog.value) {
         val phone = state.selectedContactPhone.ifEmpty { state.addMemberPhone }
-        AlertDialog(
-            onDismissRequest = { phoneDialog.value = false },
-            title = { Text(stringResource(R.string.add_member)) },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(phone, { vm.onEvent(LotteryFundDetailsEvent.SetAddMemberPhone(it)) },
-                        label = { Text(stringResource(R.string.phone_number)) }, singleLine = true)
-                    TextButton(onClick = { LotteryFundDetailsActions(vm, 0).invoke(null) }) {
-                        Text(stringResource(R.string.contacts))
+        val close = { phoneDialog.value = false }
+        // The first commit's form (AddExistsMemberContent) in its scrim-and-card modal. By the form's names: a typed
+        // phone is kept (onEvent(phone, false)); submit keeps the shown phone and opens the form's confirm dialog,
+        // whose yes (onEvent(null, true)) closes the form and adds the kept phone's account.
+        Dialog(onDismissRequest = close, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            PermissionScreenContent(MaterialTheme.colorScheme, remember { MutableInteractionSource() }, close, 1f,
+                remember { MutableInteractionSource() }, status, LocalSpacing.current, stringResource(R.string.add_member),
+                stringResource(R.string.please_input_phone_number), phone, "",
+                { typed, confirmed ->
+                    if (typed != null) vm.onEvent(LotteryFundDetailsEvent.SetAddMemberPhone(typed))
+                    val token = userState.value?.token
+                    if (typed == null && confirmed && token != null) {
+                        close()
+                        vm.onEvent(LotteryFundDetailsEvent.OnAddExistsMember(vm.state.addMemberPhone, token, role.value, response.lottery.id))
                     }
-                }
-            },
-            confirmButton = {
-                TextButton(onClick = {
-                    phoneDialog.value = false
-                    vm.onEvent(LotteryFundDetailsEvent.SetAddMemberPhone(phone))
-                    val token = userState.value?.token ?: return@TextButton
-                    vm.onEvent(LotteryFundDetailsEvent.OnAddExistsMember(phone, token, role.value, response.lottery.id))
-                }) { Text(stringResource(R.string.register)) }
-            },
-            dismissButton = { TextButton(onClick = { phoneDialog.value = false }) { Text(stringResource(R.string.cancel)) } },
-        )
+                },
+                LocalSoftwareKeyboardController.current, LocalFocusManager.current,
+                rememberPermissionState(Manifest.permission.READ_CONTACTS),
+                // onPickContact, showServiceAccessDialog, onServiceAccessRequired, isLoading (the modal's onDismiss is onCancel)
+                { LotteryFundDetailsActions(vm, 0).invoke(null) }, remember { mutableStateOf(false) },
+                onSubscriptionRequired, state.isLoading,
+                // onSubmit, onCancelRequest (the view model has no cancel: it closes the form), permissionRequested,
+                // showAddMemberDialog
+                { vm.onEvent(LotteryFundDetailsEvent.SetAddMemberPhone(phone)) }, close, remember { mutableStateOf(false) },
+                remember { mutableStateOf(false) })
+        }
     }
     state.contactsAlertDialogModel?.let { model ->
         AlertDialog(
