@@ -21,7 +21,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_presentation.R
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.progress.BallScaleMultiple
+import ir.privilor.universal_presentation.components.progress.showBallScaleMultiple
 
 // Shared content for text buttons, loading items and cards; `kind` selects which one is drawn.
 class SectionComposableLambda(
@@ -58,7 +58,7 @@ class SectionComposableLambda(
                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = stringResource(R.string.loading_more),
                         modifier = Modifier
-                            .size(sizing.arrowIconSize().sdp)
+                            .size(sizing.arrowIconSize.sdp)
                             .padding(start = spacing.itemGap.sdp),
                     )
                 }
@@ -74,7 +74,7 @@ class SectionComposableLambda(
                         .padding(top = spacing.sectionPadding.sdp),
                     contentAlignment = Alignment.Center
                 ) {
-                    BallScaleMultiple(modifier = Modifier.size(sizing.loaderSize().sdp))
+                    showBallScaleMultiple(modifier = Modifier.size(sizing.loaderSize.sdp))
                 }
             }
             2 -> {
@@ -84,8 +84,8 @@ class SectionComposableLambda(
                         .padding(top = spacing.sectionPadding.sdp),
                     contentAlignment = Alignment.Center
                 ) {
-                    BallScaleMultiple(
-                        modifier = Modifier.size(sizing.loaderSize().sdp),
+                    showBallScaleMultiple(
+                        modifier = Modifier.size(sizing.loaderSize.sdp),
                     )
                 }
             }
@@ -93,7 +93,7 @@ class SectionComposableLambda(
                 // These two are emitted as siblings with no wrapping layout, so the caller's scope
                 // decides how they stack.
                 Spacer(Modifier.height(spacing.loaderSpacing.sdp))
-                BallScaleMultiple(dotSize = sizing.loaderDotSize().sdp)
+                showBallScaleMultiple(Modifier, size = sizing.loaderDotSize.sdp)
             }
             4 -> {
                 // The vertical `itemGap` sits outside the full-width box. `cardPadding` then
@@ -110,7 +110,7 @@ class SectionComposableLambda(
                     Icon(
                         imageVector = Icons.Filled.Share,
                         contentDescription = null,
-                        modifier = Modifier.size(sizing.shareIconSize().sdp),
+                        modifier = Modifier.size(sizing.shareIconSize.sdp),
                         tint = MaterialTheme.colorScheme.onSurface,
                     )
                 }
@@ -127,7 +127,7 @@ class SectionComposableLambda(
                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = stringResource(R.string.loading_more),
                         modifier = Modifier
-                            .size(sizing.arrowIconSize().sdp)
+                            .size(sizing.arrowIconSize.sdp)
                             .padding(start = spacing.itemGap.sdp),
                     )
                 }
@@ -140,7 +140,7 @@ class SectionComposableLambda(
                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = stringResource(R.string.loading_more),
                         modifier = Modifier
-                            .size(sizing.compactArrowIconSize().sdp)
+                            .size(sizing.compactArrowIconSize.sdp)
                             .padding(start = spacing.itemGap.sdp),
                     )
                 }
@@ -152,7 +152,7 @@ class SectionComposableLambda(
                         .padding(spacing.contentPadding.sdp),
                     contentAlignment = Alignment.Center
                 ) {
-                    BallScaleMultiple(modifier = Modifier.size(sizing.loaderSize().sdp))
+                    showBallScaleMultiple(modifier = Modifier.size(sizing.loaderSize.sdp))
                 }
             }
         }

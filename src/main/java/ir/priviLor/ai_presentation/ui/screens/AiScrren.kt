@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.semantics
 import ir.privilor.ai_domain.model.response.get.AiRequest
 import ir.privilor.ai_presentation.components.LazyContentItemRenderer
 import ir.privilor.ai_presentation.components.MessageContentComposable
+import ir.privilor.ai_presentation.components.SectionComposableLambda
 import ir.privilor.ai_presentation.models.AiHubEvent
 import java.util.Locale
 import kotlinx.coroutines.flow.drop
@@ -58,6 +59,7 @@ import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core.util.UiEvent
+import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 
 /**
@@ -88,6 +90,9 @@ fun AiScreen(
 ) {
     val state = viewModel.state
     val spacing = LocalSpacing.current
+    val sizing = LocalSizing.current
+    // the history's load-more label: the first commit's text-and-arrow (kind 0)
+    val loadMoreLabel = remember(spacing, sizing) { SectionComposableLambda(spacing, sizing, 0) }
     val context = LocalContext.current
     val listState = rememberLazyListState()
     var input by remember { mutableStateOf("") }
@@ -131,7 +136,7 @@ fun AiScreen(
             if (state.getMoreCursorId != null) {
                 TextButton(onClick = {
                     viewModel.onEvent(AiEvent.GetUserAiRequests(token, true, loadMore = true, reload = false, userId = userId))
-                }, enabled = !state.getMoreIsLoading) { Text(stringResource(R.string.loading_more)) }
+                }, enabled = !state.getMoreIsLoading) { loadMoreLabel(this) }
             }
         }
     }) {
