@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.core_ui.Spacing
-import ir.privilor.universal_domain.model.response.Content
+import ir.privilor.ai_domain.model.response.Content
 import ir.privilor.universal_domain.model.response.universal.Scrollable
 
 // Content of lazy rows and columns; `kind` selects which list is built.
@@ -85,7 +85,7 @@ class ListContentLambda : Function1<LazyListScope, Unit> {
                 // items need distinct ids.
                 listScope.items(
                     count = count,
-                    key = { index -> items[index].contentId },
+                    key = { index -> items[index].contentId!! },
                     itemContent = { idx ->
                         val item = items[idx]
                         InterestHorizontalItemLayout(
@@ -114,7 +114,7 @@ class ListContentLambda : Function1<LazyListScope, Unit> {
                  }
                  listScope.items(
                      items,
-                     key = { item -> item.contentId },
+                     key = { item -> item.contentId!! },
                  ) { item ->
                      AiContentItem(
                          item = item,

@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,7 +20,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.ai_domain.model.Category
 import ir.privilor.ai_domain.model.response.Content
 import ir.privilor.ai_presentation.R
-import ir.privilor.ai_presentation.components.LazyContentItemRenderer
+import ir.privilor.ai_presentation.components.ListContentLambda
 import ir.privilor.ai_presentation.ui.AiViewModel
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.LocalSpacing
@@ -48,7 +47,11 @@ fun AiContentsScreen(
     LaunchedEffect(viewModel) {
         viewModel.uiEvent.collect { event -> if (event is UiEvent.Navigate) onNavigate(event) }
     }
-    val openContent = remember(navController, viewModel) { aiContentOpener(navController, viewModel) }
+    val english = Locale.getDefault().language != "fa"
+    // the list is the first commit's ListContentLambda kind 1 (its cards open through the view model)
+    val listContent = remember(contents, english, providers, usages, navController, viewModel) {
+        ListContentLambda(contents, false, english, providers.orEmpty(), usages.orEmpty(), navController, viewModel, 1)
+    }
     Column(Modifier.fillMaxSize()) {
         IconButton(onClick = navigateUp) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.ai_back_to_main))
@@ -57,9 +60,7 @@ fun AiContentsScreen(
             modifier = Modifier.fillMaxWidth().weight(1f),
             contentPadding = PaddingValues(spacing.medium.sdp),
             verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
-        ) {
-            val renderer = LazyContentItemRenderer(false, contents, Locale.getDefault().language != "fa", providers.orEmpty(), usages.orEmpty(), openContent)
-            items(contents.size) { renderer(this, it, currentComposer, 0) }
-        }
+            content = listContent,
+        )
     }
 }
