@@ -15,6 +15,18 @@ import androidx.compose.ui.unit.dp
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
 import ir.privilor.lottery_fund_domain.model.local.Contact
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import ir.privilor.lottery_fund_presentation.R
+import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.ContactsAlertDialogModel
 
 /**
  * One contact of the contacts dialog (SubtitleContentLambda kind 1 replays it): ContactCardLambda's avatar row with
@@ -58,3 +70,53 @@ fun subtitlePadding(modifier: Modifier, horizontal: Float, vertical: Float): Mod
 @Composable
 internal fun ContactsListItem(contact: Contact, onContactClick: (Contact) -> Unit) =
     ContactsAlertDialog(contact) { onContactClick(contact) }
+
+/**
+ * The contacts dialog (ComposeContentLambda kind 15's call): the first commit's ContactsAlertDialogContent in a
+ * surface, its search text kept here (ComposableScreenContent kind 5: the field's text and FundDetailLambda's
+ * contactsSearchChange); a tap outside closes it through the model's onDismiss.
+ */
+@Composable
+fun ContactsAlertDialog(model: ContactsAlertDialogModel, title: String, message: String) {
+    val query = remember { mutableStateOf("") }
+    Dialog(onDismissRequest = model.onDismiss) {
+        Surface(shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.surface) {
+            ContactsAlertDialogContent(
+                (LocalConfiguration.current.screenHeightDp * 0.8f).dp,
+                localSpacing.current,
+                title,
+                message,
+                model,
+                query.value,
+                remember(model) { contactsSearchChange(model, query) },
+            )
+        }
+    }
+}
+
+/** The dialog's title and how many of the phone's contacts ([itemCount]) the list shows ([personCount]). */
+@Composable
+fun ContactsAlertDialogHeader(title: String, countText: String, personCount: Int, itemCount: Int) {
+    Column {
+        Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+        Text("$countText: $personCount / $itemCount", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** The search field: its text ([copyText]) and each change ([onCopy]), the model's search. */
+@Composable
+fun ContactsAlertDialogBody(copyText: String, onCopy: (String) -> Unit) {
+    OutlinedTextField(
+        value = copyText,
+        onValueChange = onCopy,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(stringResource(R.string.search)) },
+        singleLine = true,
+    )
+}
+
+/** The matching contacts ([individual]), a tapped one handed to [legal] (the model's `other`). */
+@Composable
+fun ContactsAlertDialogFooter(individual: List<Contact>, legal: (Contact) -> Unit, modifier: Modifier) {
+    LazyColumn(modifier = modifier, content = contactsListContent(individual, legal))
+}

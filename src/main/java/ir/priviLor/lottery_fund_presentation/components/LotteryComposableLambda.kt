@@ -37,21 +37,17 @@ fun ContactsAlertDialogContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // personCount is the list size, while itemCount is contactsModel.count. The trailing null
-        // is positional, and Kotlin accepts it only while the named arguments before it keep their
-        // declared order.
+        // personCount is the list size, while itemCount is contactsModel.count.
         ContactsAlertDialogHeader(
             title = title,
             countText = countText,
             personCount = contactsModel.items.size,
             itemCount = contactsModel.count,
-            null
         )
         Spacer(modifier = Modifier.height(spacing.large.sdp))
         ContactsAlertDialogBody(
             copyText = copyText,
             onCopy = onCopy,
-            null
         )
         Spacer(modifier = Modifier.height(spacing.large.sdp))
         ContactsAlertDialogFooter(

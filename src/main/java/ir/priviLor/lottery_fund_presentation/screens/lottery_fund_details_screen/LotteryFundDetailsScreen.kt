@@ -73,6 +73,7 @@ import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundNotificationPreferencesDialog
 import ir.privilor.lottery_fund_presentation.components.FundAuditLogAlertDialog
+import ir.privilor.lottery_fund_presentation.components.ContactsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundDescriptionAlertDialog
 import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionRequestAlertDialog
 import ir.privilor.lottery_fund_presentation.components.transaction_request.TransactionsRequestsListAlertDialog
@@ -613,21 +614,7 @@ private fun MemberDialogs(
         )
     }
     state.contactsAlertDialogModel?.let { model ->
-        AlertDialog(
-            onDismissRequest = model.onDismiss,
-            title = { Text(stringResource(R.string.contacts)) },
-            text = {
-                LazyColumn {
-                    items(model.items, key = { it.id }) { contact ->
-                        Text("${contact.firstName} ${contact.lastName} ${contact.phone.orEmpty()}", Modifier.fillMaxWidth().clickable {
-                            LotteryFundDetailsActions(vm, 12).invoke(contact)
-                            model.onDismiss()
-                        }.padding(8.dp))
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = model.onDismiss) { Text(stringResource(R.string.cancel)) } },
-        )
+        ContactsAlertDialog(model, stringResource(R.string.contacts), stringResource(R.string.contacts_count))
     }
     val addMember = remember(vm, response, state) { AddMemberHandler(vm, userState, response, state, role) }
     SaveMemberAlertDialog(

@@ -679,15 +679,20 @@ class LotteryFundDetailsViewModel @Inject constructor(
     /** Reads the phone's contacts matching [query] into the contacts dialog. */
     suspend fun openContactsAlertDialog(query: String?) {
         val token = request?.token ?: return
-        val contacts = getContactsUseCase(token).filter {
+        val all = getContactsUseCase(token)
+        val contacts = all.filter {
             query.isNullOrBlank() || "${it.firstName} ${it.lastName} ${it.phone}".contains(query.trim(), ignoreCase = true)
         }
         withContext(Dispatchers.Main) {
             state = state.copy(
                 contactsAlertDialogModel = ContactsAlertDialogModel(
-                    items = contacts, count = contacts.size,
+                    items = contacts, count = all.size,
                     onSearchQueryChange = { viewModelScope.launch(Dispatchers.IO) { openContactsAlertDialog(it) } },
                     onDismiss = { state = state.copy(contactsAlertDialogModel = null) },
+                    other = { contact ->
+                        LotteryFundDetailsActions(this@LotteryFundDetailsViewModel, 12).invoke(contact)
+                        state = state.copy(contactsAlertDialogModel = null)
+                    },
                 )
             )
         }
