@@ -10,10 +10,21 @@ import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core_ui.LocalSpacing
+import ir.privilor.core_ui.Spacing
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -22,7 +33,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -102,7 +112,6 @@ fun ExportFundAlertDialog(
                     ExportFileTypeOption(type, fileType.value == type,
                         Modifier.selectable(fileType.value == type, role = Role.RadioButton) { fileType.value = type })
                 }
-                Text(stringResource(fileType.value.descriptionRes))
                 warnings.value.orEmpty().forEach { Text(it) }
             }
         },
@@ -116,12 +125,37 @@ fun ExportFundAlertDialog(
     )
 }
 
-/** One file type of the export dialog: its radio and title; [modifier] carries the selection click. */
+/**
+ * One file type of the export dialog: FundUiLambda's option row (kind 0: the type's badge, title, description and
+ * radio); [modifier] carries the selection click.
+ */
 @Composable
 fun ExportFileTypeOption(fileType: ExportFundFileType, selected: Boolean, modifier: Modifier = Modifier) {
-    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = selected, onClick = null)
-        Text(stringResource(fileType.titleRes))
+    Box(modifier) {
+        FundUiLambda(LocalSpacing.current, LocalSizing.current, fileType, MaterialTheme.colorScheme, selected)
+            .invoke(currentComposer, 0)
+    }
+}
+
+/** The badge of an export file type (FundUiLambda's option row draws kind 1): a file icon in the row's tint. */
+class FundUiContentLambda(
+    val type: ExportFundFileType,
+    val spacing: Spacing,
+    val colorScheme: ColorScheme,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.List,
+            contentDescription = null,
+            modifier = Modifier.padding(spacing.medium.sdp).size(18.sdp),
+            tint = if (type.highlighted) colorScheme.primary else colorScheme.error,
+        )
     }
 }
 

@@ -38,6 +38,9 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_domain.model.FundViolationReportType
+import ir.privilor.lottery_fund_presentation.R
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.ui.semantics.Role
 
 /**
  * One class covers six layouts. Each secondary constructor fixes `kind` and what `first`, `second`
@@ -134,11 +137,10 @@ class FundUiLambda private constructor(
                 // of no arguments.
                 val onSelect = first as () -> Unit
                 val modifier = third as Modifier
-                ExportFundAlertDialog(
+                ExportFileTypeOption(
                     type,
                     selected,
-                    onSelect,
-                    modifier,
+                    modifier.selectable(selected, role = Role.RadioButton, onClick = onSelect),
                 )
             }
 
@@ -152,7 +154,7 @@ class FundUiLambda private constructor(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = stringResource(fundViolationReportTypeTitleRes(type)),
+                        text = stringResource(getTitleResId(type)),
                         modifier = Modifier.weight(1f),
                         color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
                         fontWeight = FontWeight.Medium,
@@ -177,7 +179,7 @@ class FundUiLambda private constructor(
                     // Here `selected` means an export is in progress. The spinner and its spacer
                     // appear only then, and the subtitle switches to the downloading text.
                     if (selected) {
-                        CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize().sdp), color = colorScheme.primary, strokeWidth = 2.sdp)
+                        CircularProgressIndicator(modifier = Modifier.size(sizing.progressIndicatorSize.sdp), color = colorScheme.primary, strokeWidth = 2.sdp)
                         Spacer(modifier = Modifier.height(spacing.large.sdp))
                     }
                     Text(

@@ -59,6 +59,16 @@ fun LabeledText(modifier: Modifier, title: String, text: String) {
     }
 }
 
+/** A title over its text, the title in the primary colour while [selected] (FundUiLambda's kind 5; reached by no job). */
+@Composable
+fun ShareAndRepaymentFundAlertDialog(title: String, text: String, selected: Boolean, modifier: Modifier) {
+    Column(modifier) {
+        Text(title, style = MaterialTheme.typography.labelMedium,
+            color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(text, style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
 /** The amount field; the keyboard's done calls [onDone]. */
 @Composable
 fun ValueInputField(modifier: Modifier, title: String, value: String, onDone: () -> Unit, onValueChange: (String) -> Unit) {
