@@ -31,6 +31,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.consultation_presentation.models.ConsultationCategory
 import ir.privilor.consultation_presentation.models.ConsultationRequestDetailsAlertModel
 import ir.privilor.consultation_presentation.models.ConsultationType
+import ir.privilor.consultation_presentation.R
 import ir.privilor.core.mapper.millisSecToDate
 import ir.privilor.core.mapper.millisSecToDay
 import ir.privilor.core_ui.Sizing
@@ -52,7 +53,7 @@ val ConsultationRequestDetailsLambda: @Composable
 = { sizing, spacing, model, position, layoutDirection, timePair, isEnglish->
 	Surface(
 		modifier = Modifier
-			.sizeIn(minWidth = sizing.dialogMinWidth, maxWidth = sizing.dialogMaxWidth)
+			.sizeIn(minWidth = sizing.dialogMinWidth.sdp, maxWidth = sizing.dialogMaxWidth.sdp)
 			.padding(horizontal = spacing.extraLarge.sdp),
 		shape = MaterialTheme.shapes.medium,
 		color = MaterialTheme.colorScheme.surface,
@@ -90,14 +91,14 @@ val ConsultationRequestDetailsLambda: @Composable
 					// The category is matched by enum constant name against the request's string.
 					// With no match, the empty string resource is shown.
 					val category =
-						ConsultationCategory.entries.find { it.name == model.request.category }
+						ConsultationCategory.entries.find { it.name == model.item.category }
 					Text(
 						stringResource(category?.titleRes ?: R.string.empty),
 						style = MaterialTheme.typography.titleLarge
 					)
 					Spacer(Modifier.height(spacing.extraSmall.sdp))
 					// date is epoch milliseconds, passed as its decimal string to the formatter.
-					val date = model.request.date.toString().millisSecToDate()
+					val date = model.item.date.toString().millisSecToDate()
 					Text(
 						date,
 						color = MaterialTheme.colorScheme.onSurface.copy(alpha = .5f),
@@ -114,13 +115,13 @@ val ConsultationRequestDetailsLambda: @Composable
 				// Any type other than "Text" gets the call icon, so unknown types look like calls.
 				Icon(
 					painterResource(
-						when (model.request.type) {
+						when (model.item.type) {
 							"Call" -> R.drawable.baseline_call_24
 							"Text" -> R.drawable.baseline_message_24
 							else -> R.drawable.baseline_call_24
 						}
 					),
-					model.request.type,
+					model.item.type,
 					// Mirror the icon in right-to-left layouts
 					modifier = Modifier
 						.size(sizing.iconSize.sdp)
@@ -132,7 +133,7 @@ val ConsultationRequestDetailsLambda: @Composable
 				)
 				Text(
 					"${
-						when (model.request.type) {
+						when (model.item.type) {
 							"Call" -> stringResource(ConsultationType.Call.titleRes)
 							"Text" -> stringResource(ConsultationType.Text.titleRes)
 							else -> stringResource(ConsultationType.Text.titleRes)
@@ -149,11 +150,11 @@ val ConsultationRequestDetailsLambda: @Composable
 				// a call time and is still "Pending" or "Active". Such a call in any other status
 				// shows the deleted-request text instead. "Text" requests, or calls without a call
 				// time, fall to the else branch.
-				if (model.request.callTime != null && model.request.type == "Call") {
-					if (model.request.status == "Pending" || model.request.status == "Active") {
+				if (model.item.callTime != null && model.item.type == "Call") {
+					if (model.item.status == "Pending" || model.item.status == "Active") {
 						// The day comes from timePair's first value, not from callTime. Only the
 						// hours come from callTime.
-						model.request.callTime?.let { callTime ->
+						model.item.callTime?.let { callTime ->
 							Text(
 								timePair?.first.toString().millisSecToDay(),
 								style = MaterialTheme.typography.bodyLarge
@@ -181,7 +182,7 @@ val ConsultationRequestDetailsLambda: @Composable
 				} else {
 					// Without a scheduled call, open requests read "soon" and all other statuses
 					// read "without call time".
-					if (model.request.status == "Pending" || model.request.status == "Active") {
+					if (model.item.status == "Pending" || model.item.status == "Active") {
 						Text(
 							stringResource(R.string.soon),
 							style = MaterialTheme.typography.bodyLarge
@@ -194,7 +195,7 @@ val ConsultationRequestDetailsLambda: @Composable
 			}
 			// Blank descriptions, whether empty or only whitespace, hide the whole section,
 			// including its divider.
-			if (model.request.description.isNotBlank()) {
+			if (model.item.description.isNotBlank()) {
 				Spacer(Modifier.height(spacing.small.sdp))
 				Divider()
 				Spacer(Modifier.height(spacing.small.sdp))
@@ -205,7 +206,7 @@ val ConsultationRequestDetailsLambda: @Composable
 					style = MaterialTheme.typography.bodyLarge
 				)
 				Text(
-					model.request.description,
+					model.item.description,
 					modifier = Modifier.padding(horizontal = spacing.medium.sdp),
 					overflow = TextOverflow.Ellipsis,
 					maxLines = 4,
@@ -225,7 +226,7 @@ val ConsultationRequestDetailsLambda: @Composable
 			)
 			// A "Text" request always reads "as soon as possible". For any other type, the line
 			// under the header appears only when callTime is non-null.
-			if (model.request.type == "Text") {
+			if (model.item.type == "Text") {
 				Text(
 					stringResource(R.string.as_soon_as_possible),
 					modifier = Modifier.padding(horizontal = spacing.medium.sdp),
@@ -233,7 +234,7 @@ val ConsultationRequestDetailsLambda: @Composable
 					maxLines = 4,
 					style = MaterialTheme.typography.bodyMedium
 				)
-			} else model.request.callTime?.let { callTime ->
+			} else model.item.callTime?.let { callTime ->
 				Text(
 					stringResource(
 						R.string.expert_time,
@@ -258,7 +259,7 @@ val ConsultationRequestDetailsLambda: @Composable
 				style = MaterialTheme.typography.bodyLarge
 			)
 			Text(
-				with(model.request.status) {
+				with(model.item.status) {
 					// Status strings must match exactly, including the "Cancelled" spelling. A
 					// "Closed" request with no closedAt shows the open indicator in place of a
 					// date. Any unknown status shows the open indicator as well.
@@ -268,7 +269,7 @@ val ConsultationRequestDetailsLambda: @Composable
 						"Cancelled" -> stringResource(R.string.canceled_request)
 						"Closed" -> stringResource(
 							R.string.closed_request,
-							model.request.closedAt?.let { it.toString().millisSecToDate() } ?: stringResource(
+							model.item.closedAt?.let { it.toString().millisSecToDate() } ?: stringResource(
 								R.string.open_indicator
 							)
 						)
@@ -282,8 +283,8 @@ val ConsultationRequestDetailsLambda: @Composable
 
 			// Appointed Consultant
 			if (!(
-						model.request.consultant == null &&
-								model.request.callTime?.consultant == null)
+						model.item.consultant == null &&
+								model.item.callTime?.consultant == null)
 			) {
 				Spacer(Modifier.height(spacing.small.sdp))
 				Divider()
@@ -303,7 +304,7 @@ val ConsultationRequestDetailsLambda: @Composable
 				) {
 					// RoundedCornerShape(50) means 50 percent corners, so the square avatar slot
 					// renders as a circle.
-					if (model.request.consultant?.fullImageUrl != null || model.request.callTime?.consultant != null
+					if (model.item.consultant?.fullImageUrl != null || model.item.callTime?.consultant != null
 					) {
 						Surface(
 							modifier = Modifier.size(sizing.avatarSize.sdp),
@@ -316,11 +317,11 @@ val ConsultationRequestDetailsLambda: @Composable
 						// field. If neither has the field, the text is empty.
 						Text(
 							text = if (isEnglish) {
-								model.request.consultant?.nameEn
-									?: model.request.callTime?.consultant?.nameEn ?: ""
+								model.item.consultant?.nameEn
+									?: model.item.callTime?.consultant?.nameEn ?: ""
 							} else {
-								model.request.consultant?.nameFa
-									?: model.request.callTime?.consultant?.nameFa ?: ""
+								model.item.consultant?.nameFa
+									?: model.item.callTime?.consultant?.nameFa ?: ""
 							},
 							modifier = Modifier,
 							overflow = TextOverflow.Ellipsis,
@@ -329,11 +330,11 @@ val ConsultationRequestDetailsLambda: @Composable
 						)
 						Text(
 							text = if (isEnglish) {
-								model.request.consultant?.descriptionEn
-									?: model.request.callTime?.consultant?.descriptionEn ?: ""
+								model.item.consultant?.descriptionEn
+									?: model.item.callTime?.consultant?.descriptionEn ?: ""
 							} else {
-								model.request.consultant?.descriptionFa
-									?: model.request.callTime?.consultant?.descriptionFa ?: ""
+								model.item.consultant?.descriptionFa
+									?: model.item.callTime?.consultant?.descriptionFa ?: ""
 							},
 							modifier = Modifier,
 							overflow = TextOverflow.Ellipsis,
@@ -354,13 +355,13 @@ val ConsultationRequestDetailsLambda: @Composable
 				TextButton(onClick = model.onDismiss) {
 					Text(stringResource(R.string.close))
 				}
-				// Cancelling is offered only for the same open statuses that show a live schedule
-				// above.
-				if (model.request.status == "Active" ||
-					model.request.status == "Pending"
+				// The chat is offered only for the same open statuses that show a live schedule
+				// above (this version's model opens it where another version cancelled the request).
+				if (model.item.status == "Active" ||
+					model.item.status == "Pending"
 				) {
-					Button(onClick = model.onCancelRequest) {
-						Text(stringResource(R.string.cancel_request))
+					Button(onClick = model.onYesClick) {
+						Text(stringResource(R.string.consultation_chat))
 					}
 				}
 			}
