@@ -372,3 +372,9 @@ fun FundUsageScreen(token: String, onBack: () -> Unit, viewModel: FundHelpViewMo
         }
     }
 }
+
+/** The help's empty state (`LotteryFundDetailsLambdas` kind 21; no job reaches it). */
+@Composable
+fun FundHelpEmptyState() = Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+    Text(stringResource(R.string.empty), color = MaterialTheme.colorScheme.onSurfaceVariant)
+}

@@ -2,6 +2,7 @@ package ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,14 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,13 +33,12 @@ import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsLoadState
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsScreens
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.LotteryFundCard
-import kotlinx.coroutines.launch
+import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.componnents.LotteryFundsListBuilder
 
 /**
  * The funds tab's pager: page 0 the messages ([pageContent]), page 1 the user's funds, page 2 the
- * transactions ([emptyContent]). The funds page lists the funds that are not deleted under
- * [headerContent]; a card's button opens the fund.
+ * transactions ([emptyContent]). The funds page shows [headerContent] over the funds that are not
+ * deleted, listed by the first commit's [LotteryFundsListBuilder]; a card's button opens the fund.
  */
 @Composable
 internal fun LotteryFundsPagerContent(
@@ -60,7 +57,6 @@ internal fun LotteryFundsPagerContent(
     headerContent: @Composable () -> Unit,
     fallbackListState: LazyListState,
 ) {
-    val scope = rememberCoroutineScope()
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
         when (LotteryFundsScreens.entries[page]) {
             LotteryFundsScreens.MESSAGES -> pageContent()
@@ -77,28 +73,16 @@ internal fun LotteryFundsPagerContent(
                         buttonText = stringResource(R.string.view_details_refresh),
                         onRetry = { viewModel.onEvent(LotteryFundsEvent.GetLotteryFunds(token)) },
                     )
-                } else LazyColumn(
-                    state = if (lotteries.isEmpty()) fallbackListState else lazyListState,
-                    modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
-                ) {
-                    item { headerContent() }
-                    items(lotteries, key = { it.id }) { lottery ->
-                        Card(modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.large.sdp)) {
-                            LotteryFundCard(
-                                spacing, lottery, lottery.date, sizing, composition, animationState.progress,
-                                highlighted = false, showAction = true, colorScheme = MaterialTheme.colorScheme,
-                                onAction = {
-                                    scope.launch { trackLotteryFundsFirst(setAdTraceEvent, userId) }
-                                    viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id))
-                                },
-                                onSecondaryAction = {
-                                    scope.launch { trackLotteryFundsSecond(setAdTraceEvent, userId) }
-                                    viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id))
-                                },
-                            )
-                        }
-                    }
+                } else Column(Modifier.fillMaxSize()) {
+                    headerContent()
+                    LazyColumn(
+                        state = if (lotteries.isEmpty()) fallbackListState else lazyListState,
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
+                        content = LotteryFundsListBuilder(
+                            ArrayList(lotteries), spacing, sizing, composition, animationState.progress, viewModel,
+                        ),
+                    )
                 }
             }
         }

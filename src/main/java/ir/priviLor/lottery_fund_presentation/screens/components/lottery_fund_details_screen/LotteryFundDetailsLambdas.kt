@@ -167,9 +167,9 @@ class LotteryFundDetailsLambdas(val kind: Int) : (Any?, Any?) -> Any? {
                     contentAlignment = Alignment.Center
                 ) {
                     SegmentedProgressIndicator(
-                        trackWidth = 50.sdp,
-                        trackStrokeHeight = 3.sdp,
-                        verticalSpaceBetweenTracks = 11.sdp
+                        progress = 50f,
+                        strokeWidth = 3.sdp,
+                        spacing = 11.sdp
                     )
                 }
             }
@@ -177,7 +177,7 @@ class LotteryFundDetailsLambdas(val kind: Int) : (Any?, Any?) -> Any? {
             19 -> composeContent(p1, p2) {
                 Text(
                     text = stringResource(R.string.lottery_fund_details_on_click_show_more_actions_content_description),
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyLarge
                 )
             }

@@ -146,3 +146,12 @@ internal fun DrawScope.drawColumnChart(
         )
     }
 }
+
+/** The report's loading placeholder (`LotteryFundDetailsLambdas` kind 17; no job reaches it): its bars in a column. */
+@Composable
+fun FundReportLoadState() = Column(verticalArrangement = Arrangement.spacedBy(8.sdp)) {
+    ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportTitle()
+    ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportHeader()
+    ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportBody()
+    ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportFooter()
+}

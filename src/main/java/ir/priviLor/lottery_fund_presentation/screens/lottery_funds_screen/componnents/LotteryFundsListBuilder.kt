@@ -16,7 +16,7 @@ class LotteryFundsListBuilder(
     val funds: ArrayList<*>,
     val spacing: Spacing,
     val sizing: Sizing,
-    val composition: LottieComposition,
+    val composition: LottieComposition?,
     val size: Float,
     val viewModel: LotteryFundsViewModel
 ) : (LazyListScope) -> Unit {
@@ -46,7 +46,7 @@ class LotteryFundsListBuilder(
         )
 
         scope.item(
-            content = PlanListItemContent(13, spacing)
+            content = PlanListItemContent(spacing)
         )
     }
 }
