@@ -95,3 +95,12 @@ class SubmitButtonContent(
         }
     }
 }
+
+/** A submit button's label given by its caller: submittingText while submitting, else text. sizing is not read. */
+@Composable
+fun SubmitButtonContent(isSubmitting: Boolean, text: String, submittingText: String, sizing: Sizing) {
+    Text(
+        text = if (isSubmitting) submittingText else text, style = MaterialTheme.typography.labelLarge,
+        fontWeight = FontWeight.SemiBold, overflow = TextOverflow.Ellipsis, maxLines = 1
+    )
+}

@@ -112,10 +112,10 @@ fun BackupRestoreCard(
             FormTextField(
                 value = renameValue,
                 label = stringResource(R.string.signup_backup_fund_name_label),
-                singleLine = true,
-                trailingIcon = null,
-                onImeAction = onRestoreClick,
-                onTrailingIconClick = {},
+                isLastField = true,
+                hint = null,
+                onDone = onRestoreClick,
+                onNext = {},
                 onValueChange = onRenameValueChange,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -136,16 +136,16 @@ class FundSettingsTest : ScreenTest() {
         }
         server.funds.getValue(id.toInt()).valuePerShare = 9000
         openEditScreen()
-        rule.onNodeWithText("Add fund pick backup").click()
+        rule.onNodeWithText("Signup backup select file prompt").click()
         scenario.onActivity {
             val picker = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
         }
         await("Backup preview summary: Family savings, 1, 0, 0, 0")
         field(0).performTextReplacement("Restored savings")
-        rule.onNodeWithText("Update fund restore action").click()
+        rule.onNodeWithText("Signup restore confirm").click()
         // the details reloaded with the restored fund
-        until { !shown("Update fund restore title") }
+        until { !shown("Signup backup selected file") }
         await("Restored savings")
         assertEquals(1000L, server.funds.getValue(id.toInt()).valuePerShare)
     }
