@@ -1,32 +1,29 @@
 package app.composables
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.icons.filled.KeyboardArrowDownKt
-import androidx.compose.material.icons.filled.KeyboardArrowUpKt
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
-import app.compose.helpers.ComposeUtils
-import ir.dravivia.sdpcompose.SdpHelperKt
-import ir.priviLor.familybank.ui.screen.plans.components.subscription.SubscriptionPlanItemKt
+import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.SubscriptionPlanItem
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundDetailsScreenHeaderKt
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundDetailsScreenHeader
 
 /**
  * One class with three behaviours, fixed by the constructor through variant. The fields are reused
@@ -90,10 +87,19 @@ class PlanRowContent : (Any?, Any?) -> Any? {
     }
 
     /**
-     * p1 must be a Composer. Only variant 0 reads p2 as the change flags. The result is always
+     * p1 must be a Composer and p2 the change flags. The result is always
      * Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
+        // A composable lambda compiles to a (Composer, Int) function, so the content runs with the caller's composer.
+        (body as (Composer, Int) -> Unit).invoke(p1 as Composer, p2 as Int)
+        return Unit
+    }
+
+    private val body: @Composable () -> Unit = { Content() }
+
+    @Composable
+    private fun Content() {
 
         when (variant) {
 
@@ -101,93 +107,52 @@ class PlanRowContent : (Any?, Any?) -> Any? {
                 val spacing =
                     content as Spacing
 
-                val composer =
-                    p1 as Composer
-
-                val changed =
-                    p2 as Int
-
-                // The row is skipped when the change bits under mask 3 equal 2.
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    val horizontalPadding = SdpHelperKt.a(spacing.extraLarge, composer)
-                    val verticalPadding = SdpHelperKt.a(spacing.medium, composer)
-                    val rowModifier = PaddingKt.g(Modifier.Companion, horizontalPadding, verticalPadding)
+                run {
+                    val horizontalPadding = spacing.extraLarge.sdp
+                    val verticalPadding = spacing.medium.sdp
+                    val rowModifier = Modifier.padding(horizontalPadding, verticalPadding)
 
                     // Emits the row layout node.
-                    val policy = RowKt.a(Arrangement.g, Alignment.Companion.k, composer, 54)
-                    val compositeKeyHash = composer.z().hashCode()
-                    val localMap = composer.C()
-                    val materializedModifier = ComposedModifierKt.d(composer, rowModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(nodeFactory)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, policy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != compositeKeyHash) {
-                        ComposeUtils.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                    }
-                    Updater.a(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Row(rowModifier, Arrangement.Start, Alignment.CenterVertically) {
 
-                    val textModifier = RowScopeInstance.a.a(Modifier.Companion, 1.0f, true)
+                    val textModifier = Modifier.weight(1.0f, true)
                     // When expanded, a fixed string is shown. When collapsed, the services count
                     // is formatted into the resource string.
                     val text =
                         if (isExpanded) {
-                            com.google.common.util.concurrent.b.h(composer, 1402702542, 2131756919, composer)
+                            stringResource(2131756919)
                         } else {
-                            composer.O(1402804377)
-                            val showText = StringResources_androidKt.b(2131756933, arrayOf<Any?>(count), composer)
-                            composer.G()
+                            val showText = stringResource(2131756933, count)
                             showText
                         }
-                    val style = MaterialTheme.c(composer).m
-                    val fontWeight = FontWeight.r
-                    TextKt.b(
-                        text, textModifier, contentColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, style, composer, 196608, 0, 65496
+                    val style = MaterialTheme.typography.labelLarge
+                    val fontWeight = FontWeight.Bold
+                    Text(
+                        text, textModifier, Color(contentColor.toULong()), fontWeight = fontWeight, style = style
                     )
 
                     // The arrow points up while expanded and down while collapsed. It is sized at
                     // 20 sdp.
-                    IconKt.b(
-                        if (isExpanded) KeyboardArrowUpKt.a() else KeyboardArrowDownKt.a(),
+                    Icon(
+                        if (isExpanded) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                         null,
-                        SizeKt.p(Modifier.Companion, SdpHelperKt.a(20, composer)),
-                        contentColor,
-                        composer,
-                        48,
-                        0
+                        Modifier.size(20.sdp),
+                        Color(contentColor.toULong())
                     )
-                    composer.M()
-                } else {
-                    composer.x()
+                    }
                 }
             }
 
 
             1 -> {
                 val onToggleExpand =
-                    content as Function0<*>
+                    content as () -> Unit
 
-                val composer =
-                    p1 as Composer
-
-                SubscriptionPlanItemKt.SubscriptionPlanItem(
+                SubscriptionPlanItem(
                     isExpanded,
                     count,
-                    contentColor,
-                    onToggleExpand,
-                    composer,
-                    RecomposeScopeImplKt.a(1)
+                    Color(contentColor.toULong()),
+                    onToggleExpand
                 )
             }
 
@@ -195,20 +160,18 @@ class PlanRowContent : (Any?, Any?) -> Any? {
                 val modifier =
                     content as Modifier
 
-                val composer =
-                    p1 as Composer
 
-
-                LotteryFundDetailsScreenHeaderKt.LotteryFundDetailsScreenHeader(
+                LotteryFundDetailsScreenHeader(
                     contentColor,
                     isExpanded,
-                    modifier,
-                    composer,
-                    RecomposeScopeImplKt.a(count or 1)
+                    modifier
                 )
             }
         }
-
-        return Unit
     }
 }
+
+/** The services row of a plan item in the shape its call names: PlanRowContent's variant 0 run in this composition. */
+@Composable
+fun PlanRowContent(selected: Boolean, count: Int, color: Color, sizing: Sizing, spacing: Spacing) =
+    PlanRowContent(spacing, selected, count, color.value.toLong(), sizing).invoke(currentComposer, 0)

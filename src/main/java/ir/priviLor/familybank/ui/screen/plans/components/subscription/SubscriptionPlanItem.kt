@@ -2,14 +2,6 @@ package ir.priviLor.familybank.ui.screen.plans.components.subscription
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material.icons.filled.KeyboardArrowUp
-import androidx.compose.material3.Icon
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
@@ -34,6 +26,7 @@ import ir.priviLor.familybank.ui.screen.plans.components.PlanHeaderVisualStatus
 import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
+import app.composables.PlanRowContent
 import app.composables.PlanCardColumnContent
 
 @Composable
@@ -62,16 +55,13 @@ fun SubscriptionPlanItem(
         shadowElevation = 0.dp,
         border = BorderStroke(1.sdp, color.copy(alpha = 0.18f)),
     ) {
-        // PlanRowContent's variant 0 draws this row in the compiled build; that class stays out
-        // (its variant 2 needs the fund details' missing header), so the row stands here.
-        Row(Modifier.padding(spacing.extraLarge.sdp, spacing.medium.sdp), verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                if (selected) stringResource(R.string.plan_services_expanded) else stringResource(R.string.plan_services_count, count),
-                Modifier.weight(1f), color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge,
-            )
-            Icon(if (selected) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown, null,
-                Modifier.size(20.sdp), tint = color)
-        }
+        PlanRowContent(
+            selected = selected,
+            count = count,
+            color = color,
+            sizing = sizing,
+            spacing = spacing
+        )
     }
 }
 
