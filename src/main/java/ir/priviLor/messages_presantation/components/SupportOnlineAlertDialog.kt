@@ -124,7 +124,7 @@ fun SupportOnlineAlertDialog(
 }
 
 @Composable
-private fun SupportOnlineAlertDialogContent(
+internal fun SupportOnlineAlertDialogContent(
     enabled: Boolean,
     title: String?,
     headerIconPainter: Painter,

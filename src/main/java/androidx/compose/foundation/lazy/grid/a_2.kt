@@ -1,43 +1,48 @@
 package androidx.compose.foundation.lazy.grid
 
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.ProgressIndicatorKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt
-import app.compose.helpers.ComposeUtils
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.SdpHelperKt
-import ir.priviLor.familybank.ui.screen.`ComposableSingletons$MainScreenKt`
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.ConnectionErrorScreenKt
+import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.core_ui.components.StateUpdater
-import ir.privilor.messages_presantation.components.SupportOnlineAlertDialogKt
+import ir.privilor.messages_presantation.components.SupportOnlineAlertDialogContent
 import ir.privilor.transactions_domain.model.response.get_all_transactions.GetAllTransactionsResponse
+import ir.privilor.transactions_domain.model.response.get_all_transactions.Transaction
 import ir.privilor.transactions_presentaiton.models.TransactionsState
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 import ir.privilor.transactions_presentaiton.screens.transactions_screen.RetryTransactionsAction
+import ir.privilor.transactions_presentaiton.screens.transactions_screen.TransactionsEmptyContent
 import ir.privilor.transactions_presentaiton.screens.transactions_screen.TransactionsListContent
-import ir.privilor.universal_presentation.components.universal.LoanRequestAlertDialogKt
+import ir.privilor.universal_presentation.components.universal.LoanRequestAlertActions
+import ir.privilor.universal_presentation.components.universal.LoanRequestAlertBody
+import ir.privilor.universal_presentation.components.universal.LoanRequestAlertPreview
+import ir.privilor.universal_presentation.components.universal.LoanRequestAlertTitleAndMessage
+import ir.privilor.universal_presentation.components.universal.LoanRequestLottieAnimation
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertModel
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertType
 
@@ -103,7 +108,7 @@ class a_2 private constructor(
     constructor(
         l: Spacing,
         m: LoanRequestAlertModel,
-        n: String,
+        n: String?,
         o: MutableState<*>,
         p: MutableState<*>,
         q: MutableState<*>,
@@ -122,59 +127,54 @@ class a_2 private constructor(
                 val composer = p1 as Composer
                 // The changed flags passed here are a fixed constant, not p2. The first
                 // constructor's i parameter is never stored.
-                LazyGridDslKt.a(
+                composer.runComposable { LazyVerticalGrid(
                     l as GridCells.Fixed,
                     m as Modifier,
                     n as LazyGridState,
                     o as PaddingValues,
-                    p as Arrangement.Vertical,
-                    q as Arrangement.Horizontal,
-                    r as FlingBehavior,
-                    k,
-                    s as Function1<*, *>,
-                    composer,
-                    RecomposeScopeImplKt.a(1769473)
-                )
+                    verticalArrangement = p as Arrangement.Vertical,
+                    horizontalArrangement = q as Arrangement.Horizontal,
+                    flingBehavior = r as FlingBehavior,
+                    userScrollEnabled = k,
+                    content = s as LazyGridScope.() -> Unit,
+                ) }
             }
             1 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // When F returns false, the whole body is skipped and only composer.x() runs. The
+                // When the check is false, the whole body is skipped and only skipToGroupEnd runs. The
                 // same gate guards branches 2 and 3.
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // k picks m when true and n when false. The unused painter is still kept in
                     // the object.
                     val painter = if (k) m as Painter else n as Painter
                     // remembered click handler for the dialog surface
-                    var clickHandler = composer.g()
+                    var clickHandler = composer.rememberedValue()
                     // This handler depends on no inputs, so, unlike the other branches, no change
                     // check is combined with the Empty test. It is built once per stored slot.
                     if (clickHandler === Composer.Empty) {
-                        clickHandler = coil3.util.a_2(3)
-                        composer.H(clickHandler)
+                        clickHandler = {}
+                        composer.updateRememberedValue(clickHandler)
                     }
-                    SupportOnlineAlertDialogKt.SupportOnlineAlertDialogContent(
+                    composer.runComposable { SupportOnlineAlertDialogContent(
                         k,
                         l as String,
                         painter,
-                        o as Function0<*>,
-                        p as Function0<*>,
-                        q as Function0<*>,
-                        r as Function0<*>,
-                        ClickableKt.b(
-                            Modifier,
+                        o as () -> Unit,
+                        p as () -> Unit,
+                        q as () -> Unit,
+                        r as () -> Unit,
+                        Modifier.clickable(
                             s as MutableInteractionSource,
                             null,
                             true,
                             null,
-                            clickHandler as Function0<*>,
-                            24
+                            null,
+                            clickHandler as () -> Unit,
                         ),
-                        composer,
-                        0
-                    )
+                    ) }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -189,23 +189,23 @@ class a_2 private constructor(
                 val action = s as Function1<*, *>
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // The list appears only when the response is non-null, status is true, and
                     // transactions is non-null and non-empty. Every other case falls through to
                     // the code below.
                     if (transactionsResponse != null && transactionsResponse.status) {
                         val transactions = transactionsResponse.transactions
                         if (transactions != null && !transactions.isEmpty()) {
-                            composer.O(498112223)
-                            val modifier = PaddingKt.h(SdpHelperKt.a(spacing.extraLarge, composer), 0.0f, 2, Modifier)
-                            val arrangement = Arrangement.g(SdpHelperKt.a(spacing.extraLarge, composer))
-                            // `or` does not short-circuit, so every m, N and d check runs on each
+                            composer.startReplaceGroup(498112223)
+                            val modifier = Modifier.padding(horizontal = SdpHelperKt.a(spacing.extraLarge, composer).dp)
+                            val arrangement = Arrangement.spacedBy(SdpHelperKt.a(spacing.extraLarge, composer).dp)
+                            // `or` does not short-circuit, so every changed check runs on each
                             // pass. With `||`, the checks after the first true result would be
                             // skipped.
-                            val invalid = composer.m(spacing) or composer.m(transactionsState) or
-                                composer.m(sizing) or composer.m(viewModel) or composer.N(text) or
-                                composer.m(transactionsResponse) or composer.d(k) or composer.N(action)
-                            var content = composer.g()
+                            val invalid = composer.changedInstance(spacing) or composer.changedInstance(transactionsState) or
+                                composer.changedInstance(sizing) or composer.changedInstance(viewModel) or composer.changed(text) or
+                                composer.changedInstance(transactionsResponse) or composer.changed(k) or composer.changed(action)
+                            var content = composer.rememberedValue()
                             // The row content is rebuilt when any captured input changed or
                             // nothing is stored yet. Otherwise the stored lambda is reused.
                             if (invalid || content === Composer.Empty) {
@@ -217,96 +217,70 @@ class a_2 private constructor(
                                     viewModel,
                                     text,
                                     k,
-                                    action
+                                    action as (Transaction) -> Unit
                                 )
-                                composer.H(content)
+                                composer.updateRememberedValue(content)
                             }
-                            LazyDslKt.b(
-                                modifier, listState, null, false, arrangement, null, null, false, null,
-                                content as Function1<*, *>, composer, 0, 492
-                            )
-                            // Every O call in this branch is matched by exactly one G on each
-                            // path. The early return comes only after G.
-                            composer.G()
+                            composer.runComposable { LazyColumn(
+                                modifier, listState, verticalArrangement = arrangement,
+                                content = content as LazyListScope.() -> Unit
+                            ) }
+                            // Every start call in this branch is matched by exactly one end on each
+                            // path. The early return comes only after the end.
+                            composer.endReplaceGroup()
                             return Unit
                         }
                     }
                     // Reached when status is true but the transactions list is null or empty. A
                     // null response or a false status goes to the error or spinner cases.
                     if (transactionsResponse != null && transactionsResponse.status) {
-                        composer.O(-1230759537)
-                        `ComposableSingletons$MainScreenKt`.d.invoke(composer, 0)
-                        composer.G()
-                    } else if (transactionsState.hasError) {
+                        composer.startReplaceGroup(-1230759537)
+                        composer.runComposable { TransactionsEmptyContent() }
+                        composer.endReplaceGroup()
+                    } else if (transactionsState.hasRefreshError) {
                         // The error screen is chosen by hasError only when there is no successful
                         // response. isLoading is forwarded so the screen can reflect a retry in
                         // progress.
-                        composer.O(501247811)
-                        val isLoading = transactionsState.isLoading
-                        val title = StringResources_androidKt.a(2131755416, composer)
-                        val message = StringResources_androidKt.a(2131755415, composer)
-                        val buttonText = StringResources_androidKt.a(2131755414, composer)
-                        val invalid = composer.m(viewModel) or composer.N(text)
-                        var onRetry = composer.g()
+                        composer.startReplaceGroup(501247811)
+                        val isLoading = transactionsState.isSubmitting
+                        composer.runComposable {
+                        val title = stringResource(2131755416)
+                        val message = stringResource(2131755415)
+                        val buttonText = stringResource(2131755414)
+                        val invalid = composer.changedInstance(viewModel) or composer.changed(text)
+                        var onRetry = composer.rememberedValue()
                         if (invalid || onRetry === Composer.Empty) {
                             // The retry action is rebuilt whenever viewModel or text changes, so
                             // it always captures the current pair.
                             onRetry = RetryTransactionsAction(viewModel, text, 2)
-                            composer.H(onRetry)
+                            composer.updateRememberedValue(onRetry)
                         }
-                        ConnectionErrorScreenKt.ConnectionErrorScreen(
-                            null, isLoading, title, message, buttonText, onRetry as Function0<*>, composer, 0, 1
-                        )
-                        composer.G()
+                        ConnectionErrorScreen(
+                            Modifier, isLoading, title, message, buttonText, onRetry as () -> Unit
+                        ) }
+                        composer.endReplaceGroup()
                     } else {
                         // Fallback when there is neither a successful response nor an error: a
                         // full-size box holding a progress indicator.
-                        composer.O(501897199)
-                        val modifier = SizeKt.d(Modifier, 1.0f)
-                        val policy = BoxKt.d(Alignment.Companion.e, false)
-                        val hash = composer.I()
-                        val map = composer.C()
-                        val materialized = ComposedModifierKt.d(composer, modifier)
-                        val constructor = ComposeUiNode.Companion.b
-                        // If v() returns null, ComposablesKt.b() runs and a NullPointerException
-                        // is thrown, so nothing below executes.
-                        if (composer.v() == null) {
-                            ComposablesKt.b()
-                            throw NullPointerException()
-                        }
-                        composer.s()
-                        if (composer.n()) {
-                            composer.w(constructor)
-                        } else {
-                            composer.D()
-                        }
-                        // The four Updater calls run after the w/D step and before the child
-                        // content. The loan branch repeats the same order.
-                        Updater.a(composer, policy, ComposeUiNode.Companion.g)
-                        Updater.a(composer, map, ComposeUiNode.Companion.f)
-                        val setHash = ComposeUiNode.Companion.j
-                        if (composer.n() || composer.g() != hash) {
-                            ComposeUtils.applyCompositeKeyHash(hash, composer, hash, setHash)
-                        }
-                        Updater.a(composer, materialized, ComposeUiNode.Companion.d)
-                        // The indicator is emitted between s() and M(), so it sits inside the box
-                        // opened above.
-                        ProgressIndicatorKt.a(
-                            SizeKt.p(Modifier, SdpHelperKt.a(sizing.x2(), composer)), 0L, 0.0f, 0L, 0,
-                            composer, 0, 30
+                        composer.startReplaceGroup(501897199)
+                        val modifier = Modifier.fillMaxSize()
+                        // The indicator sits inside the full-size box, at its centre.
+                        composer.runComposable { Box(modifier, Alignment.Center) {
+                        CircularProgressIndicator(
+                            Modifier.size(SdpHelperKt.a(sizing.loaderSize, composer).dp)
                         )
-                        composer.M()
-                        composer.G()
+                        } }
+                        composer.endReplaceGroup()
                     }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 // Loan Request Content
                 val spacing = l as Spacing
                 val model = m as LoanRequestAlertModel
-                val text = n as String
+                val text = n as String?
                 val amountState = o as MutableState<*>
                 val durationState = p as MutableState<*>
                 val filledState = q as MutableState<*>
@@ -314,141 +288,113 @@ class a_2 private constructor(
                 val secondButtonText = s as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    val modifier = SizeKt.f(Modifier, 1.0f)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val modifier = Modifier.fillMaxWidth()
                     val padding = spacing.extraLarge
                     // Both padding arguments use the same spacing.extraLarge value.
-                    val columnModifier = PaddingKt.g(
-                        modifier,
-                        SdpHelperKt.a(padding, composer),
-                        SdpHelperKt.a(padding, composer)
+                    val columnModifier = modifier.padding(
+                        SdpHelperKt.a(padding, composer).dp,
+                        SdpHelperKt.a(padding, composer).dp
                     )
-                    val policy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val hash = composer.I()
-                    val map = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, columnModifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(constructor)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, policy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, map, ComposeUiNode.Companion.f)
-                    val setHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != hash) {
-                        ComposeUtils.applyCompositeKeyHash(hash, composer, hash, setHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
+                    composer.runComposable { Column(columnModifier, Arrangement.Top, Alignment.Start) {
 
-                    val alertType = model.type
-                    LoanRequestAlertDialogKt.LoanRequestAlertTitleAndMessage(alertType, null, composer, 0)
-                    com.google.common.util.concurrent.b.n(padding, composer, Modifier, composer)
+                    // The dialog draws no content for a model with no type.
+                    val alertType = model.type!!
+                    LoanRequestAlertTitleAndMessage(alertType)
+                    Spacer(Modifier.height(SdpHelperKt.a(padding, composer).dp))
 
                     // AddRequest is matched by type, while the remaining alert types are matched
                     // by equality.
                     if (alertType is LoanRequestAlertType.AddRequest) {
-                        composer.O(-1524972141)
-                        // amount and duration may be null here. filledState must hold a non-null
-                        // Boolean, or the cast on isFilled throws.
-                        val amount = amountState.value as String?
-                        val duration = durationState.value as String?
-                        val amountChanged = composer.N(amountState)
-                        var onAmountChange = composer.g()
+                        composer.startReplaceGroup(-1524972141)
+                        // The three states must hold a String, a String and a Boolean, or the
+                        // casts throw.
+                        val amount = amountState.value as String
+                        val duration = durationState.value as String
+                        val amountChanged = composer.changed(amountState)
+                        var onAmountChange = composer.rememberedValue()
                         if (amountChanged || onAmountChange === Composer.Empty) {
-                            // Each setter is rebuilt only when the N check on its own state
+                            // Each setter is rebuilt only when the changed check on its own state
                             // returns true. A change to one state leaves the other two stored
                             // lambdas in place.
-                            onAmountChange = StateUpdater(amountState, 23)
-                            composer.H(onAmountChange)
+                            onAmountChange = StateUpdater(amountState as MutableState<Any?>, 23)
+                            composer.updateRememberedValue(onAmountChange)
                         }
-                        val durationChanged = composer.N(durationState)
-                        var onDurationChange = composer.g()
+                        val durationChanged = composer.changed(durationState)
+                        var onDurationChange = composer.rememberedValue()
                         if (durationChanged || onDurationChange === Composer.Empty) {
-                            onDurationChange = StateUpdater(durationState, 24)
-                            composer.H(onDurationChange)
+                            onDurationChange = StateUpdater(durationState as MutableState<Any?>, 24)
+                            composer.updateRememberedValue(onDurationChange)
                         }
                         val isFilled = filledState.value as Boolean
-                        val filledChanged = composer.N(filledState)
-                        var onFillChange = composer.g()
+                        val filledChanged = composer.changed(filledState)
+                        var onFillChange = composer.rememberedValue()
                         if (filledChanged || onFillChange === Composer.Empty) {
-                            onFillChange = StateUpdater(filledState, 25)
-                            composer.H(onFillChange)
+                            onFillChange = StateUpdater(filledState as MutableState<Any?>, 25)
+                            composer.updateRememberedValue(onFillChange)
                         }
-                        LoanRequestAlertDialogKt.LoanRequestAlertBody(
+                        LoanRequestAlertBody(
                             alertType,
                             text,
                             amount,
                             duration,
-                            onAmountChange as Function1<*, *>,
-                            onDurationChange as Function1<*, *>,
+                            onAmountChange as (String) -> Unit,
+                            onDurationChange as (String) -> Unit,
                             isFilled,
-                            onFillChange as Function1<*, *>,
+                            onFillChange as (Boolean) -> Unit,
                             k,
-                            null,
-                            composer,
-                            0
                         )
-                        composer.G()
+                        composer.endReplaceGroup()
                     } else if (alertType == LoanRequestAlertType.ConnectionError) {
-                        composer.O(-1524231024)
-                        LoanRequestAlertDialogKt.LoanRequestLottieAnimation(null, composer, 0)
-                        composer.G()
+                        composer.startReplaceGroup(-1524231024)
+                        LoanRequestLottieAnimation()
+                        composer.endReplaceGroup()
                     } else if (alertType == LoanRequestAlertType.IsLoading) {
-                        composer.O(-1524108264)
+                        composer.startReplaceGroup(-1524108264)
                         // IsLoading, RequestedBefore and RequestedSuccessfully all render
-                        // LoanRequestAlertPreview(0), each under its own group key.
-                        LoanRequestAlertDialogKt.LoanRequestAlertPreview(0, composer)
-                        composer.G()
+                        // LoanRequestAlertPreview(), each under its own group key.
+                        LoanRequestAlertPreview()
+                        composer.endReplaceGroup()
                     } else if (alertType == LoanRequestAlertType.RequestedBefore) {
-                        composer.O(-1523987240)
-                        LoanRequestAlertDialogKt.LoanRequestAlertPreview(0, composer)
-                        composer.G()
+                        composer.startReplaceGroup(-1523987240)
+                        LoanRequestAlertPreview()
+                        composer.endReplaceGroup()
                     } else {
                         // Any alert type outside the five handled here ends in a throw. A new
                         // LoanRequestAlertType needs its own branch above.
                         if (alertType != LoanRequestAlertType.RequestedSuccessfully) {
-                            throw androidx.compose.foundation.text.modifiers.a_2.v(782089559, composer)
+                            throw NoWhenBranchMatchedException()
                         }
-                        composer.O(-1523860264)
-                        LoanRequestAlertDialogKt.LoanRequestAlertPreview(0, composer)
-                        composer.G()
+                        composer.startReplaceGroup(-1523860264)
+                        LoanRequestAlertPreview()
+                        composer.endReplaceGroup()
                     }
 
                     // The spacer and actions are skipped only for IsLoading. Every other type,
                     // including ConnectionError, shows them.
                     if (alertType !is LoanRequestAlertType.IsLoading) {
-                        composer.O(-1523706752)
-                        SpacerKt.a(composer, SizeKt.h(Modifier, SdpHelperKt.a(spacing.large, composer)))
+                        composer.startReplaceGroup(-1523706752)
+                        Spacer(Modifier.height(SdpHelperKt.a(spacing.large, composer).dp))
                         // The actions read the states' current values again rather than reusing
-                        // the locals, which exist only in the AddRequest branch. filled is passed
-                        // as Boolean? here.
-                        LoanRequestAlertDialogKt.LoanRequestAlertActions(
+                        // the locals, which exist only in the AddRequest branch.
+                        LoanRequestAlertActions(
                             model,
-                            amountState.value as String?,
-                            durationState.value as String?,
+                            amountState.value as String,
+                            durationState.value as String,
                             firstButtonText,
                             secondButtonText,
-                            filledState.value as Boolean?,
-                            null,
-                            composer,
-                            0
+                            filledState.value as Boolean,
                         )
                     } else {
-                        // Even with no content, a group is opened, so exactly one O is always
-                        // matched by the G below.
-                        composer.O(-1533361640)
+                        // Even with no content, a group is opened, so exactly one start is always
+                        // matched by the end below.
+                        composer.startReplaceGroup(-1533361640)
                     }
-                    composer.G()
-                    // M() comes after G(), closing the column in the reverse order of opening.
-                    composer.M()
+                    composer.endReplaceGroup()
+                    // The column closes after the group.
+                    } }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -458,3 +404,7 @@ class a_2 private constructor(
         return Unit
     }
 }
+
+/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
+private fun Composer.runComposable(content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(this, 0)

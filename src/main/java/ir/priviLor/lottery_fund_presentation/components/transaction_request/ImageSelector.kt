@@ -114,3 +114,6 @@ fun mapPreviewMatrixToBitmap(
         postTranslate(displayWidth / 2f + offset.x, displayHeight / 2f + offset.y)
     }
 }
+
+/** A picked image ready for drawing and cropping: a mutable software copy (core_ui's `StateUpdater` kind 5). */
+fun prepareBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)

@@ -1,13 +1,12 @@
 package ir.privilor.transactions_presentaiton.screens.transactions_screen
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.a_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -15,14 +14,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.transactions_domain.model.response.get_all_transactions.Transaction
 import ir.privilor.transactions_presentaiton.R
 import ir.privilor.transactions_presentaiton.models.TransactionsEvent
@@ -30,9 +28,10 @@ import ir.privilor.transactions_presentaiton.models.TransactionsState
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 
 /**
- * The funds tab's transactions page: the user's transactions a page at a time
- * ([TransactionsListContent]), or an empty note, a connection error with retry, or a spinner while
- * the first page loads. [token] reloads; a row's tap goes to [onItemClick].
+ * The funds tab's transactions page: the first commit's compiled body ([a_2] kind 2) draws the
+ * user's transactions a page at a time ([TransactionsListContent]), or an empty note, a connection
+ * error with retry, or a spinner while the first page loads. [token] reloads; a row's tap goes to
+ * [onItemClick].
  */
 @Composable
 fun TransactionsScreen(
@@ -46,29 +45,15 @@ fun TransactionsScreen(
     onItemClick: (Transaction) -> Unit,
 ) {
     val state = viewModel.state
-    val response = state.transactionsResponse
-    when {
-        response != null && response.status && !response.transactions.isNullOrEmpty() -> LazyColumn(
-            modifier = Modifier.padding(horizontal = spacing.extraLarge.sdp),
-            state = listState,
-            verticalArrangement = Arrangement.spacedBy(spacing.extraLarge.sdp),
-            content = remember(state, response, spacing, sizing, viewModel, token, isLoadingEnabled, onItemClick) {
-                TransactionsListContent(state, response, spacing, sizing, viewModel, token, isLoadingEnabled, onItemClick)
-            },
-        )
-        response != null && response.status -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(stringResource(R.string.empty), color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-        state.hasRefreshError -> ConnectionErrorScreen(
-            isLoading = state.isSubmitting,
-            title = stringResource(R.string.connection_error_title),
-            message = stringResource(R.string.connection_error_message),
-            buttonText = stringResource(R.string.connection_error_retry),
-            onRetry = remember(viewModel, token) { RetryTransactionsAction(viewModel, token, 2) },
-        )
-        else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(Modifier.size((sizing.iconSize * 2).sdp))
-        }
+    a_2(state.transactionsResponse, spacing, listState, state, sizing, viewModel, token, isLoadingEnabled, onItemClick)
+        .invoke(currentComposer, 0)
+}
+
+/** The page's note when the user has no transactions. */
+@Composable
+fun TransactionsEmptyContent() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(stringResource(R.string.empty), color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }
 

@@ -63,6 +63,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import androidx.compose.foundation.lazy.grid.a_2
+import androidx.compose.runtime.currentComposer
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.localSizing
 import ir.privilor.core_ui.localSpacing
@@ -284,32 +286,9 @@ fun LoanRequestAlertDialogContent(
                 scaleY = dialogScale.value
             },
     ) {
-        Column(
-            modifier = Modifier.padding(spacing.medium.sdp),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            model.type?.let { LoanRequestAlertTitleAndMessage(it) }
-            val type = model.type
-            if (type is LoanRequestAlertType.AddRequest) {
-                Spacer(modifier = Modifier.height(spacing.medium.sdp))
-                LoanRequestAlertBody(
-                    request = type,
-                    title = secondaryActionLabel,
-                    firstLabel = titleText.value,
-                    secondLabel = bodyText.value,
-                    onFirstClick = { titleText.value = it },
-                    onSecondClick = { bodyText.value = it },
-                    checked = disableAutoDismissByTouchOutside.value,
-                    onCheckedChange = { disableAutoDismissByTouchOutside.value = it },
-                    isLtr = isLtr
-                )
-            }
-            if (type !is LoanRequestAlertType.IsLoading) {
-                Spacer(modifier = Modifier.height(spacing.large.sdp))
-                LoanRequestAlertActions(model, titleText.value, bodyText.value, stringResource(R.string.cancel),
-                    stringResource(R.string.confirm), disableAutoDismissByTouchOutside.value)
-            }
-        }
+        // The first commit's compiled content (a_2 kind 3): title and message, the form, the actions
+        a_2(spacing, model, secondaryActionLabel, titleText, bodyText, disableAutoDismissByTouchOutside, isLtr,
+            stringResource(R.string.cancel), stringResource(R.string.confirm)).invoke(currentComposer, 0)
     }
 }
 
