@@ -238,8 +238,8 @@ class a_2 private constructor(
                         composer.runComposable { TransactionsEmptyContent() }
                         composer.endReplaceGroup()
                     } else if (transactionsState.hasRefreshError) {
-                        // The error screen is chosen by hasError only when there is no successful
-                        // response. isLoading is forwarded so the screen can reflect a retry in
+                        // The error screen is chosen by hasRefreshError only when there is no successful
+                        // response. isSubmitting is forwarded so the screen can reflect a retry in
                         // progress.
                         composer.startReplaceGroup(501247811)
                         val isLoading = transactionsState.isSubmitting
