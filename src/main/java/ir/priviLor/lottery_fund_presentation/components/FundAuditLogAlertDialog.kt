@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -60,9 +61,10 @@ fun FundAuditLogHeader(title: String, totalCount: Int, spacing: Spacing, sizing:
     }
 }
 
+/** The log's first load: the first commit's column (DialogContentLambda2 kind 1), a spinner over its title and text. */
 @Composable
 fun FundAuditLogLoading(spacing: Spacing, sizing: Sizing) {
-    Text(stringResource(R.string.loading_message), Modifier.padding(spacing.large.sdp))
+    DialogContentLambda2(spacing, sizing, 1).invoke(currentComposer, 0)
 }
 
 /** An empty log, or a failed first page with its retry. */
