@@ -1,6 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components
 
-import androidx.compose.foundation.background
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,11 +13,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -31,7 +33,7 @@ import ir.privilor.lottery_fund_presentation.R
 // The bodies LotteryDetailsDialog's pieces call (written from their calls): the dialog's card, the
 // load error's and the loading placeholder's contents, the loan's rows and its name-and-amount card.
 
-/** The card: the header, then the loan (once loaded), the loading placeholder, or the error's retry. */
+/** The card: the first commit's LotteryDetailsSurfaceLambda, a bordered surface round [LoanDetailsCardContent]. */
 @Composable
 internal fun DialogContent(
     screenHeight: Float,
@@ -44,16 +46,52 @@ internal fun DialogContent(
     isSuccess: Boolean,
     tryAgainClicked: () -> Unit,
 ) {
-    Column(
-        Modifier.fillMaxWidth().heightIn(max = screenHeight.dp).clip(RoundedCornerShape(16.sdp))
-            .background(colorScheme.surface).verticalScroll(rememberScrollState()).padding(spacing.medium.sdp),
-        verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
-    ) {
-        LoanHeader(title, response, onDismissRequest)
-        when {
-            !isSuccess -> TryAgainCard(tryAgainClicked)
-            response == null -> PlaceholderCard()
-            else -> LoanDetailsContent(response, onDismissRequest)
+    LotteryDetailsSurfaceLambda(screenHeight, sizing, colorScheme, spacing, title, response, onDismissRequest, isSuccess,
+        tryAgainClicked).invoke(currentComposer, 0)
+}
+
+/**
+ * LotteryDetailsSurfaceLambda's surface (Java can't name Surface's Dp and Color parameters): full width, at most
+ * [maxHeight] high, its corners [cornerRadius], in the scheme's surface colour with its outline at [borderAlpha].
+ */
+@Composable
+fun LotteryDetailsSurface(
+    maxHeight: Float, cornerRadius: Float, colorScheme: ColorScheme, tonalElevation: Float, shadowElevation: Float,
+    borderWidth: Float, borderAlpha: Float, content: @Composable () -> Unit,
+) {
+    Surface(Modifier.fillMaxWidth().heightIn(max = maxHeight.dp), RoundedCornerShape(cornerRadius.dp), colorScheme.surface,
+        tonalElevation = tonalElevation.dp, shadowElevation = shadowElevation.dp,
+        border = BorderStroke(borderWidth.dp, colorScheme.outline.copy(alpha = borderAlpha)), content = content)
+}
+
+/**
+ * The card's content (the slot LotteryDetailsSurfaceLambda hands app's ScreenContentLambda case 5, out): the header,
+ * then the loan (once loaded), the loading placeholder, or the error's retry.
+ */
+class LoanDetailsCardContent(
+    val spacing: Spacing,
+    val title: String,
+    val response: GetLoanDetailsResponse?,
+    val onDismissRequest: () -> Unit,
+    val isSuccess: Boolean,
+    val tryAgainClicked: () -> Unit,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = {
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(spacing.medium.sdp),
+            verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
+        ) {
+            LoanHeader(title, response, onDismissRequest)
+            when {
+                !isSuccess -> TryAgainCard(tryAgainClicked)
+                response == null -> PlaceholderCard()
+                else -> LoanDetailsContent(response, onDismissRequest)
+            }
         }
     }
 }

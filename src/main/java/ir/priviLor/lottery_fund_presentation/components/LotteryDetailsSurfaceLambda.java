@@ -1,14 +1,8 @@
 package ir.privilor.lottery_fund_presentation.components;
 
-import androidx.compose.foundation.BorderStrokeKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 
 import ir.dravivia.sdpcompose.SdpHelperKt;
 import ir.privilor.core_ui.Sizing;
@@ -18,8 +12,6 @@ import ir.privilor.lottery_fund_domain.model.response.get_loan_details.GetLoanDe
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import app.ui.lambdas.ScreenContentLambda;
 
 /**
  * Composable body that wraps the loan details content in a bordered Surface. Every value it shows
@@ -50,10 +42,9 @@ public final class LotteryDetailsSurfaceLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        // The low bit of changed and whether its low two bits differ from 2 go to F. For example,
-        // changed = 2 gives false for the second argument and changed = 3 gives true. When F
-        // returns false, x is called and the Surface is not built in this pass.
-        if (composer.F(changed & 1, (changed & 3) != 2)) {
+        // The Surface is skipped in this pass only when the low two bits of changed equal 2 and
+        // the composer is skipping; then skipToGroupEnd is called.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Corner 18, tonal 5, shadow 16 and border 1 pass through SdpHelperKt.a, the same
             // inputs the violation report surface uses, so the two dialogs match.
             float cornerRadius = SdpHelperKt.a(18, composer);
@@ -66,9 +57,9 @@ public final class LotteryDetailsSurfaceLambda implements Function2 {
             ColorScheme colorScheme = this.$colorScheme;
             // The border alpha here is 0.22f; the member and violation surfaces use 0.3f. The
             // content lambda receives title, details and both callbacks unchanged.
-            SurfaceKt.a(SizeKt.j(0.0f, this.$height, 1, SizeKt.f(Modifier.Companion.j, 1.0f)), RoundedCornerShapeKt.b(cornerRadius), colorScheme.p, 0L, tonalElevation, shadowElevation, BorderStrokeKt.a(borderWidth, Color.b(0.22f, colorScheme.A_3)), ComposableLambdaKt.c(-252044743, new ScreenContentLambda(spacing, title, loanDetails, this.$onDismiss, this.$isExpanded, this.$onConfirm), composer), composer, 12582912, 8);
+            LotteryDetailsDialogPartsKt.LotteryDetailsSurface(this.$height, cornerRadius, colorScheme, tonalElevation, shadowElevation, borderWidth, 0.22f, (Function2) ComposableLambdaKt.rememberComposableLambda(-252044743, true, new LoanDetailsCardContent(spacing, title, loanDetails, this.$onDismiss, this.$isExpanded, this.$onConfirm), composer, 54), composer, 0);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
