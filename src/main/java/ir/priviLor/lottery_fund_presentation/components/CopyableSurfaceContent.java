@@ -1,18 +1,14 @@
 package ir.privilor.lottery_fund_presentation.components;
 
-import androidx.compose.foundation.BorderStroke;
-import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ScaleKt;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.platform.Clipboard;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import ir.dravivia.sdpcompose.SdpHelperKt;
 import ir.privilor.core_ui.Sizing;
@@ -41,7 +37,7 @@ public final class CopyableSurfaceContent implements Function2 {
     public final String text;
     public final List items;
     public final CoroutineScope scope;
-    public final Clipboard clipboard;
+    public final ClipboardManager clipboard;
     public final Function0 onCopy;
     public final boolean isCopyable;
     public final Function0 onDismiss;
@@ -55,7 +51,7 @@ public final class CopyableSurfaceContent implements Function2 {
                                    String text,
                                    List items,
                                    CoroutineScope scope,
-                                   Clipboard clipboard,
+                                   ClipboardManager clipboard,
                                    Function0 onCopy,
                                    boolean isCopyable,
                                    Function0 onDismiss) {
@@ -78,37 +74,31 @@ public final class CopyableSurfaceContent implements Function2 {
     public final Object invoke(Object objComposer, Object objChanged) {
         Composer composer = (Composer) objComposer;
         int changed = ((Integer) objChanged).intValue();
-        // Same test as the other surfaces: when the low two bits of changed equal 2, the second
-        // argument is false. If composer.F returns false, only composer.x runs.
-        if (composer.F(changed & 1, (changed & 3) != 2)) {
-            Modifier.Companion companion = Modifier.Companion.j;
+        // Same test as the other surfaces: when the low two bits of changed equal 2 and the
+        // composer is skipping, only composer.skipToGroupEnd runs.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            Modifier.Companion companion = Modifier.Companion;
             // Here the ScaleKt call with scale comes first and the size calls wrap it, the reverse
             // of FundSummaryCardContent. Moving it changes which modifiers it sits inside.
-            Modifier modifier1 = ScaleKt.a(companion, 1.0f, this.scale);
-            Modifier modifier2 = SizeKt.f(modifier1, 0.9f);
+            Modifier modifier1 = ScaleKt.scale(companion, 1.0f, this.scale);
+            Modifier modifier2 = SizeKt.fillMaxWidth(modifier1, 0.9f);
             float sdp373 = SdpHelperKt.a(373, composer);
             Modifier modifier3 = modifier2;
-            // The cap is 373 through SdpHelperKt.a, and height is applied on top of it.
-            Modifier modifier4 = SizeKt.v(0.0f, sdp373, 1, modifier3);
-            Modifier modifier5 = SizeKt.j(0.0f, this.height, 1, modifier4);
-            Modifier modifierLimited = modifier5;
+            // The width cap is 373 through SdpHelperKt.a, and height caps the height (both in FundDescriptionSurface).
+            Modifier modifierLimited = modifier3;
             ColorScheme colors = this.colorScheme;
-            long containerColor = colors.p;
             float sdp5 = SdpHelperKt.a(5, composer);
             float shadow = sdp5;
             float sdp16 = SdpHelperKt.a(16, composer);
             float borderWidth = sdp16;
             float sdp1 = SdpHelperKt.a(1, composer);
-            // This uses 0.18f with A_3, against 0.2f in FundSummaryCardContent.
-            long borderColor = Color.b(0.18f, colors.A_3);
-            long borderColor2 = borderColor;
-            BorderStroke border = BorderStrokeKt.a(sdp1, borderColor2);
+            // This uses 0.18f of the outline, against 0.2f in FundSummaryCardContent.
             // FundDescriptionContent gets the same colors object used for containerColor and the
             // border, so all three read from one scheme.
-            ComposableLambdaImpl surfaceContent = ComposableLambdaKt.c(219278411, new FundDescriptionContent(this.height, this.spacing, this.text, this.items, colors, this.scope, this.clipboard, this.onCopy, this.sizing, this.isCopyable, this.onDismiss), composer);
-            SurfaceKt.a(modifierLimited, this.shape, containerColor, 0L, shadow, borderWidth, border, surfaceContent, composer, 12582912, 8);
+            ComposableLambdaImpl surfaceContent = (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(219278411, true, new FundDescriptionContentLambda(this.height, this.spacing, this.text, this.items, colors, this.scope, this.clipboard, this.onCopy, this.sizing, this.isCopyable, this.onDismiss), composer, 54);
+            FundDescriptionContentKt.FundDescriptionSurface(modifierLimited, sdp373, this.height, this.shape, colors, shadow, borderWidth, sdp1, 0.18f, (Function2) surfaceContent, composer, 0);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

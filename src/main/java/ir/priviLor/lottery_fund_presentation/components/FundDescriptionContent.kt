@@ -16,12 +16,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.Surface
-import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.ClipEntry
@@ -30,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
@@ -151,8 +153,8 @@ private fun FundDescriptionContent(
     }
 }
 
-// Written from its compiled body (CopyableSurfaceContent.java): the dialog's surface, scaled in by the
-// dialog's animation, around the content above.
+// The dialog's surface, scaled in by the dialog's animation, around the content above: the first commit's
+// CopyableSurfaceContent.
 @Composable
 fun CopyableSurface(
     scale: Float,
@@ -169,22 +171,38 @@ fun CopyableSurface(
     isYesEnabled: Boolean,
     onYesClicked: () -> Unit,
 ) {
-    Surface(
-        modifier = Modifier
-            .scale(scale)
-            .fillMaxWidth(0.9f)
-            .widthIn(max = 373.sdp)
-            .heightIn(max = maxHeight),
-        shape = shape,
-        color = colors.surface,
-        tonalElevation = 5.sdp,
-        shadowElevation = 16.sdp,
-        border = BorderStroke(1.sdp, colors.outline.copy(alpha = 0.18f)),
-    ) {
-        FundDescriptionContent(
-            maxHeight, spacing, description, methods, colors, snackbarScope, clipboard,
-            onCloseClicked, sizing, isYesEnabled, onYesClicked
-        )
+    CopyableSurfaceContent(scale, sizing, maxHeight.value, shape as RoundedCornerShape, colors, spacing, description,
+        methods, snackbarScope, clipboard, onCloseClicked, isYesEnabled, onYesClicked).invoke(currentComposer, 0)
+}
+
+/**
+ * CopyableSurfaceContent's surface (Java can't name Surface's Dp and Color parameters): [modifier] at most [maxWidth]
+ * wide and [maxHeight] high, in the scheme's surface colour with its outline at [borderAlpha].
+ */
+@Composable
+fun FundDescriptionSurface(
+    modifier: Modifier, maxWidth: Float, maxHeight: Float, shape: Shape, colors: ColorScheme, tonalElevation: Float,
+    shadowElevation: Float, borderWidth: Float, borderAlpha: Float, content: @Composable () -> Unit,
+) {
+    Surface(modifier.widthIn(max = maxWidth.dp).heightIn(max = maxHeight.dp), shape, colors.surface,
+        tonalElevation = tonalElevation.dp, shadowElevation = shadowElevation.dp,
+        border = BorderStroke(borderWidth.dp, colors.outline.copy(alpha = borderAlpha)), content = content)
+}
+
+/** The surface's content as CopyableSurfaceContent builds it: the description dialog's column above. */
+class FundDescriptionContentLambda(
+    val height: Float, val spacing: Spacing, val text: String, val items: List<FundPaymentMethodItem>,
+    val colors: ColorScheme, val scope: CoroutineScope, val clipboard: ClipboardManager, val onCopy: () -> Unit,
+    val sizing: Sizing, val isCopyable: Boolean, val onDismiss: () -> Unit,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = {
+        FundDescriptionContent(height.dp, spacing, text, items, colors, scope, clipboard, onCopy, sizing, isCopyable,
+            onDismiss)
     }
 }
 
