@@ -204,6 +204,14 @@ class HomeContentTest {
         rule.waitUntil(10_000) { scenario.views(TextView::class.java).any { it.text.toString() == "Guide 12, in full" } }
     }
 
+    @Test fun aLimitedContentWithoutItsServiceShowsTheLockedCardWhoseButtonOffersTheSubscription() {
+        val scenario = start("app/v1/content/5")
+        // the first commit's LimitedContentCardContent: the faded preview, the lock row, the button
+        waitForText("Locked content description")
+        rule.onNodeWithText("Show more").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state }.isSubscriptionDialogVisible }
+    }
+
     @Test fun aWebPageAndAnInfoPageOpen() {
         val scenario = start()
         scenario.home(UniversalEvent.NavigateToWebPageScreen("https://example.org/funds"))
