@@ -1,38 +1,31 @@
 package app.ui.lambdas
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowMeasurePolicy
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalKt
-import androidx.compose.runtime.PersistentCompositionLocalMap
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 
-import app.compose.helpers.ComposeUtils
-import ir.dravivia.sdpcompose.SdpHelperKt
+import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.ui.components.SelectionCallbackAction
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingAlertModel
-import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanItem
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.SubscriptionPlanItem
 import ir.privilor.core.util.ServiceType
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
@@ -191,57 +184,26 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         val changed = o1 as Int
         // The body runs only when this call returns true. Its arguments come from the flags in o1:
         // for changed = 2 they are 0 and false, and for changed = 3 they are 1 and true.
-        if (composer.F(changed and 1, (changed and 3) != 2)) {
-            val modifier = SizeKt.d(Modifier, 1.0f)
+        if ((changed and 3) != 2 || !composer.skipping) {
+            composer.runComposable {
+            val modifier = Modifier.fillMaxSize(1.0f)
             val onDismiss = model.onDismiss
             val enabled = p3
             // The overlay fills the full size, and a click on it calls model.onDismiss only while
             // p3 is true.
-            val overlay = BackgroundKt.b(
-                ClickableKt.b(modifier, source, null, enabled, null, onDismiss, 24),
-                Color.b(0.56f, Color.b),
-                RectangleShapeKt.a,
-            )
-            val policy: MeasurePolicy = BoxKt.d(Alignment.Companion.e, false)
-            // The hash is read before the node is emitted, and it is written to the node below
-            // only if the node is new or the stored value differs.
-            val hashCode = composer.z().hashCode()
-            val map: PersistentCompositionLocalMap = composer.C()
-            val materialized = ComposedModifierKt.d(composer, overlay)
-            val factory = ComposeUiNode.Companion.b
-            // Emit the layout node for the box
-            if (composer.v() == null) {
-                ComposablesKt.b()
-                throw NullPointerException()
+            val overlay = modifier.clickable(source, null, enabled, null, null, onDismiss)
+                .background(Color.Black.copy(alpha = 0.56f), RectangleShape)
+            // The box the node code emitted, with the overlay modifier and top-start alignment.
+            Box(overlay, Alignment.TopStart) {
+                // p4 picks the layout direction for everything inside the box: true gives Ltr and
+                // false gives Rtl.
+                CompositionLocalProvider(
+                    LocalLayoutDirection provides (if (p4) LayoutDirection.Ltr else LayoutDirection.Rtl),
+                ) { androidx.compose.foundation.text.p(model, p5, enabled, contentSource)(currentComposer, 0) }
             }
-            composer.s()
-            if (composer.n()) {
-                composer.w(factory)
-            } else {
-                composer.D()
             }
-            Updater.a(composer, policy, ComposeUiNode.Companion.g)
-            Updater.a(composer, map, ComposeUiNode.Companion.f)
-            val setHash = ComposeUiNode.Companion.j
-            if (composer.n() || composer.g() != hashCode) {
-                ComposeUtils.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
-            }
-            Updater.a(composer, materialized, ComposeUiNode.Companion.d)
-            // p4 picks the layout direction for everything inside the box: true gives Ltr and
-            // false gives Rtl.
-            CompositionLocalKt.a(
-                CompositionLocalsKt.n.b(if (p4) LayoutDirection.Ltr else LayoutDirection.Rtl),
-                ComposableLambdaKt.c(
-                    1607465670,
-                    androidx.compose.foundation.text.p(model, p5, enabled, contentSource),
-                    composer,
-                ),
-                composer,
-                56,
-            )
-            composer.M()
         } else {
-            composer.x()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -254,8 +216,7 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         val composer = o as Composer
         // o1 is not read here. The flags come from the constant 24577 (0x6001) instead. invoke0,
         // invoke2 and invoke3 follow the same pattern with 1, 1 and 4097.
-        val changed = RecomposeScopeImplKt.a(24577)
-        FundReportItem(title, p5, value, p3, p4, onClick, composer, changed)
+        composer.runComposable { FundReportItem(title, p5, value, p3, p4, onClick) }
         return Unit
     }
 
@@ -265,7 +226,8 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         val onCheckedChange = p1 as Function1<Boolean, Unit>
         val modifier = p2 as Modifier
         val composer = o as Composer
-        FormCheckboxCard(RecomposeScopeImplKt.a(1), p5, composer, modifier, label, onCheckedChange, p3, p4)
+        // Pointed at the built card's form: its index p5 names no value there.
+        composer.runComposable { FormCheckboxCard(label, p3, onCheckedChange, p4, modifier) }
         return Unit
     }
 
@@ -276,65 +238,29 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         val onSelect = p1 as Function1<Int, Unit>
         val composer = o as Composer
         val changed = o1 as Int
-        if (composer.F(changed and 1, (changed and 3) != 2)) {
+        if ((changed and 3) != 2 || !composer.skipping) {
+            composer.runComposable {
             // Both the outer padding and the gap between chips are spacing.tiny, so the row fills
             // the width with even spacing.
-            val modifier = PaddingKt.f(SizeKt.f(Modifier, 1.0f), SdpHelperKt.a(spacing.tiny, composer))
-            val policy: RowMeasurePolicy = RowKt.a(
-                Arrangement.g(SdpHelperKt.a(spacing.tiny, composer)),
-                Alignment.Companion.k,
-                composer,
-                48,
-            )
-            val hashCode = composer.I()
-            val map: PersistentCompositionLocalMap = composer.C()
-            val materialized = ComposedModifierKt.d(composer, modifier)
-            val factory = ComposeUiNode.Companion.b
-            // Emit the layout node for the row
-            if (composer.v() == null) {
-                ComposablesKt.b()
-                throw NullPointerException()
-            }
-            composer.s()
-            if (composer.n()) {
-                composer.w(factory)
-            } else {
-                composer.D()
-            }
-            Updater.a(composer, policy, ComposeUiNode.Companion.g)
-            Updater.a(composer, map, ComposeUiNode.Companion.f)
-            val setHash = ComposeUiNode.Companion.j
-            if (composer.n() || composer.g() != hashCode) {
-                ComposeUtils.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
-            }
-            Updater.a(composer, materialized, ComposeUiNode.Companion.d)
-            // The chip loop runs between composer.O(-754367822) and composer.G(), so any code
-            // added for a chip must stay inside that pair.
-            composer.O(-754367822)
+            val modifier = Modifier.fillMaxWidth(1.0f).padding(spacing.tiny.sdp)
+            // The row the node code emitted
+            Row(modifier, Arrangement.spacedBy(spacing.tiny.sdp), Alignment.CenterVertically) {
             // One chip per screen; the chip at index p5 is the selected one
             LotteryFundsScreens.entries.forEachIndexed { index, screens ->
-                val chipModifier = RowScopeInstance.a(Modifier, 1.0f, true)
-                val title = StringResources_androidKt.a(screens.titleRes, composer)
+                val chipModifier = Modifier.weight(1.0f, true)
+                val title = stringResource(screens.titleRes)
                 val iconRes = screens.iconRes
                 val isSelected = index == p5
                 val isHighlighted = index == 0 && p3
-                // The non-short-circuit or makes both checks run for every chip. The stored
-                // callback is reused unless a check is true or the slot still holds
-                // Composer.Companion.a, so each chip keeps the same onClick instance between
-                // passes.
-                val invalid = composer.N(onSelect) or composer.j(index)
-                var callback = composer.g()
-                if (invalid || callback == Composer.Companion.a) {
-                    callback = SelectionCallbackAction(index, 4, onSelect)
-                    composer.H(callback)
-                }
-                val onClick = callback as Function0<Unit>
-                SelectableChip(chipModifier, title, iconRes, isSelected, isHighlighted, p4, spacing, sizing, onClick, composer, 0)
+                // Each chip keeps the same onClick instance between passes while onSelect and its
+                // index stay.
+                val onClick = remember(onSelect, index) { SelectionCallbackAction(index, 4, onSelect) } as Function0<Unit>
+                SelectableChip(chipModifier, title, iconRes, isSelected, isHighlighted, p4, spacing, sizing, onClick)
             }
-            composer.G()
-            composer.M()
+            }
+            }
         } else {
-            composer.x()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -345,8 +271,8 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         val model = p2 as TransactionsRequestsListAlertModel
         val onAction = p1 as Function1<Any?, Unit>
         val composer = o as Composer
-        val changed = RecomposeScopeImplKt.a(4097)
-        TransactionsRequestsListAlertDialog(p3, p4, title, model, p5, onAction, composer, changed)
+        // Pointed at the built dialog, which takes the model alone.
+        composer.runComposable { TransactionsRequestsListAlertDialog(model) }
         return Unit
     }
 
@@ -355,8 +281,12 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         val serviceType = p1 as ServiceType
         val tokenAmount = p0 as String
         val composer = o as Composer
-        val changed = RecomposeScopeImplKt.a(1)
-        SubscriptionPlanItem(modifier, serviceType, tokenAmount, p3, p5, p4, composer, changed)
+        // Pointed at the built plan item with the values it has (selected, count); nothing reaches it.
+        composer.runComposable { SubscriptionPlanItem(p4, p5, Color.Unspecified) {} }
         return Unit
     }
 }
+
+/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
+private fun Composer.runComposable(content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(this, 0)

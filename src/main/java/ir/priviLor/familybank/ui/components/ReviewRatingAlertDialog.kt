@@ -1,6 +1,5 @@
 package ir.priviLor.familybank.ui.components
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,14 +8,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
-import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,33 +24,27 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.ui.animation.AnimatedContentLambda
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import app.ui.lambdas.ComposeScreenContent
 import ir.priviLor.familybank.R
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingAlertModel
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingSection
 import ir.priviLor.familybank.ui.model.rating.ReviewRatingState
 
-/** The visit ping's rating dialog: stars, then a feedback text; its buttons are ReviewRatingAlertAction's. */
+/** The visit ping's rating dialog: stars, then a feedback text; its card is ComposeScreenContent kind 1's, its buttons ReviewRatingAlertAction's. */
 @Composable
 fun ReviewRatingAlertDialog(model: ReviewRatingAlertModel) {
-    Dialog(onDismissRequest = ReviewRatingAlertAction(true, model, 1)::invoke) {
-        Surface(shape = MaterialTheme.shapes.large) {
-            Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                ReviewRatingIconBadge(
-                    MaterialTheme.colorScheme.primaryContainer.value.toLong(), MaterialTheme.colorScheme.onPrimaryContainer.value.toLong(),
-                    stringResource(R.string.review_rating_question), Icons.Filled.Star,
-                )
-                val state = model.state
-                AnimatedContent(model.section to state, contentKey = { it.first }, label = "review_rating") { AnimatedContentLambda(2, model)(this, it) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = ReviewRatingAlertAction(false, model, 0)::invoke) { Text(stringResource(R.string.review_rating_later)) }
-                    Button(
-                        onClick = ReviewRatingAlertAction(true, model, 0)::invoke,
-                        enabled = !state.isSending && (if (model.section == ReviewRatingSection.RATING) state.rating > 0 else state.feedback.isNotBlank()),
-                    ) { Text(stringResource(R.string.review_rating_send)) }
-                }
-            }
-        }
+    Dialog(onDismissRequest = ReviewRatingAlertAction(true, model, 1)::invoke, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        // The first commit's body: ComposeScreenContent kind 1, the dimmed overlay around the card.
+        val source = remember { MutableInteractionSource() }
+        val contentSource = remember { MutableInteractionSource() }
+        val isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr
+        ComposeScreenContent(model, source, !model.state.isSending, isLtr, model.state.rating, contentSource)(currentComposer, 1)
     }
 }
 
