@@ -15,6 +15,10 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.componnents.LocalFundCardTrace
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -75,14 +79,18 @@ internal fun LotteryFundsPagerContent(
                     )
                 } else Column(Modifier.fillMaxSize()) {
                     headerContent()
-                    LazyColumn(
+                    // A card's first and second buttons send their ad traces with the user's id.
+                    val scope = rememberCoroutineScope()
+                    CompositionLocalProvider(LocalFundCardTrace provides { first: Boolean ->
+                        scope.launch { if (first) trackLotteryFundsFirst(setAdTraceEvent, userId) else trackLotteryFundsSecond(setAdTraceEvent, userId) }
+                    }) { LazyColumn(
                         state = if (lotteries.isEmpty()) fallbackListState else lazyListState,
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
                         content = LotteryFundsListBuilder(
                             ArrayList(lotteries), spacing, sizing, composition, animationState.progress, viewModel,
                         ),
-                    )
+                    ) }
                 }
             }
         }

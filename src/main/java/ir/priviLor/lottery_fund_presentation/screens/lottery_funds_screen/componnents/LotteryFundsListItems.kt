@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import com.airbnb.lottie.LottieComposition
 import ir.dravivia.sdpcompose.sdp
@@ -23,6 +24,9 @@ import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.Lotter
 object ComposableSingletonsLotteryFundsListKt {
     val headerContent: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(localSpacing.current.medium.sdp)) }
 }
+
+/** A card button's ad trace (true for the first button), which the funds page provides. */
+internal val LocalFundCardTrace = staticCompositionLocalOf<(Boolean) -> Unit> { {} }
 
 /** A fund row's key: [key] (`LotteryFundDetailsLambdas` 26) of the row's fund. */
 internal fun LotteryFundsListItemsIndexedDefault1(key: (Any?, Any?) -> Any?, funds: List<*>): (Int) -> Any =
@@ -41,12 +45,13 @@ internal fun LotteryFundsListItemsIndexedDefault3(
     viewModel: LotteryFundsViewModel,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val lottery = funds[index] as Lottery
+    val trace = LocalFundCardTrace.current
     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.large.sdp)) {
         LotteryFundCard(
             spacing, lottery, lottery.date, sizing, composition, size,
             highlighted = false, showAction = true, colorScheme = MaterialTheme.colorScheme,
-            onAction = { viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id)) },
-            onSecondaryAction = { viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id)) },
+            onAction = { trace(true); viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id)) },
+            onSecondaryAction = { trace(false); viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id)) },
         )
     }
 }
