@@ -143,6 +143,8 @@ class FundTransactionsTest : ScreenTest() {
         val id = open(admin, member, "Receive fund")
         payFromMemberCard(member, "Transaction share", "200")
         rule.waitUntil(10_000) { server.funds.getValue(id.toInt()).members.getValue(member.phone).share == 200L }
+        // the server can hold the share before the share's dialog has closed
+        rule.waitUntil(10_000) { rule.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() }
         payFromMemberCard(member, "Transaction receive", "500")
         await("Receive share error exceeds available share")
         rule.onNodeWithText("Receive share error confirm").click()
