@@ -50,8 +50,11 @@ class MessagesPageTest {
         // The card shows the sender before the text ("First Last: hello there").
         rule.waitUntil(10_000) { texts("hello there", substring = true).isNotEmpty() }
         // A long press opens the card's menu; its delete removes the conversation.
-        rule.onNodeWithText("hello there", substring = true).performTouchInput { longClick() }
-        rule.waitUntil(10_000) { texts("Delete").isNotEmpty() }
+        // (pressed again while the page's reload of the conversations replaces the card under the press)
+        rule.waitUntil(10_000) {
+            if (texts("Delete").isEmpty()) rule.onNodeWithText("hello there", substring = true).performTouchInput { longClick() }
+            texts("Delete").isNotEmpty()
+        }
         rule.onNodeWithText("Delete").performClick()
         rule.waitUntil(10_000) { texts("hello there", substring = true).isEmpty() }
     }
