@@ -1,50 +1,46 @@
 package app.ui.lambdas
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListStateKt
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SwitchKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 
-import helpers.ComposeNodeHelper
-
-import ir.dravivia.sdpcompose.SdpHelperKt
+import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.formatFundMoneyText
 import ir.privilor.lottery_fund_domain.model.response.get_loan_details.GetLoanDetailsResponse
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportDetailItem
 import ir.privilor.lottery_fund_presentation.components.LotteryDetailsDialog
-import ir.privilor.lottery_fund_presentation.screens.fund_report.DetailRow
+import ir.privilor.lottery_fund_presentation.components.transaction_request.StatusBadge
 import ir.privilor.lottery_fund_presentation.screens.fund_report.EventCountLabel
-import ir.privilor.lottery_fund_presentation.screens.fund_report.ExpandedItemDetails
-import ir.privilor.lottery_fund_presentation.screens.fund_report.ItemSummary
+import ir.privilor.lottery_fund_presentation.screens.fund_report.LabelValueColumn
+import ir.privilor.lottery_fund_presentation.screens.fund_report.LoanDetailBody
 import ir.privilor.lottery_fund_presentation.screens.fund_report.RepaymentStatus
 import ir.privilor.lottery_fund_presentation.screens.fund_report.StatusBadge
-import ir.privilor.lottery_fund_presentation.screens.fund_report.statusLabel
+import ir.privilor.lottery_fund_presentation.screens.fund_report.toFundTransactionStatusLabel
 import ir.privilor.lottery_fund_presentation.screens.fund_report.formatDate
 import ir.privilor.lucky_draw_presentation.components.CountdownTimer
 import ir.privilor.lucky_draw_presentation.components.ScrollEdgeProbe
@@ -57,8 +53,6 @@ import ir.privilor.universal_presentation.components.comments.section.ReplyItem
 import ir.privilor.universal_presentation.components.contents.showContentHorizontalItem
 import ir.privilor.universal_presentation.components.contents.showContentOverlayItem
 import ir.privilor.universal_presentation.components.contents.showContentVerticalItem
-
-import kotlin.text.StringsKt
 
 /**
  * One callable that renders one of several screen pieces, picked by caseIndex, which each
@@ -235,135 +229,96 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                 val onCheckedChange = callback as kotlin.Function1<kotlin.Boolean, kotlin.Unit>
                 val composer = p1 as Composer
                 val versionFlag = p2 as kotlin.Int
-                // This parses as (versionFlag and 0x3) != 2, because named infix functions bind
-                // tighter than !=. For example, p2 = 2 or p2 = 6 gives false and p2 = 3 gives
-                // true. F also receives the low bit. When F returns false, the body is skipped and
-                // only x() runs.
-                if (composer.F(
-                        versionFlag and 0x1 ,
-                        versionFlag and 0x3 != 2
-                    )
-                ) {
-                    val start = SdpHelperKt.a(spacing.large, composer)
-                    val end = SdpHelperKt.a(spacing.medium, composer)
-                    val modifier = PaddingKt.i(
-                        Modifier.Companion.j,
+                // The body runs unless (versionFlag and 0x3) == 2 and the composer can skip; for
+                // example, p2 = 2 or p2 = 6 may skip and p2 = 3 always runs. A skipped body only
+                // skips to the group's end.
+                if ((versionFlag and 0x3) != 2 || !composer.skipping) {
+                    composer.runComposable {
+                    val start = spacing.large.sdp
+                    val end = spacing.medium.sdp
+                    val modifier = Modifier.padding(
                         start,
-                        SdpHelperKt.a(spacing.small, composer),
+                        spacing.small.sdp,
                         end,
-                        SdpHelperKt.a(spacing.small, composer)
+                        spacing.small.sdp
                     )
-                    val rowPolicy = com.google.common.util.concurrent.b.b(
-                        spacing.medium, composer, Alignment.Companion.k, composer, 48
+                    // The row the node code emitted
+                    Row(modifier, Arrangement.spacedBy(spacing.medium.sdp), Alignment.CenterVertically) {
+                    val textModifier = Modifier.weight(1.0f, true)
+                    val textStyle = MaterialTheme.typography.labelLarge
+                    // The label color follows isChecked: colorScheme.onSurface when checked,
+                    // colorScheme.onSurfaceVariant otherwise.
+                    Text(
+                        switchLabel, textModifier, if (isChecked) colorScheme.onSurface else colorScheme.onSurfaceVariant,
+                        fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 2,
+                        style = textStyle
                     )
-                    val rowKeyHash = composer.I()
-                    val rowLocalMap = composer.C()
-                    val rowModifier = ComposedModifierKt.d(composer, modifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    // If v() returns null, b() is called and a NullPointerException is thrown even
-                    // when b() returns normally. Nothing after this check runs in that state.
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
+                    // The switch receives isEnabled as its checked value and isChecked as its
+                    // enabled flag. Both are Boolean, so a swap still compiles.
+                    Switch(isEnabled, onCheckedChange, enabled = isChecked)
                     }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(nodeFactory)
-                    } else {
-                        composer.D()
                     }
-                    Updater.a(composer, rowPolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, rowLocalMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    // setCompositeKeyHash runs only when n() is true or g() differs from the value
-                    // taken from I() before s(). Otherwise nothing is written.
-                    if (composer.n() || composer.g() != rowKeyHash) {
-                        ComposeNodeHelper.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, rowModifier, ComposeUiNode.Companion.d)
-                    val textModifier = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
-                    val textStyle = MaterialTheme.c(composer).m
-                    // The label color follows isChecked: colorScheme.q when checked, colorScheme.s
-                    // otherwise.
-                    TextKt.b(
-                        switchLabel, textModifier, if (isChecked) colorScheme.q else colorScheme.s, 0L, null,
-                        FontWeight.p, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer,
-                        196608, 3120, 55256
-                    )
-                    // The switch receives isEnabled as its first argument and isChecked as its
-                    // fourth. Both are Boolean, so a swap still compiles.
-                    SwitchKt.a(isEnabled, onCheckedChange, null, isChecked, null, composer, 0, 108)
-                    composer.M()
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
-            // isEnabled is passed as selectLastItem and the callback as check. The callback must
-            // be a Function5 here.
+            // isEnabled is passed as the card's selection flag and the callback as its click. The
+            // callback must be a Function5 here.
             1 -> {
                 val isFilter = isChecked as kotlin.Boolean
                 val leadingLabel = label as kotlin.String
-                val items = data as kotlin.collections.List<*>
+                val items = data as kotlin.collections.List<kotlin.String>
                 val itemFactory = extra as Content
-                val selectLastItem = callback as kotlin.Function5<kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Unit>
+                val selectLastItem = callback as kotlin.Function5<Content?, kotlin.Boolean?, kotlin.String?, kotlin.String?, kotlin.String?, kotlin.Unit>
                 val composer = p1 as Composer
-                val changedFlags = RecomposeScopeImplKt.a(
-                    1
-                )
+                composer.runComposable {
                 showContentHorizontalItem(
-                    isFilter = isFilter,
+                    isSelected = isFilter,
                     label = leadingLabel,
-                    items = items,
-                    itemFactory = itemFactory,
-                    selectLastItem = isEnabled,
-                    check = selectLastItem,
-                    composer = composer,
-                    changedFlags = changedFlags
+                    usageNames = items,
+                    content = itemFactory,
+                    isEnabled = isEnabled,
+                    onClick = selectLastItem
                 )
+                }
             }
             // Here label holds the Content factory and extra holds the selected items. isEnabled
-            // becomes backDropVisible.
+            // becomes the card's selection flag.
             2 -> {
                 val isFilter = isChecked as kotlin.Boolean
                 val items = data as kotlin.collections.List<*>
                 val selectedItems = extra as kotlin.collections.List<*>
                 val itemFactory = label as Content
-                val callback = callback as kotlin.Function5<kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Unit>
+                val callback = callback as kotlin.Function5<Content?, kotlin.Boolean?, kotlin.String?, kotlin.String?, kotlin.String?, kotlin.Unit>
                 val composable = p1 as Composer
-                val versionFlag = RecomposeScopeImplKt.a(
-                    1
-                )
+                composable.runComposable {
                 showContentOverlayItem(
-                    isFilter = isFilter,
-                    items = items,
-                    selectedItems = selectedItems,
-                    generateContent = itemFactory,
-                    backDropVisible = isEnabled,
-                    information = callback,
-                    composer = composable,
-                    changedFlags = versionFlag
+                    isSelected = isFilter,
+                    providerNames = items,
+                    usageIds = selectedItems,
+                    item = itemFactory,
+                    isEnabled = isEnabled,
+                    onClick = callback
                 )
+                }
             }
             3 -> {
                 val isFilter = isChecked as kotlin.Boolean
                 val leadingLabel = label as kotlin.String
-                val items = data as kotlin.collections.List<*>
+                val items = data as kotlin.collections.List<kotlin.String>
                 val itemFactory = extra as Content
-                val selectLastItem = callback as kotlin.Function6<kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Any?, kotlin.Unit>
+                val selectLastItem = callback as kotlin.Function6<Content?, kotlin.Boolean?, kotlin.String?, kotlin.String?, kotlin.String?, kotlin.String?, kotlin.Unit>
                 val composer = p1 as Composer
-                val changedFlags = RecomposeScopeImplKt.a(
-                    1
-                )
+                composer.runComposable {
                 showContentVerticalItem(
-                    isFilter = isFilter,
+                    isSelected = isFilter,
                     label = leadingLabel,
-                    items = items,
-                    itemFactory = itemFactory,
-                    selectLastItem = isEnabled,
-                    check = selectLastItem,
-                    composer = composer,
-                    changedFlags = changedFlags
+                    usageNames = items,
+                    content = itemFactory,
+                    isEnabled = isEnabled,
+                    onClick = selectLastItem
                 )
+                }
             }
             // label carries loanId, extra carries onRevokeClick and callback carries onDismiss.
             4 -> {
@@ -374,23 +329,21 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                 val onRevokeClick = extra as kotlin.Function0<kotlin.Unit>
                 val onDismiss = callback as kotlin.Function0<kotlin.Unit>
                 val composer = p1 as Composer
-                val changedFlags = RecomposeScopeImplKt.a(
-                    1
-                )
+                // Pointed at the built dialog, its arguments in the constructor's order.
+                composer.runComposable {
                 LotteryDetailsDialog(
-                    showDialog = showDialog,
-                    showActions = showActions,
-                    loanDetails = loanDetails,
-                    loanId = loanId,
-                    onRevokeClick = onRevokeClick,
-                    onDismiss = onDismiss,
-                    composer = composer,
-                    changedFlags = changedFlags
+                    showDialog,
+                    showActions,
+                    loanDetails,
+                    loanId,
+                    onRevokeClick,
+                    onDismiss
                 )
+                }
             }
             // Here data is the Spacing, extra the report item and label the title. callback holds
-            // the date pattern text rather than a function. In every choice below, isChecked takes
-            // precedence over isEnabled.
+            // the report's time zone, with which the dates are formatted, rather than a function.
+            // In every choice below, isChecked takes precedence over isEnabled.
             5 -> {
                 val spacing = data as Spacing
                 val item = extra as FundReportDetailItem
@@ -398,339 +351,131 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                 val dateFormat = callback as kotlin.String
                 val versionFlag2 = p1 as Composer
                 val versionFlag3 = p2 as kotlin.Int
-                if (versionFlag2.F(
-                        versionFlag3 and 0x1 ,
-                        versionFlag3 and 0x3 != 2
-                    )
-                ) {
-                    val columnModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val paddedModifier = PaddingKt.f(columnModifier, SdpHelperKt.a(spacing.large, versionFlag2))
-                    val columnPolicy = ColumnKt.a(
-                        Arrangement.g(SdpHelperKt.a(spacing.medium, versionFlag2)),
-                        Alignment.Companion.m,
-                        versionFlag2,
-                        0
-                    )
-                    val columnKeyHash = versionFlag2.I()
-                    val columnLocalMap = versionFlag2.C()
-                    val columnMaterialized = ComposedModifierKt.d(versionFlag2, paddedModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (versionFlag2.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    // Each s() in this case pairs with exactly one later M() in the same branch,
-                    // innermost first. The title row's M() follows its trailing content, and the
-                    // info column's and header row's follow the phone line. Any added or removed
-                    // branch must keep that count balanced.
-                    versionFlag2.s()
-                    if (versionFlag2.n()) {
-                        versionFlag2.w(nodeFactory)
-                    } else {
-                        versionFlag2.D()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.Companion.g
-                    Updater.a(versionFlag2, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.f
-                    Updater.a(versionFlag2, columnLocalMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (versionFlag2.n() || versionFlag2.g() != columnKeyHash) {
-                        ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, versionFlag2, columnKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(versionFlag2, columnMaterialized, setModifier)
+                if ((versionFlag3 and 0x3) != 2 || !versionFlag2.skipping) {
+                    versionFlag2.runComposable {
+                    val columnModifier = Modifier.fillMaxWidth(1.0f)
+                    val paddedModifier = columnModifier.padding(spacing.large.sdp)
+                    val fontWeight = FontWeight.Bold
+                    // The column the node code emitted; inside it, the header row holds the
+                    // status and the info column, whose title row ends with its trailing content.
+                    Column(paddedModifier, Arrangement.spacedBy(spacing.medium.sdp), Alignment.Start) {
 
-                    val headerModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val headerPolicy = com.google.common.util.concurrent.b.b(
-                        spacing.medium, versionFlag2, Alignment.Companion.k, versionFlag2, 48
-                    )
-                    val headerKeyHash = versionFlag2.I()
-                    val headerLocalMap = versionFlag2.C()
-                    val headerMaterialized = ComposedModifierKt.d(versionFlag2, headerModifier)
-                    if (versionFlag2.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    versionFlag2.s()
-                    if (versionFlag2.n()) {
-                        versionFlag2.w(nodeFactory)
-                    } else {
-                        versionFlag2.D()
-                    }
-                    Updater.a(versionFlag2, headerPolicy, setMeasurePolicy)
-                    Updater.a(versionFlag2, headerLocalMap, setLocalMap)
-                    if (versionFlag2.n() || versionFlag2.g() != headerKeyHash) {
-                        ComposeNodeHelper.setCompositeKeyHash(headerKeyHash, versionFlag2, headerKeyHash, setKeyHash)
-                    }
-                    Updater.a(versionFlag2, headerMaterialized, setModifier)
-                    RepaymentStatus(0, versionFlag2, item.repaymentScheduleStatus, isChecked, isEnabled)
+                    val headerModifier = Modifier.fillMaxWidth(1.0f)
+                    Row(headerModifier, Arrangement.spacedBy(spacing.medium.sdp), Alignment.CenterVertically) {
+                    RepaymentStatus(item.repaymentScheduleStatus, isChecked, isEnabled)
 
-                    val infoModifier = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
-                    val infoPolicy = com.google.common.util.concurrent.b.a(
-                        spacing.extraSmall, versionFlag2, Alignment.Companion.m, versionFlag2, 0
-                    )
-                    val infoKeyHash = versionFlag2.I()
-                    val infoLocalMap = versionFlag2.C()
-                    val infoMaterialized = ComposedModifierKt.d(versionFlag2, infoModifier)
-                    if (versionFlag2.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    versionFlag2.s()
-                    if (versionFlag2.n()) {
-                        versionFlag2.w(nodeFactory)
-                    } else {
-                        versionFlag2.D()
-                    }
-                    Updater.a(versionFlag2, infoPolicy, setMeasurePolicy)
-                    Updater.a(versionFlag2, infoLocalMap, setLocalMap)
-                    if (versionFlag2.n() || versionFlag2.g() != infoKeyHash) {
-                        ComposeNodeHelper.setCompositeKeyHash(infoKeyHash, versionFlag2, infoKeyHash, setKeyHash)
-                    }
-                    Updater.a(versionFlag2, infoMaterialized, setModifier)
+                    val infoModifier = Modifier.weight(1.0f, true)
+                    Column(infoModifier, Arrangement.spacedBy(spacing.extraSmall.sdp), Alignment.Start) {
 
-                    val titleRowModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val titleRowPolicy = com.google.common.util.concurrent.b.b(
-                        spacing.small, versionFlag2, Alignment.Companion.k, versionFlag2, 48
+                    val titleRowModifier = Modifier.fillMaxWidth(1.0f)
+                    Row(titleRowModifier, Arrangement.spacedBy(spacing.small.sdp), Alignment.CenterVertically) {
+                    val titleModifier = Modifier.weight(1.0f, true)
+                    val titleStyle = MaterialTheme.typography.bodySmall
+                    Text(
+                        title, titleModifier, fontWeight = fontWeight, overflow = TextOverflow.Ellipsis, softWrap = false,
+                        maxLines = 1, style = titleStyle
                     )
-                    val titleRowKeyHash = versionFlag2.I()
-                    val titleRowLocalMap = versionFlag2.C()
-                    val titleRowMaterialized = ComposedModifierKt.d(versionFlag2, titleRowModifier)
-                    if (versionFlag2.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    versionFlag2.s()
-                    if (versionFlag2.n()) {
-                        versionFlag2.w(nodeFactory)
-                    } else {
-                        versionFlag2.D()
-                    }
-                    Updater.a(versionFlag2, titleRowPolicy, setMeasurePolicy)
-                    Updater.a(versionFlag2, titleRowLocalMap, setLocalMap)
-                    if (versionFlag2.n() || versionFlag2.g() != titleRowKeyHash) {
-                        ComposeNodeHelper.setCompositeKeyHash(titleRowKeyHash, versionFlag2, titleRowKeyHash, setKeyHash)
-                    }
-                    Updater.a(versionFlag2, titleRowMaterialized, setModifier)
-                    val titleModifier = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
-                    val titleStyle = MaterialTheme.c(versionFlag2).l
-                    val fontWeight = FontWeight.r
-                    TextKt.b(
-                        title, titleModifier, 0L, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
-                        null, titleStyle, versionFlag2, 196608, 3120, 55260
-                    )
-                    // Trailing content of the title row follows a fixed order. The summary shows
-                    // when isChecked, the status badge when only isEnabled, and otherwise the
-                    // event count when item.eventCount is non-null. Every branch, including the
-                    // empty one, calls O() with a constant and is followed by one G().
+                    // Trailing content of the title row follows a fixed order. The summary (the
+                    // repayment schedule's badge) shows when isChecked, the status badge when only
+                    // isEnabled, and otherwise the event count when item.eventCount is non-null.
                     if (isChecked) {
-                        versionFlag2.O(-1023795221)
-                        ItemSummary(item, versionFlag2, 0)
-                        versionFlag2.G()
+                        StatusBadge(item)
                     } else if (isEnabled) {
-                        versionFlag2.O(-1023793083)
-                        StatusBadge(statusLabel(item.status, versionFlag2), versionFlag2, 0)
-                        versionFlag2.G()
+                        StatusBadge(item.status.toFundTransactionStatusLabel())
                     } else {
                         if (item.eventCount != null) {
-                            versionFlag2.O(-1023789824)
                             val eventCount = item.eventCount
-                            EventCountLabel(eventCount ?: 0, 0, versionFlag2)
-                        } else {
-                            versionFlag2.O(-1743409621)
+                            EventCountLabel(eventCount ?: 0)
                         }
-                        versionFlag2.G()
                     }
-                    versionFlag2.M()
-                    // The phone line is shown only when StringsKt.x(item.phone) is false. Either
-                    // way, one O() and one G() run.
-                    if (!StringsKt.x(item.phone)) {
-                        versionFlag2.O(-2038368762)
+                    }
+                    // The phone line is shown only when item.phone is not blank.
+                    if (!item.phone.isBlank()) {
                         val phone = item.phone
-                        val phoneStyle = MaterialTheme.c(versionFlag2).m
-                        TextKt.b(
-                            phone, null, MaterialTheme.a(versionFlag2).s, 0L, null, null, null, 0L, null, null, 0L,
-                            2, false, 1, 0, null, phoneStyle, versionFlag2, 0, 3120, 55290
+                        val phoneStyle = MaterialTheme.typography.labelLarge
+                        Text(
+                            phone, color = MaterialTheme.colorScheme.onSurfaceVariant, overflow = TextOverflow.Ellipsis,
+                            softWrap = false, maxLines = 1, style = phoneStyle
                         )
-                    } else {
-                        versionFlag2.O(-2109206521)
                     }
-                    versionFlag2.G()
-                    versionFlag2.M()
-                    versionFlag2.M()
+                    }
+                    }
 
                     // The lower section follows the same precedence. Expanded details plus three
                     // money rows show when isChecked, price and date when only isEnabled, and
                     // otherwise the amount and last-event row.
                     if (isChecked) {
-                        versionFlag2.O(1939100611)
-                        ExpandedItemDetails(item, versionFlag2, 0)
-                        val detailsModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                        val detailsPolicy = RowKt.a(
-                            Arrangement.g(SdpHelperKt.a(spacing.medium, versionFlag2)),
-                            Alignment.Companion.j,
-                            versionFlag2,
-                            0
-                        )
-                        val detailsKeyHash = versionFlag2.I()
-                        val detailsLocalMap = versionFlag2.C()
-                        val detailsMaterialized = ComposedModifierKt.d(versionFlag2, detailsModifier)
-                        if (versionFlag2.v() == null) {
-                            ComposablesKt.b()
-                            throw NullPointerException()
-                        }
-                        versionFlag2.s()
-                        if (versionFlag2.n()) {
-                            versionFlag2.w(nodeFactory)
-                        } else {
-                            versionFlag2.D()
-                        }
-                        Updater.a(versionFlag2, detailsPolicy, setMeasurePolicy)
-                        Updater.a(versionFlag2, detailsLocalMap, setLocalMap)
-                        if (versionFlag2.n() || versionFlag2.g() != detailsKeyHash) {
-                            ComposeNodeHelper.setCompositeKeyHash(detailsKeyHash, versionFlag2, detailsKeyHash, setKeyHash)
-                        }
-                        Updater.a(versionFlag2, detailsMaterialized, setModifier)
+                        // The expanded details are the loan's dates (the built loan body).
+                        LoanDetailBody(item, dateFormat)
+                        val detailsModifier = Modifier.fillMaxWidth(1.0f)
+                        Row(detailsModifier, Arrangement.spacedBy(spacing.medium.sdp), Alignment.Top) {
                         // In order, the three rows show loanRepayable, repaidAmount and
                         // outstandingAmountAtEnd, each passed through formatFundMoneyText.
-                        DetailRow(
-                            0,
-                            versionFlag2,
-                            RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true),
-                            StringResources_androidKt.a(2131756064, versionFlag2),
-                            formatFundMoneyText(item.loanRepayable, null, versionFlag2, 0, 6)
+                        LabelValueColumn(
+                            modifier = Modifier.weight(1.0f, true),
+                            label = stringResource(2131756064),
+                            value = formatFundMoneyText(item.loanRepayable)
                         )
-                        DetailRow(
-                            0,
-                            versionFlag2,
-                            RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true),
-                            StringResources_androidKt.a(2131756041, versionFlag2),
-                            formatFundMoneyText(item.repaidAmount, null, versionFlag2, 0, 6)
+                        LabelValueColumn(
+                            modifier = Modifier.weight(1.0f, true),
+                            label = stringResource(2131756041),
+                            value = formatFundMoneyText(item.repaidAmount)
                         )
-                        DetailRow(
-                            0,
-                            versionFlag2,
-                            RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true),
-                            StringResources_androidKt.a(2131756040, versionFlag2),
-                            formatFundMoneyText(item.outstandingAmountAtEnd, null, versionFlag2, 0, 6)
+                        LabelValueColumn(
+                            modifier = Modifier.weight(1.0f, true),
+                            label = stringResource(2131756040),
+                            value = formatFundMoneyText(item.outstandingAmountAtEnd)
                         )
-                        versionFlag2.M()
-                        versionFlag2.G()
+                        }
                     } else if (isEnabled) {
-                        versionFlag2.O(-1599994656)
-                        val priceModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                        val pricePolicy = RowKt.a(Arrangement.g, Alignment.Companion.k, versionFlag2, 54)
-                        val priceKeyHash = versionFlag2.I()
-                        val priceLocalMap = versionFlag2.C()
-                        val priceMaterialized = ComposedModifierKt.d(versionFlag2, priceModifier)
-                        if (versionFlag2.v() == null) {
-                            ComposablesKt.b()
-                            throw NullPointerException()
-                        }
-                        versionFlag2.s()
-                        if (versionFlag2.n()) {
-                            versionFlag2.w(nodeFactory)
-                        } else {
-                            versionFlag2.D()
-                        }
-                        Updater.a(versionFlag2, pricePolicy, setMeasurePolicy)
-                        Updater.a(versionFlag2, priceLocalMap, setLocalMap)
-                        if (versionFlag2.n() || versionFlag2.g() != priceKeyHash) {
-                            ComposeNodeHelper.setCompositeKeyHash(priceKeyHash, versionFlag2, priceKeyHash, setKeyHash)
-                        }
-                        Updater.a(versionFlag2, priceMaterialized, setModifier)
-                        TextKt.b(
-                            formatFundMoneyText(item.transactionPrice, null, versionFlag2, 0, 6), null, 0L, 0L,
-                            null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            MaterialTheme.c(versionFlag2).k, versionFlag2, 196608, 0, 65502
+                        val priceModifier = Modifier.fillMaxWidth(1.0f)
+                        Row(priceModifier, Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                        Text(
+                            formatFundMoneyText(item.transactionPrice), fontWeight = fontWeight,
+                            style = MaterialTheme.typography.bodyMedium
                         )
                         val date = item.date
-                        // Without a date, only the price is shown. The date is formatted with the
-                        // pattern held in callback.
-                        if (date == null) {
-                            versionFlag2.O(247488098)
-                        } else {
-                            versionFlag2.O(247488099)
+                        // Without a date, only the price is shown. The date is formatted in the
+                        // time zone held in callback.
+                        if (date != null) {
                             val dateText = formatDate(dateFormat, date.toLong())
-                            val dateStyle = MaterialTheme.c(versionFlag2).o
-                            TextKt.b(
-                                dateText, null, MaterialTheme.a(versionFlag2).s, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, dateStyle, versionFlag2, 0, 0, 65530
-                            )
+                            val dateStyle = MaterialTheme.typography.labelSmall
+                            Text(dateText, color = MaterialTheme.colorScheme.onSurfaceVariant, style = dateStyle)
                         }
-                        versionFlag2.G()
-                        versionFlag2.M()
-                        versionFlag2.G()
+                        }
                     } else {
-                        versionFlag2.O(1940264878)
                         // A zero amount is treated as missing.
                         val transactionAmount = item.amount?.takeIf { it != "0" }
                         // Only the exact text "0" is dropped, so "0.0" or "00" still show. The row
                         // is skipped only when both the amount and lastEventAt are missing. If one
                         // of them is present, the row appears with just that one.
-                        if (transactionAmount == null && item.lastEventAt == null) {
-                            versionFlag2.O(1868010605)
-                        } else {
-                            versionFlag2.O(1940409431)
-                            val amountModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                            val amountPolicy = RowKt.a(Arrangement.g, Alignment.Companion.k, versionFlag2, 54)
-                            val amountKeyHash = versionFlag2.I()
-                            val amountLocalMap = versionFlag2.C()
-                            val amountMaterialized = ComposedModifierKt.d(versionFlag2, amountModifier)
-                            if (versionFlag2.v() == null) {
-                                ComposablesKt.b()
-                                throw NullPointerException()
-                            }
-                            versionFlag2.s()
-                            if (versionFlag2.n()) {
-                                versionFlag2.w(nodeFactory)
-                            } else {
-                                versionFlag2.D()
-                            }
-                            Updater.a(versionFlag2, amountPolicy, setMeasurePolicy)
-                            Updater.a(versionFlag2, amountLocalMap, setLocalMap)
-                            if (versionFlag2.n() || versionFlag2.g() != amountKeyHash) {
-                                ComposeNodeHelper.setCompositeKeyHash(amountKeyHash, versionFlag2, amountKeyHash, setKeyHash)
-                            }
-                            Updater.a(versionFlag2, amountMaterialized, setModifier)
-                            if (transactionAmount == null) {
-                                versionFlag2.O(-1687850266)
-                            } else {
-                                versionFlag2.O(-1687850265)
-                                TextKt.b(
-                                    formatFundMoneyText(transactionAmount, null, versionFlag2, 0, 6), null, 0L, 0L,
-                                    null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    MaterialTheme.c(versionFlag2).k, versionFlag2, 196608, 0, 65502
+                        if (transactionAmount != null || item.lastEventAt != null) {
+                            val amountModifier = Modifier.fillMaxWidth(1.0f)
+                            Row(amountModifier, Arrangement.SpaceBetween, Alignment.CenterVertically) {
+                            if (transactionAmount != null) {
+                                Text(
+                                    formatFundMoneyText(transactionAmount), fontWeight = fontWeight,
+                                    style = MaterialTheme.typography.bodyMedium
                                 )
                             }
-                            versionFlag2.G()
                             val lastEventAt = item.lastEventAt
-                            if (lastEventAt == null) {
-                                versionFlag2.O(-1687637823)
-                            } else {
-                                versionFlag2.O(-1687637822)
+                            if (lastEventAt != null) {
                                 val dateText = formatDate(dateFormat, lastEventAt.toLong())
-                                val dateStyle = MaterialTheme.c(versionFlag2).o
-                                TextKt.b(
-                                    dateText, null, MaterialTheme.a(versionFlag2).s, 0L, null, null, null, 0L, null,
-                                    null, 0L, 0, false, 0, 0, null, dateStyle, versionFlag2, 0, 0, 65530
-                                )
+                                val dateStyle = MaterialTheme.typography.labelSmall
+                                Text(dateText, color = MaterialTheme.colorScheme.onSurfaceVariant, style = dateStyle)
                             }
-                            versionFlag2.G()
-                            versionFlag2.M()
+                            }
                         }
-                        versionFlag2.G()
-                        versionFlag2.G()
                     }
-                    // Pairs with the outer column's s() and runs after both sections.
-                    versionFlag2.M()
+                    }
+                    }
                 } else {
-                    versionFlag2.x()
+                    versionFlag2.skipToGroupEnd()
                 }
             }
             6 -> {
                 // The constructor takes label, data, extra and callback in that order, so callers
-                // pass years, days, hours and minutes in that order. Swapping two of these String
+                // pass the timer's four values in that order. Swapping two of these String
                 // arguments still compiles.
                 val years = label as kotlin.String
                 val days = data as kotlin.String
@@ -739,19 +484,17 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                 val isFilter = isChecked as kotlin.Boolean
                 val selectLastItem = isEnabled as kotlin.Boolean
                 val composable = p1 as Composer
-                val changedFlags = RecomposeScopeImplKt.a(
-                    1
-                )
+                // Pointed at the built timer, its arguments in the constructor's order.
+                composable.runComposable {
                 CountdownTimer(
-                    years = years,
-                    days = days,
-                    hours = hours,
-                    minutes = minutes,
-                    isFilter = isFilter,
-                    selectLastItem = selectLastItem,
-                    composer = composable,
-                    changedFlags = changedFlags
+                    years,
+                    days,
+                    hours,
+                    minutes,
+                    isFilter,
+                    selectLastItem
                 )
+                }
             }
             7 -> {
                 // In this case callback carries the Sizing and label the empty-state text; neither
@@ -762,188 +505,76 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                 val colors = extra as ColorScheme
                 val composable = p1 as Composer
                 val versionFlag = p2 as kotlin.Int
-                if (composable.F(
-                        versionFlag and 0x1 ,
-                        versionFlag and 0x3 != 2
-                    )
-                ) {
-                    val columnModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composable, 0)
-                    val columnKeyHash = composable.I()
-                    val columnLocalMap = composable.C()
-                    val columnMaterialized = ComposedModifierKt.d(composable, columnModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composable.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composable.s()
-                    if (composable.n()) {
-                        composable.w(nodeFactory)
-                    } else {
-                        composable.D()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.Companion.g
-                    Updater.a(composable, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.f
-                    Updater.a(composable, columnLocalMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composable.n() || composable.g() != columnKeyHash) {
-                        ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, composable, columnKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(composable, columnMaterialized, setModifier)
-                    WinnersHeader(0, composable)
+                if ((versionFlag and 0x3) != 2 || !composable.skipping) {
+                    composable.runComposable {
+                    val columnModifier = Modifier.fillMaxWidth(1.0f)
+                    // The column the node code emitted
+                    Column(columnModifier, Arrangement.Top, Alignment.Start) {
+                    WinnersHeader()
                     // An empty list shows a box of height sizing.emptyStateHeight with a message,
                     // instead of the table and its edge probes.
                     if (winners.isEmpty()) {
-                        composable.O(-793639568)
-                        val emptyModifier = SizeKt.h(
-                            SizeKt.f(Modifier.Companion.j, 1.0f),
-                            SdpHelperKt.a(sizing.emptyStateHeight, composable)
-                        )
-                        val emptyPolicy = BoxKt.d(Alignment.Companion.e, false)
-                        val emptyKeyHash = composable.I()
-                        val emptyLocalMap = composable.C()
-                        val emptyMaterialized = ComposedModifierKt.d(composable, emptyModifier)
-                        if (composable.v() == null) {
-                            ComposablesKt.b()
-                            throw NullPointerException()
-                        }
-                        composable.s()
-                        if (composable.n()) {
-                            composable.w(nodeFactory)
-                        } else {
-                            composable.D()
-                        }
-                        Updater.a(composable, emptyPolicy, setMeasurePolicy)
-                        Updater.a(composable, emptyLocalMap, setLocalMap)
-                        if (composable.n() || composable.g() != emptyKeyHash) {
-                            ComposeNodeHelper.setCompositeKeyHash(emptyKeyHash, composable, emptyKeyHash, setKeyHash)
-                        }
-                        Updater.a(composable, emptyMaterialized, setModifier)
-                        val groupKey: kotlin.Int
+                        val emptyModifier = Modifier.fillMaxWidth(1.0f).height(sizing.emptyStateHeight.sdp)
+                        Box(emptyModifier, Alignment.Center) {
                         val messageId: kotlin.Int
                         // emptyText is never displayed itself. It only decides which of two string
                         // resources is shown.
-                        if (StringsKt.x(emptyText)) {
-                            groupKey = -580845653
+                        if (emptyText.isBlank()) {
                             messageId = 2131756500
                         } else {
-                            groupKey = -580706587
                             messageId = 2131756499
                         }
-                        val message = com.google.common.util.concurrent.b.h(composable, groupKey, messageId, composable)
-                        val messageStyle = MaterialTheme.c(composable).l
-                        val fontWeight = FontWeight.r
-                        TextKt.b(
-                            message, null, colors.s, 0L, null, fontWeight, null, 0L, null, TextAlign(3), 0L, 0,
-                            false, 0, 0, null, messageStyle, composable, 196608, 0, 64986
+                        val message = stringResource(messageId)
+                        val messageStyle = MaterialTheme.typography.bodySmall
+                        val fontWeight = FontWeight.Bold
+                        Text(
+                            message, color = colors.onSurfaceVariant, fontWeight = fontWeight, textAlign = TextAlign.Center,
+                            style = messageStyle
                         )
-                        composable.M()
-                        composable.G()
+                        }
                     } else {
-                        composable.O(-792651443)
-                        val listState = LazyListStateKt.a(0, 3, composable)
-                        // Each probe State is built only when the slot read by g() holds
-                        // Composer.Companion.a, and it is then stored with H(). Later passes reuse
-                        // it, so it stays tied to the listState of the first pass. Keep the top
-                        // probe before the bottom one, since both come from consecutive g() reads.
-                        var topEdgeValue = composable.g()
-                        val emptySlot = Composer.Companion.a
-                        if (topEdgeValue === emptySlot) {
-                            topEdgeValue = SnapshotStateKt.d(ScrollEdgeProbe(listState, 0))
-                            composable.H(topEdgeValue)
-                        }
-                        val showTopEdge = topEdgeValue as State<*>
-                        var bottomEdgeValue = composable.g()
-                        if (bottomEdgeValue === emptySlot) {
-                            bottomEdgeValue = SnapshotStateKt.d(ScrollEdgeProbe(listState, 1))
-                            composable.H(bottomEdgeValue)
-                        }
-                        val showBottomEdge = bottomEdgeValue as State<*>
-                        val boxModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                        val limitedModifier = SizeKt.j(
-                            0.0f,
-                            SdpHelperKt.a(sizing.listMaxHeight, composable),
-                            1,
-                            boxModifier
-                        )
-                        val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-                        val boxKeyHash = composable.I()
-                        val boxLocalMap = composable.C()
-                        val boxMaterialized = ComposedModifierKt.d(composable, limitedModifier)
-                        if (composable.v() == null) {
-                            ComposablesKt.b()
-                            throw NullPointerException()
-                        }
-                        composable.s()
-                        if (composable.n()) {
-                            composable.w(nodeFactory)
-                        } else {
-                            composable.D()
-                        }
-                        Updater.a(composable, boxPolicy, setMeasurePolicy)
-                        Updater.a(composable, boxLocalMap, setLocalMap)
-                        if (composable.n() || composable.g() != boxKeyHash) {
-                            ComposeNodeHelper.setCompositeKeyHash(boxKeyHash, composable, boxKeyHash, setKeyHash)
-                        }
-                        Updater.a(composable, boxMaterialized, setModifier)
-                        val listModifier = SizeKt.f(Modifier.Companion.j, 1.0f)
-                        // This uses `or` rather than `||`, so m() and both d() calls run every
-                        // time, even when an earlier one returns true. The table content is
-                        // rebuilt when invalid is true or when nothing is stored yet, so a change
-                        // to winners, isChecked or isEnabled produces a new WinnersTableBuilder.
-                        val invalid = composable.m(winners) or composable.d(isChecked) or composable.d(isEnabled)
-                        var listContent = composable.g()
-                        if (invalid || listContent === emptySlot) {
-                            listContent = WinnersTableBuilder(winners, isChecked, isEnabled)
-                            composable.H(listContent)
-                        }
-                        LazyDslKt.b(
-                            listModifier, listState, null, false, null, null, null, false, null,
-                            listContent as kotlin.Function1<LazyListScope, kotlin.Unit>, composable, 6, 508
+                        val listState = rememberLazyListState()
+                        // Each probe State is built on the first pass and remembered. Later passes
+                        // reuse it, so it stays tied to the listState of the first pass.
+                        val showTopEdge = remember { derivedStateOf(ScrollEdgeProbe(listState, 0)) } as State<*>
+                        val showBottomEdge = remember { derivedStateOf(ScrollEdgeProbe(listState, 1)) } as State<*>
+                        val boxModifier = Modifier.fillMaxWidth(1.0f)
+                        val limitedModifier = boxModifier.heightIn(max = sizing.listMaxHeight.sdp)
+                        Box(limitedModifier, Alignment.TopStart) {
+                        val listModifier = Modifier.fillMaxWidth(1.0f)
+                        // The table content is rebuilt when winners, isChecked or isEnabled
+                        // change, so each change produces a new WinnersTableBuilder.
+                        val listContent = remember(winners, isChecked, isEnabled) { WinnersTableBuilder(winners, isChecked, isEnabled) }
+                        LazyColumn(
+                            listModifier, listState,
+                            content = listContent as kotlin.Function1<LazyListScope, kotlin.Unit>
                         )
                         // The probe built with 0 drives the WinnersTableHalf passed true, and the
-                        // probe built with 1 drives the one passed false. Both halves use colors.r
-                        // and sizing.edgeShadowHeight.
+                        // probe built with 1 drives the one passed false. Both halves use
+                        // colors.surfaceVariant and sizing.edgeShadowHeight.
                         val topVisible = showTopEdge.value as kotlin.Boolean
-                        val boxScope = BoxScopeInstance.a
                         if (topVisible) {
-                            composable.O(643225361)
-                            val edgeModifier = SizeKt.h(
-                                SizeKt.f(boxScope.a(Modifier.Companion.j, Alignment.Companion.b), 1.0f),
-                                SdpHelperKt.a(sizing.edgeShadowHeight, composable)
-                            )
-                            WinnersTableHalf(colors.r, true, edgeModifier, composable, 48)
-                        } else {
-                            composable.O(625467290)
+                            val edgeModifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(1.0f)
+                                .height(sizing.edgeShadowHeight.sdp)
+                            WinnersTableHalf(colors.surfaceVariant, true, edgeModifier)
                         }
-                        composable.G()
                         if (showBottomEdge.value as kotlin.Boolean) {
-                            composable.O(643736365)
-                            val edgeModifier = SizeKt.h(
-                                SizeKt.f(boxScope.a(Modifier.Companion.j, Alignment.Companion.h), 1.0f),
-                                SdpHelperKt.a(sizing.edgeShadowHeight, composable)
-                            )
-                            WinnersTableHalf(colors.r, false, edgeModifier, composable, 48)
-                        } else {
-                            composable.O(625467290)
+                            val edgeModifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(1.0f)
+                                .height(sizing.edgeShadowHeight.sdp)
+                            WinnersTableHalf(colors.surfaceVariant, false, edgeModifier)
                         }
-                        composable.G()
-                        composable.M()
-                        composable.G()
+                        }
                     }
-                    composable.M()
+                    }
+                    }
                 } else {
-                    composable.x()
+                    composable.skipToGroupEnd()
                 }
             }
             else -> {
                 // Reached for caseIndex 8 and for any value outside 0 to 7. An unknown index is
                 // therefore treated as a Comment item and fails at these casts if the fields hold
-                // anything else. Unlike the other forwarding cases, it passes 7 to
-                // RecomposeScopeImplKt.a instead of 1.
+                // anything else.
                 val showDialog = isChecked as kotlin.Boolean
                 val showActions = isEnabled as kotlin.Boolean
                 val comment = data as Comment
@@ -951,20 +582,21 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                 val onReplyClick = label as kotlin.Function0<kotlin.Unit>
                 val onDeleteClick = callback as kotlin.Function0<kotlin.Unit>
                 val composer = p1 as Composer
-                val changedFlags = RecomposeScopeImplKt.a(
-                    7
-                )
+                composer.runComposable {
                 ReplyItem(
                     showDialog = showDialog,
                     showActions = showActions,
                     comment = comment,
                     onReportClick = onReportClick,
                     onReplyClick = onReplyClick,
-                    onDeleteClick = onDeleteClick,
-                    composer = composer,
-                    changedFlags = changedFlags
+                    onDeleteClick = onDeleteClick
                 )
+                }
             }
         }
     }
 }
+
+/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
+private fun Composer.runComposable(content: @Composable () -> Unit) =
+    (content as (Composer, kotlin.Int) -> Unit).invoke(this, 0)

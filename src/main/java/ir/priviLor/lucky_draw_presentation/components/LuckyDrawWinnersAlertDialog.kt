@@ -6,20 +6,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import app.ui.lambdas.ScreenItemLambda
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
@@ -55,38 +53,14 @@ fun LuckyDrawWinnersAlertDialog(model: LuckyDrawWinnerAlertModel, isDark: Boolea
 }
 
 /**
- * The winners' table: its header, then the rows in a list of at most sizing.listMaxHeight, with an
- * edge shade at the top or bottom while the list scrolls on that side; no rows show the empty
- * message ([searchQuery] picks the one for a search).
+ * The winners' table: the first commit's body, app's ScreenItemLambda kind 7 (its header, then the
+ * rows in a list of at most sizing.listMaxHeight with an edge shade at a side the list scrolls on, or
+ * the empty message, [searchQuery] picking the one for a search), in a box of [modifier].
  */
 @Composable
 fun WinnersList(winners: List<*>, searchQuery: String, isEnglish: Boolean, isDark: Boolean, modifier: Modifier) {
-    val sizing = LocalSizing.current
-    val colors = MaterialTheme.colorScheme
-    Column(modifier = modifier) {
-        WinnersHeader()
-        if (winners.isEmpty()) {
-            Box(Modifier.fillMaxWidth().height(sizing.emptyStateHeight.sdp), contentAlignment = Alignment.Center) {
-                Text(
-                    stringResource(if (searchQuery.isBlank()) R.string.lucky_draw_winners_empty_no_text else R.string.lucky_draw_winners_empty),
-                    color = colors.onSurfaceVariant, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.bodySmall
-                )
-            }
-        } else {
-            val listState = rememberLazyListState()
-            val showTopEdge = remember { derivedStateOf(ScrollEdgeProbe(listState, 0)) }
-            val showBottomEdge = remember { derivedStateOf(ScrollEdgeProbe(listState, 1)) }
-            Box(Modifier.fillMaxWidth().heightIn(max = sizing.listMaxHeight.sdp)) {
-                val rows = remember(winners, isEnglish, isDark) { WinnersTableBuilder(winners, isEnglish, isDark) }
-                LazyColumn(Modifier.fillMaxWidth(), state = listState, content = rows)
-                if (showTopEdge.value) WinnersTableHalf(colors.surfaceVariant, true,
-                    Modifier.align(Alignment.TopCenter).fillMaxWidth().height(sizing.edgeShadowHeight.sdp))
-                if (showBottomEdge.value) WinnersTableHalf(colors.surfaceVariant, false,
-                    Modifier.align(Alignment.BottomCenter).fillMaxWidth().height(sizing.edgeShadowHeight.sdp))
-            }
-        }
-    }
+    val table = ScreenItemLambda(winners, LocalSizing.current, searchQuery, MaterialTheme.colorScheme, isEnglish, isDark)
+    Box(modifier) { table(currentComposer, 1) }
 }
 
 /** The table's column titles: rank, name, prize. */
