@@ -52,8 +52,8 @@ public final class ConsultationRequestDetailsContent implements Function2 {
                 // changedArg is unboxed and its value discarded, so a null argument throws
                 // NullPointerException and a non-Integer one throws ClassCastException before the
                 // dialog is composed.
-                ConsultationRequestDetailsAlertDialogKt.ConsultationRequestDetailsAlertDialog(this.model, composer, RecomposeScopeImplKt.a(1));
-                return Unit.a;
+                ConsultationRequestDetailsAlertDialogKt.ConsultationRequestDetailsAlertDialog(this.model, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -61,16 +61,16 @@ public final class ConsultationRequestDetailsContent implements Function2 {
                 // The call gets bit 0 of the changed flags and whether the low two bits differ
                 // from 2. For example, 2 gives (0, false) and 3 gives (1, true). On false nothing
                 // is built and the else branch runs.
-                if (composer.F(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier = SizeKt.f(Modifier.Companion.j, 1.0f);
-                    ImageRequest.Builder builder = new ImageRequest.Builder((Context) composer.y(AndroidCompositionLocals_androidKt.b));
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                    ImageRequest.Builder builder = new ImageRequest.Builder((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     // Prefer the consultant's image, falling back to the consultant of the call time
-                    Consultant consultant = this.model.item.getConsultant();
+                    Consultant consultant = this.model.getItem().getConsultant();
                     String fullImageUrl;
                     // A consultant whose URL is null is treated like a missing consultant, so the
                     // call time's consultant is tried next.
                     if (consultant == null || (fullImageUrl = consultant.getFullImageUrl()) == null) {
-                        CallTime callTime = this.model.item.getCallTime();
+                        CallTime callTime = this.model.getItem().getCallTime();
                         if (callTime != null) {
                             Consultant callTimeConsultant = callTime.getConsultant();
                             if (callTimeConsultant != null) {
@@ -84,14 +84,14 @@ public final class ConsultationRequestDetailsContent implements Function2 {
                     }
                     // This is null when neither the item's consultant nor the call time's
                     // consultant yields a URL.
-                    builder.c = fullImageUrl;
+                    builder.data(fullImageUrl);
                     // Both drawable resources are resolved on every pass through this branch,
                     // whatever the URL turned out to be.
-                    SingletonAsyncImageKt.b(builder.a(), null, modifier, PainterResources_androidKt.a(2131231001, 0, composer), PainterResources_androidKt.a(2131230952, 0, composer), ContentScale.Companion.d, composer, 432, 6);
+                    ConsultationRequestDetailsAlertDialogKt.ConsultantImage(builder.build(), null, modifier, PainterResources_androidKt.painterResource(2131231001, composer, 0), PainterResources_androidKt.painterResource(2131230952, composer, 0), ContentScale.Companion.getFillWidth(), composer, 432);
                 } else {
-                    composer.x();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -310,6 +311,7 @@ val ConsultationRequestDetailsLambda: @Composable
 							modifier = Modifier.size(sizing.avatarSize.sdp),
 							shape = RoundedCornerShape(50)
 						) {
+							ConsultationRequestDetailsContent(model)(currentComposer, 0)
 						}
 					}
 					Column {

@@ -62,8 +62,8 @@ class ConsultationTest : ScreenTest() {
             it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
     }
 
-    private fun start(paid: Boolean): Pair<ActivityScenario<MainActivity>, User> {
-        val user = StubSignIn.signUpAndStore(server, if (paid) "09120000011" else "09120000012")
+    private fun start(paid: Boolean, phone: String = if (paid) "09120000011" else "09120000012"): Pair<ActivityScenario<MainActivity>, User> {
+        val user = StubSignIn.signUpAndStore(server, phone)
         if (paid) StubSignIn.subscribe(server, user.token)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "app/v1/consultation/0")
         val scenario = ActivityScenario.launch<MainActivity>(intent)
@@ -77,12 +77,17 @@ class ConsultationTest : ScreenTest() {
         @Suppress("UNCHECKED_CAST") return value as T
     }
 
-    /** Fills the form for a chat request and submits it: the first submit loads the user's services. */
-    private fun addAChatRequest() {
+    /** Fills the form for a chat request (or a call at Saturday's first time) and submits it: the first submit loads the user's services. */
+    private fun addAChatRequest(call: Boolean = false) {
         click("Add consultation request")
         rule.waitUntil(5_000) { texts("Consultation category financial").isNotEmpty() }
         click("Consultation category financial")
-        click("Consultation chat")
+        click(if (call) "Consultation call" else "Consultation chat")
+        if (call) {
+            rule.waitUntil(5_000) { texts("Saturday").isNotEmpty() }
+            click("Saturday")
+            click("Time slot: 09:00, 10:00")
+        }
         rule.onNode(hasSetTextAction()).performTextInput("Which fund suits us?")
         click("Add consultation request")
     }
@@ -117,6 +122,18 @@ class ConsultationTest : ScreenTest() {
         rule.onNode(hasSetTextAction()).performTextInput("Hello")
         rule.onNode(sendButton).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { "Hello" in scenario.viewTexts() && texts("1").isNotEmpty() } // shown, then sent (id 1)
+    }
+
+    @Test fun aCallRequestsDetailsShowItsAppointedConsultant() {
+        val (scenario, _) = start(paid = true, phone = "09120000016")
+        addAChatRequest(call = true)
+        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
+        click("Add consultation request")
+        rule.waitUntil(5_000) { texts("Consultation category legal").isEmpty() && texts("Which fund suits us?").isNotEmpty() }
+        click("Which fund suits us?")
+        // the call time's consultant, with the image the first commit's ConsultationRequestDetailsContent draws in its avatar
+        rule.waitUntil(5_000) { texts("Appointed consultant").isNotEmpty() }
+        rule.onNode(hasText("Consultant") and hasAnyAncestor(isDialog())).assertExists()
     }
 
     @Test fun theDrawersConsultationsItemOpensTheScreen() {
