@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.content
 
 import androidx.compose.foundation.background
@@ -10,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -37,12 +38,11 @@ import ir.privilor.consultation_presentation.ui.section.chat.componnets.ChatInpu
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.BaseInfo
-import ir.privilor.lottery_fund_presentation.components.ContactsAlertDialog
 import ir.privilor.lottery_fund_presentation.components.FundAuditLogAlertDialog
-import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportScreen
+import ir.privilor.lottery_fund_presentation.screens.fund_report.DetailDialog
+import ir.privilor.lottery_fund_presentation.screens.fund_report.SectionCard
 import ir.privilor.lottery_fund_presentation.screens.fund_usage.FundHelpEmptyState
-import ir.privilor.lottery_fund_presentation.screens.fund_usage.FundHelpViewModel
-import ir.privilor.onboarding_presentation.screens.onboarding_screen.OnBoardingScreen
+import ir.privilor.onboarding_presentation.screens.onboarding_screen.SliderDots
 import ir.privilor.universal_domain.model.response.Content
 import ir.privilor.universal_presentation.components.comments.section.ContentHeader
 import ir.privilor.universal_presentation.components.universal.LoanRequestAlertDialog
@@ -229,14 +229,14 @@ class ComposableDispatcher(
                     ) {
                         Text(
                             text = stringResource(2131755860),
-                            color = colors.q,
-                            fontWeight = FontWeight.q,
-                            style = MaterialTheme.typography.m,
+                            color = colors.onSurface,
+                            fontWeight = FontWeight.SemiBold,
+                            style = MaterialTheme.typography.labelLarge,
                         )
                         Surface(
                             modifier = Modifier.widthIn(min = 58.sdp),
-                            shape = MaterialTheme.shapes.b,
-                            color = colors.c.copy(alpha = 0.28f),
+                            shape = MaterialTheme.shapes.small,
+                            color = colors.primaryContainer.copy(alpha = 0.28f),
                         ) {
                             // The badge prints index as it is. The bar below spans 0 to 100 with
                             // 99 steps, which gives 101 stops, one per whole percent. Any value it
@@ -244,7 +244,7 @@ class ComposableDispatcher(
                             Text(
                                 text = index.toString(),
                                 modifier = Modifier.padding(spacing.small.sdp),
-                                color = colors.c,
+                                color = colors.primaryContainer,
                             )
                         }
                     }
@@ -263,20 +263,20 @@ class ComposableDispatcher(
                     ) {
                         Text(
                             text = stringResource(2131755864),
-                            color = colors.s,
-                            style = MaterialTheme.typography.o,
+                            color = colors.onSurfaceVariant,
+                            style = MaterialTheme.typography.labelSmall,
                         )
                         Text(
                             text = stringResource(2131755863),
-                            color = colors.s,
-                            style = MaterialTheme.typography.o,
+                            color = colors.onSurfaceVariant,
+                            style = MaterialTheme.typography.labelSmall,
                         )
                     }
                     if (message != null) {
                         Text(
                             text = message,
-                            color = colors.w,
-                            style = MaterialTheme.typography.o,
+                            color = colors.error,
+                            style = MaterialTheme.typography.labelSmall,
                         )
                     }
                 }
@@ -305,24 +305,16 @@ class ComposableDispatcher(
                     message.value,
                     { value: String -> message.value = value },
                     { viewModel.sendMessage(consultationId, index, message) },
-                    null,
-                    0,
-                    null,
                 )
             }
-            4 -> ContactsAlertDialog(
+            4 -> DetailDialog(
                 primary as String,
                 secondary as String,
-                index,
                 quaternary as () -> Unit,
-                tertiary as Modifier,
             )
             5 -> FundAuditLogAlertDialog(
                 primary as String,
-                index,
-                secondary as Spacing,
-                tertiary as Sizing,
-                quaternary as () -> Unit,
+                null,
             )
             6 -> {
                 val sizing = primary as Sizing
@@ -349,39 +341,32 @@ class ComposableDispatcher(
                                 .weight(1f)
                                 .height(32.sdp)
                                 .clip(RoundedCornerShape(100.sdp))
-                                .background(if (selected) MaterialTheme.colorScheme.c else Color.h)
+                                .background(if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
                                 .clickable { onSelect(position) },
                             contentAlignment = Alignment.Center,
                         ) {
                             Text(
                                 text = stringResource(titleRes),
-                                color = if (selected) MaterialTheme.colorScheme.d else MaterialTheme.colorScheme.s,
-                                fontWeight = if (selected) FontWeight.r else FontWeight.p,
+                                color = if (selected) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurfaceVariant,
+                                fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = MaterialTheme.typography.m,
+                                style = MaterialTheme.typography.labelLarge,
                             )
                         }
                     }
                 }
             }
-            7 -> FundReportScreen(
+            7 -> SectionCard(
                 primary as String,
-                secondary as List<Any?>,
-                tertiary as List<Any?>,
-                quaternary as ComposableLambda,
+                quaternary as @Composable () -> Unit,
             )
-            8 -> FundHelpEmptyState(
-                primary as String,
-                secondary as LazyListState,
-                tertiary as Modifier,
-                quaternary as FundHelpViewModel,
-            )
-            9 -> OnBoardingScreen(
+            8 -> FundHelpEmptyState()
+            9 -> SliderDots(
                 primary as List<Any?>,
                 secondary as Spacing,
                 index,
-                tertiary as List<Any?>,
+                tertiary as List<Color>,
                 quaternary as Sizing,
             )
             // The cast to Function7 checks only the arity. A seven-parameter lambda with other

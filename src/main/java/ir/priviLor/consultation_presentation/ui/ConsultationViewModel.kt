@@ -1,5 +1,6 @@
 package ir.privilor.consultation_presentation.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -198,6 +199,12 @@ class ConsultationViewModel @Inject constructor(
     private fun removeMessage(predicate: (Message) -> Boolean) {
         val response = state.getConsultationMessagesResponse ?: return
         state = state.copy(getConsultationMessagesResponse = response.copy(messages = response.messages.filterNot(predicate)))
+    }
+
+    /** The chat input's send (app.ui.content's ComposableDispatcher kind 3 hands the field's state): its text goes, the field empties. */
+    fun sendMessage(token: String, consultationRequestId: Int, message: MutableState<String>) {
+        sendMessage(token, consultationRequestId, message.value.trim())
+        message.value = ""
     }
 
     /** Shows the message at once (id -1, a spinner), then the server's copy or the retry icon. */

@@ -2,23 +2,19 @@ package ir.privilor.consultation_presentation.ui.section.chat
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import ir.dravivia.sdpcompose.sdp
+import app.ui.content.ComposableDispatcher
 import ir.privilor.consultation_presentation.models.ConsultationEvent
 import ir.privilor.consultation_presentation.models.ConsultationState
 import ir.privilor.consultation_presentation.ui.ConsultationViewModel
-import ir.privilor.consultation_presentation.ui.section.chat.componnets.ChatInputField
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 
-/** A request's chat: its messages, polled every chatsIntervalSec, over the input. */
+/** A request's chat: its messages, polled every chatsIntervalSec, over the input (app.ui.content's ComposableDispatcher kind 3). */
 @Composable
 internal fun ConsultationChatSection(
     state: ConsultationState,
@@ -28,7 +24,7 @@ internal fun ConsultationChatSection(
     chatsIntervalSec: Int?,
 ) {
     val spacing = LocalSpacing.current
-    var input by rememberSaveable { mutableStateOf("") }
+    val input = rememberSaveable { mutableStateOf("") }
     LaunchedEffect(consultationId) {
         viewModel.onEvent(ConsultationEvent.GetConsultationMessages(token, consultationId, chatsIntervalSec))
     }
@@ -37,18 +33,8 @@ internal fun ConsultationChatSection(
         ConsultationChatSectionContent(
             Modifier.weight(1f), state, spacing, LocalSizing.current,
             System.currentTimeMillis() / 1000, messages.firstOrNull()?.date ?: 0L,
-            viewModel, input, consultationId, null,
+            viewModel, input.value, consultationId, null,
         )
-        ChatInputField(
-            isEnabled = state.getConsultationMessagesResponse?.status == true,
-            isLoading = false,
-            input = input,
-            onInputChange = { input = it },
-            onSend = {
-                viewModel.onEvent(ConsultationEvent.SendConsultationMessage(token, consultationId, input.trim()))
-                input = ""
-            },
-            modifier = Modifier.padding(spacing.medium.sdp),
-        )
+        ComposableDispatcher(state, input, viewModel, token, consultationId, 3)()
     }
 }
