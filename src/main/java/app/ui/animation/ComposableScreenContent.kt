@@ -23,7 +23,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,24 +38,24 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieAnimationState
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 import app.ui.drawer.LottieProgressProvider
 import ir.dravivia.sdpcompose.sdp
-import ir.priviLor.familybank.ui.components.AssistanceProfileAlert
-import ir.priviLor.familybank.ui.components.AssistanceProfileAlertSection
-import ir.priviLor.familybank.ui.screen.plans.PlanListItemContent
+import ir.priviLor.familybank.R
+import ir.priviLor.familybank.ui.components.ProfileAlertSection
 import ir.priviLor.familybank.ui.screen.plans.components.active.CountdownDisplay
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_presentation.components.ContactsAlertDialog
-import ir.privilor.lottery_fund_presentation.components.FundDetailLambda
-import ir.privilor.lottery_fund_presentation.components.transaction_request.`ComposableSingletons$TransactionsRequestsListAlertDialogKt`
+import ir.privilor.lottery_fund_presentation.components.contactsSearchChange
 import ir.privilor.lottery_fund_presentation.components.transaction_request.ImageSelector
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.ContactsAlertDialogModel
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FundPaymentMethodsEditor
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_fund_details_screen.LotteryFundDetailsLambdas
-import ir.privilor.lottery_fund_presentation.screens.fund_report.`ComposableSingletons$FundReportDetailDialogKt`
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 
 /**
  * Composable content shared by several screens; [caseIndex] selects which content is emitted
@@ -124,15 +124,15 @@ class ComposableScreenContent private constructor(
                 ) {
                     Text(
                         text = title,
-                        color = colorScheme.q,
-                        fontWeight = FontWeight.r,
-                        style = MaterialTheme.typography.l,
+                        color = colorScheme.onSurface,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                     Spacer(modifier = Modifier.height(spacing.extraSmall.sdp))
                     Text(
                         text = message,
-                        color = colorScheme.s,
-                        style = MaterialTheme.typography.m,
+                        color = colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.labelLarge,
                     )
                     Spacer(modifier = Modifier.height(spacing.medium.sdp))
                     // content runs in this Column's scope, so its children stack below the message
@@ -142,23 +142,19 @@ class ComposableScreenContent private constructor(
             }
 
             3 -> {
-                AssistanceProfileAlert(
+                ProfileAlertSection(
                     fourth as String,
                     fifth as String,
-                    first as List<Nothing>,
-                    second as (Any?, Any?, Any?) -> Unit,
-                    third as (Any?) -> Unit,
-                )
+                    Modifier,
+                ) {}
             }
 
             4 -> {
-                AssistanceProfileAlertSection(
-                    fifth as List<Nothing>,
+                ProfileAlertSection(
                     fourth as String,
-                    first as (Any?, Any?, Any?) -> Unit,
-                    second as (Any?) -> Unit,
+                    "",
                     third as Modifier,
-                )
+                ) {}
             }
 
             5 -> {
@@ -172,10 +168,10 @@ class ComposableScreenContent private constructor(
                 val value = state.value
                 // Keyed on model only. While model stays equal, the lambda built on first
                 // composition is kept together with the state object it captured then.
-                val onValueChange = remember(model) { FundDetailLambda(1, model, state) }
+                val onValueChange = remember(model) { contactsSearchChange(model, state) }
                 // Remembered without keys, so the same click handler is reused on every
                 // recomposition at this position.
-                val onClick = remember { coil3.util.a_2(3) }
+                val onClick = remember { {} }
                 // With indication = null a click draws no ripple or other visual feedback, yet
                 // press interactions are still emitted to interactionSource.
                 ContactsAlertDialog(
@@ -194,12 +190,9 @@ class ComposableScreenContent private constructor(
 
             6 -> {
                 ImageSelector(
-                    fourth as () -> Unit,
-                    fifth as () -> Unit,
-                    first as () -> Unit,
-                    second as () -> Unit,
+                    null,
                     third as Modifier,
-                )
+                ) {}
             }
 
             7 -> {
@@ -207,7 +200,7 @@ class ComposableScreenContent private constructor(
                 val progress = fifth as LottieAnimationState
                 val primaryColor = first as ColorScheme
                 val onButtonClick = second as () -> Unit
-                val composition = third as LottieCompositionResultImpl
+                val composition = third as LottieCompositionResult
                 Column(
                     modifier = Modifier.padding(spacing.extraLarge.sdp),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -217,24 +210,24 @@ class ComposableScreenContent private constructor(
                     // when a different progress state object is passed.
                     LottieAnimation(
                         composition = composition.value,
-                        progress = remember(progress) { LottieProgressProvider(progress, 5) },
+                        progress = remember(progress) { LottieProgressProvider(progress, 5) as () -> Float },
                         modifier = Modifier.size(112.sdp),
-                        contentScale = ContentScale.d,
+                        contentScale = ContentScale.FillWidth,
                         clipToCompositionBounds = true,
                     )
                     Spacer(modifier = Modifier.height(spacing.medium.sdp))
                     Text(
                         text = stringResource(2131757040),
-                        color = primaryColor.q,
-                        fontWeight = FontWeight.r,
+                        color = primaryColor.onSurface,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.l,
+                        style = MaterialTheme.typography.bodySmall,
                     )
                     Spacer(modifier = Modifier.height(spacing.extraLarge.sdp))
                     Button(
                         onClick = onButtonClick,
-                        colors = ButtonDefaults.a(primaryColor.a),
-                        content = `ComposableSingletons$TransactionsRequestsListAlertDialogKt`.c,
+                        colors = ButtonDefaults.buttonColors(primaryColor.primary),
+                        content = { Text(stringResource(R.string.close)) },
                     )
                 }
             }
@@ -245,16 +238,16 @@ class ComposableScreenContent private constructor(
                 val onButtonClick = third as () -> Unit
                 val title = fourth as String
                 val subtitle = fifth as String
-                // Background is applied before padding, so the gradient from colorScheme.c at 42%
-                // alpha to colorScheme.I also covers the padded area.
+                // Background is applied before padding, so the gradient from primaryContainer at 42%
+                // alpha to surfaceContainerLow also covers the padded area.
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            Brush.a(
+                            Brush.horizontalGradient(
                                 listOf(
-                                    MaterialTheme.colorScheme.c.copy(alpha = 0.42f),
-                                    MaterialTheme.colorScheme.I,
+                                    MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.42f),
+                                    MaterialTheme.colorScheme.surfaceContainerLow,
                                 ),
                             ),
                         )
@@ -265,8 +258,8 @@ class ComposableScreenContent private constructor(
                     Surface(
                         modifier = Modifier.size(42.sdp),
                         shape = CircleShape,
-                        color = MaterialTheme.colorScheme.c,
-                        content = LotteryFundDetailsLambdas(sizing, 11),
+                        color = MaterialTheme.colorScheme.primaryContainer,
+                        content = LotteryFundDetailsLambdas(sizing, 11) as @Composable () -> Unit,
                     )
                     // Weight 1f with fill takes the width left after the 42 sdp circle and the
                     // icon button. A long subtitle is therefore ellipsized rather than pushing the
@@ -274,20 +267,20 @@ class ComposableScreenContent private constructor(
                     Column(modifier = Modifier.weight(1f, fill = true)) {
                         Text(
                             text = title,
-                            color = MaterialTheme.colorScheme.s,
-                            style = MaterialTheme.typography.m,
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.labelLarge,
                         )
                         Text(
                             text = subtitle,
-                            fontWeight = FontWeight.r,
+                            fontWeight = FontWeight.Bold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.j,
+                            style = MaterialTheme.typography.bodyLarge,
                         )
                     }
                     IconButton(
                         onClick = onButtonClick,
-                        content = `ComposableSingletons$FundReportDetailDialogKt`.a,
+                        content = { Icon(Icons.Filled.Close, contentDescription = null) },
                     )
                 }
             }
@@ -308,8 +301,8 @@ class ComposableScreenContent private constructor(
                 ) {
                     Text(
                         text = secondaryColor,
-                        fontWeight = FontWeight.r,
-                        style = MaterialTheme.typography.m,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.labelLarge,
                     )
                     featuresColumn()
                     // Every feature column has weight 1f, so the shown columns split the width
@@ -324,24 +317,24 @@ class ComposableScreenContent private constructor(
                             Column(modifier = Modifier.weight(weight = 1f, fill = true)) {
                                 // Each pair is destructured as (secondaryLabel, mainLabel), but
                                 // mainLabel is drawn on top, so ("Fee", "5%") shows "5%" above
-                                // "Fee". The color falls back to colorScheme.q when
+                                // "Fee". The color falls back to onSurface when
                                 // dynamicColorMap is shorter than the index; with two colors, the
                                 // third feature uses q.
                                 Text(
                                     text = mainLabel,
-                                    color = dynamicColorMap.getOrElse(index) { MaterialTheme.colorScheme.q },
-                                    fontWeight = FontWeight.r,
+                                    color = dynamicColorMap.getOrElse(index) { MaterialTheme.colorScheme.onSurface },
+                                    fontWeight = FontWeight.Bold,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = MaterialTheme.typography.m,
+                                    style = MaterialTheme.typography.labelLarge,
                                 )
                                 // Allowed two lines, while the main label above is cut to one.
                                 Text(
                                     text = secondaryLabel,
-                                    color = MaterialTheme.colorScheme.s,
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 2,
-                                    style = MaterialTheme.typography.o,
+                                    style = MaterialTheme.typography.labelSmall,
                                 )
                             }
                         }
@@ -362,9 +355,9 @@ class ComposableScreenContent private constructor(
                 ) {
                     Text(
                         text = title,
-                        color = colorScheme.q,
+                        color = colorScheme.onSurface,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.k,
+                        style = MaterialTheme.typography.bodyMedium,
                     )
                     Spacer(modifier = Modifier.height(spacing.medium.sdp))
                     // Button corners follow sizing.cornerRadius, scaled with sdp like the spacing
@@ -373,8 +366,8 @@ class ComposableScreenContent private constructor(
                     Button(
                         onClick = onDismissRequest,
                         shape = shape,
-                        colors = ButtonDefaults.a(colorScheme.a, colorScheme.b),
-                        content = PlanListItemContent(sizing, spacing),
+                        colors = ButtonDefaults.buttonColors(colorScheme.primary, colorScheme.onPrimary),
+                        content = { Text(stringResource(R.string.close)) },
                     )
                 }
             }
@@ -386,7 +379,7 @@ class ComposableScreenContent private constructor(
         second: ColorScheme,
         fourth: String,
         fifth: String,
-        third: ComposableLambdaImpl,
+        third: ComposableLambda,
     ) : this(2, fourth, fifth, first, second, third)
 
     /**
@@ -410,13 +403,13 @@ class ComposableScreenContent private constructor(
         fifth: LottieAnimatable,
         first: ColorScheme,
         second: () -> Unit,
-        third: LottieCompositionResultImpl,
+        third: LottieCompositionResult,
     ) : this(7, fourth, fifth, first, second, third)
 
     constructor(
         fifth: Spacing,
         fourth: String,
-        first: ComposableLambdaImpl,
+        first: ComposableLambda,
         second: List<*>,
         third: List<*>,
     ) : this(9, fourth, fifth, first, second, third)

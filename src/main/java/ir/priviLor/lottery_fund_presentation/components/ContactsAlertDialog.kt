@@ -1,6 +1,8 @@
 package ir.privilor.lottery_fund_presentation.components
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.ui.animation.ComposableScreenContent
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
@@ -72,25 +74,37 @@ internal fun ContactsListItem(contact: Contact, onContactClick: (Contact) -> Uni
     ContactsAlertDialog(contact) { onContactClick(contact) }
 
 /**
- * The contacts dialog (ComposeContentLambda kind 15's call): the first commit's ContactsAlertDialogContent in a
- * surface, its search text kept here (ComposableScreenContent kind 5: the field's text and FundDetailLambda's
- * contactsSearchChange); a tap outside closes it through the model's onDismiss.
+ * The contacts dialog (ComposeContentLambda kind 15's call): in a `Dialog`, the first commit's body, app's
+ * ComposableScreenContent kind 5, over the search text kept here and the card's interaction source; a tap outside
+ * closes it through the model's onDismiss.
  */
 @Composable
 fun ContactsAlertDialog(model: ContactsAlertDialogModel, title: String, message: String) {
     val query = remember { mutableStateOf("") }
+    val interactionSource = remember { MutableInteractionSource() }
     Dialog(onDismissRequest = model.onDismiss) {
-        Surface(shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.surface) {
-            ContactsAlertDialogContent(
-                (LocalConfiguration.current.screenHeightDp * 0.8f).dp,
-                localSpacing.current,
-                title,
-                message,
-                model,
-                query.value,
-                remember(model) { contactsSearchChange(model, query) },
-            )
-        }
+        ComposableScreenContent(model, title, message, interactionSource, query)()
+    }
+}
+
+/**
+ * The dialog's card (ComposableScreenContent kind 5 calls it with the search text, its change and the card's
+ * click-absorbing modifier): the first commit's ContactsAlertDialogContent in a surface.
+ */
+@Composable
+fun ContactsAlertDialog(
+    model: ContactsAlertDialogModel, title: String, message: String, query: String, onQueryChange: (String) -> Unit, modifier: Modifier,
+) {
+    Surface(modifier, shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.surface) {
+        ContactsAlertDialogContent(
+            (LocalConfiguration.current.screenHeightDp * 0.8f).dp,
+            localSpacing.current,
+            title,
+            message,
+            model,
+            query,
+            onQueryChange,
+        )
     }
 }
 
