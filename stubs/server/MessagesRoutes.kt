@@ -71,7 +71,7 @@ fun StubServer.messagesRoutes() {
         val page = rows.take(limit)
         ok("messages", "messages" to page.map { m ->
             val other = accounts.getValue(m.conversation.phones.first { it != me.phone })
-            mapOf("conversationId" to "${m.conversation.id}", "description" to m.description, "destinationLottery" to "",
+            mapOf("conversationId" to "${m.conversation.id}", "description" to m.description, "destinationLottery" to "-1",
                 "destinationUser" to other.phone, "firstName" to other.firstName, "fundName" to "", "lastName" to other.lastName,
                 "lotteryFundId" to "", "messageDate" to "${m.date / 1000}", "phone" to other.phone,
                 "status" to if (m.from.phone == me.phone) "sent" else "received", "title" to m.title, "userId" to "${other.id}",

@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.ShoppingCart
@@ -36,6 +37,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.LinearGradient
@@ -44,9 +46,8 @@ import androidx.compose.ui.text.font.FontWeight
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.R
 import ir.priviLor.familybank.ui.model.plans.PlanType
-import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanItem
-import ir.priviLor.familybank.ui.screen.plans.components.subscription.BillingPeriodSelector
-import ir.privilor.ai_presentation.components.AiModelMenu
+import ir.priviLor.familybank.ui.screen.plans.components.subscription.BillingPeriodItem
+import ir.privilor.ai_presentation.components.AiModelMenuItem
 import ir.privilor.ai_presentation.components.AiPreparingIcon
 import ir.privilor.ai_presentation.components.AiPreparingProgress
 import ir.privilor.ai_presentation.models.AiModelType
@@ -55,15 +56,17 @@ import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.components.EmptyScreen
 import ir.privilor.core_ui.components.MoreVertItem
 import ir.privilor.lottery_fund_presentation.model.fund_help.FundHelpState
-import ir.privilor.lottery_fund_presentation.screens.fund_report.components.FundReportSummary
-import ir.privilor.lottery_fund_presentation.screens.fund_usage.FundHelpErrorCard
+import ir.privilor.lottery_fund_presentation.components.PlaceholderContent as FundReportSummary
+import ir.privilor.lottery_fund_presentation.screens.fund_usage.HelpContent as FundHelpErrorCard
 import ir.privilor.lottery_fund_presentation.screens.fund_usage.FundHelpViewModel
 import ir.privilor.messages_domain.model.response.get_all_messages.Message
 import ir.privilor.messages_presantation.screens.messages_screen.MessagesViewModel
 import ir.privilor.messages_presantation.screens.messages_screen.components.MessagesPaginationStatus
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
-import ir.privilor.universal_presentation.components.CategoryItem
+import ir.privilor.universal_presentation.components.category.CategoryItem
 import ir.privilor.universal_presentation.components.comments.content.MoreRepliesButton
+import ir.privilor.universal_presentation.components.comments.content.loadReplies
+import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.models.comment_reaction.GetCommentRepliesStatus
 import ir.privilor.universal_presentation.screens.CommentAndReactionViewModel
 import ir.privilor.universal_presentation.screens.UniversalViewModel
@@ -74,6 +77,7 @@ import ir.privilor.universal_presentation.screens.UniversalViewModel
  * with ClassCastException on the first composition. Any index outside 0..10 falls through to the
  * category grid.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class ComposableScreenLambda(
     val firstArg: Any?,
     val secondArg: Any?,
@@ -116,8 +120,8 @@ class ComposableScreenLambda(
                     val selectedPeriod = secondArg as String?
                     val onPeriodSelected = thirdArg as (String) -> Unit
                     for (period in periods) {
-                        BillingPeriodSelector(
-                            text = period,
+                        BillingPeriodItem(
+                            label = period,
                             selected = period == selectedPeriod,
                             onClick = { onPeriodSelected(period) },
                         )
@@ -134,8 +138,8 @@ class ComposableScreenLambda(
                     // never show at the same time.
                     MoreVertItem(
                         icon = Icons.Filled.Delete,
-                        text = stringResource(R.string.delete),
-                        description = stringResource(R.string.delete),
+                        title = stringResource(R.string.delete),
+                        iconContentDescription = stringResource(R.string.delete),
                         onClick = {
                             isMenuExpanded.value = false
                             onShowDeleteDialogChange()
@@ -198,8 +202,8 @@ class ComposableScreenLambda(
                     val selectedPlan = secondArg as PlanType?
                     val onPlanSelected = thirdArg as (PlanType) -> Unit
                     for (plan in plans) {
-                        SubscriptionPlanItem(
-                            text = stringResource(plan.titleRes),
+                        BillingPeriodItem(
+                            label = stringResource(plan.titleRes),
                             selected = selectedPlan == plan,
                             onClick = { onPlanSelected(plan) },
                         )
@@ -271,26 +275,26 @@ class ComposableScreenLambda(
                     val showAiModelDialog = secondArg as MutableState<Boolean>
                     // Each entry reports its own model and then closes the dialog. The selection
                     // is therefore delivered even if hiding the dialog triggers recomposition.
-                    AiModelMenu(
-                        model = AiModelType.FAST_SEARCH,
-                        selectedModel = selectedModel,
-                        onSelect = {
+                    AiModelMenuItem(
+                        option = AiModelType.FAST_SEARCH,
+                        selectedType = selectedModel,
+                        onClick = {
                             onSelectModel(AiModelType.FAST_SEARCH)
                             showAiModelDialog.value = false
                         },
                     )
-                    AiModelMenu(
-                        model = AiModelType.DEEP_SEARCH,
-                        selectedModel = selectedModel,
-                        onSelect = {
+                    AiModelMenuItem(
+                        option = AiModelType.DEEP_SEARCH,
+                        selectedType = selectedModel,
+                        onClick = {
                             onSelectModel(AiModelType.DEEP_SEARCH)
                             showAiModelDialog.value = false
                         },
                     )
-                    AiModelMenu(
-                        model = AiModelType.THINKING,
-                        selectedModel = selectedModel,
-                        onSelect = {
+                    AiModelMenuItem(
+                        option = AiModelType.THINKING,
+                        selectedType = selectedModel,
+                        onClick = {
                             onSelectModel(AiModelType.THINKING)
                             showAiModelDialog.value = false
                         },
@@ -334,9 +338,10 @@ class ComposableScreenLambda(
                     // Each press asks the view model for the next page. Guarding against repeated
                     // calls is left to MessagesPaginationStatus and the view model.
                     MessagesPaginationStatus(
-                        ssp = ssp,
-                        sdp = sdp,
-                        onLoadMore = { onLoadMore.loadMore() },
+                        sizing = ssp,
+                        spacing = sdp,
+                        onRetry = { onLoadMore.loadMore() },
+                        isLoading = onLoadMore.state.isLoadingMore, hasError = onLoadMore.state.loadMoreFailed,
                     )
                 }
 
@@ -365,7 +370,7 @@ class ComposableScreenLambda(
                     MoreRepliesButton(
                         modifier = Modifier.padding(bottom = sdp.medium.sdp),
                         onClick = { replyActionsViewModel.loadReplies(commentId) },
-                        isLoading = replyActionsViewModel.state.repliesStatus == GetCommentRepliesStatus.Loading,
+                        isLoading = replyActionsViewModel.state.value.commentRepliesStatus == GetCommentRepliesStatus.Loading,
                     )
                 }
 
@@ -380,9 +385,9 @@ class ComposableScreenLambda(
                     Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
                         // Nothing is drawn while loading, while the response is null, or while its
                         // category list is null. Only an empty list shows the empty screen.
-                        if (!viewModel.state.isLoading) {
-                            if (viewModel.state.categoriesResponse != null) {
-                                val categories = viewModel.state.categoriesResponse?.categories
+                        if (!viewModel.getState().isLoading) {
+                            if (viewModel.getState().getCategoriesByTypeResponse != null) {
+                                val categories = viewModel.getState().getCategoriesByTypeResponse?.categories
                                 if (categories != null) {
                                     if (categories.isNotEmpty()) {
                                         LazyVerticalGrid(
@@ -395,13 +400,11 @@ class ComposableScreenLambda(
                                             items(categories) { category ->
                                                 CategoryItem(
                                                     category = category,
-                                                    viewModel = viewModel,
-                                                    source = source,
-                                                )
+                                                ) { viewModel.onEvent(UniversalEvent.NavigateToContentsScreen(category.id, source, category.nameEn)) }
                                             }
                                         }
                                     } else {
-                                        EmptyScreen(text = stringResource(R.string.no_categories))
+                                        EmptyScreen(title = stringResource(R.string.no_categories))
                                     }
                                 }
                             }
@@ -411,9 +414,9 @@ class ComposableScreenLambda(
             }
         }
         // A composable lambda compiles to a function of (argument, Composer, changed flags),
-        // so it is run here with the composer and flags handed in by the caller.
-        @Suppress("UNCHECKED_CAST")
-        (content as Any as (Any?, Composer, Int) -> Any?).invoke(p1, p2 as Composer, p3 as Int)
+        // so it is run here with the composer and flags handed in by the caller (as the runtime's
+        // ComposableLambda: a cast to the plain function type takes its first arity, two).
+        (content as Any as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
         return Unit
     }
 }

@@ -129,8 +129,8 @@ class PlansTest {
     @Test fun aPlanBoughtOnThePlansScreenAfterTheTermsOpensTheGatewaysLink() {
         val (scenario, _) = start("09120000013", paid = false)
         rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
-        rule.waitUntil(10_000) { texts("Buy subscription").isNotEmpty() }
-        rule.onAllNodesWithText("Buy subscription")[0].performClick() // the plans to buy
+        rule.waitUntil(10_000) { texts("Pass expired message").isNotEmpty() }
+        rule.onNodeWithText("Pass expired message").performClick() // the action card: the plans to buy
         rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
         rule.onNodeWithText("Add subscription").performSemanticsAction(SemanticsActions.OnClick) // Basic's card
         rule.waitUntil(5_000) { texts("I agree to the terms and conditions").isNotEmpty() }
@@ -148,8 +148,8 @@ class PlansTest {
     @Test fun thePlanCardsPeriodTagSwitchesThePlansListedAndItsRowOpensTheServices() {
         start("09120000015", paid = false)
         rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
-        rule.waitUntil(10_000) { texts("Buy subscription").isNotEmpty() }
-        rule.onAllNodesWithText("Buy subscription")[0].performClick() // the plans to buy
+        rule.waitUntil(10_000) { texts("Pass expired message").isNotEmpty() }
+        rule.onNodeWithText("Pass expired message").performClick() // the action card: the plans to buy
         rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
         assertTrue(texts("Premium").isEmpty()) // Basic is the 30 days' plan, Premium the 90 days'
         rule.onNodeWithText("Plan services count: 5").performClick()

@@ -52,12 +52,11 @@ fun ActivePlansContentSlot(showPrice: Boolean, viewModel: SubscriptionPlanViewMo
     if (showPrice) ActivePlanActionCard(Modifier) { viewModel.onEvent(SubscriptionPlanEvent.Navigate("subscription_plan")) }
 }
 
-/** The action card's content over its gradient. */
+/** The action card's content over its gradient: the first commit's app/composables ComposableScreenLambda kind 2. */
 @Composable
-fun ComposableScreenLambda(gradient: Brush, spacing: Spacing, @Suppress("UNUSED_PARAMETER") componentSizing: Sizing) =
-    Box(Modifier.fillMaxWidth().background(gradient).padding(spacing.large.sdp)) {
-        Text(stringResource(R.string.buy_subscription), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleMedium)
-    }
+fun ComposableScreenLambda(gradient: Brush, spacing: Spacing, componentSizing: Sizing) {
+    app.composables.ComposableScreenLambda(gradient, spacing, componentSizing, 2).invoke(null, currentComposer, 0)
+}
 
 /** A plan card's numbered badge. */
 @Composable

@@ -7,22 +7,19 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
+import app.composables.ComposableScreenLambda
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.messages_domain.model.response.get_all_messages.Message
-import ir.privilor.messages_presantation.R
 
 /**
  * The message card's (`R/MessageCardContent`) parts, written from its calls: the direction icon
@@ -49,12 +46,8 @@ fun MessageSenderBadge(isFundMessage: Boolean, isFromSelf: Boolean, sizing: Sizi
     Box(Modifier.size((sizing.dotSize * 2).sdp).background(color, CircleShape))
 }
 
-/** The card's menu: its one choice closes the menu and hands on to the card's [onSelect]. */
+/** The card's menu: the first commit's app/composables ComposableScreenLambda kind 1 (its delete item). */
 @Composable
 fun MessageMenuItems(message: Message, onSelect: () -> Unit, expandedState: MutableState<Boolean>) {
-    DropdownMenuItem(
-        text = { Text(stringResource(R.string.delete)) },
-        onClick = { expandedState.value = false; onSelect() },
-        leadingIcon = { Icon(Icons.Filled.Delete, null) },
-    )
+    ComposableScreenLambda(message, onSelect, expandedState, 1).invoke(null, currentComposer, 0)
 }
