@@ -1,71 +1,70 @@
 package app.ui.lambdas
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ProgressIndicatorKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalKt
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
-import app.compose.helpers.ComposeUtils
-import ir.dravivia.sdpcompose.SdpHelperKt
-import ir.privilor.ai_presentation.components.HorizontalScrollableKt
+import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.R
+import ir.privilor.ai_presentation.components.HorizontalScrollable
 import ir.privilor.consultation_presentation.ui.ConsultationViewModel
-import ir.privilor.consultation_presentation.ui.section.list.ConsultationRequestsSectionKt
+import ir.privilor.consultation_presentation.ui.section.list.ConsultationRequestsSection
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.login_presentation.model.login_screen.LoginState
 import ir.privilor.login_presentation.model.login_screen.OtpChannel
-import ir.privilor.login_presentation.screens.CheckCodeSectionKt
+import ir.privilor.login_presentation.screens.CheckCodeSection
 import ir.privilor.login_presentation.screens.login_screen.LoginViewModel
 import ir.privilor.login_presentation.screens.login_screen.LoginEventDispatcher
 import ir.privilor.login_presentation.screens.login_screen.LoginInputLambda
 import ir.privilor.lottery_fund_domain.model.payment.FundPaymentMethodType
 import ir.privilor.lottery_fund_domain.model.response.get_loan_details.GetLoanDetailsResponse
-import ir.privilor.lottery_fund_presentation.components.FundDescriptionAlertDialogKt
-import ir.privilor.lottery_fund_presentation.components.FundScrollFadeModifierKt
-import ir.privilor.lottery_fund_presentation.components.LotteryDetailsAlertDialogKt
-import ir.privilor.lottery_fund_presentation.components.SelectLoanDonationTypeAlertDialogKt
+import ir.privilor.lottery_fund_presentation.components.PaymentMethodCard
+import ir.privilor.lottery_fund_presentation.components.fundVerticalScrollWithFade
+import ir.privilor.lottery_fund_presentation.components.LoanDetailsContent
+import ir.privilor.lottery_fund_presentation.components.LoanHeader
+import ir.privilor.lottery_fund_presentation.components.PlaceholderCard
+import ir.privilor.lottery_fund_presentation.components.TryAgainCard
+import ir.privilor.lottery_fund_presentation.components.SelectLoanDonationTypeAlertDialog
 import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.FundsScreenContentLambda
 import ir.privilor.messages_domain.model.Messages
 import ir.privilor.messages_domain.model.response.Message
-import ir.privilor.messages_presantation.screens.group_messages_section.GroupMessagesSectionKt
-import ir.privilor.messages_presantation.screens.personal_chat_screen.PersonalChatScreenKt
+import ir.privilor.messages_presantation.screens.group_messages_section.MessageItem
+import ir.privilor.messages_presantation.screens.personal_chat_screen.ChatMessageItem
 import ir.privilor.universal_domain.model.response.CommentUser
-import ir.privilor.universal_presentation.components.comments.section.ReplyInputBarKt
-import ir.privilor.universal_presentation.components.universal.LoanRequestAlertDialogKt
+import ir.privilor.universal_presentation.components.comments.content.ReplyInputSection
+import ir.privilor.universal_presentation.components.universal.LoanRequestAlertDialogContent
 import ir.privilor.universal_presentation.models.comment_reaction.AddCommentStatus
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertModel
 import kotlin.Function
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function7
 
 /**
  * Every case reads its inputs back from these five untyped slots, so `caseIndex` and the slot
@@ -300,7 +299,7 @@ class ScreenContentLambda private constructor(
     )
 
     /**
-     * Case 10. `onCommentChange` is stored untyped and is cast back to `Function1<Any?, Unit>`
+     * Case 10. `onCommentChange` is stored untyped and is cast back to `Function1<String, Unit>`
      * when invoked.
      */
     constructor(
@@ -339,132 +338,55 @@ class ScreenContentLambda private constructor(
                 val subtitleText = fourth as String
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                // The body is emitted only when `composer.F` accepts these bits, otherwise
-                // `composer.x()` runs instead. For example, with `changed` = 2 the second argument
-                // is false, and with `changed` = 3 it is true because 3 and 3 gives 3.
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
+                // The body is skipped (`skipToGroupEnd()`) only when the low two bits of `changed` are
+                // 2 and the composer is skipping; with `changed` = 3 it always runs.
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
                     val horizontalPadding = spacing.contentPadding
                     val verticalPadding = spacing.verticalPadding
                     // The row is padded by `contentPadding` horizontally and `verticalPadding`
-                    // vertically, each converted through `SdpHelperKt.a`.
-                    val rowModifier = PaddingKt.g(
-                        Modifier,
-                        SdpHelperKt.a(horizontalPadding, composer),
-                        SdpHelperKt.a(verticalPadding, composer),
+                    // vertically, each converted through `sdp`.
+                    val rowModifier = Modifier.padding(
+                        horizontalPadding.sdp,
+                        verticalPadding.sdp,
                     )
-                    val rowMeasurePolicy = com.google.common.util.concurrent.b.b(
-                        verticalPadding,
-                        composer,
-                        Alignment.Companion.k,
-                        composer,
-                        48,
-                    )
-                    // The key hash, local map and materialized modifier are read before the node
-                    // is created or reused, then written into it below.
-                    val rowKeyHash = composer.I()
-                    val rowLocalMap = composer.C()
-                    val materializedRowModifier = ComposedModifierKt.d(composer, rowModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(nodeFactory)
-                    } else {
-                        composer.D()
-                    }
-                    // These setters are captured once and reused for the nested column, so both
-                    // nodes receive their values through the same properties.
-                    val setMeasurePolicy = ComposeUiNode.Companion.g
-                    Updater.a(composer, rowMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.f
-                    Updater.a(composer, rowLocalMap, setLocalMap)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.j
-                    // The key hash is written when `composer.n()` is true or the stored value
-                    // differs, and skipped otherwise.
-                    if (composer.n() || composer.g() != rowKeyHash) {
-                        ComposeUtils.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(composer, materializedRowModifier, setModifier)
-                    val columnModifier = RowScopeInstance.a(Modifier, 1.0f, true)
-                    val columnMeasurePolicy = ColumnKt.a(
-                        Arrangement.g(SdpHelperKt.a(spacing.itemSpacing, composer)),
-                        Alignment.Companion.m,
-                        composer,
-                        0,
-                    )
-                    val columnKeyHash = composer.I()
-                    val columnLocalMap = composer.C()
-                    val materializedColumnModifier = ComposedModifierKt.d(composer, columnModifier)
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(nodeFactory)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, columnMeasurePolicy, setMeasurePolicy)
-                    Updater.a(composer, columnLocalMap, setLocalMap)
-                    if (composer.n() || composer.g() != columnKeyHash) {
-                        ComposeUtils.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
-                    }
-                    Updater.a(composer, materializedColumnModifier, setModifier)
-                    // A null title is replaced by a value loaded through the helper. Both branches
-                    // pass their own distinct integer keys, so the branches stay distinguishable.
+                    // The row (its children `verticalPadding` apart, centred vertically) holds the
+                    // text column, weighted to the width left, and the progress indicator.
+                    Row(rowModifier, Arrangement.spacedBy(verticalPadding.sdp), Alignment.CenterVertically) {
+                    val columnModifier = Modifier.weight(1.0f, true)
+                    Column(columnModifier, Arrangement.spacedBy(spacing.itemSpacing.sdp), Alignment.Start) {
+                    // A null title is replaced by the default screen title's text.
                     if (titleText == null) {
-                        titleText = com.google.common.util.concurrent.b.h(composer, -1773435416, 2131755338, composer)
-                    } else {
-                        composer.O(-1773435974)
-                        composer.G()
+                        titleText = stringResource(R.string.default_screen_title)
                     }
-                    val titleStyle = MaterialTheme.c(composer).m
-                    // The title uses `FontWeight.p` and colour `colors.q`. Both texts pass 2 and 1
-                    // in the same positions.
-                    TextKt.b(
-                        titleText, null, colors.q, 0L, null, FontWeight.p, null, 0L, null, null, 0L, 2, false, 1,
-                        0, null, titleStyle, composer, 196608, 3120, 55258,
+                    val titleStyle = MaterialTheme.typography.labelLarge
+                    // The title uses `FontWeight.Medium` and colour `colors.onSurface`. Both texts
+                    // take one line, cut with an ellipsis.
+                    Text(
+                        titleText!!, color = colors.onSurface, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis,
+                        maxLines = 1, style = titleStyle,
                     )
                     // `subtitleText` was cast as non-null String, so a null in `fourth` would
                     // already have thrown above.
-                    val subtitleStyle = MaterialTheme.c(composer).o
-                    TextKt.b(
-                        subtitleText, null, colors.a, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1,
-                        0, null, subtitleStyle, composer, 0, 3120, 55290,
+                    val subtitleStyle = MaterialTheme.typography.labelSmall
+                    Text(
+                        subtitleText, color = colors.primary, overflow = TextOverflow.Ellipsis,
+                        maxLines = 1, style = subtitleStyle,
                     )
-                    composer.M()
+                    }
                     // The progress indicator is added only while `flag` is set. Its size comes
-                    // from `sizing.progressIndicatorSize()` and the stroke value is 2 before
+                    // from `sizing.progressIndicatorSize` and the stroke value is 2 before
                     // conversion.
                     if (flag) {
-                        composer.O(-2036482058)
-                        ProgressIndicatorKt.a(
-                            SizeKt.p(Modifier, SdpHelperKt.a(sizing.progressIndicatorSize(), composer)),
-                            0L,
-                            SdpHelperKt.a(2, composer),
-                            0L,
-                            0,
-                            composer,
-                            0,
-                            26,
+                        CircularProgressIndicator(
+                            Modifier.size(sizing.progressIndicatorSize.sdp),
+                            strokeWidth = 2.sdp,
                         )
-                    } else {
-                        composer.O(-2040845401)
                     }
-                    composer.G()
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
-
-            // Cases 1, 2, 4, 6, 8, 9, 10 and 12 ignore `changedParam` and delegate straight to the
-            // callee. Each passes a fixed value computed by `RecomposeScopeImplKt.a`.
             1 -> {
                 val modifier = first as Modifier
                 val selectedTabIcons = second as List<Int>
@@ -472,10 +394,11 @@ class ScreenContentLambda private constructor(
                 val tabTitles = fourth as List<String>
                 val tabContent = fifth as Function7<Int, Any?, Any?, Any?, Any?, Any?, Any?, Unit>
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(1)
-                HorizontalScrollableKt.HorizontalScrollable(
-                    modifier, flag, selectedTabIcons, tabIcons, tabTitles, tabContent, composer, updatedChanged,
+                composer.runComposable {
+                HorizontalScrollable(
+                    modifier, flag, selectedTabIcons, tabIcons, tabTitles, tabContent,
                 )
+                }
             }
 
             // The slots are read out of order: `second` holds the list state and `third`/`fourth`
@@ -487,10 +410,12 @@ class ScreenContentLambda private constructor(
                 val listState = second as LazyListState
                 val onRequestClick = fifth as Function2<Int, Any?, Unit>
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(9)
-                ConsultationRequestsSectionKt.ConsultationRequestsSection(
-                    viewModel, emptyMessage, errorMessage, flag, listState, onRequestClick, composer, updatedChanged,
+                // Pointed at the built section, which takes the view model's state and the token (none here).
+                composer.runComposable {
+                ConsultationRequestsSection(
+                    viewModel.state, viewModel, "",
                 )
+                }
             }
 
             3 -> {
@@ -504,8 +429,8 @@ class ScreenContentLambda private constructor(
                 val loginViewModel = fifth as LoginViewModel
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    val baseInfo = appViewModel.currentState().baseInfo
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    val baseInfo = appViewModel.state.baseInfo
                     // This is null when `baseInfo` is null, and the section receives that null as
                     // is.
                     val checkCodeMessage = baseInfo?.checkCodeScreenMessage
@@ -528,33 +453,33 @@ class ScreenContentLambda private constructor(
                     val code = signInRequest?.code ?: ""
                     val isVerifying = loginState.isVerifying
                     // The three callbacks are cached in the composition and rebuilt only when
-                    // `loginViewModel` changes or nothing is stored yet (`Composer.Companion.a`).
+                    // `loginViewModel` changes or nothing is stored yet (`Composer.Empty`).
                     // They are read from consecutive slots in this fixed order, so reordering or
                     // skipping one would hand a cached value to the wrong reader.
-                    val resendChanged = composer.m(loginViewModel)
-                    var rememberedResend = composer.g()
-                    if (resendChanged || rememberedResend == Composer.Companion.a) {
+                    val resendChanged = composer.changed(loginViewModel)
+                    var rememberedResend = composer.rememberedValue()
+                    if (resendChanged || rememberedResend == Composer.Empty) {
                         rememberedResend = LoginEventDispatcher(loginViewModel, 1)
-                        composer.H(rememberedResend)
+                        composer.updateRememberedValue(rememberedResend)
                     }
                     val onResendCode = rememberedResend as Function0<Unit>
-                    val editChanged = composer.m(loginViewModel)
-                    var rememberedEdit = composer.g()
-                    if (editChanged || rememberedEdit == Composer.Companion.a) {
+                    val editChanged = composer.changed(loginViewModel)
+                    var rememberedEdit = composer.rememberedValue()
+                    if (editChanged || rememberedEdit == Composer.Empty) {
                         rememberedEdit = LoginEventDispatcher(loginViewModel, 2)
-                        composer.H(rememberedEdit)
+                        composer.updateRememberedValue(rememberedEdit)
                     }
                     val onEditPhone = rememberedEdit as Function0<Unit>
-                    val inputChanged = composer.m(loginViewModel)
-                    var rememberedInput = composer.g()
-                    if (inputChanged || rememberedInput == Composer.Companion.a) {
+                    val inputChanged = composer.changed(loginViewModel)
+                    var rememberedInput = composer.rememberedValue()
+                    if (inputChanged || rememberedInput == Composer.Empty) {
                         rememberedInput = LoginInputLambda(loginViewModel, 5)
-                        composer.H(rememberedInput)
+                        composer.updateRememberedValue(rememberedInput)
                     }
                     val onCodeChange = rememberedInput as Function1<String, Unit>
                     // `flag`, `sizing` and `spacing` come from the constructor, and every other
                     // argument is taken from the current state.
-                    CheckCodeSectionKt.CheckCodeSection(
+                    composer.runComposable { CheckCodeSection(
                         flag,
                         sizing,
                         spacing,
@@ -577,11 +502,9 @@ class ScreenContentLambda private constructor(
                         onResendCode,
                         onEditPhone,
                         onCodeChange,
-                        composer,
-                        0,
-                    )
+                    ) }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -594,10 +517,12 @@ class ScreenContentLambda private constructor(
                 val onDismiss = second as Function0<Unit>
                 val modifier = fifth as Modifier
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(1)
-                FundDescriptionAlertDialogKt.FundDescriptionAlertDialog(
-                    paymentMethodType, title, description, flag, onDismiss, modifier, composer, updatedChanged,
+                // The file's composable of this shape is its payment method card.
+                composer.runComposable {
+                PaymentMethodCard(
+                    paymentMethodType, title, description, flag, onDismiss, modifier,
                 )
+                }
             }
 
             // `changedParam` is checked here, unlike the delegating cases.
@@ -609,63 +534,29 @@ class ScreenContentLambda private constructor(
                 val onRetry = fifth as Function0<Unit>
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    // The column fills the width, has the scroll-fade modifier applied and is
-                    // padded by `contentPadding`. It uses the same spacing between children.
-                    val fillWidth = SizeKt.f(Modifier, 1.0f)
-                    val columnModifier = PaddingKt.f(
-                        FundScrollFadeModifierKt.fundScrollFade(MaterialTheme.a(composer).p, fillWidth),
-                        SdpHelperKt.a(spacing.contentPadding, composer),
-                    )
-                    val columnMeasurePolicy = ColumnKt.a(
-                        Arrangement.g(SdpHelperKt.a(spacing.contentPadding, composer)),
-                        Alignment.Companion.m,
-                        composer,
-                        0,
-                    )
-                    val columnKeyHash = composer.I()
-                    val columnLocalMap = composer.C()
-                    val materializedModifier = ComposedModifierKt.d(composer, columnModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(nodeFactory)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, columnMeasurePolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, columnLocalMap, ComposeUiNode.Companion.f)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != columnKeyHash) {
-                        ComposeUtils.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
-                    }
-                    Updater.a(composer, materializedModifier, ComposeUiNode.Companion.d)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    // The column fills the width, scrolls with the scroll-fade edges in the surface
+                    // colour and is padded by `contentPadding`. It uses the same spacing between children.
+                    val fillWidth = Modifier.fillMaxWidth(1.0f)
+                    val columnModifier = fillWidth.fundVerticalScrollWithFade(MaterialTheme.colorScheme.surface)
+                        .padding(spacing.contentPadding.sdp)
+                    Column(columnModifier, Arrangement.spacedBy(spacing.contentPadding.sdp), Alignment.Start) {
                     // The title is always shown, even while loading or on error, and receives a
                     // details value that may be null.
-                    LotteryDetailsAlertDialogKt.LotteryDetailsTitle(title, loanDetails, onDismiss, null, composer, 0)
-                    // Content appears only with details and `flag` clear, and loading only with no
-                    // details and `flag` set. Both other combinations, details with `flag` set and
-                    // no details with `flag` clear, fall through to the error view with `onRetry`.
-                    if (loanDetails != null && !flag) {
-                        composer.O(-1093118703)
-                        LotteryDetailsAlertDialogKt.LotteryDetailsContent(loanDetails, onDismiss, null, composer, 0)
-                        composer.G()
+                    LoanHeader(title, loanDetails, onDismiss)
+                    // With `flag` (the load's success) set, the content shows once the details are
+                    // there and the loading placeholder until then; with it clear, the error view
+                    // with `onRetry`.
+                    if (loanDetails != null && flag) {
+                        LoanDetailsContent(loanDetails, onDismiss)
                     } else if (loanDetails == null && flag) {
-                        composer.O(-1092798659)
-                        LotteryDetailsAlertDialogKt.LotteryDetailsLoading(null, composer, 0)
-                        composer.G()
+                        PlaceholderCard()
                     } else {
-                        composer.O(-1092676426)
-                        LotteryDetailsAlertDialogKt.LotteryDetailsError(0, composer, null, onRetry)
-                        composer.G()
+                        TryAgainCard(onRetry)
                     }
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -674,13 +565,13 @@ class ScreenContentLambda private constructor(
                 val onDismiss = second as Function0<Unit>
                 val onConfirm = third as Function0<Unit>
                 val onCancel = fourth as Function0<Unit>
-                val onTypeSelected = fifth as Function1<Any?, Unit>
+                val onTypeSelected = fifth as Function1<String, Unit>
                 val composer = composerParam as Composer
-                // This case passes 385 instead of the 1 used by most delegating cases.
-                val updatedChanged = RecomposeScopeImplKt.a(385)
-                SelectLoanDonationTypeAlertDialogKt.SelectLoanDonationTypeAlertDialog(
-                    serviceStatus, flag, onDismiss, onConfirm, onCancel, onTypeSelected, composer, updatedChanged,
+                composer.runComposable {
+                SelectLoanDonationTypeAlertDialog(
+                    serviceStatus, flag, onDismiss, onConfirm, onCancel, onTypeSelected,
                 )
+                }
             }
 
             // A full-screen backdrop that calls `onDismiss` when tapped, holding the dialog
@@ -693,51 +584,22 @@ class ScreenContentLambda private constructor(
                 val contentInteractionSource = fifth as MutableInteractionSource
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    // The backdrop colour is `Color.b` at 0.56 alpha, drawn with a rectangle shape
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    // The backdrop colour is black at 0.56 alpha, drawn with a rectangle shape
                     // over the whole box.
-                    val boxModifier = BackgroundKt.b(
-                        ClickableKt.b(SizeKt.d(Modifier, 1.0f), interactionSource, null, false, null, onDismiss, 28),
-                        Color.b(0.56f, Color.b),
-                        RectangleShapeKt.a,
-                    )
-                    val boxMeasurePolicy = BoxKt.d(Alignment.Companion.e, false)
-                    val boxKeyHash = composer.I()
-                    val boxLocalMap = composer.C()
-                    val materializedModifier = ComposedModifierKt.d(composer, boxModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                        throw NullPointerException()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(nodeFactory)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, boxMeasurePolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, boxLocalMap, ComposeUiNode.Companion.f)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != boxKeyHash) {
-                        ComposeUtils.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash)
-                    }
-                    Updater.a(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val boxModifier = Modifier.fillMaxSize(1.0f).clickable(interactionSource, null, onClick = onDismiss)
+                        .background(Color.Black.copy(alpha = 0.56f), RectangleShape)
+                    Box(boxModifier, Alignment.Center) {
                     // The layout direction is provided only to the nested content: Ltr when `flag`
                     // is true, Rtl otherwise. The box itself keeps the surrounding direction.
-                    CompositionLocalKt.a(
-                        CompositionLocalsKt.n.b(if (flag) LayoutDirection.Ltr else LayoutDirection.Rtl),
-                        ComposableLambdaKt.c(
-                            377608240,
-                            FundsScreenContentLambda(painter, onDismiss, onAction, contentInteractionSource),
-                            composer,
-                        ),
-                        composer,
-                        56,
-                    )
-                    composer.M()
+                    CompositionLocalProvider(
+                        LocalLayoutDirection provides (if (flag) LayoutDirection.Ltr else LayoutDirection.Rtl),
+                    ) {
+                            FundsScreenContentLambda(painter, onDismiss, onAction, contentInteractionSource)()
+                    }
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -748,10 +610,13 @@ class ScreenContentLambda private constructor(
                 val messages = fourth as Messages
                 val onClick = fifth as Function0<Unit>
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(1)
-                GroupMessagesSectionKt.GroupMessageItem(
-                    modifier, sizing, spacing, flag, messages, onClick, composer, updatedChanged,
+                // Pointed at the built group message bubble (its colours the theme's, no menu).
+                composer.runComposable {
+                MessageItem(
+                    flag, messages, MaterialTheme.colorScheme.surfaceVariant.toArgb().toLong(),
+                    MaterialTheme.colorScheme.onSurfaceVariant.toArgb().toLong(), spacing, false, false, {}, onClick, {}, modifier,
                 )
+                }
             }
 
             9 -> {
@@ -761,23 +626,27 @@ class ScreenContentLambda private constructor(
                 val sizing = second as Sizing
                 val onClick = fifth as Function0<Unit>
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(1)
-                PersonalChatScreenKt.ChatMessageItem(
-                    modifier, flag, message, spacing, sizing, onClick, composer, updatedChanged,
+                // Pointed at the built chat bubble (the theme's container colour; the click as its retry).
+                composer.runComposable {
+                ChatMessageItem(
+                    modifier, flag, message, spacing, sizing, MaterialTheme.colorScheme.primaryContainer, onClick, {},
                 )
+                }
             }
 
             10 -> {
                 val replyingTo = first as CommentUser
                 val addCommentStatus = second as AddCommentStatus
                 val commentText = third as String
-                val onCommentChange = fourth as Function1<Any?, Unit>
+                val onCommentChange = fourth as Function1<String, Unit>
                 val onSend = fifth as Function0<Unit>
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(1)
-                ReplyInputBarKt.ReplyInputBar(
-                    flag, replyingTo, addCommentStatus, commentText, onCommentChange, onSend, composer, updatedChanged,
+                // Pointed at the built comment input section (no reply bar of this shape is in any file).
+                composer.runComposable {
+                ReplyInputSection(
+                    flag, commentText, true, 0, 0, addCommentStatus, onCommentChange, onSend,
                 )
+                }
             }
 
             // The click handler is cached without a key, so it is built once and the same instance
@@ -790,21 +659,25 @@ class ScreenContentLambda private constructor(
                 val interactionSource = fifth as MutableInteractionSource
                 val composer = composerParam as Composer
                 val changed = changedParam as Int
-                if (composer.F(changed and 1, (changed and 3) != 2)) {
-                    var rememberedClick = composer.g()
-                    if (rememberedClick == Composer.Companion.a) {
-                        rememberedClick = coil3.util.a_2(3)
-                        composer.H(rememberedClick)
+                if ((changed and 3) != 2 || !composer.skipping) {
+                    var rememberedClick = composer.rememberedValue()
+                    if (rememberedClick == Composer.Empty) {
+                        // A tap that does nothing (R8's shared no-op lambda), so taps on the content
+                        // don't reach the scrim under it.
+                        rememberedClick = {}
+                        composer.updateRememberedValue(rememberedClick)
                     }
                     val onClick = rememberedClick as Function0<Unit>
                     // The modifier is rebuilt on every pass from the cached handler and the stored
                     // interaction source.
-                    val modifier = ClickableKt.b(Modifier, interactionSource, null, true, null, onClick, 24)
-                    LoanRequestAlertDialogKt.LoanRequestAlertDialogContent(
-                        model, description, confirmText, description2, flag, modifier, composer, 0,
+                    val modifier = Modifier.clickable(interactionSource, null, onClick = onClick)
+                    composer.runComposable {
+                    LoanRequestAlertDialogContent(
+                        model, description, confirmText, description2, flag, modifier,
                     )
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -817,13 +690,19 @@ class ScreenContentLambda private constructor(
                 val description2 = second as String
                 val modifier = fifth as Modifier
                 val composer = composerParam as Composer
-                val updatedChanged = RecomposeScopeImplKt.a(1)
-                LoanRequestAlertDialogKt.LoanRequestAlertDialogContent(
-                    model, description, confirmText, description2, flag, modifier, composer, updatedChanged,
+                composer.runComposable {
+                LoanRequestAlertDialogContent(
+                    model, description, confirmText, description2, flag, modifier,
                 )
+                }
             }
         }
         // Every branch ends here, and the result is always Unit.
         return result
     }
 }
+
+/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
+@Suppress("UNCHECKED_CAST")
+private fun Composer.runComposable(content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(this, 0)

@@ -8,15 +8,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +30,7 @@ import ir.privilor.lottery_fund_presentation.R
 // The bodies LotteryDetailsDialog's pieces call (written from their calls): the dialog's card, the
 // load error's and the loading placeholder's contents, the loan's rows and its name-and-amount card.
 
-/** The card: the first commit's LotteryDetailsSurfaceLambda, a bordered surface round [LoanDetailsCardContent]. */
+/** The card: the first commit's LotteryDetailsSurfaceLambda, a bordered surface round app's ScreenContentLambda case 5. */
 @Composable
 internal fun DialogContent(
     screenHeight: Float,
@@ -62,38 +59,6 @@ fun LotteryDetailsSurface(
     Surface(Modifier.fillMaxWidth().heightIn(max = maxHeight.dp), RoundedCornerShape(cornerRadius.dp), colorScheme.surface,
         tonalElevation = tonalElevation.dp, shadowElevation = shadowElevation.dp,
         border = BorderStroke(borderWidth.dp, colorScheme.outline.copy(alpha = borderAlpha)), content = content)
-}
-
-/**
- * The card's content (the slot LotteryDetailsSurfaceLambda hands app's ScreenContentLambda case 5, out): the header,
- * then the loan (once loaded), the loading placeholder, or the error's retry.
- */
-class LoanDetailsCardContent(
-    val spacing: Spacing,
-    val title: String,
-    val response: GetLoanDetailsResponse?,
-    val onDismissRequest: () -> Unit,
-    val isSuccess: Boolean,
-    val tryAgainClicked: () -> Unit,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
-    }
-
-    private val content: @Composable () -> Unit = {
-        Column(
-            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(spacing.medium.sdp),
-            verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp),
-        ) {
-            LoanHeader(title, response, onDismissRequest)
-            when {
-                !isSuccess -> TryAgainCard(tryAgainClicked)
-                response == null -> PlaceholderCard()
-                else -> LoanDetailsContent(response, onDismissRequest)
-            }
-        }
-    }
 }
 
 @Composable

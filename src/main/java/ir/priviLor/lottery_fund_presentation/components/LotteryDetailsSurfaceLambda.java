@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import app.ui.lambdas.ScreenContentLambda;
+
 /**
  * Composable body that wraps the loan details content in a bordered Surface. Every value it shows
  * is captured once, at construction.
@@ -57,7 +59,7 @@ public final class LotteryDetailsSurfaceLambda implements Function2 {
             ColorScheme colorScheme = this.$colorScheme;
             // The border alpha here is 0.22f; the member and violation surfaces use 0.3f. The
             // content lambda receives title, details and both callbacks unchanged.
-            LotteryDetailsDialogPartsKt.LotteryDetailsSurface(this.$height, cornerRadius, colorScheme, tonalElevation, shadowElevation, borderWidth, 0.22f, (Function2) ComposableLambdaKt.rememberComposableLambda(-252044743, true, new LoanDetailsCardContent(spacing, title, loanDetails, this.$onDismiss, this.$isExpanded, this.$onConfirm), composer, 54), composer, 0);
+            LotteryDetailsDialogPartsKt.LotteryDetailsSurface(this.$height, cornerRadius, colorScheme, tonalElevation, shadowElevation, borderWidth, 0.22f, (Function2) ComposableLambdaKt.rememberComposableLambda(-252044743, true, new ScreenContentLambda(spacing, title, loanDetails, this.$onDismiss, this.$isExpanded, this.$onConfirm), composer, 54), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
