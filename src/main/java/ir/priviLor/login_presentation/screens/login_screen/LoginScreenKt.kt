@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.lambdas.ScreenContentLambda
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
@@ -41,8 +42,6 @@ import ir.privilor.core_ui.localSpacing
 import ir.privilor.login_presentation.R
 import ir.privilor.login_presentation.model.login_screen.LoginScreens
 import ir.privilor.login_presentation.model.login_screen.LoginState
-import ir.privilor.login_presentation.model.login_screen.OtpChannel
-import ir.privilor.login_presentation.screens.CheckCodeSection
 import ir.privilor.login_presentation.screens.PhoneHintBoxState
 import ir.privilor.login_presentation.screens.SignUpForm
 import kotlinx.coroutines.CoroutineScope
@@ -134,20 +133,10 @@ fun LoginContentSection(
                 ),
             ).invoke(currentComposer, 0)
 
-            LoginScreens.CHECK_CODE_SCREEN -> {
-                val request = state.sendCodeRequest
-                CheckCodeSection(
-                    isCompact, sizing, spacing, request.phone, state.signInRequest?.code ?: "",
-                    state.inputFeedbackStatus, state.inputFeedbackMessage,
-                    appViewModel.state.baseInfo?.checkCodeScreenMessage, state.otpChannel, state.showOtpChannels,
-                    state.otpMessage, state.otpMessageType, OtpChannel.fromValue(request.requestedChannel),
-                    state.timerMinutes, state.timerSeconds, state.resendCount, state.isTimerFinished,
-                    state.isResendLoading, state.isVerifying,
-                    remember(viewModel) { LoginEventDispatcher(viewModel, 1) } as () -> Unit,
-                    remember(viewModel) { LoginEventDispatcher(viewModel, 2) } as () -> Unit,
-                    remember(viewModel) { LoginInputLambda(viewModel, 5) },
-                )
-            }
+            // the first commit's compiled check-code body (app's ScreenContentLambda case 3)
+            LoginScreens.CHECK_CODE_SCREEN -> rememberComposableLambda(
+                -1316004452, true, ScreenContentLambda(appViewModel, state, isCompact, sizing, spacing, viewModel),
+            ).invoke(currentComposer, 0)
 
             LoginScreens.SIGN_UP_SCREEN -> {}
         }
