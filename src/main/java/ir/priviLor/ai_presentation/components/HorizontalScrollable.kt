@@ -16,18 +16,18 @@ import androidx.compose.ui.res.painterResource
 
 // Written from app's ScreenContentLambda case 1, its one call (nothing reaches that case): a horizontally scrolling
 // row of tabs, each its icon (the selected one's own icon) and title. The call's seven-value tab callback is
-// passed on by no caller, so what it takes is unknown; the row keeps its selection itself.
+// passed on by no caller, so what it takes (and what the flag sets) is unknown; the row keeps its selection itself.
 @Composable
 fun HorizontalScrollable(
     modifier: Modifier,
-    isEnglish: Boolean,
+    flag: Boolean,
     selectedTabIcons: List<Int>,
     tabIcons: List<Int>,
     tabTitles: List<String>,
     tabContent: Function7<Int, Any?, Any?, Any?, Any?, Any?, Any?, Unit>,
 ) {
     var selected by remember { mutableIntStateOf(0) }
-    Row(modifier.horizontalScroll(rememberScrollState(), reverseScrolling = !isEnglish)) {
+    Row(modifier.horizontalScroll(rememberScrollState())) {
         tabTitles.forEachIndexed { index, title ->
             Row(Modifier.clickable { selected = index }) {
                 Icon(painterResource(if (index == selected) selectedTabIcons[index] else tabIcons[index]), null)
