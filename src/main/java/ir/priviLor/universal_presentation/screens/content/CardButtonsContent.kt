@@ -14,6 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,7 +30,7 @@ class CardButtonsContent(
     private val spacing: Spacing,
     private val onFirstAction: () -> Unit,
     private val onSecondAction: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * Outer padding of spacing.extraLarge, scaled by sdp, surrounds both the title and the button
@@ -58,7 +59,7 @@ class CardButtonsContent(
                 Button(
                     onClick = onFirstAction,
                     modifier = Modifier.weight(1f),
-                    content = ContentItemLambda
+                    content = { contentItemLambda(this, currentComposer, 6) }
                 )
 
                 // The fixed gap is measured before the weighted buttons: a 300-wide row with a 20
@@ -68,7 +69,7 @@ class CardButtonsContent(
                 OutlinedButton(
                     onClick = onSecondAction,
                     modifier = Modifier.weight(1f),
-                    content = ImageItemLambda
+                    content = { imageItemLambda(this, currentComposer, 6) }
                 )
             }
         }

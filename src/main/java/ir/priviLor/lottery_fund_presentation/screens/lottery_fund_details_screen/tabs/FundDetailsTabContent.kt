@@ -122,3 +122,12 @@ internal val textButtonLabel: @Composable RowScope.() -> Unit = {
         style = MaterialTheme.typography.bodyMedium
     )
 }
+
+/**
+ * Kinds 17 and 18 of the merged label lambda (FundDetailsTabContent.java), which universal's ContentScreenKt builds
+ * as the content page's sheet-button labels: 17 the AI sheet's, 18 the consultation sheet's.
+ */
+@Composable
+fun SheetButtonLabel(kind: Int) {
+    Text(stringResource(if (kind == 17) R.string.ask_ai else R.string.add_consultation_request))
+}
