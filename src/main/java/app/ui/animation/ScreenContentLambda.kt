@@ -1,72 +1,75 @@
 package app.ui.animation
 
-import androidx.compose.animation.AnimatedVisibilityKt
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material.icons.filled.CheckKt
-import androidx.compose.material.icons.filled.KeyboardArrowDownKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.FloatingActionButtonKt
-import androidx.compose.material3.IconKt
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SurfaceKt
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalKt
-import androidx.compose.runtime.RecomposeScopeImplKt
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 
-import composehelpers.ComposeNodeHelpers
-import ir.dravivia.sdpcompose.SdpHelperKt
+import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.ui.model.MainScreenState
-import ir.priviLor.familybank.ui.screen.`ComposableSingletons$MainScreenKt`
+import ir.priviLor.familybank.ui.screen.CreateFundFabIcon
+import ir.priviLor.familybank.ui.screen.CreateFundFabText
 import ir.priviLor.familybank.ui.screen.DialogActionModel
 import ir.priviLor.familybank.ui.screen.MainScreenActionLambda
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
-import ir.priviLor.familybank.ui.screen.plans.components.active.ServiceListSectionKt
+import ir.priviLor.familybank.ui.screen.plans.components.active.RemainingCountBadge
 import ir.privilor.ai_presentation.components.AnimatedIndicatorLambda
-import ir.privilor.ai_presentation.components.ChatInputFieldKt
+import ir.privilor.ai_presentation.components.modelDisplayName
 import ir.privilor.ai_presentation.models.AiModelType
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
-import ir.privilor.core_ui.ColorKt
-import ir.privilor.core_ui.FundMoneyUiKt
+import ir.privilor.core_ui.GradientTeal
 import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.Slate800
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.BaseInfoAlertDialogKt
-import ir.privilor.core_ui.components.ServiceMessageSectionKt
+import ir.privilor.core_ui.components.BaseInfoAlertDialog
+import ir.privilor.core_ui.components.ServiceMessageSection
+import ir.privilor.core_ui.currencyName
 import ir.privilor.core_ui.model.loan.FundScheduleCalendar
 import ir.privilor.core_ui.model.money.FundCurrency
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundActionLambda
-import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundScreenKt
+import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundTopBar
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.AddLotteryFundViewModel
-import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FundPaymentMethodSelectorKt
-import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.ProfileAlertDialogKt
+import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.RadioIndicator
+import ir.privilor.lottery_fund_presentation.screens.components.lottery_funds_screen.ProfileAlertDialog
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
-import ir.privilor.notifications_presentation.screens.notification.NotificationsScreenKt
+import ir.privilor.notifications_presentation.screens.notification.NotificationsScreenContent
 import ir.privilor.transactions_domain.model.response.Transaction
-import ir.privilor.transactions_presentaiton.components.EditTransactionAmountDialogKt
-import ir.privilor.universal_presentation.components.content.PremiumContentScreenKt
+import ir.privilor.transactions_presentaiton.components.AmountCard
+import ir.privilor.universal_presentation.components.content.PremiumContentScreen
 import ltrtext.LtrTextLambda
 import modelicon.ModelIconLambda
 
@@ -87,7 +90,7 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         unusedFlags: Int,
-        content: ComposableLambdaImpl?,
+        content: ComposableLambda?,
         modifier: Modifier?,
         onClick: Function0<*>?,
         visible: Boolean
@@ -109,117 +112,55 @@ class ScreenContentLambda private constructor(
                 val modelInfo = thirdArg as Int?
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                // `and` binds tighter than `!=`, so the second argument is (changed and 3) != 2.
-                // For example, changed = 2 gives false, while 0, 1 or 3 give true. The first
-                // argument is the low bit, 0 or 1. When composer.F returns false, only
-                // composer.x() runs and no node setup happens.
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val fillWidth = SizeKt.f(Modifier.Companion.j, 1.0f)
+                // The body is skipped only when the low two bits of changed are 2 and the composer
+                // is skipping; otherwise the row is drawn.
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val fillWidth = Modifier.fillMaxWidth()
                     val padding = spacing.medium
-                    val rowModifier = PaddingKt.g(
-                        fillWidth,
-                        SdpHelperKt.a(padding, composer),
-                        SdpHelperKt.a(padding, composer)
-                    )
-                    val rowPolicy = RowKt.a(Arrangement.a, Alignment.Companion.k, composer, 48)
-                    val rowKeyHash = composer.z().hashCode()
-                    val rowLocalMap = composer.C()
-                    val rowMaterialized = ComposedModifierKt.d(composer, rowModifier)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.Companion.g
-                    Updater.a(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.f
-                    Updater.a(composer, rowLocalMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != rowKeyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(composer, rowMaterialized, setModifier)
+                    val rowModifier = fillWidth.padding(padding.sdp, padding.sdp)
+                    Row(rowModifier, Arrangement.Start, Alignment.CenterVertically) {
 
                     // Rounded badge holding the check icon
-                    val clipped = ClipKt.a(
-                        SizeKt.p(Modifier.Companion.j, SdpHelperKt.a(22, composer)),
-                        MaterialTheme.b(composer).c
-                    )
-                    // flag picks MaterialTheme.a(composer).w for both the badge background and the
-                    // icon tint below, otherwise .a for both. Only the factor passed to Color.b
-                    // differs between the branches, 0.1f versus 0.12f.
-                    val badgeBackground: Long
+                    val clipped = Modifier.size(22.sdp).clip(MaterialTheme.shapes.medium)
+                    // flag picks the error colour for both the badge background and the icon tint
+                    // below, otherwise primary for both. Only the alpha differs between the
+                    // branches, 0.1f versus 0.12f.
+                    val badgeBackground: Color
                     if (flag) {
-                        composer.O(-209745923)
-                        badgeBackground = Color.b(0.1f, MaterialTheme.a(composer).w)
-                        composer.G()
+                        badgeBackground = MaterialTheme.colorScheme.error.copy(alpha = 0.1f)
                     } else {
-                        composer.O(-209743267)
-                        badgeBackground = Color.b(0.12f, MaterialTheme.a(composer).a)
-                        composer.G()
+                        badgeBackground = MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
                     }
-                    val boxModifier = BackgroundKt.b(clipped, badgeBackground, RectangleShapeKt.a)
-                    val boxPolicy = BoxKt.d(Alignment.Companion.e, false)
-                    val boxKeyHash = composer.z().hashCode()
-                    val boxLocalMap = composer.C()
-                    val boxMaterialized = ComposedModifierKt.d(composer, boxModifier)
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, boxPolicy, setMeasurePolicy)
-                    Updater.a(composer, boxLocalMap, setLocalMap)
-                    if (composer.n() || composer.g() != boxKeyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, boxMaterialized, setModifier)
-                    val checkIcon = CheckKt.a()
-                    val tint: Long
+                    val boxModifier = clipped.background(badgeBackground, RectangleShape)
+                    Box(boxModifier, Alignment.Center) {
+                    val checkIcon = Icons.Filled.Check
+                    val tint: Color
                     if (flag) {
-                        composer.O(-1779142891)
-                        tint = MaterialTheme.a(composer).w
+                        tint = MaterialTheme.colorScheme.error
                     } else {
-                        composer.O(-1779141705)
-                        tint = MaterialTheme.a(composer).a
+                        tint = MaterialTheme.colorScheme.primary
                     }
-                    // Follows the O call of whichever tint branch ran. Unlike the badge colour
-                    // above, the tint branches leave this call to this shared line.
-                    composer.G()
-                    IconKt.b(
+                    Icon(
                         checkIcon,
                         null,
-                        SizeKt.p(Modifier.Companion.j, SdpHelperKt.a(14, composer)),
+                        Modifier.size(14.sdp),
                         tint,
-                        composer,
-                        48,
-                        0
                     )
-                    // Everything between the box's composer.s() call and this line is the box's
-                    // content. The title and service icon that follow belong to the outer row.
-                    composer.M()
+                    }
+                    // The title and service icon that follow belong to the outer row.
 
-                    val weighted = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
-                    val textModifier = PaddingKt.h(SdpHelperKt.a(padding, composer), 0.0f, 2, weighted)
-                    val textStyle = MaterialTheme.c(composer).m
-                    TextKt.b(
-                        title, textModifier, Color.b(0.82f, MaterialTheme.a(composer).q), 0L, null, null, null, 0L,
-                        null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288
+                    val weighted = Modifier.weight(1.0f, true)
+                    val textModifier = weighted.padding(horizontal = padding.sdp)
+                    val textStyle = MaterialTheme.typography.labelLarge
+                    Text(
+                        title, textModifier, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.82f),
+                        overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle,
                     )
-                    ServiceListSectionKt.ServiceItemIcon(modelInfo, composer, 0)
-                    composer.M()
+                    // The service's remaining count, as plans' service rows show it.
+                    RemainingCountBadge(modelInfo)
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -230,54 +171,28 @@ class ScreenContentLambda private constructor(
                 val secondaryText = thirdArg as ColorScheme
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val fillWidth = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val withHeight = SizeKt.j(SdpHelperKt.a(42, composer), 0.0f, 2, fillWidth)
-                    val rowModifier = PaddingKt.h(SdpHelperKt.a(spacing.large, composer), 0.0f, 2, withHeight)
-                    val rowPolicy = RowKt.a(Arrangement.a, Alignment.Companion.k, composer, 48)
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, rowModifier)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, rowPolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
-                    val weighted = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val fillWidth = Modifier.fillMaxWidth()
+                    val withHeight = fillWidth.heightIn(min = 42.sdp)
+                    val rowModifier = withHeight.padding(horizontal = spacing.large.sdp)
+                    Row(rowModifier, Arrangement.Start, Alignment.CenterVertically) {
+                    val weighted = Modifier.weight(1.0f, true)
                     // For example, a currency whose currencyName is "Euro" with code "EUR"
                     // produces "Euro (EUR)".
-                    val text = FundMoneyUiKt.currencyName(value, composer) + " (" + value.code + ")"
-                    val textStyle = MaterialTheme.c(composer).l
-                    TextKt.b(
-                        text, weighted, if (flag) secondaryText.q else secondaryText.s, 0L, null, null, null, 0L,
-                        null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288
+                    val text = currencyName(value) + " (" + value.code + ")"
+                    val textStyle = MaterialTheme.typography.bodySmall
+                    Text(
+                        text, weighted, if (flag) secondaryText.onSurface else secondaryText.onSurfaceVariant,
+                        overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle,
                     )
-                    // The arrow appears only when flag is true. Its tint is secondaryText.s, which
+                    // The arrow appears only when flag is true. Its tint is onSurfaceVariant, which
                     // the label uses only when flag is false.
                     if (flag) {
-                        composer.O(1060751997)
-                        IconKt.b(KeyboardArrowDownKt.a(), null, null, secondaryText.s, composer, 48, 4)
-                    } else {
-                        composer.O(1056043593)
+                        Icon(Icons.Filled.KeyboardArrowDown, null, tint = secondaryText.onSurfaceVariant)
                     }
-                    // Follows exactly one composer.O on either path. The else branch calls O with
-                    // nothing after it to keep the pair matched.
-                    composer.G()
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -288,56 +203,27 @@ class ScreenContentLambda private constructor(
                 val horizontalPadding = secondArg as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val fillWidth = SizeKt.f(Modifier.Companion.j, 1.0f)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val fillWidth = Modifier.fillMaxWidth()
                     val padding = spacing.small
-                    val rowModifier = PaddingKt.g(
-                        fillWidth,
-                        SdpHelperKt.a(padding, composer),
-                        SdpHelperKt.a(padding, composer)
-                    )
-                    val rowPolicy = com.google.common.util.concurrent.b.b(
-                        spacing.extraSmall, composer, Alignment.Companion.k, composer, 48
-                    )
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, rowModifier)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, rowPolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
+                    val rowModifier = fillWidth.padding(padding.sdp, padding.sdp)
+                    Row(rowModifier, Arrangement.spacedBy(spacing.extraSmall.sdp), Alignment.CenterVertically) {
                     // The indicator gets the same flag that sets the label's weight and colour, so
                     // indicator and text always agree.
-                    FundPaymentMethodSelectorKt.SelectionIndicator(
-                        0,
-                        composer,
-                        PaddingKt.h(SdpHelperKt.a(padding, composer), 0.0f, 2, Modifier.Companion.j),
-                        flag
+                    RadioIndicator(
+                        flag,
+                        Modifier.padding(horizontal = padding.sdp),
                     )
-                    val weighted = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
-                    val textStyle = MaterialTheme.c(composer).m
-                    val fontWeight = if (flag) FontWeight.q else FontWeight.p
-                    TextKt.b(
-                        horizontalPadding, weighted, if (flag) contentPadding.d else contentPadding.q, 0L, null,
-                        fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120,
-                        55256
+                    val weighted = Modifier.weight(1.0f, true)
+                    val textStyle = MaterialTheme.typography.labelLarge
+                    val fontWeight = if (flag) FontWeight.SemiBold else FontWeight.Medium
+                    Text(
+                        horizontalPadding, weighted, if (flag) contentPadding.onPrimaryContainer else contentPadding.onSurface,
+                        fontWeight = fontWeight, overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle,
                     )
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -348,22 +234,21 @@ class ScreenContentLambda private constructor(
                 val colorScheme = thirdArg as ColorScheme
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val modifier = PaddingKt.f(Modifier.Companion.j, SdpHelperKt.a(spacing.medium, composer))
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val modifier = Modifier.padding(spacing.medium.sdp)
                     // Only FundScheduleCalendar.PERSIAN gets the first resource. Every other
                     // calendar value, including any added to the enum, gets the second.
-                    val text = StringResources_androidKt.a(
-                        if (scheduleCalendar == FundScheduleCalendar.PERSIAN) 2131755908 else 2131755905,
-                        composer
+                    val text = stringResource(
+                        if (scheduleCalendar == FundScheduleCalendar.PERSIAN) 2131755908 else 2131755905
                     )
-                    val textStyle = MaterialTheme.c(composer).n
-                    val fontWeight = if (flag) FontWeight.r else FontWeight.o
-                    TextKt.b(
-                        text, modifier, if (flag) colorScheme.d else colorScheme.q, 0L, null, fontWeight, null, 0L,
-                        null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65496
+                    val textStyle = MaterialTheme.typography.labelMedium
+                    val fontWeight = if (flag) FontWeight.Bold else FontWeight.Normal
+                    Text(
+                        text, modifier, if (flag) colorScheme.onPrimaryContainer else colorScheme.onSurface,
+                        fontWeight = fontWeight, style = textStyle,
                     )
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -376,14 +261,14 @@ class ScreenContentLambda private constructor(
 
                 // p2 is not read here. This branch always delegates, with status allowed to be
                 // null.
-                PremiumContentScreenKt.PremiumContentScreen(
+                composer.runComposable {
+                PremiumContentScreen(
                     flag,
                     status,
                     message,
                     minLoanAmount,
-                    composer,
-                    RecomposeScopeImplKt.a(1)
                 )
+                }
                 return Unit
             }
 
@@ -393,56 +278,33 @@ class ScreenContentLambda private constructor(
                 val mainScreenState = thirdArg as MainScreenState
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    // selectedIndex must be a valid index into navigationItems, or this line
-                    // throws on every pass. The FAB appears only when the selected route is
-                    // exactly "funds_screen" and currentScreen is 1. Any other screen value shows
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    // selectedItem must be a valid index into items, or this line throws on every
+                    // pass. The FAB appears only when the selected route is exactly
+                    // "funds_screen" and the funds tab's selected page is 1. Any other page shows
                     // nothing.
-                    if (viewModel.screenState.navigationItems[viewModel.screenState.selectedIndex].route == "funds_screen") {
-                        val currentScreen = lotteryFundsViewModel.uiState.currentScreen
+                    if (viewModel.state.items[viewModel.state.selectedItem].route == "funds_screen") {
+                        val currentScreen = lotteryFundsViewModel.state.lotteryFundsSelectedTab
                         if (currentScreen == 1) {
-                            composer.O(317919590)
-                            val isDarkTheme = viewModel.screenState.isDarkTheme
+                            val isDarkTheme = viewModel.state.isDarkTheme
                             // flag matters only when isDarkTheme is null. A non-null isDarkTheme
                             // decides the colour on its own.
-                            val containerColor = if (isDarkTheme ?: flag) ColorKt.Slate800 else ColorKt.GradientTeal
+                            val containerColor = if (isDarkTheme ?: flag) Slate800 else GradientTeal
                             val expanded = mainScreenState.isFabExpanded
-                            // The click lambda is kept through composer.H and reused on later
-                            // passes. A new MainScreenActionLambda is built only when
-                            // composer.m(viewModel) is true or the stored value is
-                            // Composer.Companion.a.
-                            val viewModelChanged = composer.m(viewModel)
-                            var onClick = composer.g()
-                            if (viewModelChanged || onClick == Composer.Companion.a) {
-                                onClick = MainScreenActionLambda(viewModel, 0)
-                                composer.H(onClick)
-                            }
-                            FloatingActionButtonKt.a(
-                                `ComposableSingletons$MainScreenKt`.a,
-                                `ComposableSingletons$MainScreenKt`.b,
-                                onClick as Function0<Unit>,
-                                null,
-                                expanded,
-                                null,
-                                containerColor,
-                                0L,
-                                null,
-                                composer,
-                                54,
-                                936
+                            // The click lambda is remembered and rebuilt only when viewModel
+                            // changes.
+                            val onClick = remember(viewModel) { MainScreenActionLambda(viewModel, 0) }
+                            ExtendedFloatingActionButton(
+                                CreateFundFabText,
+                                CreateFundFabIcon,
+                                onClick,
+                                expanded = expanded,
+                                containerColor = containerColor,
                             )
-                        } else {
-                            composer.O(285528062)
                         }
-                    } else {
-                        composer.O(285528062)
                     }
-                    // Shared by all three paths. Each path calls composer.O exactly once before
-                    // reaching it, which is why the two non-FAB paths pass the same key. A new
-                    // path must also call composer.O once.
-                    composer.G()
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -453,150 +315,66 @@ class ScreenContentLambda private constructor(
                 val value = thirdArg as AiModelType
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val fillWidth = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val rowPolicy = RowKt.a(Arrangement.a, Alignment.Companion.k, composer, 48)
-                    val rowKeyHash = composer.I()
-                    val rowLocalMap = composer.C()
-                    val rowMaterialized = ComposedModifierKt.d(composer, fillWidth)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    val setMeasurePolicy = ComposeUiNode.Companion.g
-                    Updater.a(composer, rowPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.f
-                    Updater.a(composer, rowLocalMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != rowKeyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                    }
-                    val setModifier = ComposeUiNode.Companion.d
-                    Updater.a(composer, rowMaterialized, setModifier)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val fillWidth = Modifier.fillMaxWidth()
+                    Row(fillWidth, Arrangement.Start, Alignment.CenterVertically) {
 
-                    val surfaceModifier = SizeKt.p(Modifier.Companion.j, SdpHelperKt.a(34, composer))
-                    val shape = RoundedCornerShapeKt.a
-                    val surfaceColor: Long
-                    // flag picks MaterialTheme.a(composer).c, otherwise .r. The same flag is
+                    val surfaceModifier = Modifier.size(34.sdp)
+                    val shape = CircleShape
+                    val surfaceColor: Color
+                    // flag picks primaryContainer, otherwise surfaceVariant. The same flag is
                     // passed to ModelIconLambda and to the indicator below, so all three follow
                     // one selection state.
                     if (flag) {
-                        composer.O(1066472699)
-                        surfaceColor = MaterialTheme.a(composer).c
-                        composer.G()
+                        surfaceColor = MaterialTheme.colorScheme.primaryContainer
                     } else {
-                        composer.O(1066567869)
-                        surfaceColor = MaterialTheme.a(composer).r
-                        composer.G()
+                        surfaceColor = MaterialTheme.colorScheme.surfaceVariant
                     }
-                    SurfaceKt.a(
+                    Surface(
                         surfaceModifier,
                         shape,
                         surfaceColor,
-                        0L,
-                        0f,
-                        0f,
-                        null,
-                        ComposableLambdaKt.c(
-                            1832834152,
-                            ModelIconLambda(value, scrollState, flag, 9),
-                            composer
-                        ),
-                        composer,
-                        12582912,
-                        120
-                    )
-                    com.google.common.util.concurrent.b.v(spacing.medium, composer, Modifier.Companion.j, composer)
+                    ) {
+                        ModelIconLambda(value, scrollState, flag, 9).invoke(currentComposer, 0)
+                    }
+                    Spacer(Modifier.width(spacing.medium.sdp))
 
-                    val columnModifier = RowScopeInstance.a.a(Modifier.Companion.j, 1.0f, true)
-                    val columnPolicy = ColumnKt.a(
-                        Arrangement.g(SdpHelperKt.a(spacing.extraSmall, composer)),
-                        Alignment.Companion.m,
-                        composer,
-                        0
+                    val columnModifier = Modifier.weight(1.0f, true)
+                    Column(columnModifier, Arrangement.spacedBy(spacing.extraSmall.sdp), Alignment.Start) {
+                    Text(
+                        modelDisplayName(value), color = MaterialTheme.colorScheme.onSurface,
+                        style = MaterialTheme.typography.labelLarge,
                     )
-                    val columnKeyHash = composer.I()
-                    val columnLocalMap = composer.C()
-                    val columnMaterialized = ComposedModifierKt.d(composer, columnModifier)
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, columnPolicy, setMeasurePolicy)
-                    Updater.a(composer, columnLocalMap, setLocalMap)
-                    if (composer.n() || composer.g() != columnKeyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
-                    }
-                    Updater.a(composer, columnMaterialized, setModifier)
-                    TextKt.b(
-                        ChatInputFieldKt.aiModelTitle(value, composer), null, MaterialTheme.a(composer).q, 0L, null,
-                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer).m,
-                        composer, 0, 0, 65530
-                    )
-                    // Group key and description string resource per model type
+                    // Description string resource per model type
                     val ordinal = value.ordinal
-                    val groupKey: Int
                     val descriptionRes: Int
                     // The description is keyed on ordinal, not on the constant. Reordering
                     // AiModelType's constants swaps the texts shown, and a fourth constant
-                    // (ordinal 3 or more) reaches the throw. Each model type carries its own group
-                    // key into the call below, together with its resource.
+                    // (ordinal 3 or more) reaches the throw.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                // Runs only for an ordinal outside 0 to 2, and throws whatever
-                                // this call returns.
-                                throw androidx.compose.foundation.text.modifiers.a_2.v(259749023, composer)
+                                throw NoWhenBranchMatchedException()
                             }
-                            groupKey = 259755744
                             descriptionRes = 2131755128
                         } else {
-                            groupKey = 259753180
                             descriptionRes = 2131755123
                         }
                     } else {
-                        groupKey = 259750524
                         descriptionRes = 2131755125
                     }
-                    TextKt.b(
-                        com.google.common.util.concurrent.b.h(composer, groupKey, descriptionRes, composer), null,
-                        MaterialTheme.a(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, MaterialTheme.c(composer).o, composer, 0, 0, 65530
+                    Text(
+                        stringResource(descriptionRes), color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.labelSmall,
                     )
-                    // This call follows the column's two texts. The one after the indicator
-                    // follows the row, so content placed between them belongs to the row, not the
-                    // column.
-                    composer.M()
-                    AnimatedVisibilityKt.c(
-                        RowScopeInstance.a,
-                        flag,
-                        null,
-                        null,
-                        null,
-                        null,
-                        ComposableLambdaKt.c(
-                            1237476517,
-                            AnimatedIndicatorLambda(scrollState, 0),
-                            composer
-                        ),
-                        composer,
-                        1572870,
-                        30
-                    )
-                    composer.M()
+                    }
+                    // The indicator follows the column, inside the row.
+                    AnimatedVisibility(flag) {
+                        AnimatedIndicatorLambda(scrollState, 0).invoke(this, currentComposer, 0)
+                    }
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -609,14 +387,14 @@ class ScreenContentLambda private constructor(
 
                 // p2 is not read. The dialog gets flag together with the message and the callback
                 // from firstArg.
-                BaseInfoAlertDialogKt.BaseInfoAlertDialog(
-                    RecomposeScopeImplKt.a(1),
-                    composer,
+                composer.runComposable {
+                BaseInfoAlertDialog(
                     modifier,
                     message,
                     onClick,
                     flag
                 )
+                }
                 return Unit
             }
 
@@ -626,45 +404,16 @@ class ScreenContentLambda private constructor(
                 val state = thirdArg as ColorScheme
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, Modifier.Companion.j)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, columnPolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    Column(Modifier, Arrangement.Top, Alignment.Start) {
 
-                    val pageTitle = StringResources_androidKt.a(2131755089, composer)
-                    // The back-click lambda is kept through composer.H. It is rebuilt only when
-                    // composer.m(addLotteryFundViewModel) is true or the stored value is
-                    // Composer.Companion.a.
-                    val viewModelChanged = composer.m(addLotteryFundViewModel)
-                    var onButtonBackClick = composer.g()
-                    if (viewModelChanged || onButtonBackClick == Composer.Companion.a) {
-                        onButtonBackClick = AddLotteryFundActionLambda(0, addLotteryFundViewModel)
-                        composer.H(onButtonBackClick)
-                    }
-                    AddLotteryFundScreenKt.AddLotteryFundTopBar(
-                        0,
-                        composer,
-                        null,
+                    val pageTitle = stringResource(2131755089)
+                    // The back-click lambda is remembered and rebuilt only when the view model
+                    // changes.
+                    val onButtonBackClick = remember(addLotteryFundViewModel) { AddLotteryFundActionLambda(0, addLotteryFundViewModel) }
+                    AddLotteryFundTopBar(
                         pageTitle,
-                        onButtonBackClick as Function0<Unit>
+                        onButtonBackClick,
                     )
 
                     // flag picks stopTitleEn, otherwise stopTitleFa. A null serviceStatus gives an
@@ -675,22 +424,16 @@ class ScreenContentLambda private constructor(
                     } else {
                         value = serviceStatus?.stopTitleFa ?: ""
                     }
-                    // A null serviceStatus is coloured like an inactive one, with state.y and
-                    // state.z. Only a non-null, active status uses state.c and state.d.
-                    ServiceMessageSectionKt.ServiceMessageSection(
+                    // A null serviceStatus is coloured like an inactive one, with the error
+                    // container colours. Only a non-null, active status uses the primary ones.
+                    ServiceMessageSection(
                         value,
-                        null,
-                        false,
-                        null,
-                        if (serviceStatus != null && serviceStatus.isActive) state.c else state.y,
-                        if (serviceStatus != null && serviceStatus.isActive) state.d else state.z,
-                        composer,
-                        0,
-                        14
+                        systemContainerColor = if (serviceStatus != null && serviceStatus.isActive) state.primaryContainer else state.errorContainer,
+                        systemTextColor = if (serviceStatus != null && serviceStatus.isActive) state.onPrimaryContainer else state.onErrorContainer,
                     )
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -701,9 +444,11 @@ class ScreenContentLambda private constructor(
                 val modifier = thirdArg as Modifier
                 val composer = p1 as Composer
                 // p2 is not read. dialogAction may be null when it reaches the dialog.
-                ProfileAlertDialogKt.ProfileAlertDialog(
-                    flag, dialogAction, bottomButtonText, modifier, composer, RecomposeScopeImplKt.a(1)
+                composer.runComposable {
+                ProfileAlertDialog(
+                    flag, dialogAction, bottomButtonText, modifier
                 )
+                }
                 return Unit
             }
 
@@ -713,73 +458,40 @@ class ScreenContentLambda private constructor(
                 val description = thirdArg as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2)) {
-                    val modifier = PaddingKt.g(
-                        Modifier.Companion.j,
-                        SdpHelperKt.a(spacing.large, composer),
-                        SdpHelperKt.a(spacing.medium, composer)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val modifier = Modifier.padding(
+                        spacing.large.sdp,
+                        spacing.medium.sdp
                     )
-                    val columnPolicy = ColumnKt.a(
-                        Arrangement.g(SdpHelperKt.a(spacing.extraSmall, composer)),
-                        Alignment.Companion.m,
-                        composer,
-                        0
-                    )
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, modifier)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, columnPolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
+                    Column(modifier, Arrangement.spacedBy(spacing.extraSmall.sdp), Alignment.Start) {
 
-                    val titleStyle = MaterialTheme.c(composer).o
-                    val titleColor: Long
-                    // With flag set, the title uses .a and the description uses .d. Without it,
-                    // both share .i.
+                    val titleStyle = MaterialTheme.typography.labelSmall
+                    val titleColor: Color
+                    // With flag set, the title uses primary and the description
+                    // onPrimaryContainer. Without it, both share onSecondaryContainer.
                     if (flag) {
-                        composer.O(-723932957)
-                        titleColor = MaterialTheme.a(composer).a
+                        titleColor = MaterialTheme.colorScheme.primary
                     } else {
-                        composer.O(-723931696)
-                        titleColor = MaterialTheme.a(composer).i
+                        titleColor = MaterialTheme.colorScheme.onSecondaryContainer
                     }
-                    composer.G()
-                    TextKt.b(
-                        title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        titleStyle, composer, 0, 0, 65530
+                    Text(
+                        title, color = titleColor, style = titleStyle,
                     )
-                    val descriptionStyle = MaterialTheme.c(composer).l
-                    val descriptionWeight = FontWeight.r
-                    val descriptionColor: Long
+                    val descriptionStyle = MaterialTheme.typography.bodySmall
+                    val descriptionWeight = FontWeight.Bold
+                    val descriptionColor: Color
                     if (flag) {
-                        composer.O(-723923826)
-                        descriptionColor = MaterialTheme.a(composer).d
+                        descriptionColor = MaterialTheme.colorScheme.onPrimaryContainer
                     } else {
-                        composer.O(-723922224)
-                        descriptionColor = MaterialTheme.a(composer).i
+                        descriptionColor = MaterialTheme.colorScheme.onSecondaryContainer
                     }
-                    composer.G()
-                    TextKt.b(
-                        description, null, descriptionColor, 0L, null, descriptionWeight, null, 0L, null, null, 0L,
-                        0, false, 1, 0, null, descriptionStyle, composer, 196608, 3072, 57306
+                    Text(
+                        description, color = descriptionColor, fontWeight = descriptionWeight, maxLines = 1,
+                        style = descriptionStyle,
                     )
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -790,90 +502,56 @@ class ScreenContentLambda private constructor(
                 val component2 = thirdArg as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2 || !true)) {
-                    val fillWidth = SizeKt.f(Modifier.Companion.j, 1.0f)
-                    val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.n, composer, 48)
-                    val keyHash = composer.I()
-                    val localMap = composer.C()
-                    val materialized = ComposedModifierKt.d(composer, fillWidth)
-                    val createNode = ComposeUiNode.Companion.b
-                    if (composer.v() == null) {
-                        ComposablesKt.b()
-                    }
-                    composer.s()
-                    if (composer.n()) {
-                        composer.w(createNode)
-                    } else {
-                        composer.D()
-                    }
-                    Updater.a(composer, columnPolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, localMap, ComposeUiNode.Companion.f)
-                    val setKeyHash = ComposeUiNode.Companion.j
-                    if (composer.n() || composer.g() != keyHash) {
-                        ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    Updater.a(composer, materialized, ComposeUiNode.Companion.d)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val fillWidth = Modifier.fillMaxWidth()
+                    Column(fillWidth, Arrangement.Top, Alignment.CenterHorizontally) {
 
                     val value: String
                     // key is compared with the selected key held in firstArg. On a match the row
                     // shows two resource strings joined by a space, and key itself is never shown.
                     // Otherwise the row shows the text from thirdArg.
                     if (key == component1) {
-                        composer.O(-1494967486)
-                        value = StringResources_androidKt.a(2131756634, composer) + " " +
-                            StringResources_androidKt.a(2131756635, composer)
-                        composer.G()
+                        value = stringResource(2131756634) + " " +
+                            stringResource(2131756635)
                     } else {
-                        composer.O(-1494707644)
                         value = component2
-                        composer.G()
                     }
-                    TextKt.b(
-                        value, null, 0L, MaterialTheme.c(composer).k.a.b, null, FontWeight.r, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131030
+                    Text(
+                        value, fontSize = MaterialTheme.typography.bodyMedium.fontSize, fontWeight = FontWeight.Bold,
                     )
                     // The LTR-wrapped key is added only for an unselected row with flag set. The
                     // selected row never shows it, whatever flag is.
                     if (key != component1 && flag) {
-                        composer.O(-1494391351)
-                        CompositionLocalKt.a(
-                            CompositionLocalsKt.n.b(
-                                LayoutDirection.Ltr
-                            ), ComposableLambdaKt.c(
-                                -1294370411, LtrTextLambda(
-                                    key, 10
-                                ), composer
-                            ), composer, 56
-                        )
-                    } else {
-                        composer.O(-1504912472)
+                        CompositionLocalProvider(
+                            LocalLayoutDirection provides LayoutDirection.Ltr
+                        ) {
+                            LtrTextLambda(
+                                key, 10
+                            ).invoke(currentComposer, 0)
+                        }
                     }
-                    // Follows exactly one composer.O on either path. The else branch calls O with
-                    // no content so the pair stays matched.
-                    composer.G()
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             12 -> {
                 val modifier = firstArg as Modifier
-                val content = secondArg as ComposableLambdaImpl
+                val content = secondArg as ComposableLambda
                 val onClick = thirdArg as Function0<Unit>
                 val composer = p1 as Composer
 
-                // p2 is not read. This is the only branch that passes 385 to
-                // RecomposeScopeImplKt.a; the other delegating branches pass 1.
-                NotificationsScreenKt.NotificationsScreenContent(
-                    RecomposeScopeImplKt.a(385),
-                    composer,
+                // p2 is not read.
+                composer.runComposable {
+                NotificationsScreenContent(
                     content,
                     modifier,
                     onClick,
                     flag
                 )
+                }
                 return Unit
             }
 
@@ -883,15 +561,16 @@ class ScreenContentLambda private constructor(
                 val modifier = thirdArg as Modifier
                 val composer = p1 as Composer
 
-                // p2 is not read. username comes from secondArg and amount from firstArg.
-                EditTransactionAmountDialogKt.EditTransactionAmountDialog(
+                // p2 is not read. username comes from secondArg and amount from firstArg; the
+                // card shows username over the amount, primary while flag is set.
+                composer.runComposable {
+                AmountCard(
                     username,
                     amount,
                     flag,
                     modifier,
-                    composer,
-                    RecomposeScopeImplKt.a(1)
                 )
+                }
                 return Unit
             }
 
@@ -901,25 +580,23 @@ class ScreenContentLambda private constructor(
                 val username = secondArg as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2 || !true)) {
-                    val modifier = PaddingKt.g(
-                        Modifier.Companion.j,
-                        SdpHelperKt.a(spacing.medium, composer),
-                        SdpHelperKt.a(spacing.small, composer)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val modifier = Modifier.padding(
+                        spacing.medium.sdp,
+                        spacing.small.sdp
                     )
-                    val textStyle = MaterialTheme.c(composer).n
-                    val fontWeight = FontWeight.r
-                    // Color.e is used when flag is true or originOfMoney is exactly "-1". Any
-                    // other string gives Color.b.
-                    TextKt.b(
+                    val textStyle = MaterialTheme.typography.labelMedium
+                    val fontWeight = FontWeight.Bold
+                    // White is used when flag is true or originOfMoney is exactly "-1". Any other
+                    // string gives Black.
+                    Text(
                         username,
                         modifier,
-                        if (flag || userSelectedTransaction.originOfMoney == "-1") Color.e else Color.b,
-                        0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer,
-                        196608, 3120, 55256
+                        if (flag || userSelectedTransaction.originOfMoney == "-1") Color.White else Color.Black,
+                        fontWeight = fontWeight, overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle,
                     )
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -937,26 +614,24 @@ class ScreenContentLambda private constructor(
                 val title = secondArg as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.F(changed and 1, changed and 3 != 2 || !true)) {
-                    val modifier = PaddingKt.g(
-                        Modifier.Companion.j,
-                        SdpHelperKt.a(spacing.medium, composer),
-                        SdpHelperKt.a(spacing.extraSmall, composer)
+                if ((changed and 3) != 2 || !composer.skipping) composer.runComposable {
+                    val modifier = Modifier.padding(
+                        spacing.medium.sdp,
+                        spacing.extraSmall.sdp
                     )
-                    val textStyle = MaterialTheme.c(composer).n
-                    val fontWeight = FontWeight.r
-                    // This test is the opposite of case 14's. Case 14 picks Color.e when
-                    // originOfMoney equals "-1"; this branch picks Color.e when it does not. A
-                    // true flag forces Color.e in both.
-                    TextKt.b(
+                    val textStyle = MaterialTheme.typography.labelMedium
+                    val fontWeight = FontWeight.Bold
+                    // This test is the opposite of case 14's. Case 14 picks White when
+                    // originOfMoney equals "-1"; this branch picks White when it does not. A
+                    // true flag forces White in both.
+                    Text(
                         title,
                         modifier,
-                        if (flag || transaction.originOfMoney != "-1") Color.e else Color.b,
-                        0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer,
-                        196608, 3120, 55256
+                        if (flag || transaction.originOfMoney != "-1") Color.White else Color.Black,
+                        fontWeight = fontWeight, overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle,
                     )
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -1077,3 +752,8 @@ class ScreenContentLambda private constructor(
         index: Int
     ) : this(firstArg = first, secondArg = onClick, thirdArg = third, flag = visible, caseIndex = index)
 }
+
+/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
+@Suppress("UNCHECKED_CAST")
+private fun Composer.runComposable(content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(this, 0)

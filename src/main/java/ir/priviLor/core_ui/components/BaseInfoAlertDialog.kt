@@ -159,3 +159,9 @@ fun InfoValueRow(labelRes: Int, value: Int, modifier: Modifier) {
         Text(value.toString(), style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold)
     }
 }
+
+/** A tappable line of a dialog's text: [onClick] gets [text]; it is laid right to left when [isRtl]. */
+@Composable
+fun BaseInfoAlertDialog(modifier: Modifier, text: String, onClick: (String) -> Unit, isRtl: Boolean) {
+    Text(text, modifier.clickable { onClick(text) }, textAlign = if (isRtl) TextAlign.Right else TextAlign.Left)
+}

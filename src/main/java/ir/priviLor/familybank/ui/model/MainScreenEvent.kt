@@ -33,6 +33,9 @@ sealed class MainScreenEvent {
     /** Loads the user's services usage ([token]'s) into plansTypeList. */
     data class GetServices(val token: String) : MainScreenEvent()
 
+    /** Opens the create-fund route (the funds page's create-fund button). */
+    data object NavigateToAddLotteryFundScreen : MainScreenEvent()
+
     /** Shows or hides the create-fund button's label. */
     data class SetFabExpanded(val isExpanded: Boolean) : MainScreenEvent()
 

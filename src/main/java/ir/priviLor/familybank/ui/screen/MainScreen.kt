@@ -35,15 +35,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import ir.privilor.core_ui.GradientTeal
-import ir.privilor.core_ui.Slate800
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -51,6 +49,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
+import app.ui.animation.ScreenContentLambda
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.MainScreenCallback
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
@@ -197,18 +196,10 @@ fun MainScreen(
                     )
                 }
             },
-            // The funds tab's create-fund button, on its funds page (the compiled ScreenContentLambda case 5).
+            // The funds tab's create-fund button, on its funds page: the compiled ScreenContentLambda case 5.
             floatingActionButton = {
-                if (tab == NavigationBarItems.FUNDS && lotteryFundsViewModel.state.lotteryFundsSelectedTab == 1) {
-                    val label = stringResource(R.string.title_create_lottery_fund)
-                    ExtendedFloatingActionButton(
-                        text = { Text(label) },
-                        icon = { Icon(Icons.Default.Add, contentDescription = label) },
-                        onClick = { navigate("add_lottery_fund_screen") },
-                        expanded = state.isFabExpanded,
-                        containerColor = if (isDarkTheme) Slate800 else GradientTeal,
-                    )
-                }
+                ScreenContentLambda(mainScreenViewModel, lotteryFundsViewModel, isSystemInDarkTheme(), state, 5)
+                    .invoke(currentComposer, 0)
             },
             content = { contentPadding -> tabBody(contentPadding) },
         )
@@ -222,4 +213,10 @@ private inline fun <reified VM : ViewModel> activityViewModel(): ViewModelLazy<V
     return remember(activity) {
         ViewModelLazy(VM::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })
     }
+}
+
+/** The create-fund button's label and icon, which the compiled ScreenContentLambda case 5 draws. */
+internal val CreateFundFabText: @Composable () -> Unit = { Text(stringResource(R.string.title_create_lottery_fund)) }
+internal val CreateFundFabIcon: @Composable () -> Unit = {
+    Icon(Icons.Default.Add, contentDescription = stringResource(R.string.title_create_lottery_fund))
 }

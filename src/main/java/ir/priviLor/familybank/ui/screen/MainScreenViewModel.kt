@@ -52,6 +52,7 @@ class MainScreenViewModel @Inject constructor(
             MainScreenEvent.NavigateToFundScreen -> state = state.copy(selectedItem = NavigationBarItems.FUNDS.ordinal)
             MainScreenEvent.NavigateToRequestLoanScreen -> state = state.copy(selectedItem = NavigationBarItems.UNIVERSAL.ordinal)
             is MainScreenEvent.SetFabExpanded -> state = state.copy(isFabExpanded = event.isExpanded)
+            MainScreenEvent.NavigateToAddLotteryFundScreen -> uiEventChannel.trySend(UiEvent.Navigate("add_lottery_fund_screen"))
             is MainScreenEvent.GetServices -> getServices(event.token)
             is MainScreenEvent.OpenSubscriptionAlertDialog -> {
                 state = state.copy(isSubscriptionDialogVisible = true, subscriptionServiceType = event.serviceType)

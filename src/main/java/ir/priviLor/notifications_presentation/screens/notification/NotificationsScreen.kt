@@ -5,6 +5,8 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +18,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,4 +81,10 @@ fun NotificationsScreen(
         }
         item { Spacer(Modifier.height(spacing.contentBottomSpacing.sdp)) }
     }
+}
+
+/** The notifications page's [content] in [modifier], shown while [visible]; a tap on it is [onClick]. */
+@Composable
+fun NotificationsScreenContent(content: ComposableLambda, modifier: Modifier, onClick: () -> Unit, visible: Boolean) {
+    if (visible) Box(modifier.clickable(onClick = onClick)) { content.invoke(currentComposer, 0) }
 }

@@ -105,3 +105,9 @@ fun EditProfileAlertDialog(model: ProfileAlertDialogModel, state: LotteryFundsSt
         }
     }
 }
+
+/** The profile form's save button: [onClick] while [enabled] and [dialogState] isn't saving. */
+@Composable
+fun ProfileAlertDialog(enabled: Boolean, dialogState: DialogActionModel?, onClick: () -> Unit, modifier: Modifier) {
+    Button(onClick, modifier, enabled = enabled && dialogState?.isLoading != true) { Text(stringResource(R.string.save)) }
+}
