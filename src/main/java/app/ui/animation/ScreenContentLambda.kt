@@ -730,7 +730,7 @@ class ScreenContentLambda private constructor(
 
     /**
      * amount is stored in firstArg and username in secondArg. Case 13 passes username first to the
-     * dialog.
+     * amount card.
      */
     constructor(
         username: String?,
