@@ -13,6 +13,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -57,6 +59,8 @@ class ConsultationTest : ScreenTest() {
     @get:Rule(order = 1) override val rule = createEmptyComposeRule()
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
+    /** The list's add button, named by its icon (the extended button clears its text's semantics). */
+    private fun addButtons() = rule.onAllNodesWithContentDescription("Add consultation request").fetchSemanticsNodes()
     private val sendButton = SemanticsMatcher("the send button") {
         it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
             it.config.getOrNull(SemanticsProperties.ContentDescription) == null && it.config.getOrNull(SemanticsProperties.Text) == null
@@ -67,7 +71,7 @@ class ConsultationTest : ScreenTest() {
         if (paid) StubSignIn.subscribe(server, user.token)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "app/v1/consultation/0")
         val scenario = ActivityScenario.launch<MainActivity>(intent)
-        rule.waitUntil(10_000) { texts("Add consultation request").isNotEmpty() }
+        rule.waitUntil(10_000) { addButtons().isNotEmpty() }
         return scenario to user
     }
 
@@ -79,7 +83,7 @@ class ConsultationTest : ScreenTest() {
 
     /** Fills the form for a chat request (or a call at Saturday's first time) and submits it: the first submit loads the user's services. */
     private fun addAChatRequest(call: Boolean = false) {
-        click("Add consultation request")
+        rule.onNodeWithContentDescription("Add consultation request").click()
         rule.waitUntil(5_000) { texts("Consultation category financial").isNotEmpty() }
         click("Consultation category financial")
         click(if (call) "Consultation call" else "Consultation chat")
@@ -143,7 +147,7 @@ class ConsultationTest : ScreenTest() {
         rule.onNode(sendButton and !hasAnyAncestor(hasScrollAction())).performSemanticsAction(SemanticsActions.OnClick) // the top bar's menu icon, the one unlabelled button outside the home's scroll
         rule.waitUntil(5_000) { texts("Consultations").isNotEmpty() }
         click("Consultations")
-        rule.waitUntil(10_000) { texts("Add consultation request").isNotEmpty() }
+        rule.waitUntil(10_000) { addButtons().isNotEmpty() }
     }
 
     @Test fun aUserWithNoSubscriptionMeetsTheGate() {

@@ -11,27 +11,27 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.ui.effects.ComposableSwitchLambda
 import ir.dravivia.sdpcompose.sdp
-import ir.privilor.consultation_presentation.R
 import ir.privilor.consultation_presentation.models.ConsultationEvent
 import ir.privilor.consultation_presentation.models.ConsultationState
 import ir.privilor.consultation_presentation.models.ConsultationStatus
 import ir.privilor.consultation_presentation.ui.ConsultationViewModel
-import ir.privilor.consultation_presentation.ui.DismissAction
 import ir.privilor.consultation_presentation.ui.section.add.LoadDataAction
 import ir.privilor.consultation_presentation.ui.section.list.components.ConsultationRequestItem
 import ir.privilor.core_ui.LocalSpacing
 
-/** The user's requests of the selected status; a request opens its details, the button the form. */
+/** The user's requests of the selected status; a request opens its details, the add button (ComposableSwitchLambda kind 10) the form. */
 @Composable
 internal fun ConsultationRequestsSection(state: ConsultationState, viewModel: ConsultationViewModel, token: String) {
     val spacing = LocalSpacing.current
@@ -59,9 +59,8 @@ internal fun ConsultationRequestsSection(state: ConsultationState, viewModel: Co
                 }
             }
         }
-        ExtendedFloatingActionButton(
-            onClick = remember(viewModel) { DismissAction(viewModel, 1) },
-            modifier = Modifier.align(Alignment.BottomEnd).padding(spacing.medium.sdp),
-        ) { Text(stringResource(R.string.add_consultation_request)) }
+        // The first commit's add button, ComposableSwitchLambda kind 10 (always enabled and expanded here)
+        val addButton = remember(viewModel) { ComposableSwitchLambda(true, viewModel, mutableStateOf(true), 10) }
+        Box(Modifier.align(Alignment.BottomEnd).padding(spacing.medium.sdp)) { addButton(currentComposer, 1) }
     }
 }

@@ -10,13 +10,17 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.ui.effects.ComposableSwitchLambda
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.consultation_domain.model.response.call_time.CallTime
 import ir.privilor.consultation_presentation.R
 import ir.privilor.consultation_presentation.models.ConsultationCategory
 import ir.privilor.consultation_presentation.models.ConsultationEvent
@@ -84,3 +88,8 @@ fun SubmitButton(enabled: Boolean, onClick: () -> Unit) {
         Text(stringResource(R.string.add_consultation_request))
     }
 }
+
+/** A call time to pick, its day and hours (ComposableSwitchLambda kind 1) checked when [selected]; ComposableSwitchLambda kind 2 calls it. */
+@Composable
+fun CallTimeOption(callTime: CallTime, selected: Boolean, onClick: () -> Unit) =
+    OutlinedCard(onClick) { ComposableSwitchLambda(LocalSpacing.current, selected, callTime, 0, 1)(currentComposer, 1) }
