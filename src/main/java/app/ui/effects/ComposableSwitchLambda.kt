@@ -20,7 +20,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
@@ -191,7 +190,7 @@ class ComposableSwitchLambda private constructor(val kind: Int, val enabled: Boo
                     // either way.
                     if (enabled) {
                         composerLocal.startReplaceGroup(1047629572)
-                        // material-icons' Outlined.CheckCircle, the vector built below (the library builds and caches it).
+                        // material-icons' Outlined.CheckCircle (the first commit inlined the library's build and cache of it here).
                         val image = Icons.Outlined.CheckCircle
                         Icon(image, null)
                     } else {
