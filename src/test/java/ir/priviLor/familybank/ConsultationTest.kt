@@ -89,8 +89,8 @@ class ConsultationTest : ScreenTest() {
         click(if (call) "Consultation call" else "Consultation chat")
         if (call) {
             rule.waitUntil(5_000) { texts("Saturday").isNotEmpty() }
-            click("Saturday")
-            click("Time slot: 09:00, 10:00")
+            rule.onAllNodesWithText("Saturday")[0].performSemanticsAction(SemanticsActions.OnClick) // the day's chip: its call times name the day too
+            click("Call time hour range: 09:00, 10:00")
         }
         rule.onNode(hasSetTextAction()).performTextInput("Which fund suits us?")
         click("Add consultation request")

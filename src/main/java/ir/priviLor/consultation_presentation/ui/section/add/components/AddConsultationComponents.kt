@@ -29,7 +29,6 @@ import ir.privilor.consultation_presentation.models.ConsultationType
 import ir.privilor.consultation_presentation.ui.ConsultationViewModel
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
-import ir.privilor.core_ui.mapper.toHourString
 
 @Composable
 private fun <T> ChipRow(items: List<T>, isSelected: (T) -> Boolean, onSelect: (T) -> Unit, label: @Composable (T) -> Unit) {
@@ -63,11 +62,9 @@ fun CallTimeSelector(state: ConsultationState, viewModel: ConsultationViewModel)
         ChipRow(state.weekDays, { it.weekDay == state.selectedWeekDay }, { viewModel.onEvent(ConsultationEvent.SetSelectedWeekDay(it.weekDay)) }) {
             Text(it.weekDay)
         }
-        ChipRow(
-            state.callTimeList.filter { it.weekDay == state.selectedWeekDay },
-            { it.id == state.consultationRequestAddRequest?.callTimeId },
-            { viewModel.onEvent(ConsultationEvent.SetCallTime(it.id)) },
-        ) { Text(stringResource(R.string._time_slot, it.fromHour.toHourString(), it.toHour.toHourString())) }
+        state.callTimeList.filter { it.weekDay == state.selectedWeekDay }.forEach {
+            CallTimeOption(it, it.id == state.consultationRequestAddRequest?.callTimeId) { viewModel.onEvent(ConsultationEvent.SetCallTime(it.id)) }
+        }
     }
 }
 
@@ -89,7 +86,7 @@ fun SubmitButton(enabled: Boolean, onClick: () -> Unit) {
     }
 }
 
-/** A call time to pick, its day and hours (ComposableSwitchLambda kind 1) checked when [selected]; ComposableSwitchLambda kind 2 calls it. */
+/** A call time to pick (CallTimeSelector's options), its day and hours (ComposableSwitchLambda kind 1) checked when [selected]; ComposableSwitchLambda kind 2 calls it too. */
 @Composable
 fun CallTimeOption(callTime: CallTime, selected: Boolean, onClick: () -> Unit) =
     OutlinedCard(onClick) { ComposableSwitchLambda(LocalSpacing.current, selected, callTime, 0, 1)(currentComposer, 1) }
