@@ -13,6 +13,7 @@ import ir.privilor.ai_presentation.R
 import ir.privilor.ai_presentation.components.modelDisplayName
 import ir.privilor.ai_presentation.models.AiModelType
 import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.runComposable
 
 /**
  * The compiled icon lambda of [kind] 9: the AI model's icon (the chat input's model chip's
@@ -34,7 +35,3 @@ class ModelIconLambda(
         Icon(painterResource(icon), modelDisplayName(type), Modifier.padding(9.sdp).size(sizing.inlineIconSize.sdp), tint)
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

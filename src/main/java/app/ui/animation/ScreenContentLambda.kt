@@ -72,6 +72,7 @@ import ir.privilor.transactions_presentaiton.components.AmountCard
 import ir.privilor.universal_presentation.components.content.PremiumContentScreen
 import ltrtext.LtrTextLambda
 import modelicon.ModelIconLambda
+import ir.privilor.core_ui.runComposable
 
 /**
  * Composable content lambdas shared by several screens; [caseIndex] selects which one runs.
@@ -752,8 +753,3 @@ class ScreenContentLambda private constructor(
         index: Int
     ) : this(firstArg = first, secondArg = onClick, thirdArg = third, flag = visible, caseIndex = index)
 }
-
-/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

@@ -26,6 +26,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.ui.screen.navigation.drawer.screen.ContactItem
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.BaseInfo
+import ir.privilor.core_ui.runComposable
 
 /**
  * This is the contact screen body: a markdown description, then two rows of contact items built
@@ -173,8 +174,3 @@ class ContactUsContent(
         return Unit
     }
 }
-
-// Calls a composable from this compiled body with its composer, as the compiled code did.
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

@@ -36,6 +36,7 @@ import ir.privilor.lottery_fund_presentation.components.LoanFeePreviewCard
 import ir.privilor.lottery_fund_presentation.components.invoke
 import ir.privilor.lottery_fund_presentation.components.StateUpdateLambda
 import ir.privilor.lottery_fund_presentation.util.parseAmount
+import ir.privilor.core_ui.runComposable
 
 /** Composable lambda bodies for three call sites, picked by [switchId]. */
 class FundSummaryLambda : (Any?, Any?, Any?) -> Any? {
@@ -177,8 +178,3 @@ class FundSummaryLambda : (Any?, Any?, Any?) -> Any? {
         }
     }
 }
-
-// Calls a composable from this compiled body with its composer, as the compiled code did.
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

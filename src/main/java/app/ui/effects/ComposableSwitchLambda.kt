@@ -66,6 +66,7 @@ import ir.privilor.lottery_fund_presentation.screens.fund_report.TwoValueCompari
 import ir.privilor.lottery_fund_presentation.screens.fund_report.components.FundReportColumnChart
 import ir.privilor.universal_presentation.components.comments.content.MoreRepliesButton
 import kotlin.NoWhenBranchMatchedException
+import ir.privilor.core_ui.runComposable
 
 // Composable lambda shared by several screens; [kind] selects which body runs.
 class ComposableSwitchLambda private constructor(val kind: Int, val enabled: Boolean, val payload: Any?, val extra: Any?) : Function2<Any?, Any?, Any?> {
@@ -414,10 +415,4 @@ class ComposableSwitchLambda private constructor(val kind: Int, val enabled: Boo
         }
         return Unit
     }
-}
-
-/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
-private fun Composer.runComposable(content: @Composable () -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit).invoke(this, 0)
 }

@@ -35,6 +35,7 @@ import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsScr
 import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.components.FormCheckboxCard
 import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportItem
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.SelectableChip
+import ir.privilor.core_ui.runComposable
 
 /**
  * One Function2 serves six content blocks: each constructor sets kind and fills the shared slots
@@ -286,7 +287,3 @@ class ComposeScreenContent : Function2<Any?, Any?, Any?> {
         return Unit
     }
 }
-
-/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

@@ -65,6 +65,7 @@ import ir.privilor.universal_presentation.components.universal.LoanRequestAlertD
 import ir.privilor.universal_presentation.models.comment_reaction.AddCommentStatus
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertModel
 import kotlin.Function
+import ir.privilor.core_ui.runComposable
 
 /**
  * Every case reads its inputs back from these five untyped slots, so `caseIndex` and the slot
@@ -701,8 +702,3 @@ class ScreenContentLambda private constructor(
         return result
     }
 }
-
-/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

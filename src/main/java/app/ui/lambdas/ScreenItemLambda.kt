@@ -53,6 +53,7 @@ import ir.privilor.universal_presentation.components.comments.section.ReplyItem
 import ir.privilor.universal_presentation.components.contents.showContentHorizontalItem
 import ir.privilor.universal_presentation.components.contents.showContentOverlayItem
 import ir.privilor.universal_presentation.components.contents.showContentVerticalItem
+import ir.privilor.core_ui.runComposable
 
 /**
  * One callable that renders one of several screen pieces, picked by caseIndex, which each
@@ -596,7 +597,3 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
         }
     }
 }
-
-/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, kotlin.Int) -> Unit).invoke(this, 0)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
+import ir.privilor.core_ui.runComposable
 
 /** The compiled indicator lambda of [kind] 0: the selected model's dot, [sizing]'s dot size in primary. */
 class AnimatedIndicatorLambda(private val sizing: Sizing, private val kind: Int) :
@@ -19,7 +20,3 @@ class AnimatedIndicatorLambda(private val sizing: Sizing, private val kind: Int)
         Box(Modifier.size(sizing.dotSize.sdp).background(MaterialTheme.colorScheme.primary, CircleShape))
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

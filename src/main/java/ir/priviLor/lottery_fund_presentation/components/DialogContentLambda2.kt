@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.SdpHelperKt
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.runComposable
 
 // The variant selects which dialog content this lambda renders.
 class DialogContentLambda2(
@@ -137,8 +138,3 @@ class DialogContentLambda2(
         return Unit
     }
 }
-
-// Calls a composable from this compiled body with its composer, as the compiled code did.
-@Suppress("UNCHECKED_CAST")
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)

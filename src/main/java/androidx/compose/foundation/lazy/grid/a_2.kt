@@ -45,6 +45,7 @@ import ir.privilor.universal_presentation.components.universal.LoanRequestAlertT
 import ir.privilor.universal_presentation.components.universal.LoanRequestLottieAnimation
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertModel
 import ir.privilor.universal_presentation.models.universal.LoanRequestAlertType
+import ir.privilor.core_ui.runComposable
 
 /**
  * Shared composable lambda selected by [j]: 0 = lazy vertical grid,
@@ -404,7 +405,3 @@ class a_2 private constructor(
         return Unit
     }
 }
-
-/** Runs [content] in this composer, as the compiled body emitted its nodes in place. */
-private fun Composer.runComposable(content: @Composable () -> Unit) =
-    (content as (Composer, Int) -> Unit).invoke(this, 0)
