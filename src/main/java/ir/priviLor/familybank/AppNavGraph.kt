@@ -368,7 +368,8 @@ class AppNavGraph(
                 navArgument(name = "consultations_screen_id") { type = NavType.LongType },
             ),
             content = { entry ->
-                ConsultationsRouteContent(appViewModel.value.state.accounts?.firstOrNull(), mainViewModel, appViewModel, snackbarHostState, navController)(entry)
+                ConsultationsRouteContent(appViewModel.value.state.accounts?.firstOrNull(), mainViewModel, appViewModel, snackbarHostState, navController,
+                    MainScreenCallback(currentUser, notificationsViewModel, 1))(entry)
             },
         )
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import ir.dravivia.sdpcompose.sdp
+import ir.priviLor.familybank.notification.ConsultationScreenObserver
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.screen.MainScreenTokenAction
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
@@ -25,7 +26,8 @@ import ir.privilor.core_ui.model.app_view_model.User
  * The consultations_screen route's body, as ScreenContentLambda kind 0 (which stays out with its
  * AI and universal kinds) draws it: the ad-trace event, then the consultation screen for the
  * signed-in user with the route's id, the user's services, and the services load when the one a
- * request needs is missing. The route stands over the main screen, so its icon goes back.
+ * request needs is missing. The route stands over the main screen, so its icon goes back. A
+ * route's request id (a notification's) has ConsultationScreenObserver hand its paths to onPaths.
  */
 class ConsultationsRouteContent(
     private val user: User?,
@@ -33,6 +35,7 @@ class ConsultationsRouteContent(
     private val appViewModelLazy: ViewModelLazy<AppViewModel>,
     private val snackbarHostState: SnackbarHostState,
     private val navController: NavController,
+    private val onPaths: (List<String>) -> Unit,
 ) {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
@@ -44,6 +47,8 @@ class ConsultationsRouteContent(
             )
         )
         val token = user?.token ?: return
+        val consultationId = entry.arguments?.getLong("consultations_screen_id")?.toInt() ?: 0
+        if (consultationId > 0) ConsultationScreenObserver(consultationId, onPaths)
         ConsultationScreen(
             chatsIntervalSec = appViewModelLazy.value.state.baseInfo?.chatsIntervalSec,
             token = token,
@@ -51,7 +56,7 @@ class ConsultationsRouteContent(
             isDark = mainViewModel.state.isDarkTheme ?: isSystemInDarkTheme(),
             snackbarHostState = snackbarHostState,
             padding = LocalSpacing.current.large.sdp,
-            consultationId = entry.arguments?.getLong("consultations_screen_id")?.toInt() ?: 0,
+            consultationId = consultationId,
             services = mainViewModel.state.luckyGroups,
             onSubscriptionRequired = {},
             navigationIcon = {

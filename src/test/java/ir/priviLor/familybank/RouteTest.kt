@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import ir.priviLor.familybank.notification.ActiveNotificationDestinationStore
+import ir.priviLor.familybank.notification.AppDestination
 import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.ui.model.plans.PurchasedSubscriptionResultAlertState
 import ir.priviLor.familybank.ui.screen.FundDetailsRouter
@@ -84,6 +86,14 @@ class RouteTest {
         // the content screen stands over the main screen
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+    }
+
+    @Test fun aConsultationRouteMakesItsRequestTheActiveDestinationUntilLeft() {
+        val scenario = launch(intent(route = "app/v1/consultation/5"))
+        rule.waitUntil(10_000) { ActiveNotificationDestinationStore.currentDestination == AppDestination.Consultation(5) }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+        assertTrue(ActiveNotificationDestinationStore.currentDestination != AppDestination.Consultation(5))
     }
 
     @Test fun deepLinkOpensTheAiTabWithItsHistory() {
