@@ -29,6 +29,7 @@ import ir.priviLor.familybank.R
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.localSpacing
+import ir.privilor.messages_presantation.screens.personal_chat_screen.PersonalChatLambdas
 import ir.privilor.notifications_presentation.components.NotificationItem
 import ir.privilor.notifications_presentation.models.NotificationsEvent
 import ir.privilor.notifications_presentation.screens.NotificationsViewModel
@@ -62,7 +63,7 @@ fun NotificationsScreen(
     val items = state.response?.items.orEmpty()
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item { profileContent() }
-        itemsIndexed(items, key = { _, notification -> notification.id }) { index, notification ->
+        itemsIndexed(items, key = PersonalChatLambdas.keySelector) { index, notification ->
             NotificationItem(dotScaleX, dotScaleY, notification) {
                 viewModel.onEvent(NotificationsEvent.OnNotificationItemClick(token, notification))
             }
