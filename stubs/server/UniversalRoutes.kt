@@ -45,6 +45,9 @@ class UniversalStore(val date: Long) {
         HomeCategory(9, "usage", "Health", "سلامت", "main"),
         HomeCategory(10, "usage", "Car", "خودرو", "main"),
         HomeCategory(11, "usage", "Repairs", "تعمیرات", "main"),
+        HomeCategory(12, "provider", "Student fund", "صندوق دانشجویی", "main"),
+        HomeCategory(13, "provider", "Neighbours fund", "صندوق همسایگان", "main"),
+        HomeCategory(14, "provider", "Workplace fund", "صندوق همکاران", "main"),
     )
     val contents = (1..24).map { i ->
         HomeContent(i, 1 + i % 3, listOf(4 + i % 3), "Guide $i", "راهنما $i", freemium = i % 4 == 0, limited = i % 4 == 1,

@@ -57,7 +57,7 @@ class UniversalScreenTest {
         }
         val home = server.universal
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Funds").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(home.categories.first { it.type == "provider" }.nameEn).assertExists()
+        rule.onNodeWithText(home.categories.first { it.type == "provider" }.nameFa).assertExists() // the provider card shows nameFa
         rule.onAllNodesWithText(home.contentsOf(home.rows.first().categoryId).first().titleEn)[0].assertExists()
         rule.onNodeWithText(home.slides.first().nameEn).assertExists()
     }

@@ -3,8 +3,6 @@ package ir.privilor.universal_presentation.screens.universal
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,6 +35,7 @@ import ir.privilor.universal_domain.model.response.universal.Slide
 import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.models.universal.SectionType
 import ir.privilor.universal_presentation.components.universal.CategoryRows
+import ir.privilor.universal_presentation.components.universal.CategorySection
 import ir.privilor.universal_presentation.components.universal.bannerRows
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
@@ -90,7 +89,6 @@ private fun SlideCard(slide: Slide, isNotPersian: Boolean, modifier: Modifier, o
  * The home sections in the server's order: category grids, banners (a tap runs SlideActionRunner), rows of contents and spacers. Each
  * section reports its position by index, which the scroll actions use.
  */
-@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun UniversalList(
     onItemPositionChanged: (Int, Offset) -> Unit,
@@ -114,7 +112,7 @@ fun UniversalList(
             verticalArrangement = Arrangement.spacedBy(spacing.small.sdp),
         ) {
             val title = if (isNotPersian) section.titleEn else section.titleFa
-            if (section.type != SectionType.SPACER.value && title.isNotBlank()) {
+            if (section.type != SectionType.SPACER.value && section.type != SectionType.PROVIDERS.value && title.isNotBlank()) {
                 Text(title, style = MaterialTheme.typography.titleMedium)
             }
             when (section.type) {
@@ -129,18 +127,16 @@ fun UniversalList(
                     onCategoryClick = { viewModel.openCategory(it, section) },
                 )
 
-                SectionType.PROVIDERS.value -> {
-                    val all = response.providers
-                    val onCategory = CategoryClickHandler(viewModel, section, 0)
-                    FlowRow(horizontalArrangement = Arrangement.spacedBy(spacing.small.sdp)) {
-                        all.filter { it.showOnMainScreen == "1" && it.tags.contains(section.filter) }.forEach { category ->
-                            Card(cardModifier.clickable { onCategory(category.id) }) {
-                                Text(if (isNotPersian) category.nameEn else category.nameFa,
-                                    Modifier.padding(horizontal = spacing.medium.sdp, vertical = spacing.tiny.sdp))
-                            }
-                        }
-                    }
-                }
+                // as UniversalSectionsContent lays a providers section out (its title and more button its own)
+                SectionType.PROVIDERS.value -> CategorySection(
+                    modifier = Modifier,
+                    selected = false,
+                    title = title,
+                    categories = response.providers.filter { it.showOnMainScreen == "1" && it.tags.contains(section.filter) },
+                    count = response.providers.count { it.tags.contains(section.filter) },
+                    onMoreClick = { viewModel.openSection(section, isNotPersian) },
+                    onCategoryClick = { viewModel.openCategory(it, section) },
+                )
 
                 SectionType.BANNER.value -> {
                     val parentIds = section.parentId?.split(';').orEmpty()
