@@ -106,6 +106,16 @@ class HomeContentTest {
         assertEquals("4", scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide?.id })
     }
 
+    @Test fun theHomeTabsRowTitleOpensItsCategorysContents() {
+        val scenario = start()
+        waitForText("Savings fund guides")
+        rule.onNodeWithText("Savings fund guides").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) {
+            scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState() }.getContentsResponse?.contents
+                ?.map { it.id } == listOf("3", "6", "9", "12", "15") // category 1's newest page
+        }
+    }
+
     @Test fun theHomeTabsAppUsageCardOpensTheAppUsagePage() {
         val scenario = start()
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }

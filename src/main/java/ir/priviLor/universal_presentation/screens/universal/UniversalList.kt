@@ -141,7 +141,7 @@ fun UniversalList(
                 SectionType.BANNER.value -> {
                     val parentIds = section.parentId?.split(';').orEmpty()
                     bannerRows(Modifier, response.banners.filter { it.id in parentIds }, onContentClick,
-                        { id, type, title -> viewModel.onEvent(UniversalEvent.NavigateToContentsScreen(id, type, title)) },
+                        NavigationEventHandler(viewModel, 0),
                         onLinkClick, onNavigate, mainOnNavigate, onSectionClick, cardClick, onAdTrace)
                 }
 
@@ -150,8 +150,8 @@ fun UniversalList(
                     response.scrollables.filter { it.id in parentIds }.forEach { scrollable ->
                         Text(if (isNotPersian) scrollable.titleEn else scrollable.titleFa,
                             Modifier.clickable {
-                                viewModel.onEvent(UniversalEvent.NavigateToContentsScreen(scrollable.categoryId, scrollable.filter,
-                                    if (isNotPersian) scrollable.titleEn else scrollable.titleFa))
+                                NavigationEventHandler(viewModel, 0)(scrollable.categoryId, scrollable.filter,
+                                    if (isNotPersian) scrollable.titleEn else scrollable.titleFa)
                             }, style = MaterialTheme.typography.titleSmall)
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(spacing.small.sdp)) {
                             items(scrollable.contents, key = { it.id }) { content ->
