@@ -45,6 +45,7 @@ import com.google.gson.Gson
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
 import ir.priviLor.familybank.StubServerRule
+import stubs.server.funds
 import ir.priviLor.familybank.StubSignIn
 import ir.privilor.core.domain.model.local_database.User
 import kotlinx.coroutines.runBlocking
@@ -128,6 +129,21 @@ class FundDetailsTest : ScreenTest() {
         // only its header and empty-state rows (the first commit's FundTransactionsListContent)
         rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeLeft() }
         rule.waitUntil(10_000) { !shown("Member 01") && rule.onAllNodesWithText("XXXXXX").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test fun aFailedMembersSearchShowsItsErrorAndRetries() {
+        val admin = StubSignIn.signUp(server, "09120000309")
+        val id = fund(admin, 3)
+        open(admin, id, "member_section")
+        await("Member 01")
+        // the server fails the search: its error card (RetryCard's FundDetailsActionContent) offers a retry
+        server.funds.getValue(id.toInt()).status = "deleted"
+        rule.onNode(hasSetTextAction()).performTextInput("Member 02")
+        rule.onNodeWithContentDescription("Fund members search hint").click()
+        await("Something went wrong")
+        server.funds.getValue(id.toInt()).status = "active"
+        rule.onNodeWithText("Try again").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { !shown("Something went wrong") && !shown("Member 01") && shown("Member 02") }
     }
 
     @Test fun theBorrowersListsEndAsksForTheNextPage() {

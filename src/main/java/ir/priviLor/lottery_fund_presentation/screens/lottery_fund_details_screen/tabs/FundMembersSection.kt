@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs
 
+import ir.privilor.lottery_fund_presentation.R
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
@@ -66,8 +67,9 @@ fun FundMembersSection(
     val selectedState = remember { mutableStateOf<LotteryFundMember?>(null) }
     Column(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)
         .draggable(dragState, Orientation.Horizontal, onDragStopped = { onDragStopped() })) {
-        // A failed search shows its message above the list; its retry is [onSearch].
-        searchError?.let { RetryCard(Modifier.fillMaxWidth(), true, it, 0, 0, 0, onSearch) }
+        // A failed search shows its message above the list; its retry is [onSearch] (the card's body,
+        // FundDetailsActionContent, reads its flag as loading and its ints as the loading, fallback and button texts).
+        searchError?.let { RetryCard(Modifier.fillMaxWidth(), false, it, R.string.please_wait, R.string.something_went_wrong, R.string.try_again, onSearch) }
         FundListContent(LocalSpacing.current, Modifier.fillMaxSize(), listState, members, isHeaderExpanded, userPhone,
             showAlias, isFundManager && !isFundClosed, canSendMessage, userRole, LocalSizing.current, onMemberClick,
             { _: Any?, _: Any? -> }, onMemberDelete, onMemberEdit, isOwner, actionSlot, dialogState, selectedState,

@@ -161,6 +161,6 @@ internal fun RetryCard(
         color = colors.surfaceContainerLowest,
         tonalElevation = 1.sdp,
     ) {
-        RetryCardContent(spacing, isError, startIndex, colors, text, context, count, sizing, onRetry, shape, totalCount)
+        FundDetailsActionContent(spacing, isError, startIndex, colors, text, context, count, sizing, onRetry, shape, totalCount).invoke()
     }
 }

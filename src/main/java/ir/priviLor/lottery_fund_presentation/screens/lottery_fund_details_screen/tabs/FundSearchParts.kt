@@ -1,21 +1,15 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen.tabs
 
-import android.content.Context
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
-import ir.privilor.core.util.UiText
-import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.model.lottery_fund_detail.FundSearchMode
@@ -48,25 +42,4 @@ internal fun fundBorrowersOnClear(
 internal fun ActivePlanCardContent(spacing: Spacing, count: Int, colors: ColorScheme) {
     Text(stringResource(R.string.fund_search_min_length, count), Modifier.padding(top = spacing.tiny.sdp),
         colors.error, style = MaterialTheme.typography.bodySmall)
-}
-
-/** [RetryCard]'s body: the message in [text] (an error's in the error colour) and a retry button. */
-@Composable
-internal fun RetryCardContent(
-    spacing: Spacing,
-    isError: Boolean,
-    startIndex: Int,
-    colors: ColorScheme,
-    text: UiText,
-    context: Context,
-    count: Int,
-    sizing: Sizing,
-    onRetry: () -> Unit,
-    shape: RoundedCornerShape,
-    totalCount: Int,
-) {
-    Column(Modifier.padding(spacing.extraLarge.sdp)) {
-        Text(text.asString(context), color = if (isError) colors.error else colors.onSurfaceVariant)
-        TextButton(onClick = onRetry) { Text(stringResource(R.string.try_again)) }
-    }
 }
