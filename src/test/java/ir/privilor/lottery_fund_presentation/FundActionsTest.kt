@@ -18,6 +18,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -99,7 +100,7 @@ class FundActionsTest : ScreenTest() {
         assertEquals(false, post("lotteryFund/get.php", mapOf("token" to admin.token, "id" to id)).containsKey("lottery"))
     }
 
-    @Test fun aTooShortViolationReportIsHeldByTheFormsOwnCheck() {
+    @Test fun aTooShortOrTooLongViolationReportIsHeldByTheFormsOwnCheck() {
         val admin = StubSignIn.signUp(server, "09120000502")
         val member = StubSignIn.signUp(server, "09120000503")
         open(admin, "Reported fund", member, member)
@@ -111,6 +112,12 @@ class FundActionsTest : ScreenTest() {
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(" too short ")
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("- the manager took a share")
+        rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isEmpty() }
+        // and held again above 2000 characters (the domain's FundViolationReportRules)
+        val field = hasSetTextAction() and hasAnyAncestor(isDialog())
+        rule.onNode(field).performTextReplacement("x".repeat(2001))
+        rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(field).performTextReplacement(" too short - the manager took a share")
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isEmpty() }
         rule.onNode(button).click()
         rule.waitUntil(5_000) { !shown("Fund violation report dialog title") }

@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.components
 
+import ir.privilor.lottery_fund_domain.model.FundViolationReportRules
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -89,8 +90,9 @@ fun ShowFundViolationReportDialog(
 
     val cleanDescription = description.trim()
     // Length is counted after trimming. For example, "  abc  " counts as 3, so it needs at least
-    // 10 non-edge characters to pass.
-    val isDescriptionValid = cleanDescription.length >= 10
+    // 10 non-edge characters to pass, and at most 2000 (the domain's FundViolationReportRules).
+    val isDescriptionValid = cleanDescription.length in
+        FundViolationReportRules.MIN_DESCRIPTION_LENGTH..FundViolationReportRules.MAX_DESCRIPTION_LENGTH
 
     // Back presses and outside taps only notify the model. The dialog stays shown until the model
     // passed in becomes null.
