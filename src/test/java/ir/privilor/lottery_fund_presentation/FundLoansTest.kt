@@ -146,6 +146,23 @@ class FundLoansTest : ScreenTest() {
         assertEquals(listOf(50000L, 0L), listOf(fund.cash, fund.members.getValue(member.phone).loan))
     }
 
+    @Test fun aLoansDetailsThatFailedToLoadAreLoadedAgainByTheRetry() {
+        val admin = StubSignIn.signUp(server, "09120000615")
+        val member = StubSignIn.signUp(server, "09120000616")
+        val id = open(admin, member, "50000", "20000")
+        rule.onNodeWithText("Borrowers").click()
+        rule.waitUntil(15_000) { rule.onAllNodes(borrowerCard).fetchSemanticsNodes().isNotEmpty() }
+        // the server refuses the loan's details while the admin is off the fund's members
+        val fund = server.funds.getValue(id.toInt())
+        val admins = fund.members.remove(admin.phone)!!
+        rule.onNode(borrowerCard).click()
+        await("Generic error message")
+        fund.members[admin.phone] = admins
+        // the retry (FundDetailsActionHandler) asks again with the user's token
+        rule.onNodeWithText("Try again").performSemanticsAction(SemanticsActions.OnClick)
+        await("Loan details second amount")
+    }
+
     @Test fun aBorrowersRepaymentFromItsCardChangesTheBalance() {
         val admin = StubSignIn.signUp(server, "09120000609")
         val member = StubSignIn.signUp(server, "09120000610")

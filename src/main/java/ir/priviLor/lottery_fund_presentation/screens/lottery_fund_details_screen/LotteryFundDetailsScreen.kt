@@ -564,7 +564,7 @@ private fun BorrowerDialogs(
         response = state.getLoanDetailsResponse,
         title = stringResource(R.string.loan_details_title),
         onDismissRequest = DetailsResetCallback(vm, borrowerState, 0) as () -> Unit,
-        tryAgainClicked = { state.getLoanDetailsRequest?.let { vm.onEvent(LotteryFundDetailsEvent.OnGetLoanDetails(it.token, it.id)) } },
+        tryAgainClicked = FundDetailsActionHandler(userState, state, vm),
     )
     DisplayAlertDialog(
         visible = loanId.value != null,
