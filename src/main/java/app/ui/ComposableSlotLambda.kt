@@ -2,59 +2,61 @@ package app.ui
 
 import R.StateResetLambda
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material.icons.filled.DeleteKt
-import androidx.compose.material.icons.filled.RefreshKt
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.ButtonKt
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.IconKt
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import ir.dravivia.sdpcompose.SdpHelperKt
+import ir.priviLor.familybank.R
 import ir.privilor.core.domain.model.remote.response.ServiceStatus
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.MoreVertItemKt
-import ir.privilor.core_ui.components.ServiceMessageSectionKt
-import ir.privilor.lottery_fund_presentation.screens.components.FundSegmentedProgressIndicatorKt
+import ir.privilor.core_ui.components.MoreVertItem
+import ir.privilor.core_ui.components.MoreVertPainterItem
+import ir.privilor.core_ui.components.ServiceMessageSection
+import ir.privilor.core_ui.runComposable
+import ir.privilor.lottery_fund_presentation.screens.components.SegmentedProgressIndicator
 import ir.privilor.messages_domain.model.response.Message
 import ir.privilor.messages_presantation.screens.personal_chat_screen.ChatMessageActionLambda
 import ir.privilor.universal_domain.model.request.AddCommentRequest
 import ir.privilor.universal_domain.model.response.CommentUser
 import ir.privilor.universal_domain.model.response.Content
-import ir.privilor.universal_presentation.components.comments.section.ReplyInputBarKt
-import ir.privilor.universal_presentation.components.content.`ComposableSingletons$PremiumContentScreenKt`
+import ir.privilor.universal_presentation.components.comments.content.ReplyInputSection
 import ir.privilor.universal_presentation.models.comment_reaction.AddCommentStatus
 import kotlinx.coroutines.CoroutineScope
-import com.google.common.util.concurrent.b
-import app.compose.helpers.ComposeUtils
 
 /**
  * Renders one of five slot bodies, chosen by caseIndex. The three invoke arguments are read as the
@@ -63,6 +65,7 @@ import app.compose.helpers.ComposeUtils
  * on the first invocation, not at construction. Any caseIndex other than 0 to 3 falls through to
  * the comment-input branch.
  */
+@OptIn(ExperimentalLayoutApi::class)
 class ComposableSlotLambda(
     val caseIndex: Int,
     val primary: Any?,
@@ -112,83 +115,57 @@ class ComposableSlotLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                // The second argument is false only when bit 4 of changed is set and bit 0 is
-                // clear. For example, 0x10 and 0x12 give false, while 0x11 and 0x00 give true.
+                // The body may be skipped only when bit 4 of changed is set and bit 0 is clear
+                // (0x10 and 0x12, not 0x11 or 0x00) and the composer is skipping.
                 // Cases 1, 2 and 3 use the same test.
-                if (composer.F(changed and 1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) composer.runComposable {
                     // Progress indicator while the flag is set, otherwise a refresh icon.
                     if (isEnglish) {
-                        composer.O(-818281822)
+                        composer.startReplaceGroup(-818281822)
                         val indicatorSize = SdpHelperKt.a(18, composer)
                         val indicatorThickness = SdpHelperKt.a(2, composer)
                         val indicatorGap = SdpHelperKt.a(5, composer)
-                        val color = colorScheme.b
+                        val color = colorScheme.onPrimary
 
-                        FundSegmentedProgressIndicatorKt.FundSegmentedProgressIndicator(
+                        SegmentedProgressIndicator(
                             indicatorSize,
-                            indicatorThickness,
-                            indicatorGap,
-                            null as Any?,
-                            color,
-                            composer,
-                            0,
-                            64
+                            indicatorThickness.dp,
+                            indicatorGap.dp,
+                            Modifier,
+                            color
                         )
-                        composer.G()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.O(-817569659)
+                        composer.startReplaceGroup(-817569659)
                         val iconSize = SdpHelperKt.a(18, composer)
-                        val modifier = SizeKt.p(
-                            Modifier.Companion,
-                            iconSize
+                        val modifier = Modifier.size(
+                            iconSize.dp
                         )
 
-                        IconKt.b(
-                            RefreshKt.a() as Any?,
-                            null as Any?,
-                            modifier,
-                            0L,
-                            composer,
-                            48,
-                            8
+                        Icon(
+                            Icons.Filled.Refresh,
+                            null,
+                            modifier
                         )
-                        composer.G()
+                        composer.endReplaceGroup()
                     }
 
                     val modifier2 = Modifier.Companion
 
-                    b.v(spacing.medium, composer, modifier2, composer)
+                    Spacer(modifier2.width(SdpHelperKt.a(spacing.medium, composer).dp))
                     // isEnglish selects both the indicator branch above and this text. The refresh
                     // icon therefore always pairs with textFa, and the indicator with textEn.
                     val displayText = if (isEnglish) textEn else textFa
-                    val scheme = MaterialTheme.c(composer)
-                    val mmTextStyle = scheme.k
+                    val scheme = MaterialTheme.typography
+                    val mmTextStyle = scheme.bodyMedium
 
-                    TextKt.b(
+                    Text(
                         displayText,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        FontWeight.r,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        mmTextStyle,
-                        composer,
-                        196608,
-                        0,
-                        65502
+                        fontWeight = FontWeight.Bold,
+                        style = mmTextStyle
                     )
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -208,324 +185,162 @@ class ComposableSlotLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (composer.F(changed and 1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) composer.runComposable {
                     val fillMaxSize = Modifier.Companion
 
                     // A null status makes the safe call yield null, so this section is skipped.
                     // The type must equal the text exactly; case and surrounding spaces count.
-                    if (status?.getType() == "CONTENT_PREMIUM") {
-                        composer.O(-1139494237)
+                    if (status?.type == "CONTENT_PREMIUM") {
+                        composer.startReplaceGroup(-1139494237)
                         val stopTitle = if (isEnglish) {
-                            val titleEn = status.getStopTitleEn()
+                            val titleEn = status.stopTitleEn
                             // A missing title in the selected language becomes an empty title. It
                             // never falls back to the other language's title.
                             val defaultTitle = ""
                             if (titleEn == null) defaultTitle else titleEn
                         } else {
-                            val titleFa = status.getStopTitleFa()
+                            val titleFa = status.stopTitleFa
                             val defaultTitle = ""
                             if (titleFa == null) defaultTitle else titleFa
                         }
                         // Title and message colours each test isActive separately. Both must read
                         // the same value, or one line gets active colours and the other inactive
                         // ones.
-                        val titleTextColor = if (status.isActive()) {
-                            composer.O(1764365221)
-                            MaterialTheme.a(composer).c
+                        val titleTextColor = if (status.isActive) {
+                            composer.startReplaceGroup(1764365221)
+                            MaterialTheme.colorScheme.primaryContainer
                         } else {
-                            composer.O(1764366755)
-                            MaterialTheme.a(composer).y
+                            composer.startReplaceGroup(1764366755)
+                            MaterialTheme.colorScheme.errorContainer
                         }
-                        composer.G()
+                        composer.endReplaceGroup()
 
-                        val messageTextColor = if (status.isActive()) {
-                            composer.O(1764370887)
-                            MaterialTheme.a(composer).d
+                        val messageTextColor = if (status.isActive) {
+                            composer.startReplaceGroup(1764370887)
+                            MaterialTheme.colorScheme.onPrimaryContainer
                         } else {
-                            composer.O(1764372485)
-                            MaterialTheme.a(composer).z
+                            composer.startReplaceGroup(1764372485)
+                            MaterialTheme.colorScheme.onErrorContainer
                         }
-                        composer.G()
+                        composer.endReplaceGroup()
 
-                        ServiceMessageSectionKt.ServiceMessageSection(
+                        ServiceMessageSection(
                             stopTitle,
-                            null as Any?,
-                            false,
-                            null as Any?,
-                            titleTextColor,
-                            messageTextColor,
-                            composer,
-                            0,
-                            14
+                            isSystemMessage = false,
+                            systemContainerColor = titleTextColor,
+                            systemTextColor = messageTextColor
                         )
                         // Added only inside the premium branch, so the margin disappears together
                         // with the message.
                         val mBottomMargin = SdpHelperKt.a(padding, composer)
-                        SpacerKt.a(
-                            composer,
-                            SizeKt.h(
-                                fillMaxSize,
-                                mBottomMargin
+                        Spacer(
+                            fillMaxSize.height(
+                                mBottomMargin.dp
                             )
                         )
                     } else {
-                        composer.O(-1141495411)
+                        composer.startReplaceGroup(-1141495411)
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
 
-                    val fillMaxWidth2 = SizeKt.f(
-                        fillMaxSize,
+                    val fillMaxWidth2 = fillMaxSize.fillMaxWidth(
                         1.0f
                     )
                     val mPadding = SdpHelperKt.a(padding, composer)
-                    val paddedModifier = PaddingKt.f(
-                        fillMaxWidth2,
-                        mPadding
+                    val paddedModifier = fillMaxWidth2.padding(
+                        mPadding.dp
                     )
-                    val verticalArrangement = Arrangement.e
-                    val horizontalAlignment = Alignment.Companion.n
-                    val kColumnMeasurePolicy = ColumnKt.a(
-                        verticalArrangement,
-                        horizontalAlignment,
-                        composer,
-                        54
-                    )
-
-                    val currentCompositeKeyHashCode = composer.I()
-                    val currentCompositionLocalMap = composer.C()
-                    val modifierChain = ComposedModifierKt.d(
-                        composer,
-                        paddedModifier
-                    )
-
-                    val constructor = ComposeUiNode.Companion.b
-
-                    if (composer.v() == null) ComposablesKt.b()
-                    composer.s()
-
-                    if (composer.n()) {
-                        composer.w(constructor)
-                    } else {
-                        composer.D()
-                    }
-
-                    Updater.a(composer, kColumnMeasurePolicy, ComposeUiNode.Companion.g)
-                    Updater.a(composer, currentCompositionLocalMap, ComposeUiNode.Companion.f)
-
-                    val setCompositeKeyHashCode = ComposeUiNode.Companion.j
-                    if (composer.n() || (composer.g() != currentCompositeKeyHashCode)) {
-                        ComposeUtils.setCompositeKeyHash(currentCompositeKeyHashCode, composer, currentCompositeKeyHashCode, setCompositeKeyHashCode)
-                    }
-                    Updater.a(composer, modifierChain, ComposeUiNode.Companion.d)
+                    val verticalArrangement = Arrangement.Center
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    Column(paddedModifier, verticalArrangement, horizontalAlignment) {
 
                     // 1. Lock icon background
-                    val lockBackground = BackgroundKt.b(
-                        SizeKt.p(
-                            fillMaxSize,
-                            SdpHelperKt.a(sizing.lockBackgroundSize, composer)
-                        ),
-                        MaterialTheme.a(composer).c,
-                        RoundedCornerShapeKt.a
+                    val lockBackground = fillMaxSize.size(
+                            SdpHelperKt.a(sizing.lockBackgroundSize, composer).dp
+                        ).background(
+                        MaterialTheme.colorScheme.primaryContainer,
+                        CircleShape
                     )
-                    val center2 = Alignment.Companion.e
-                    val kBoxMeasurePolicy = BoxKt.d(center2, false)
-
-                    val hash2 = composer.I()
-                    val locals2 = composer.C()
-                    val iconModifier = ComposedModifierKt.d(
-                        composer,
-                        lockBackground
-                    )
-
-                    if (composer.v() == null) ComposablesKt.b()
-                    composer.s()
-
-                    if (composer.n()) {
-                        composer.w(constructor)
-                    } else {
-                        composer.D()
-                    }
-
-                    Updater.a(
-                        composer,
-                        kBoxMeasurePolicy,
-                        ComposeUiNode.Companion.g
-                    )
-                    Updater.a(
-                        composer,
-                        locals2,
-                        ComposeUiNode.Companion.f
-                    )
-
-                    if (composer.n() || (composer.g() != hash2)) {
-                        ComposeUtils.setCompositeKeyHash(hash2, composer, hash2, setCompositeKeyHashCode)
-                    }
-                    Updater.a(
-                        composer,
-                        iconModifier,
-                        ComposeUiNode.Companion.d
-                    )
+                    val center2 = Alignment.Center
+                    Box(lockBackground, center2) {
 
                     // 2. Lock icon
-                    IconKt.a(
-                        PainterResources_androidKt.a(
-                            R.drawable.ic_premium_lock,
-                            0,
-                            composer
+                    Icon(
+                        painterResource(
+                            R.drawable.ic_premium_lock
                         ),
                         "قفل",
-                        SizeKt.p(
-                            fillMaxSize,
-                            SdpHelperKt.a(sizing.lockIconSize, composer)
+                        fillMaxSize.size(
+                            SdpHelperKt.a(sizing.lockIconSize, composer).dp
                         ),
-                        MaterialTheme.a(composer).a,
-                        composer,
-                        48,
-                        0
+                        MaterialTheme.colorScheme.primary
                     )
 
-                    composer.M()
+                    }
 
                     // 3. Title
-                    b.n(
-                        spacing.huge,
-                        composer,
-                        fillMaxSize,
-                        composer
-                    )
+                    Spacer(fillMaxSize.height(SdpHelperKt.a(spacing.huge, composer).dp))
 
-                    val premiumTextString = StringResources_androidKt.a(
-                        R.string.is_premium_content_message,
-                        composer
+                    val premiumTextString = stringResource(
+                        R.string.is_premium_content_message
                     )
-                    val premiumTextStyle = MaterialTheme.c(composer).f
-                    val premiumTitleColor = MaterialTheme.a(composer).q
+                    val premiumTextStyle = MaterialTheme.typography.headlineSmall
+                    val premiumTitleColor = MaterialTheme.colorScheme.onSurface
 
-                    TextKt.b(
+                    Text(
                         premiumTextString,
-                        null as Any?,
-                        premiumTitleColor,
-                        0L,
-                        null,
-                        FontWeight.r,
-                        null as Any?,
-                        0L,
-                        null as Any?,
-                        TextAlign(3),
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null as Any?,
-                        premiumTextStyle,
-                        composer,
-                        196608,
-                        0,
-                        64986
+                        color = premiumTitleColor,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center,
+                        style = premiumTextStyle
                     )
 
                     // 4. Subtitle
-                    b.n(
-                        spacing.medium,
-                        composer,
-                        fillMaxSize,
-                        composer
-                    )
+                    Spacer(fillMaxSize.height(SdpHelperKt.a(spacing.medium, composer).dp))
 
-                    val hint = StringResources_androidKt.a(
-                        R.string.subscribe_hint,
-                        composer
+                    val hint = stringResource(
+                        R.string.subscribe_hint
                     )
-                    val subStyle = MaterialTheme.c(composer).k
-                    val subColor = MaterialTheme.a(composer).s
-                    TextKt.b(
+                    val subStyle = MaterialTheme.typography.bodyMedium
+                    val subColor = MaterialTheme.colorScheme.onSurfaceVariant
+                    Text(
                         hint,
-                        null as Any?,
-                        subColor,
-                        0L,
-                        null,
-                        null as Any?,
-                        null as Any?,
-                        0L,
-                        null as Any?,
-                        TextAlign(3),
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null as Any?,
-                        subStyle,
-                        composer,
-                        0,
-                        0,
-                        65018
+                        color = subColor,
+                        textAlign = TextAlign.Center,
+                        style = subStyle
                     )
 
                     // 5. Space
-                    b.n(
-                        padding,
-                        composer,
-                        fillMaxSize,
-                        composer
-                    )
+                    Spacer(fillMaxSize.height(SdpHelperKt.a(padding, composer).dp))
 
                     // 6. Filled button
-                    val subBtnWidth = SizeKt.f(fillMaxSize, 1.0f)
-                    val buttonCornerShape = MaterialTheme.b(composer).c
-                    val paddingValuesImpl = ButtonDefaults.a
-                    val subButtonColors = ButtonDefaults.a(
-                        MaterialTheme.a(composer).a,
-                        0L,
-                        0L,
-                        0L,
-                        composer,
-                        14
+                    val subBtnWidth = fillMaxSize.fillMaxWidth(1.0f)
+                    val buttonCornerShape = MaterialTheme.shapes.medium
+                    val paddingValuesImpl = ButtonDefaults.ContentPadding
+                    val subButtonColors = ButtonDefaults.buttonColors(
+                        MaterialTheme.colorScheme.primary
                     )
                     // The filled, full-width button calls onStop. The text button below calls
                     // onAddNew. Swapping the constructor arguments swaps the actions.
-                    ButtonKt.a(
+                    Button(
                         onStop,
                         subBtnWidth,
-                        false,
-                        buttonCornerShape,
-                        subButtonColors,
-                        null as Any?,
-                        null as Any?,
-                        null as Any?,
-                        null as Any?,
-                        `ComposableSingletons$PremiumContentScreenKt`.a,
-                        composer,
-                        805306416,
-                        0x1e4
-                    )
+                        shape = buttonCornerShape,
+                        colors = subButtonColors
+                    ) { Text(stringResource(R.string.buy_subscription)) } // its compiled singleton's label is in no file
 
                     // 7. Text button
-                    val renewButtonModifier = PaddingKt.j(
-                        fillMaxSize,
-                        0.0f,
-                        SdpHelperKt.a(spacing.tiny, composer),
-                        0.0f,
-                        0.0f,
-                        13
+                    val renewButtonModifier = fillMaxSize.padding(
+                        top = SdpHelperKt.a(spacing.tiny, composer).dp
                     )
-                    ButtonKt.c(
+                    TextButton(
                         onAddNew,
-                        renewButtonModifier,
-                        false,
-                        null,
-                        null,
-                        null as Any?,
-                        `ComposableSingletons$PremiumContentScreenKt`.b,
-                        composer,
-                        805306368,
-                        0x1fc
-                    )
+                        renewButtonModifier
+                    ) { Text(stringResource(R.string.add_subscription)) }
 
-                    composer.M()
+                    }
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -541,115 +356,49 @@ class ComposableSlotLambda(
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (composer.F(changed and 1, (changed and 0x11) != 16)) {
+                if ((changed and 0x11) != 16 || !composer.skipping) composer.runComposable {
                     // A block of only whitespace counts as blank and produces no chip. Blank
                     // entries are also skipped in the list loop and the label check below.
                     if (hashtagsBlock.isBlank().not()) {
-                        composer.O(-1570304587)
-                        val clipped = ClipKt.a(
-                            Modifier.Companion,
-                            MaterialTheme.b(composer).b
-                        )
-                        val fontColor = MaterialTheme.a(composer).a
+                        composer.startReplaceGroup(-1570304587)
+                        val clipped = Modifier.clip(MaterialTheme.shapes.small)
+                        val fontColor = MaterialTheme.colorScheme.primary
                         val percentage = 0.3f
                         // All three chip kinds (block, hashtag, label) repeat this 0.3f value, the
                         // shape, the paddings and the text style. Change them together, or the
                         // chips will no longer match.
-                        val chipColor = Color.b(
-                            percentage,
-                            fontColor
+                        val chipColor = fontColor.copy(
+                            alpha = percentage
                         )
-                        val background = BackgroundKt.b(
-                            clipped,
+                        val background = clipped.background(
                             chipColor,
-                            RectangleShapeKt.a
+                            RectangleShape
                         )
-                        val modifier2 = PaddingKt.h(
-                            SdpHelperKt.a(horizontalSpacing.medium, composer),
-                            0.0f,
-                            2,
-                            background
+                        val modifier2 = background.padding(
+                            horizontal = SdpHelperKt.a(horizontalSpacing.medium, composer).dp
                         )
-                        val modifier3 = PaddingKt.f(
-                            modifier2,
-                            SdpHelperKt.a(horizontalSpacing.tiny, composer)
+                        val modifier3 = modifier2.padding(
+                            SdpHelperKt.a(horizontalSpacing.tiny, composer).dp
                         )
-                        val alignment = Alignment.Companion.a
-                        val kBoxMeasurePolicy = BoxKt.d(alignment, false)
+                        val alignment = Alignment.TopStart
+                        Box(modifier3, alignment) {
 
-                        val hash = composer.I()
-                        val locals = composer.C()
-                        val textModifier = ComposedModifierKt.d(
-                            composer,
-                            modifier3
-                        )
-
-                        val constructor = ComposeUiNode.Companion.b
-
-                        if (composer.v() == null) ComposablesKt.b()
-                        composer.s()
-
-                        if (composer.n()) {
-                            composer.w(constructor)
-                        } else {
-                            composer.D()
-                        }
-
-                        Updater.a(
-                            composer,
-                            kBoxMeasurePolicy,
-                            ComposeUiNode.Companion.g
-                        )
-                        Updater.a(
-                            composer,
-                            locals,
-                            ComposeUiNode.Companion.f
-                        )
-
-                        val setCompositeKeyHashCode = ComposeUiNode.Companion.j
-                        if (composer.n() || (composer.g() != hash)) {
-                            ComposeUtils.setCompositeKeyHash(hash, composer, hash, setCompositeKeyHashCode)
-                        }
-                        Updater.a(
-                            composer,
-                            textModifier,
-                            ComposeUiNode.Companion.d
-                        )
-
-                        TextKt.b(
+                        Text(
                             hashtagsBlock,
-                            null as Any?,
-                            MaterialTheme.a(composer).b,
-                            0L,
-                            null as Any?,
-                            null as Any?,
-                            null as Any?,
-                            0L,
-                            null as Any?,
-                            null as Any?,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null as Any?,
-                            MaterialTheme.c(composer).n,
-                            composer,
-                            0,
-                            0,
-                            65530
+                            color = MaterialTheme.colorScheme.onPrimary,
+                            style = MaterialTheme.typography.labelMedium
                         )
 
-                        composer.M()
+                        }
                     } else {
-                        composer.O(-1575338367)
+                        composer.startReplaceGroup(-1575338367)
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
 
                     // Chips appear in a fixed order: the whole block first, then each non-blank
                     // hashtag in list order, then the label. An empty list emits no hashtag chips
                     // but still allows the other two.
-                    composer.O(-327724862)
+                    composer.startReplaceGroup(-327724862)
                     var index = 0
                     // The size is read on every pass. Entries are not copied, so the list must not
                     // change during the loop.
@@ -657,220 +406,88 @@ class ComposableSlotLambda(
                         // A blank entry emits no chip, but the loop still advances. For example,
                         // ["a", " ", "b"] gives two chips, "a" and "b".
                         if ((hashtagsList[index] as CharSequence).isBlank().not()) {
-                            composer.O(-1725496184)
-                            val clipped = ClipKt.a(
-                                Modifier.Companion,
-                                MaterialTheme.b(composer).b
-                            )
-                            val fontColor = MaterialTheme.a(composer).a
+                            composer.startReplaceGroup(-1725496184)
+                            val clipped = Modifier.clip(MaterialTheme.shapes.small)
+                            val fontColor = MaterialTheme.colorScheme.primary
                             val percentage = 0.3f
-                            val chipColor = Color.b(
-                                percentage,
-                                fontColor
+                            val chipColor = fontColor.copy(
+                                alpha = percentage
                             )
-                            val background = BackgroundKt.b(
-                                clipped,
+                            val background = clipped.background(
                                 chipColor,
-                                RectangleShapeKt.a
+                                RectangleShape
                             )
-                            val modifier2 = PaddingKt.h(
-                                SdpHelperKt.a(horizontalSpacing.medium, composer),
-                                0.0f,
-                                2,
-                                background
+                            val modifier2 = background.padding(
+                                horizontal = SdpHelperKt.a(horizontalSpacing.medium, composer).dp
                             )
-                            val modifier3 = PaddingKt.f(
-                                modifier2,
-                                SdpHelperKt.a(horizontalSpacing.tiny, composer)
+                            val modifier3 = modifier2.padding(
+                                SdpHelperKt.a(horizontalSpacing.tiny, composer).dp
                             )
-                            val alignment = Alignment.Companion.a
-                            val kBoxMeasurePolicy = BoxKt.d(alignment, false)
+                            val alignment = Alignment.TopStart
+                            Box(modifier3, alignment) {
 
-                            val hash = composer.I()
-                            val locals = composer.C()
-                            val textModifier = ComposedModifierKt.d(
-                                composer,
-                                modifier3
-                            )
-
-                            val constructor = ComposeUiNode.Companion.b
-
-                            if (composer.v() == null) ComposablesKt.b()
-                            composer.s()
-
-                            if (composer.n()) {
-                                composer.w(constructor)
-                            } else {
-                                composer.D()
-                            }
-
-                            Updater.a(
-                                composer,
-                                kBoxMeasurePolicy,
-                                ComposeUiNode.Companion.g
-                            )
-                            Updater.a(
-                                composer,
-                                locals,
-                                ComposeUiNode.Companion.f
-                            )
-
-                            val setCompositeKeyHashCode = ComposeUiNode.Companion.j
-                            if (composer.n() || (composer.g() != hash)) {
-                                ComposeUtils.setCompositeKeyHash(hash, composer, hash, setCompositeKeyHashCode)
-                            }
-                            Updater.a(
-                                composer,
-                                textModifier,
-                                ComposeUiNode.Companion.d
-                            )
-
-                            TextKt.b(
+                            Text(
                                 hashtagsList[index],
-                                null as Any?,
-                                MaterialTheme.a(composer).b,
-                                0L,
-                                null as Any?,
-                                null as Any?,
-                                null as Any?,
-                                0L,
-                                null as Any?,
-                                null as Any?,
-                                0L,
-                                0,
-                                false,
-                                0,
-                                0,
-                                null as Any?,
-                                MaterialTheme.c(composer).n,
-                                composer,
-                                0,
-                                0,
-                                65530
+                                color = MaterialTheme.colorScheme.onPrimary,
+                                style = MaterialTheme.typography.labelMedium
                             )
 
-                            composer.M()
+                            }
                         } else {
-                            composer.O(-1731391919)
+                            composer.startReplaceGroup(-1731391919)
                         }
-                        composer.G()
+                        composer.endReplaceGroup()
 
                         index++
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
 
                     // Tests only the label in the selected language. With isEnglish set, a blank
                     // English label hides the chip even if the other label has text.
-                    if (isEnglish && content.getLabelEn().isBlank().not() ||
-                        isEnglish.not() && content.getLabelFa().isBlank().not()
+                    if (isEnglish && content.labelEn.isBlank().not() ||
+                        isEnglish.not() && content.labelFa.isBlank().not()
                     ) {
-                        composer.O(-1568520103)
+                        composer.startReplaceGroup(-1568520103)
 
-                        val clipped = ClipKt.a(
-                            Modifier.Companion,
-                            MaterialTheme.b(composer).b
-                        )
-                        val fontColor = MaterialTheme.a(composer).a
+                        val clipped = Modifier.clip(MaterialTheme.shapes.small)
+                        val fontColor = MaterialTheme.colorScheme.primary
                         val percentage = 0.3f
-                        val chipColor = Color.b(
-                            percentage,
-                            fontColor
+                        val chipColor = fontColor.copy(
+                            alpha = percentage
                         )
-                        val background = BackgroundKt.b(
-                            clipped,
+                        val background = clipped.background(
                             chipColor,
-                            RectangleShapeKt.a
+                            RectangleShape
                         )
-                        val modifier2 = PaddingKt.h(
-                            SdpHelperKt.a(horizontalSpacing.medium, composer),
-                            0.0f,
-                            2,
-                            background
+                        val modifier2 = background.padding(
+                            horizontal = SdpHelperKt.a(horizontalSpacing.medium, composer).dp
                         )
-                        val modifier3 = PaddingKt.f(
-                            modifier2,
-                            SdpHelperKt.a(horizontalSpacing.tiny, composer)
+                        val modifier3 = modifier2.padding(
+                            SdpHelperKt.a(horizontalSpacing.tiny, composer).dp
                         )
-                        val alignment = Alignment.Companion.a
-                        val kBoxMeasurePolicy = BoxKt.d(alignment, false)
-
-                        val hash = composer.I()
-                        val locals = composer.C()
-                        val textModifier = ComposedModifierKt.d(
-                            composer,
-                            modifier3
-                        )
-
-                        val constructor = ComposeUiNode.Companion.b
-
-                        if (composer.v() == null) ComposablesKt.b()
-                        composer.s()
-
-                        if (composer.n()) {
-                            composer.w(constructor)
-                        } else {
-                            composer.D()
-                        }
-
-                        Updater.a(
-                            composer,
-                            kBoxMeasurePolicy,
-                            ComposeUiNode.Companion.g
-                        )
-                        Updater.a(
-                            composer,
-                            locals,
-                            ComposeUiNode.Companion.f
-                        )
-
-                        val setCompositeKeyHashCode = ComposeUiNode.Companion.j
-                        if (composer.n() || (composer.g() != hash)) {
-                            ComposeUtils.setCompositeKeyHash(hash, composer, hash, setCompositeKeyHashCode)
-                        }
-                        Updater.a(
-                            composer,
-                            textModifier,
-                            ComposeUiNode.Companion.d
-                        )
+                        val alignment = Alignment.TopStart
+                        Box(modifier3, alignment) {
 
                         // Must pick the same label the condition above tested, so an emitted chip
                         // never shows blank text.
                         val labelText = if (isEnglish) {
-                            content.getLabelEn()
+                            content.labelEn
                         } else {
-                            content.getLabelFa()
+                            content.labelFa
                         }
-                        TextKt.b(
+                        Text(
                             labelText,
-                            null as Any?,
-                            MaterialTheme.a(composer).b,
-                            0L,
-                            null as Any?,
-                            null as Any?,
-                            null as Any?,
-                            0L,
-                            null as Any?,
-                            null as Any?,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null as Any?,
-                            MaterialTheme.c(composer).n,
-                            composer,
-                            0,
-                            0,
-                            65530
+                            color = MaterialTheme.colorScheme.onPrimary,
+                            style = MaterialTheme.typography.labelMedium
                         )
 
-                        composer.M()
+                        }
                     } else {
-                        composer.O(-1575338367)
+                        composer.startReplaceGroup(-1575338367)
                     }
-                    composer.G()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
             // tertiary and secondary arrive swapped by the generic constructor, so
@@ -879,79 +496,69 @@ class ComposableSlotLambda(
                 val viewModelScope = primary as CoroutineScope
                 val onSelectionClear = tertiary as Function0<Unit>
                 val selectedMessage = secondary as Message
-                val existingClipboard = quaternary as Clipboard
+                val existingClipboard = quaternary as ClipboardManager
                 val isMenuExpanded = quinary as MutableState<Boolean>
 
                 val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
 
-                if (composer.F(changed and 1, (changed and 0x11) != 16)) {
-                    val emptyValue = Composer.Companion.a
+                if ((changed and 0x11) != 16 || !composer.skipping) composer.runComposable {
+                    val emptyValue = Composer.Empty
 
-                    // The plain delete item is added only when isEnglish is set. The
-                    // delete-for-everyone item below is added in both cases.
+                    // The plain delete item is added only when isEnglish is set (the personal chat passes
+                    // whether the message is the user's own). The delete-for-everyone item below is added in both cases.
                     if (isEnglish) {
-                        composer.O(1759284581)
-                        val deleteTitle = StringResources_androidKt.a(
-                            R.string.chat_delete,
-                            composer
+                        composer.startReplaceGroup(1759284581)
+                        val deleteTitle = stringResource(
+                            R.string.chat_delete
                         )
-                        val deleteDescription = StringResources_androidKt.a(
-                            R.string.chat_delete,
-                            composer
+                        val deleteDescription = stringResource(
+                            R.string.chat_delete
                         )
-                        val deleteIcon = DeleteKt.a()
+                        val deleteIcon = Icons.Filled.Delete
 
                         // The delete callback is rebuilt only when the N check on onSelectionClear
                         // is true or the stored value equals emptyValue. Otherwise the instance
                         // stored earlier is reused. isMenuExpanded is not part of this check.
-                        val callbackChanged = composer.N(onSelectionClear)
-                        var onDelete = composer.g()
+                        val callbackChanged = composer.changed(onSelectionClear)
+                        var onDelete = composer.rememberedValue()
                         if (callbackChanged || onDelete == emptyValue) {
                             onDelete = StateResetLambda(onSelectionClear, isMenuExpanded, 11)
-                            composer.H(onDelete)
+                            composer.updateRememberedValue(onDelete)
                         }
 
-                        MoreVertItemKt.MoreVertItem(
-                            0,
-                            1,
-                            composer,
-                            deleteIcon,
-                            deleteTitle,
-                            deleteDescription,
-                            onDelete as Function0<Unit>,
-                            false
+                        MoreVertItem(
+                            icon = deleteIcon,
+                            title = deleteTitle,
+                            iconContentDescription = deleteDescription,
+                            onClick = onDelete as Function0<Unit>
                         )
                     } else {
-                        composer.O(1732970665)
+                        composer.startReplaceGroup(1732970665)
                     }
 
-                    composer.G()
+                    composer.endReplaceGroup()
                     // Title and description come from the same string resource, and the same holds
                     // for the plain delete item above.
-                    val deleteForEveryoneTitle = StringResources_androidKt.a(
-                        R.string.chat_delete_Everyone,
-                        composer
+                    val deleteForEveryoneTitle = stringResource(
+                        R.string.chat_delete_Everyone
                     )
-                    val deleteForEveryoneDescription = StringResources_androidKt.a(
-                        R.string.chat_delete_Everyone,
-                        composer
+                    val deleteForEveryoneDescription = stringResource(
+                        R.string.chat_delete_Everyone
                     )
-                    val deleteForeverIcon = PainterResources_androidKt.a(
-                        R.drawable.ic_delete_forever,
-                        0,
-                        composer
+                    val deleteForeverIcon = painterResource(
+                        R.drawable.ic_delete_forever
                     )
 
                     // Uses `or`, not `||`, so all three m checks always run, even when an earlier
                     // one is already true. isMenuExpanded is not checked, so a different state
                     // object alone does not rebuild the stored lambda.
-                    val lambdaRemember2 = composer.m(viewModelScope) or
-                            composer.m(selectedMessage) or
-                            composer.m(existingClipboard)
+                    val lambdaRemember2 = composer.changedInstance(viewModelScope) or
+                            composer.changedInstance(selectedMessage) or
+                            composer.changedInstance(existingClipboard)
 
-                    var onDeleteForEveryone = composer.g()
+                    var onDeleteForEveryone = composer.rememberedValue()
                     if (lambdaRemember2 || onDeleteForEveryone == emptyValue) {
                         onDeleteForEveryone = ChatMessageActionLambda(
                             viewModelScope,
@@ -959,20 +566,18 @@ class ComposableSlotLambda(
                             existingClipboard,
                             isMenuExpanded
                         )
-                        composer.H(onDeleteForEveryone)
+                        composer.updateRememberedValue(onDeleteForEveryone)
                     }
 
-                    MoreVertItemKt.MoreVertPainterItem(
+                    MoreVertPainterItem(
                         false,
                         deleteForEveryoneTitle,
                         deleteForEveryoneDescription,
                         deleteForeverIcon,
-                        onDeleteForEveryone as Function0<Unit>,
-                        composer,
-                        0
+                        onDeleteForEveryone as Function0<Unit>
                     )
                 } else {
-                    composer.x()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -990,24 +595,25 @@ class ComposableSlotLambda(
 
                 // A null user renders nothing, and the callbacks are not used in that case.
                 if (user == null) {
-                    composer.O(-1839646374)
-                    composer.G()
+                    composer.startReplaceGroup(-1839646374)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.O(-1839646373)
+                    composer.startReplaceGroup(-1839646373)
                     // A null request or null text gives the input bar an empty string, so it never
                     // receives null.
-                    val commentTextChange = request?.getText() ?: ""
-                    ReplyInputBarKt.ReplyInputBar(
+                    val commentTextChange = request?.text ?: ""
+                    // Pointed at the built comment input section (no ReplyInputBar is in any file).
+                    composer.runComposable {
+                    ReplyInputSection(
                         isEnglish,
-                        user,
-                        status,
                         commentTextChange,
+                        true, 0, 0,
+                        status,
                         onCommentChange,
-                        onAddComment,
-                        composer,
-                        0
+                        onAddComment
                     )
-                    composer.G()
+                    }
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -95,8 +95,9 @@ class PersonalChatTest : ScreenTest() {
         rule.waitUntil(10_000) { texts("Sara Ahmadi").isNotEmpty() && "hello Reza" in scenario.viewTexts() }
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
             .performSemanticsAction(SemanticsActions.OnLongClick)
-        rule.waitUntil(5_000) { texts("Copy").isNotEmpty() }
-        click("Delete")
+        // the menu is the first commit's body: its delete item (the user's own message) and the copy item under chat_delete_Everyone
+        rule.waitUntil(5_000) { texts("Chat delete").isNotEmpty() && texts("Chat delete everyone").isNotEmpty() }
+        click("Chat delete")
         rule.waitUntil(10_000) { "hello Reza" !in scenario.viewTexts() }
         assertEquals(0, post("get.php", mapOf("token" to other.token, "destinationPhone" to user.phone))["messages"].asJsonArray.size())
         rule.onNodeWithContentDescription("Options").performSemanticsAction(SemanticsActions.OnClick)

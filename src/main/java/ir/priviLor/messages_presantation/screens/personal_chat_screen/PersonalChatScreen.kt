@@ -1,20 +1,17 @@
 package ir.privilor.messages_presantation.screens.personal_chat_screen
 
-import android.content.ClipData
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ContentCopy
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -32,12 +29,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.ComposableSlotLambda
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.consultation_presentation.ui.section.chat.componnets.MessageMarkdownLambda
 import ir.privilor.core.util.UiEvent
@@ -45,7 +42,6 @@ import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.MoreVertItem
 import ir.privilor.core_ui.components.StyledDropdownMenu
 import ir.privilor.lottery_fund_presentation.components.DisplayAlertDialog
 import ir.privilor.messages_domain.model.request.get_messages.GetMessagesRequest
@@ -53,7 +49,6 @@ import ir.privilor.messages_domain.model.response.Message
 import ir.privilor.messages_presantation.R
 import ir.privilor.messages_presantation.components.SupportOnlineAlertDialog
 import ir.privilor.messages_presantation.model.personal_chat.PersonalChatEvent
-import kotlinx.coroutines.launch
 
 /**
  * One personal chat, written from its route's call (familybank PersonalChatContent) and the compiled
@@ -202,16 +197,12 @@ fun ChatMessageItem(
             // The text is the first commit's markdown bubble text, MessageMarkdownLambda kind 1 (a messages-domain message).
             MessageMarkdownLambda(1, MaterialTheme.colorScheme.onSurface.value.toLong(), message).invoke(currentComposer, 1)
         }
-        StyledDropdownMenu(menuExpanded.value, { menuExpanded.value = false }) {
-            MoreVertItem(title = stringResource(R.string.copy), iconContentDescription = stringResource(R.string.copy), icon = Icons.Filled.ContentCopy) {
-                menuExpanded.value = false
-                scope.launch { clipboard.setClip(ClipEntry(ClipData.newPlainText("personal_message_copy", message.description))) }
-            }
-            MoreVertItem(title = stringResource(R.string.delete), iconContentDescription = stringResource(R.string.delete), icon = Icons.Filled.Delete) {
-                menuExpanded.value = false
-                onDelete()
-            }
+        // The menu's items are the first commit's body, app/ui ComposableSlotLambda case 3: delete (own messages only)
+        // and the second item (ChatMessageActionLambda: the text onto the clipboard).
+        val items = remember(isFromMe, message, onDelete, clipboard, scope) {
+            ComposableSlotLambda(isFromMe, onDelete, scope, message, clipboard, menuExpanded, 3)
         }
+        StyledDropdownMenu(menuExpanded.value, { menuExpanded.value = false }, content = items as @Composable ColumnScope.() -> Unit)
     }
 }
 
