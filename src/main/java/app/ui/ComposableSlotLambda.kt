@@ -327,7 +327,7 @@ class ComposableSlotLambda(
                         subBtnWidth,
                         shape = buttonCornerShape,
                         colors = subButtonColors
-                    ) { Text(stringResource(R.string.buy_subscription)) } // its compiled singleton's label is in no file
+                    ) { Text(stringResource(R.string.show_more)) } // its compiled singleton's label is in no file
 
                     // 7. Text button
                     val renewButtonModifier = fillMaxSize.padding(
@@ -336,7 +336,7 @@ class ComposableSlotLambda(
                     TextButton(
                         onAddNew,
                         renewButtonModifier
-                    ) { Text(stringResource(R.string.add_subscription)) }
+                    ) { Text(stringResource(R.string.buy_subscription)) }
 
                     }
                 } else {

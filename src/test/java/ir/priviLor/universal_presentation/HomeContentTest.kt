@@ -164,7 +164,7 @@ class HomeContentTest {
         waitForText("Guide 2")
         // a premium content meets the lock, and its text is not loaded
         rule.onAllNodesWithText("Guide 2")[0].performClick()
-        waitForText("Locked content title")
+        waitForText("Is premium content message")
         assertEquals(emptyList<Any>(), texts("Guide 2, in full"))
         // its subscribe button opens the subscription alert, with the user's services loaded
         rule.onNodeWithText("Buy subscription").performClick()

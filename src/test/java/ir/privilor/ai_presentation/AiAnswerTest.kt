@@ -88,7 +88,7 @@ class AiAnswerTest {
         ask("Tell me about 6") // the catalog's Guide 6 (premium) shares the word "6"
         waitForText("Guide 6")
         rule.onNodeWithText("Guide 6").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Locked content title") // the content screen of Guide 6, behind its lock
+        waitForText("Is premium content message") // the content screen of Guide 6, behind its lock
     }
 
     @Test fun theAnswersMenuCopiesItsText() {
