@@ -22,6 +22,9 @@ import android.provider.ContactsContract
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -243,13 +246,14 @@ class FundDetailsTest : ScreenTest() {
         val admin = StubSignIn.signUp(server, "09120000305")
         StubSignIn.signUp(server, "09120000399")
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
-        // the form's contacts icon opens the picker once the contacts permission is granted
+        // the form's contacts button (beside the phone field, no label) opens the picker once the permission is granted
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val id = fund(admin, 0)
         open(admin, id, "member_section")
         await("Members: 1")
         rule.onNodeWithContentDescription("Add member").click()
-        rule.onNodeWithContentDescription("Contacts").click()
+        rule.onNode(hasClickAction() and hasAnySibling(hasSetTextAction()) and !hasText("", substring = true)
+            and hasAnyAncestor(isDialog())).click()
         await("Nima Rahimi")
         rule.onNodeWithText("Nima Rahimi", substring = true).click()
         // the contact's +98 number stands in the phone field in its local form
