@@ -132,8 +132,8 @@ class FundActionsTest : ScreenTest() {
         menu("Fund notification menu item")
         await("Fund notification messages title")
         val inDialog = hasAnyAncestor(isDialog())
-        // the first kind (messages) off, then the header's save
-        rule.onAllNodes(inDialog and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[0].click()
+        // the first kind (messages) off by its switch (the master switch comes first), then the header's save
+        rule.onAllNodes(inDialog and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[1].click()
         rule.onNode(inDialog and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
             and !hasText("Notification preferences confirm button")).click()
         rule.waitUntil(10_000) { !shown("Fund notification messages title") }

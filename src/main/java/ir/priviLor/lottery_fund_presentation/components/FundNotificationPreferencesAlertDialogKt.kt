@@ -312,7 +312,13 @@ internal fun NotificationPreferenceRow(
     state: MutableState<FundNotificationPreferences>,
 ) = FundDialogSlotLambda(index, model, state)()
 
-/** The switch form of the option card that FundDialogSlotLambda's rows call: a click flips [checked]. */
+/**
+ * The switch form of the option card that FundDialogSlotLambda's rows call: the radio card's surface round the first
+ * commit's switch row, SwitchRowLambda (its texts dimmed as the radio card's while disabled).
+ */
 @Composable
 internal fun NotificationOptionCard(title: String, subtitle: String, checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean) -> Unit) =
-    NotificationOptionCard(title, subtitle, checked, enabled, onClick = { onCheckedChange(!checked) })
+    Surface(Modifier.fillMaxWidth(), RoundedCornerShape(14.sdp), MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.26f),
+        border = BorderStroke(1.sdp, MaterialTheme.colorScheme.outline.copy(alpha = 0.10f))) {
+        SwitchRowLambda(LocalSpacing.current, checked, onCheckedChange, enabled, if (enabled) 1f else 0.42f, title, subtitle)()
+    }
