@@ -1,5 +1,8 @@
 package ir.privilor.universal_presentation.screens.universal
 
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,6 +24,8 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -36,6 +41,7 @@ import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.models.universal.SectionType
 import ir.privilor.universal_presentation.components.universal.CategoryRows
 import ir.privilor.universal_presentation.components.universal.CategorySection
+import ir.privilor.universal_presentation.components.universal.SlideBottomSheetContent
 import ir.privilor.universal_presentation.components.universal.bannerRows
 import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
@@ -197,7 +203,7 @@ fun ListSlide(
     }
 }
 
-/** The sheet of the slide last tapped (the view model's sheetSlide); closing it clears that slide. */
+/** The sheet of the slide last tapped (the view model's sheetSlide) as SlideBottomSheetContent draws it; closing it clears that slide. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomBottomSheet(
@@ -215,7 +221,21 @@ fun CustomBottomSheet(
 ) {
     val isNotPersian = stringResource(R.string.language_label) != "پارسی"
     val slide = viewModel.getState().sheetSlide ?: return
+    // the content's states: its video shows (clear hides it) and plays until it ends; share is enabled until it has run
+    val hideVideo = remember(slide) { mutableStateOf(false) }
+    val videoPlaying = remember(slide) { mutableStateOf(true) }
+    val isEnabled = remember(slide) { mutableStateOf(false) }
+    // as SlideDownloadAction's slide job sets its state once done, a share that has run leaves the button disabled
+    val pickerLauncher = rememberLauncherForActivityResult(remember(slide) { SlideShareContract(slide.fullSource) }) { isEnabled.value = true }
     ModalBottomSheet(onDismissRequest = { viewModel.onEvent(UniversalEvent.ChangeBottomSheetSlide(null)) }, sheetState = sheetState) {
-        SlideCard(slide, isNotPersian, Modifier.fillMaxWidth()) {}
+        SlideBottomSheetContent(localSpacing.current, slide, isNotPersian, hideVideo, videoPlaying, context, pickerLauncher, isEnabled)
     }
+}
+
+/** The slide sheet's share button (launched with no input): the system's app picker for the slide's link. */
+private class SlideShareContract(private val link: String) : ActivityResultContract<Unit, Any?>() {
+    override fun createIntent(context: android.content.Context, input: Unit): Intent =
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? = resultCode
 }
