@@ -221,12 +221,11 @@ fun CustomBottomSheet(
 ) {
     val isNotPersian = stringResource(R.string.language_label) != "پارسی"
     val slide = viewModel.getState().sheetSlide ?: return
-    // the content's states: its video shows (clear hides it) and plays until it ends; share is enabled until it has run
+    // the content's states: its video shows (clear hides it) and plays until it ends; share stays enabled
     val hideVideo = remember(slide) { mutableStateOf(false) }
     val videoPlaying = remember(slide) { mutableStateOf(true) }
     val isEnabled = remember(slide) { mutableStateOf(false) }
-    // as SlideDownloadAction's slide job sets its state once done, a share that has run leaves the button disabled
-    val pickerLauncher = rememberLauncherForActivityResult(remember(slide) { SlideShareContract(slide.fullSource) }) { isEnabled.value = true }
+    val pickerLauncher = rememberLauncherForActivityResult(remember(slide) { SlideShareContract(slide.fullSource) }) {}
     ModalBottomSheet(onDismissRequest = { viewModel.onEvent(UniversalEvent.ChangeBottomSheetSlide(null)) }, sheetState = sheetState) {
         SlideBottomSheetContent(localSpacing.current, slide, isNotPersian, hideVideo, videoPlaying, context, pickerLauncher, isEnabled)
     }
