@@ -17,6 +17,6 @@ class ShareActionHandler(
     override fun invoke() {
         setMenuExpanded(menuExpanded, false)
         exportFlags.forEach { it.value = false }
-        exportDialog.value = true
+        setStateTrue(exportDialog)
     }
 }
