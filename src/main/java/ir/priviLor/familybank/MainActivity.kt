@@ -28,11 +28,17 @@ import ir.priviLor.familybank.notification.SmartNotificationCloser
 import ir.priviLor.familybank.payment.MarketPaymentLauncherFactory
 import ir.priviLor.familybank.ui.model.MainScreenEvent
 import ir.priviLor.familybank.ui.model.plans.SubscriptionPlanEvent
+import ir.priviLor.familybank.ui.model.plans.PurchasedSubscriptionResultAlertState
 import ir.priviLor.familybank.ui.screen.plans.ResultAlertDialog
 import ir.priviLor.familybank.ui.screen.plans.ShowSubscriptionAlert
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import ir.priviLor.familybank.ui.screen.plans.marketPurchaseFailureCallback
+import ir.priviLor.familybank.ui.screen.plans.trackCanceledEvent
+import ir.priviLor.familybank.ui.screen.plans.trackFailedEvent
+import ir.priviLor.familybank.ui.screen.plans.trackNetworkErrorEvent
+import ir.priviLor.familybank.ui.screen.plans.trackSuccessAltEvent
+import ir.priviLor.familybank.ui.screen.plans.trackSuccessEvent
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.priviLor.familybank.ui.screen.plans.SubscriptionPlanViewModel
 import ir.priviLor.familybank.ui.theme.FamilyBankTheme
@@ -119,6 +125,18 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 // The purchase result: to the active plans, or back from the plan screens.
                 plans.state.purchasedResult?.let { result ->
+                    // Each result shown sends the purchase's status event (ia7czn) with the user's id.
+                    LaunchedEffect(result) {
+                        val track = when (result) {
+                            is PurchasedSubscriptionResultAlertState.Success -> ::trackSuccessEvent
+                            is PurchasedSubscriptionResultAlertState.MarketActivationSuccess -> ::trackSuccessAltEvent
+                            is PurchasedSubscriptionResultAlertState.ActivationFailed -> ::trackFailedEvent
+                            is PurchasedSubscriptionResultAlertState.NetworkError -> ::trackNetworkErrorEvent
+                            PurchasedSubscriptionResultAlertState.PaymentCancelled -> ::trackCanceledEvent
+                            PurchasedSubscriptionResultAlertState.Loading -> return@LaunchedEffect
+                        }
+                        track(AdTraceEventHandler(mainViewModel, 0), appViewModel.value.state.accounts?.firstOrNull()?.id.orEmpty())
+                    }
                     ResultAlertDialog(
                         uiState = result,
                         isLtr = LocalLayoutDirection.current == LayoutDirection.Ltr,

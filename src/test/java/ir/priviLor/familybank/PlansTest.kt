@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.billing.MarketBillingStandIn
 
 /** Subscription plans through MainActivity and the stub server: the alert, the plans screens, buying a plan. */
@@ -59,6 +60,10 @@ class PlansTest {
 
     /** Waits for the view model's answer and the activity content's recomposition. */
     private fun await(what: () -> Boolean) = awaitMainLooper { rule.waitForIdle(); what() }
+
+    /** The purchase status events (ia7czn) the ad-tracking stand-in logged, with the user's id. */
+    private fun statusEvents() = ShadowLog.getLogsForTag("AdTrace").map { it.msg }
+        .filter { Regex("ia7czn UserId=[^,]+, Status=.*").matches(it) }.map { it.substringAfter("Status=") }
 
     private fun ActivityScenario<MainActivity>.plans(): SubscriptionPlanViewModel {
         var vm: SubscriptionPlanViewModel? = null
@@ -98,6 +103,7 @@ class PlansTest {
 
         plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, basic, request))
         await { plans.state.purchasedResult == PurchasedSubscriptionResultAlertState.PaymentCancelled }
+        await { statusEvents() == listOf("Canceled") }
         rule.onNodeWithText("Plans result alert dismiss label").performClick() // the result dialog
         await { plans.state.purchasedResult == null }
 
@@ -105,6 +111,7 @@ class PlansTest {
         MarketBillingStandIn.answerPaidOnce { MarketPurchaseResult(marketPay(it.paymentId), "order-1", null, 1L) }
         plans.onEvent(SubscriptionPlanEvent.AddSubscription(token, basic, request))
         await { plans.state.purchasedResult is PurchasedSubscriptionResultAlertState.MarketActivationSuccess }
+        await { statusEvents() == listOf("Canceled", "Success") }
         await { plans.state.plansResponse!!.plans.any { it.isActive } }
         rule.onNodeWithText("Plans result alert active plans label").performClick()
         rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
