@@ -158,10 +158,12 @@ class FundSettingsTest : ScreenTest() {
         for ((kind, amount) in listOf("share" to 1000L, "loan" to 500L, "share" to 2000L)) server.transactions +=
             FundTransaction(server.transactions.size + 1, fund, fund.members.getValue(admin.phone), kind, amount, -1, fund.date, "")
         rule.onNodeWithText("Fund report menu").click()
-        await("Fund report period single: 1")
+        await("Plan period number: 1")
         await("Fund report row shares: 2,000")
-        rule.onNodeWithText("Fund report period single: 1").click()
+        await("Subscription period latest") // the chosen period 2 is the newest
+        rule.onNodeWithText("Plan period number: 1").click()
         await("Fund report row shares: 1,000")
+        await("Subscription period current") // the badge follows the choice to the older period
         // the period's share payer (one share) opens in the detail dialog with its amount and count rows
         // (its detail list loads after the summary)
         until { runCatching { rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("(1)", substring = true)) }.isSuccess }

@@ -23,7 +23,7 @@ import ir.privilor.lottery_fund_presentation.screens.fund_report.formatPeriodDat
  * end date or the active label.
  */
 @Composable
-private fun PlanPeriodSection(
+fun PlanPeriodSection(
     period: FundReportPeriod,
     spacing: Spacing,
     calendarType: String,
