@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
+import app.contentlist.ContentClickHandler
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
@@ -99,12 +100,7 @@ fun ContentsScreenContent(
                     content = content,
                     isEnabled = isEnglish,
                 ) { item, _, _, _, _, _ ->
-                    item?.let {
-                        openContent(
-                            it.id, it.providerId, it.usageIdString, it.slid.firstOrNull()?.fullImageUrl.orEmpty(),
-                            if (isEnglish) it.titleEn else it.titleFa, if (isEnglish) it.descriptionEn else it.descriptionFa, it.type.name,
-                        )
-                    }
+                    item?.let { ContentClickHandler(openContent, it, it.providerId, isEnglish).invoke() }
                 }
             }
         }
