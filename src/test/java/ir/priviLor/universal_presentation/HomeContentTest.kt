@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -86,13 +87,13 @@ class HomeContentTest {
     private fun waitForText(text: String) = rule.waitUntil(10_000) { texts(text).isNotEmpty() }
 
     @Test fun theHomeTabsUsageRowsOpenACategorysContentsAndTheirMoreTileTheSectionsCategories() {
-        val scenario = start()
+        start()
         // seven of the section's eight usages, then the tile of the rest
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<Any>(), texts("Repairs"))
         rule.onNodeWithText("+1").performScrollTo().performClick()
         waitForText("Repairs")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithContentDescription("Back").performClick() // the top bar's back arrow, through the view model's NavigateUp
         waitForText("Bottom nav funds")
         rule.onAllNodesWithContentDescription("Housing")[0].performScrollTo().performClick()
         waitForText("Guide 3")

@@ -6,20 +6,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.util.UiEvent
+import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
 import ir.privilor.core_ui.components.ConnectionErrorScreen
 import ir.privilor.core_ui.components.EmptyScreen
@@ -50,7 +48,7 @@ fun CategoriesScreen(
     val load = AddLoanRequestAction(viewModel, session, id, categoryFilterId, 2)
     LaunchedEffect(id, categoryFilterId) {
         load.invoke()
-        viewModel.uiEventFlow.collect { if (it is UiEvent.Navigate) onNavigate(it) }
+        viewModel.uiEventFlow.collect { if (it is UiEvent.Navigate) onNavigate(it) else if (it is UiEvent.NavigateUp) backClick() }
     }
     val state = viewModel.getState()
     val isNotPersian = stringResource(R.string.name) != "\u067e\u0627\u0631\u0633\u06cc"
@@ -58,11 +56,7 @@ fun CategoriesScreen(
         topBar = {
             TopAppBar(
                 title = { Text(categoryFilterId2.takeUnless { it == "-1" }.orEmpty()) },
-                navigationIcon = {
-                    IconButton(onClick = backClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
-                    }
-                },
+                navigationIcon = { CategoryIconButtonContent(viewModel, LocalSizing.current, 0).invoke(currentComposer, 0) },
             )
         },
     ) { padding ->
