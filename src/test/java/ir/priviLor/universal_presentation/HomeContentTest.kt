@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -105,6 +106,8 @@ class HomeContentTest {
         rule.onNodeWithText("Loans in brief").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { texts("Loans in brief").size == 2 } // the banner and the slide sheet
         assertEquals("4", scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide?.id })
+        Espresso.pressBack() // the sheet hides, then clears its slide
+        rule.waitUntil(10_000) { scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide } == null }
     }
 
     @Test fun theHomeTabsRowTitleOpensItsCategorysContents() {

@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -39,12 +40,13 @@ import ir.privilor.core_ui.localSpacing
 import ir.privilor.universal_domain.model.response.universal.Slide
 import ir.privilor.universal_presentation.R
 import ir.privilor.universal_presentation.models.universal.SectionType
+import ir.privilor.universal_presentation.components.universal.BottomSheetDismissAction
 import ir.privilor.universal_presentation.components.universal.CategoryRows
 import ir.privilor.universal_presentation.components.universal.CategorySection
 import ir.privilor.universal_presentation.components.universal.SlideBottomSheetContent
 import ir.privilor.universal_presentation.components.universal.bannerRows
-import ir.privilor.universal_presentation.models.universal.UniversalEvent
 import ir.privilor.universal_presentation.screens.UniversalViewModel
+import ir.privilor.universal_presentation.screens.UniversalViewModelAction
 
 // The home tab's parts that UniversalScreen lays out, drawn from the view model's home response.
 
@@ -226,7 +228,8 @@ fun CustomBottomSheet(
     val videoPlaying = remember(slide) { mutableStateOf(true) }
     val isEnabled = remember(slide) { mutableStateOf(false) }
     val pickerLauncher = rememberLauncherForActivityResult(remember(slide) { SlideShareContract(slide.fullSource) }) {}
-    ModalBottomSheet(onDismissRequest = { viewModel.onEvent(UniversalEvent.ChangeBottomSheetSlide(null)) }, sheetState = sheetState) {
+    val scope = rememberCoroutineScope()
+    ModalBottomSheet(onDismissRequest = { BottomSheetDismissAction(sheetState, UniversalViewModelAction(viewModel, 5), scope).invoke() }, sheetState = sheetState) {
         SlideBottomSheetContent(localSpacing.current, slide, isNotPersian, hideVideo, videoPlaying, context, pickerLauncher, isEnabled)
     }
 }
