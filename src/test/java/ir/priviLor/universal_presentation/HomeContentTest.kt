@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -86,13 +88,13 @@ class HomeContentTest {
     private fun waitForText(text: String) = rule.waitUntil(10_000) { texts(text).isNotEmpty() }
 
     @Test fun theHomeTabsUsageRowsOpenACategorysContentsAndTheirMoreTileTheSectionsCategories() {
-        val scenario = start()
+        start()
         // seven of the section's eight usages, then the tile of the rest
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<Any>(), texts("Repairs"))
         rule.onNodeWithText("+1").performScrollTo().performClick()
         waitForText("Repairs")
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithContentDescription("Back").performClick() // the top bar's back arrow, through the view model's NavigateUp
         waitForText("Bottom nav funds")
         rule.onAllNodesWithContentDescription("Housing")[0].performScrollTo().performClick()
         waitForText("Guide 3")
@@ -104,6 +106,8 @@ class HomeContentTest {
         rule.onNodeWithText("Loans in brief").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { texts("Loans in brief").size == 2 } // the banner and the slide sheet
         assertEquals("4", scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide?.id })
+        Espresso.pressBack() // the sheet hides, then clears its slide
+        rule.waitUntil(10_000) { scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide } == null }
     }
 
     @Test fun theHomeTabsRowTitleOpensItsCategorysContents() {
