@@ -149,6 +149,22 @@ class FundDetailsTest : ScreenTest() {
         rule.waitUntil(10_000) { !shown("Something went wrong") && !shown("Member 01") && shown("Member 02") }
     }
 
+    @Test fun aFailedDetailsLoadShowsTheConnectionErrorAndRetries() {
+        val admin = StubSignIn.signUp(server, "09120000310")
+        val id = fund(admin, 0)
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("route", "app/v1/fund/$id?section=member_section"))
+        await("Txt enter")
+        // the server no longer finds the fund: the details show the connection error card, whose retry loads them
+        server.funds.getValue(id.toInt()).status = "deleted"
+        rule.onNodeWithText("Txt enter").click()
+        await("Something went wrong title")
+        server.funds.getValue(id.toInt()).status = "active"
+        rule.onNodeWithText("Try again").performSemanticsAction(SemanticsActions.OnClick)
+        await("Balance")
+    }
+
     @Test fun theBorrowersListsEndAsksForTheNextPage() {
         val admin = StubSignIn.signUp(server, "09120000308")
         val id = fund(admin, 22)

@@ -68,6 +68,7 @@ import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.LocalSizing
 import ir.privilor.core_ui.LocalSpacing
+import ir.privilor.lottery_fund_presentation.screens.components.ConnectionErrorState
 import ir.privilor.core_ui.formatFundMoneyText
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.core_ui.model.money.FundCurrency
@@ -237,10 +238,12 @@ fun LotteryFundDetailsScreen(
         )(padding)
         else Column(Modifier.fillMaxSize().padding(padding)) {
             when {
-                state.detailsLoadState == LotteryFundDetailsLoadState.Error -> TextButton(
-                    onClick = { reload.invoke() },
-                    modifier = Modifier.padding(16.dp),
-                ) { Text(stringResource(R.string.try_again)) }
+                // A failed load: the first commit's fund connection error card, its retry the same reload.
+                state.detailsLoadState == LotteryFundDetailsLoadState.Error -> ConnectionErrorState(
+                    stringResource(R.string.something_went_wrong_title), stringResource(R.string.something_went_wrong_message),
+                    stringResource(R.string.try_again), stringResource(R.string.please_wait), state.isLoading,
+                    LocalSizing.current, LocalSpacing.current, { reload.invoke() },
+                )
                 else -> Text(stringResource(R.string.loading_message), Modifier.padding(16.dp))
             }
         }
