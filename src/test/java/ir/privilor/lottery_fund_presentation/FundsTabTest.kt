@@ -13,6 +13,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -129,6 +131,24 @@ class FundsTabTest {
         // an altered backup is refused at the preview
         val altered = backup.readText().replace("Old fund", "New fund")
         assertEquals("BACKUP_INVALID", post("lotteryFund/backup/preview.php", mapOf("token" to admin.token, "backupJson" to altered))["errorCode"].asString)
+    }
+
+    @Test fun aFailedFundsLoadShowsTheConnectionErrorWhoseRetryListsTheFunds() {
+        val user = StubSignIn.signUp(server, "09150000006")
+        StubSignIn.subscribe(server, user)
+        post("lotteryFund/add.php", mapOf("token" to user.token, "fundName" to "Family savings", "valuePerShare" to "1000", "lotteryCount" to "10"))
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+        // the server no longer knows the session: the funds page shows the connection error card
+        val phone = server.sessions.remove(user.token)!!
+        rule.onNodeWithText("Bottom nav funds").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Pleas check your internet", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        server.sessions[user.token] = phone
+        // its retry (below the fold) loads the funds again
+        rule.onNodeWithText("View details refresh").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("Family savings").isNotEmpty() }
+        assertEquals(0, rule.onAllNodesWithText("Pleas check your internet", useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     @Test fun theProfileDialogShowsTheServersFieldErrorThenSavesTheProfile() {

@@ -31,7 +31,7 @@ import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.domain.model.ad_trace.AdTraceParameter
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
-import ir.privilor.core_ui.components.ConnectionErrorScreen
+import ir.privilor.lottery_fund_presentation.screens.components.ConnectionErrorState
 import ir.privilor.lottery_fund_domain.model.FundStatus
 import ir.privilor.lottery_fund_presentation.R
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
@@ -69,13 +69,14 @@ internal fun LotteryFundsPagerContent(
                 val state = viewModel.state
                 val lotteries = state.getAllLotteryFundsResponse?.lotteries.orEmpty()
                     .filter { !FundStatus.from(it.status).isDeleted }
-                if (lotteries.isEmpty() && state.fundsLoadState == LotteryFundsLoadState.ERROR) {
-                    ConnectionErrorScreen(
-                        isLoading = false,
-                        title = stringResource(R.string.something_went_wrong),
-                        message = stringResource(R.string.pleas_check_your_internet),
-                        buttonText = stringResource(R.string.view_details_refresh),
-                        onRetry = { viewModel.onEvent(LotteryFundsEvent.GetLotteryFunds(token)) },
+                // A failed first load: the first commit's fund connection error card, which waits while the
+                // view model's retry (RETRYING) runs.
+                val retrying = state.fundsLoadState == LotteryFundsLoadState.RETRYING
+                if (lotteries.isEmpty() && (state.fundsLoadState == LotteryFundsLoadState.ERROR || retrying)) {
+                    ConnectionErrorState(
+                        stringResource(R.string.something_went_wrong), stringResource(R.string.pleas_check_your_internet),
+                        stringResource(R.string.view_details_refresh), stringResource(R.string.please_wait), retrying,
+                        sizing, spacing, { viewModel.onEvent(LotteryFundsEvent.GetLotteryFunds(token)) },
                     )
                 } else Column(Modifier.fillMaxSize()) {
                     headerContent()
