@@ -69,8 +69,6 @@ class AiAnswerTest {
         waitForText("Bottom nav ai")
         rule.onNodeWithText("Bottom nav ai").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        // the tab's history load lands first (a reload landing after a question replaces the list)
-        awaitMainLooper { ai.state.getUserAiRequestsResponse != null }
     }
 
     /** Asks [question] (the first send loads the user's services) and waits for the fast model's answer. */

@@ -129,6 +129,7 @@ class AiViewModel @Inject constructor(
         val cursor = if (reload) null else state.getMoreCursorId ?: return
         if (!reload && !loadMore) return
         state = state.copy(showHistory = showHistory, isGetUserAiRequestsLoading = reload, getMoreIsLoading = !reload, getMoreError = false)
+        val before = requests
         viewModelScope.launch {
             val response = aiUseCases.getUserAiRequestsUseCase(token, cursor, contentId).getOrNull()
             state = state.copy(isGetUserAiRequestsLoading = false, getMoreIsLoading = false)
@@ -136,7 +137,9 @@ class AiViewModel @Inject constructor(
                 state = state.copy(getMoreError = true)
                 return@launch refuse(response?.message)
             }
-            requests = if (reload) response.aiRequests else requests + response.aiRequests
+            // a reload keeps on top what was asked (or answered) while it ran and its page doesn't hold yet
+            requests = if (reload) requests.filter { it !in before && response.aiRequests.none { r -> r.id == it.id } } + response.aiRequests
+            else requests + response.aiRequests
             state = state.copy(getMoreCursorId = response.aiRequests.lastOrNull()?.id)
             val pending = response.aiRequests.firstOrNull { AiRequestState.isProcessing(it.status) }
             if (reload && pending?.id != null) {
