@@ -52,7 +52,8 @@ class MessagesViewModel @Inject constructor(
             is MessagesEvent.OnGetAllMessages -> load(GetAllMessagesRequest(token = event.token))
             is MessagesEvent.OnDeleteConversation -> viewModelScope.launch(Dispatchers.IO) {
                 useCases.deleteConversation(DeleteConversationRequest(id = event.conversationId, token = event.token))
-                    .onSuccess { if (it.status) eventBus.post(ConversationsEvent.DeleteConversation(event.conversationId)) }
+                    // then the first page again: a load that left before the delete may land after it
+                    .onSuccess { if (it.status) { eventBus.post(ConversationsEvent.DeleteConversation(event.conversationId)); getAllMessages() } }
             }
         }
     }
