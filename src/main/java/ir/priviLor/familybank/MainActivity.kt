@@ -62,6 +62,9 @@ class MainActivity : Hilt_MainActivity() {
     private val subscriptionPlanViewModel = viewModelLazy<SubscriptionPlanViewModel>()
     private val universalViewModel = viewModelLazy<UniversalViewModel>()
     private var pendingRoute by mutableStateOf<String?>(null)
+    // Set by ScreenEventHandler's index 1 while its effect is active (nothing in the build starts that effect yet).
+    var appSubscriptionPlanCallback: ((Any?) -> Any?)? = null
+    var plansCallback: ((Any?) -> Any?)? = null
     private val marketPaymentLauncher by lazy { MarketPaymentLauncherFactory.create(this) }
 
     private inline fun <reified VM : ViewModel> viewModelLazy() =

@@ -4,9 +4,9 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavHostController
-import app.ui.lambdas.StateUpdater
-import ir.priviLor.familybank.navigation.navigate
+import ir.priviLor.familybank.navigation.navigateIfNotCurrent
 import ir.privilor.core.util.UiEvent
+import ir.privilor.core_ui.components.StateUpdater
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
@@ -38,7 +38,7 @@ class ScreenEventHandler : Function1<Any?, Any?> {
             val it = p1 as UiEvent.Navigate
             // Lottery funds are requested with the user's token before navigating away.
             lotteryFundsViewModel.value.onEvent(LotteryFundsEvent.GetLotteryFunds(user.token))
-            navController.navigate(it, null)
+            navController.navigateIfNotCurrent(it, null)
             Unit
         }
 
@@ -46,8 +46,8 @@ class ScreenEventHandler : Function1<Any?, Any?> {
             // The activity holds these callbacks only while the effect is active. Disposal clears
             // both, so the activity keeps no reference to the states.
             val activity = target as MainActivity
-            val appSubscriptionPlan = controller as MutableState<*>
-            val plans = lazy as MutableState<*>
+            val appSubscriptionPlan = controller as MutableState<Any?>
+            val plans = lazy as MutableState<Any?>
             val it = p1 as DisposableEffectScope
             activity.appSubscriptionPlanCallback = StateUpdater(appSubscriptionPlan, 4)
             activity.plansCallback = StateUpdater(plans, 6)

@@ -208,7 +208,7 @@ fun MainScreen(
 
 /** The activity's instance of a view model, as MainActivity holds its own. */
 @Composable
-private inline fun <reified VM : ViewModel> activityViewModel(): ViewModelLazy<VM> {
+internal inline fun <reified VM : ViewModel> activityViewModel(): ViewModelLazy<VM> {
     val activity = LocalContext.current as ComponentActivity
     return remember(activity) {
         ViewModelLazy(VM::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory }, { activity.defaultViewModelCreationExtras })

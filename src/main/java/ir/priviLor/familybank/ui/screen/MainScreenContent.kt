@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import ir.dravivia.sdpcompose.sdp
 import ir.priviLor.familybank.AdTraceEventHandler
+import ir.priviLor.familybank.ScreenEventHandler
 import ir.priviLor.familybank.mapper.toAiCategory
 import ir.priviLor.familybank.notification.AiScreenObserver
 import ir.priviLor.familybank.notification.FundsScreenObserver
@@ -42,7 +43,6 @@ import ir.privilor.core_ui.AppViewModel
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.User
-import ir.privilor.lottery_fund_presentation.model.lottery_funds.LotteryFundsEvent
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsScreen
 import ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen.LotteryFundsViewModel
 import ir.privilor.lucky_draw_presentation.screens.LuckyDrawScreen
@@ -166,16 +166,14 @@ class MainScreenContent(
 					}
 					FundsScreenObserver(onNavigate)
 					// The funds view model's snackbars (the profile dialog's) and routes: a fund card's button
-					// leads to the fund's details, the funds reloading first, as ScreenEventHandler's index 0 does.
+					// leads to the fund's details through ScreenEventHandler's index 0, which reloads the funds first.
 					val context = LocalContext.current
+					val fundsViewModelLazy = activityViewModel<LotteryFundsViewModel>()
 					LaunchedEffect(lotteryFundsViewModel, token) {
 						lotteryFundsViewModel.eventFlow.collect { event ->
 							when (event) {
 								is UiEvent.ShowSnackBar -> snackbarHostState.showSnackbar(event.message.asString(context))
-								is UiEvent.Navigate -> {
-									lotteryFundsViewModel.onEvent(LotteryFundsEvent.GetLotteryFunds(token))
-									onNavigateRoute(event)
-								}
+								is UiEvent.Navigate -> ScreenEventHandler(user, navController, fundsViewModelLazy, 0)(event)
 								UiEvent.NavigateUp -> Unit
 							}
 						}
