@@ -49,7 +49,8 @@ fun StubServer.plansRoutes() {
     val plans = listOf(
         PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1, "ADD_FUND" to 2, "CONSULTATION_CHAT" to 3,
             "CONSULTATION_CALL" to 1)),
-        PlanOffer(2, "Premium", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50)),
+        PlanOffer(2, "Premium", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50,
+            "CONTENT_LIMITED" to 100)),
     )
     val payments = mutableMapOf<String, Payment>()
     fun Payment.activeAt(t: Long) = paidAt?.let { t < it + plan.days * DAY } == true

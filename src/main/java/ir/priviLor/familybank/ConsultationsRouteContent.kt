@@ -58,7 +58,7 @@ class ConsultationsRouteContent(
             padding = LocalSpacing.current.large.sdp,
             consultationId = consultationId,
             services = mainViewModel.state.luckyGroups,
-            onSubscriptionRequired = {},
+            onSubscriptionRequired = remember(mainViewModelLazy) { MainScreenEventHandler(mainViewModelLazy, 2) },
             navigationIcon = {
                 IconButton(onClick = { navController.navigateUp() }) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)

@@ -22,6 +22,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import ir.priviLor.familybank.navigation.navigateIfNotCurrent
+import ir.priviLor.familybank.notification.AppDestination
+import ir.priviLor.familybank.notification.AppRouteParser
 import ir.priviLor.familybank.notification.handleRoute
 import ir.priviLor.familybank.notification.NotificationTarget
 import ir.priviLor.familybank.notification.SmartNotificationCloser
@@ -90,7 +92,10 @@ class MainActivity : Hilt_MainActivity() {
                 val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
                 LaunchedEffect(currentRoute, pendingRoute) {
                     val route = pendingRoute
-                    if (currentRoute == "main_screen" && route != null) {
+                    // A route waits for the main screen; a payment's result shows over any screen opened from it.
+                    val pastStart = navController.currentBackStack.value.any { it.destination.route == "main_screen" }
+                    val paymentResult = pastStart && AppRouteParser.parseDestination(route) is AppDestination.PaymentResult
+                    if ((currentRoute == "main_screen" || paymentResult) && route != null) {
                         pendingRoute = null
                         handleRoute(route, mainViewModel.value, notificationsViewModel.value, aiViewModel.value,
                             subscriptionPlanViewModel.value, appViewModel.value, universalViewModel.value)

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import ir.privilor.core.util.ServiceType
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
 import ir.privilor.core.domain.model.local_database.User
 import com.google.gson.Gson
@@ -72,6 +73,7 @@ class ConsultationTest : ScreenTest() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "app/v1/consultation/0")
         val scenario = ActivityScenario.launch<MainActivity>(intent)
         rule.waitUntil(10_000) { addButtons().isNotEmpty() }
+        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
         return scenario to user
     }
 
@@ -81,7 +83,7 @@ class ConsultationTest : ScreenTest() {
         @Suppress("UNCHECKED_CAST") return value as T
     }
 
-    /** Fills the form for a chat request (or a call at Saturday's first time) and submits it: the first submit loads the user's services. */
+    /** Fills the form for a chat request (or a call at Saturday's first time) and submits it. */
     private fun addAChatRequest(call: Boolean = false) {
         rule.onNodeWithContentDescription("Add consultation request").click()
         rule.waitUntil(5_000) { texts("Consultation category financial").isNotEmpty() }
@@ -114,8 +116,6 @@ class ConsultationTest : ScreenTest() {
     @Test fun aSubscribedUserAddsARequestOpensItAndChats() {
         val (scenario, _) = start(paid = true)
         addAChatRequest()
-        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
-        click("Add consultation request")
         // back on the list (the form's other categories gone), which shows the new request's card
         rule.waitUntil(5_000) { texts("Consultation category legal").isEmpty() && texts("Which fund suits us?").isNotEmpty() }
         click("Which fund suits us?")
@@ -131,8 +131,6 @@ class ConsultationTest : ScreenTest() {
     @Test fun aCallRequestsDetailsShowItsAppointedConsultant() {
         val (scenario, _) = start(paid = true, phone = "09120000016")
         addAChatRequest(call = true)
-        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
-        click("Add consultation request")
         rule.waitUntil(5_000) { texts("Consultation category legal").isEmpty() && texts("Which fund suits us?").isNotEmpty() }
         click("Which fund suits us?")
         // the call time's consultant, with the image the first commit's ConsultationRequestDetailsContent draws in its avatar
@@ -151,11 +149,10 @@ class ConsultationTest : ScreenTest() {
     }
 
     @Test fun aUserWithNoSubscriptionMeetsTheGate() {
-        val (_, user) = start(paid = false)
-        addAChatRequest()
-        rule.waitForIdle()
-        click("Add consultation request") // the services are loaded now, and hold no consultation
-        rule.waitForIdle()
+        val (scenario, user) = start(paid = false)
+        addAChatRequest() // the user's services hold no consultation: the chat service's subscription alert opens
+        rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state }
+            .run { isSubscriptionDialogVisible && subscriptionServiceType == ServiceType.CONSULTATION_CHAT } }
         assertEquals(1, texts("Which fund suits us?").size) // still on the form
         assertEquals(0, requestsOnTheServer(user.token).size())
     }

@@ -1,6 +1,7 @@
 package ir.priviLor.familybank
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import ir.priviLor.familybank.domain.model.response.services.get.plans.Plan
@@ -50,9 +52,10 @@ class PlansTest {
 
     private fun texts(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes()
 
-    private fun start(phone: String, paid: Boolean): Pair<ActivityScenario<MainActivity>, String> {
+    private fun start(phone: String, paid: Boolean, before: (String) -> Unit = {}): Pair<ActivityScenario<MainActivity>, String> {
         val user = StubSignIn.signUpAndStore(server, phone)
         if (paid) StubSignIn.subscribe(server, user.token)
+        before(user.token)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(10_000) { texts("Bottom nav ai").isNotEmpty() }
         return scenario to user.token
@@ -72,13 +75,11 @@ class PlansTest {
     }
 
     @Test fun anUsedUpAiServiceOpensTheSubscriptionAlertWhichLeadsToTheActivePlans() {
-        val (scenario, token) = start("09120000011", paid = true)
-        server.account(token).serviceUse["AI_CONTENT"] = 20 // Basic's 20 questions are used
+        val (scenario, _) = start("09120000011", paid = true) { server.account(it).serviceUse["AI_CONTENT"] = 20 } // Basic's 20 questions are used
         rule.onNodeWithText("Bottom nav ai").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput("A question")
         val send = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasSetTextAction())
-        rule.onNode(send).performClick() // loads the services
         var main: MainScreenViewModel? = null
         scenario.onActivity { main = ViewModelProvider(it)[MainScreenViewModel::class.java] }
         awaitMainLooper { main!!.state.luckyGroups.isNotEmpty() }
@@ -133,7 +134,7 @@ class PlansTest {
         assertTrue(plans.state.plansResponse!!.plans.none { it.isActive })
     }
 
-    @Test fun aPlanBoughtOnThePlansScreenAfterTheTermsOpensTheGatewaysLink() {
+    @Test fun aPlanBoughtOnThePlansScreenAfterTheTermsOpensTheGatewaysLinkAndItsResultShowsThere() {
         val (scenario, _) = start("09120000013", paid = false)
         rule.onAllNodesWithContentDescription("Premium analysis title")[0].performClick() // the active plans
         rule.waitUntil(10_000) { texts("Pass expired message").isNotEmpty() }
@@ -150,6 +151,18 @@ class PlansTest {
         val opened = shadowOf(activity!!).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.startsWith(server.baseUrl + "stub/gateway/pay?authority="))
+        // the gateway is paid and returns to the running app: the result shows on the plans screen
+        val authority = opened.data!!.getQueryParameter("authority")
+        post("stub/gateway/pay?authority=$authority", null, "{}")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/app/v1/payment/result?status=OK&authority=$authority"))
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
+        rule.waitUntil(10_000) { texts("Plans result alert active plans label").isNotEmpty() }
+        scenario.onActivity { activity = it }
+        val main = ViewModelProvider(activity!!)[MainScreenViewModel::class.java]
+        awaitMainLooper { main.state.luckyGroups.any { it.type == "AI_CONTENT" && it.remaining == 20 } } // the services are loaded again
+        rule.onNodeWithText("Plans result alert active plans label").performClick()
+        rule.waitUntil(10_000) { texts("Basic").isNotEmpty() }
+        assertTrue(texts("Empty plans").isEmpty())
     }
 
     @Test fun thePlanCardsPeriodTagSwitchesThePlansListedAndItsRowOpensTheServices() {

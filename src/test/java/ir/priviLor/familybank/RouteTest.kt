@@ -146,7 +146,7 @@ class RouteTest {
         rule.waitUntil(10_000) { result() is PurchasedSubscriptionResultAlertState.Success }
         val details = (result() as PurchasedSubscriptionResultAlertState.Success).details
         assertEquals(2, details.planId)
-        assertEquals(listOf("AI_CONTENT", "LUCKY_DRAW", "CONTENT_PREMIUM"), details.services.map { it.type })
+        assertEquals(listOf("AI_CONTENT", "LUCKY_DRAW", "CONTENT_PREMIUM", "CONTENT_LIMITED"), details.services.map { it.type })
         // a payment the gateway did not confirm, and one of another user, bought nothing
         for (authority in listOf(addSubscription(1, user), addSubscription(1, newUser()))) {
             scenario.onActivity {

@@ -63,9 +63,8 @@ class ServicesTest {
         rule.waitUntil(10_000) { texts("Participate now").isNotEmpty() }
         // the card's button is below the small screen's fold
         rule.onNodeWithText("Participate now").performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNodeWithText("Confirm").performClick() // the services are not loaded yet: this loads them
         rule.waitUntil(5_000) { scenario.read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
-        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithText("Confirm").performClick() // the services the main screen loaded let the user join
         rule.waitUntil(5_000) { texts("You are registered").isNotEmpty() }
 
         askTheAiTab()

@@ -51,9 +51,9 @@ object StubSignIn {
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
     }
 
-    /** Buys the first plan for [token] and pays it through the stub's gateway (a test's own call). */
-    fun subscribe(server: StubServer, token: String) {
-        val payUrl = call(server, "Vamino/api/v3/plans/subscription/add/1", emptyMap(), token)["payUrl"].asString
+    /** Buys [plan] (the first unless given) for [token] and pays it through the stub's gateway (a test's own call). */
+    fun subscribe(server: StubServer, token: String, plan: Int = 1) {
+        val payUrl = call(server, "Vamino/api/v3/plans/subscription/add/$plan", emptyMap(), token)["payUrl"].asString
         call(server, "stub/gateway/pay?authority=" + payUrl.substringAfter("authority="), emptyMap())
     }
 }

@@ -110,6 +110,17 @@ class HomeContentTest {
         rule.waitUntil(10_000) { scenario.read { ViewModelProvider(it)[UniversalViewModel::class.java].getState().sheetSlide } == null }
     }
 
+    @Test fun aPremiumContentOpensOnTheFirstTryForASubscriberWhosePlanHoldsPremiumContents() {
+        StubSignIn.subscribe(server, StubSignIn.signUpAndStore(server).token, plan = 2)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Savings fund guides")
+        rule.onNodeWithText("Savings fund guides").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Guide 6") // premium
+        rule.onAllNodesWithText("Guide 6")[0].performClick()
+        rule.waitUntil(10_000) { scenario.views(TextView::class.java).any { it.text.toString() == "Guide 6, in full" } }
+        assertEquals(emptyList<Any>(), texts("Is premium content message"))
+    }
+
     @Test fun theHomeTabsRowTitleOpensItsCategorysContents() {
         val scenario = start()
         waitForText("Savings fund guides")

@@ -71,11 +71,10 @@ class AiAnswerTest {
         rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** Asks [question] (the first send loads the user's services) and waits for the fast model's answer. */
+    /** Asks [question] once the main screen has loaded the user's services, and waits for the fast model's answer. */
     private fun ask(question: String) {
-        rule.onNode(hasSetTextAction()).performTextInput(question)
-        rule.onNode(sendButton).performClick()
         awaitMainLooper { read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput(question)
         rule.onNode(sendButton).performClick()
         awaitMainLooper { requests.size == 1 }
         now += 3_000 // the fast model takes 2 s
@@ -135,9 +134,7 @@ class AiAnswerTest {
         rule.onNode(sendButton).assertIsNotEnabled()
         rule.onNode(sendButton).performClick()
         rule.waitForIdle()
-        // nothing was asked, nor were the services loaded for it
-        assertEquals(emptyList<Any>(), requests)
-        assertEquals(emptyList<Any>(), read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups })
+        assertEquals(emptyList<Any>(), requests) // nothing was asked
     }
 
     private fun post(token: String, prompt: String) {

@@ -70,7 +70,6 @@ class LuckyDrawTest {
             rule.onNodeWithText("Bottom nav lucky draw").performClick()
             waitForText("Participate now")
             rule.onNodeWithText("Participate now").performSemanticsAction(SemanticsActions.OnClick)
-            rule.onNodeWithText("Confirm").performClick() // loads the user's services
             awaitMainLooper { read { ViewModelProvider(it)[MainScreenViewModel::class.java].state.luckyGroups }.isNotEmpty() }
             rule.onNodeWithText("Confirm").performClick()
             waitForText("You are registered")

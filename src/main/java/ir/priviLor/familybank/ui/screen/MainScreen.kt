@@ -101,8 +101,9 @@ fun MainScreen(
         isDialogOpen.value = false
     }
     assistanceProfileViewModel.state.alertModel?.let { AssistanceProfileAlert(it) }
-    // A visit of the main screen is pinged; the server may ask for a rating.
-    LaunchedEffect(user?.token) { user?.token?.let(mainScreenViewModel::pingVisit) }
+    // A visit of the main screen is pinged (the server may ask for a rating), and the user's services are
+    // loaded for the gates that read them (tabs, contents, consultations).
+    LaunchedEffect(user?.token) { user?.token?.let { mainScreenViewModel.pingVisit(it); mainScreenViewModel.getServices(it) } }
     state.reviewRatingAlert?.let { ReviewRatingAlertDialog(it) }
     val lotteryFundsViewModel = activityViewModel<LotteryFundsViewModel>().value
     val tabBody = MainScreenContent(

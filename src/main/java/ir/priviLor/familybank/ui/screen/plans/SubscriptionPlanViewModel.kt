@@ -46,7 +46,8 @@ class SubscriptionPlanViewModel @Inject constructor(
                 viewModelScope.launch {
                     val result = remoteDataSource.getPurchasedSubscriptionServices(token, authority)
                     state = state.copy(purchasedResult = result.fold(
-                        { if (it.status) PurchasedSubscriptionResultAlertState.Success(it.data)
+                        // The plan is active now: the plans are loaded again (the screen reloads the services).
+                        { if (it.status) PurchasedSubscriptionResultAlertState.Success(it.data).also { onEvent(SubscriptionPlanEvent.GetPlans(token)) }
                             else PurchasedSubscriptionResultAlertState.ActivationFailed(it.message) },
                         { PurchasedSubscriptionResultAlertState.NetworkError(it.message) },
                     ))
