@@ -1,3 +1,6 @@
+// Stand-in for the markdown composable library that the screens call (dev.jeziellago.compose.markdowntext),
+// which no registry serves: only the member the app calls, MarkdownText, handing the rendering to Markwon
+// (served). Outside code's replacement, so it lives in stubs/; the pom adds this folder to the main sources.
 package dev.jeziellago.compose.markdowntext
 
 import android.util.TypedValue
@@ -14,10 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import io.noties.markwon.Markwon
 import androidx.compose.material3.LocalContentColor as ContentColor
 
-/**
- * The markdown composable the screens call (its library is not served): Markwon renders the
- * markdown into a TextView that takes the style's colour, size and alignment, cut at maxLines.
- */
+/** Markwon renders the markdown into a TextView that takes the style's colour, size and alignment, cut at maxLines. */
 @Composable
 fun MarkdownText(markdown: String, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default, maxLines: Int = Int.MAX_VALUE) {
     val context = LocalContext.current
