@@ -120,6 +120,13 @@ class HomeContentTest {
         }
     }
 
+    @Test fun theHomeTabsRowCardOpensItsContent() {
+        val scenario = start()
+        waitForText("Guide 12") // a free content in both rows
+        rule.onAllNodesWithText("Guide 12")[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { scenario.views(TextView::class.java).any { it.text.toString() == "Guide 12, in full" } }
+    }
+
     @Test fun theHomeTabsAppUsageCardOpensTheAppUsagePage() {
         val scenario = start()
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() }

@@ -33,6 +33,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.contentlist.ContentClickHandler
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core.util.UiEvent
 import ir.privilor.core_ui.components.ServiceMessageSection
@@ -163,7 +164,7 @@ fun UniversalList(
                             }, style = MaterialTheme.typography.titleSmall)
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(spacing.small.sdp)) {
                             items(scrollable.contents, key = { it.id }) { content ->
-                                Card {
+                                Card(Modifier.clickable { ContentClickHandler(onContentClick, content, content.providerId, isNotPersian).invoke() }) {
                                     Column(Modifier.padding(spacing.medium.sdp)) {
                                         Text(if (isNotPersian) content.titleEn else content.titleFa, style = MaterialTheme.typography.titleSmall)
                                         Text(if (isNotPersian) content.labelEn else content.labelFa, style = MaterialTheme.typography.labelSmall)
