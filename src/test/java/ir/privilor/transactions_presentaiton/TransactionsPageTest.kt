@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.funds
+import stubs.server.transactions
 
 /** The funds tab's transactions page through MainActivity and the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +61,34 @@ class TransactionsPageTest {
         rule.waitUntil(10_000) { texts("Transaction payment").isNotEmpty() && texts("share").isNotEmpty() }
         rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { texts("Transaction payment").isEmpty() }
+    }
+
+    @Test fun aLoansDeleteRefusedForItsRepaymentShowsItsDialogOnThePageAndTheLoanStays() {
+        val admin = StubSignIn.signUp(server, "09160000005")
+        val member = StubSignIn.signUp(server, "09160000006")
+        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Link fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
+        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
+        val base = mapOf("token" to admin.token, "lotteryId" to fund, "parentId" to "-1")
+        fun add(fields: Map<String, String>) = ((post("transaction/add.php", base + fields)["transaction"] as Map<*, *>)["id"] as String)
+        add(mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "300"))
+        val loan = add(mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to admin.phone, "transactionPrice" to "200"))
+        add(mapOf("status" to "repayment", "originOfMoney" to admin.phone, "destinationOfMoney" to "-1", "transactionPrice" to "50", "parentId" to loan))
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
+        rule.onNodeWithText("Bottom nav funds").performClick()
+        rule.waitUntil(10_000) { texts("Transactions").isNotEmpty() }
+        rule.onNodeWithText("Transactions").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("Link fund").size == 2 && texts("Show user profile").isEmpty() }
+        rule.onAllNodesWithText("Link fund")[1].performSemanticsAction(SemanticsActions.OnClick) // the loan, under its repayment
+        rule.waitUntil(10_000) { texts("Transaction loan").isNotEmpty() && texts("Delete").size == 1 }
+        rule.onNodeWithText("Delete").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { texts("Cancel").isNotEmpty() }
+        rule.onAllNodesWithText("Delete").let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { texts("Delete error has linked transactions with details: 1, 1").isNotEmpty() }
+        rule.onNodeWithText("Cancel").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { texts("Delete error title").isEmpty() && texts("Link fund").size == 2 }
+        assertEquals(listOf(loan), server.transactions.map { "${it.id}" }.filter { it == loan })
     }
 
     /** Edit and delete through the view model and the stub's balance rules: a loan with a repayment is deleted only with it. */

@@ -15,6 +15,8 @@ import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.model.app_view_model.User
 import ir.privilor.transactions_domain.model.response.get_all_transactions.Transaction
+import ir.privilor.transactions_presentaiton.components.showReceiveShareErrorAlertDialog
+import ir.privilor.transactions_presentaiton.models.TransactionsEvent
 import ir.privilor.transactions_presentaiton.screens.TransactionsViewModel
 import ir.privilor.transactions_presentaiton.screens.transactions_screen.TransactionsScreen
 import ir.privilor.transactions_presentaiton.screens.transactions_screen.transactionTitle
@@ -40,4 +42,6 @@ internal fun FundsTransactionsContent(user: User, spacing: Spacing, sizing: Sizi
     selected?.let {
         dialog(it.id, isShown.value, it.fundName, stringResource(transactionTitle(it.status)), it.transactionPrice)
     }
+    // a refused edit or delete: the dialog fund details draw (ScreenContentLambda2 kind 0), closed without clearing the page
+    showReceiveShareErrorAlertDialog(viewModel.value.state.receiveShareErrorDialogModel, { viewModel.value.onEvent(TransactionsEvent.OnDismissReceiveShareError) }, null)
 }
