@@ -12,6 +12,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import com.airbnb.lottie.LottieComposition
 import ir.dravivia.sdpcompose.sdp
+import ir.privilor.core.mapper.millisSecToDate
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
 import ir.privilor.core_ui.localSpacing
@@ -48,7 +49,7 @@ internal fun LotteryFundsListItemsIndexedDefault3(
     val trace = LocalFundCardTrace.current
     Card(modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.large.sdp)) {
         LotteryFundCard(
-            spacing, lottery, lottery.date, sizing, composition, size,
+            spacing, lottery, lottery.date.millisSecToDate(), sizing, composition, size,
             highlighted = false, showAction = true, colorScheme = MaterialTheme.colorScheme,
             onAction = { trace(true); viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id)) },
             onSecondaryAction = { trace(false); viewModel.onEvent(LotteryFundsEvent.OnLotteryFundClicked(lottery.id)) },
