@@ -99,7 +99,7 @@ fun StubServer.lotteryRoutes() {
         val phone = call["phone"]
         val role = call.opt("roleInLottery") ?: "member"
         if (role !in ROLES) return refused("unknown role $role")
-        if (phone in fund.members) return refused("already a member", "errorCode" to "USER_ALREADY_MEMBER")
+        if (phone in fund.members) return refused("already a member", "errorCode" to "USER_ALREADY_IN_FUND")
         val account = accounts[phone] ?: if (create && Regex("09\\d{9}").matches(phone)) {
             Account(accounts.size + 1, phone, clock()).apply {
                 firstName = call["firstName"].trim(); lastName = call["lastName"].trim(); email = call.opt("email").orEmpty()
