@@ -18,7 +18,7 @@ fun StubServer.baseInfo() = TEXTS.associateWith { "" } + mapOf(
     "loanRequestMessage" to "Ask for a loan from the family fund.", "assistanceProfileMessage" to assistanceProfileMessage, "id" to "1", "status" to "1", "appEnabled" to "1", "loginEnabled" to "1", "messageEnabled" to "0",
     "messageVersion" to 0, "isSnow" to "0", "isLeaf" to "0", "isBlossom" to "0", "isSunLight" to "0",
     "minVersion" to "$minVersion", "lastVersion" to "$lastVersion", "subscriptionIsActive" to "1",
-    "subscriptionIsVisible" to "1", "supportEnabled" to "1", "chatsIntervalSec" to 15, "pushPolicy" to "POLLING",
+    "subscriptionIsVisible" to "1", "supportEnabled" to "1", "contactUsEnabled" to "1", "chatsIntervalSec" to 15, "pushPolicy" to "POLLING",
 )
 
 fun StubServer.shellRoutes() {

@@ -82,8 +82,8 @@ class TopBarAndDrawerTest {
         } and !hasAnyAncestor(hasScrollAction())).performClick() // the home's general message has an unlabeled close button
         rule.waitForIdle()
         rule.onNodeWithText("Sara Ahmadi").assertIsDisplayed()
-        // contact-us is off in the stub's base info (the home's contact-us card is disabled), consultations on
-        assertEquals(emptyList<Any>(), rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes())
+        // contact-us is on in the stub's base info (the drawer's item and the home's contact-us card), consultations too
+        assertEquals(2, rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes().size)
         assertEquals(1, texts("Consultations").size)
         rule.onNodeWithText("About us").performClick()
         rule.waitUntil(5_000) { texts("Bottom nav funds").isEmpty() }
