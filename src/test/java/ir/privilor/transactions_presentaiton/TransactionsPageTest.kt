@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import ir.privilor.core.domain.model.local_database.User
 import ir.priviLor.familybank.FamilyBankApp
 import ir.priviLor.familybank.MainActivity
 import ir.priviLor.familybank.StubServerRule
@@ -43,19 +44,34 @@ class TransactionsPageTest {
 
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
-    @Test fun aMembersSharePaymentIsListedAndItsDetailsOpen() {
-        val admin = StubSignIn.signUp(server, "09160000001")
-        val member = StubSignIn.signUp(server, "09160000002")
-        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Tx fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
+    /** [admin]'s new fund [name] with [member] in it; answers the fund's id. */
+    private fun fundWithMember(admin: User, member: User, name: String): String {
+        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to name, "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
         post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
-        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to fund, "originOfMoney" to member.phone,
-            "destinationOfMoney" to "-1", "parentId" to "-1", "status" to "share", "transactionPrice" to "300"))
-        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(member) }
+        return fund
+    }
+
+    /** Stores [user], starts the app and opens the funds tab's transactions page. */
+    private fun openTransactionsPage(user: User) {
+        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(user) }
         ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
         rule.onNodeWithText("Bottom nav funds").performClick()
         rule.waitUntil(10_000) { texts("Transactions").isNotEmpty() }
         rule.onNodeWithText("Transactions").performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Adds a transaction of [fields] to [admin]'s [fund]; answers its id. */
+    private fun add(admin: User, fund: String, fields: Map<String, String>) = ((post("transaction/add.php",
+        mapOf("token" to admin.token, "lotteryId" to fund, "parentId" to "-1") + fields)["transaction"] as Map<*, *>)["id"] as String)
+
+    @Test fun aMembersSharePaymentIsListedAndItsDetailsOpen() {
+        val admin = StubSignIn.signUp(server, "09160000001")
+        val member = StubSignIn.signUp(server, "09160000002")
+        val fund = fundWithMember(admin, member, "Tx fund")
+        post("transaction/add.php", mapOf("token" to admin.token, "lotteryId" to fund, "originOfMoney" to member.phone,
+            "destinationOfMoney" to "-1", "parentId" to "-1", "status" to "share", "transactionPrice" to "300"))
+        openTransactionsPage(member)
         rule.waitUntil(10_000) { texts("Tx fund").size == 1 && texts("Show user profile").isEmpty() }
         rule.onNodeWithText("Tx fund").performClick()
         rule.waitUntil(10_000) { texts("Transaction payment").isNotEmpty() && texts("share").isNotEmpty() }
@@ -66,19 +82,11 @@ class TransactionsPageTest {
     @Test fun aLoansDeleteRefusedForItsRepaymentShowsItsDialogOnThePageAndTheLoanStays() {
         val admin = StubSignIn.signUp(server, "09160000005")
         val member = StubSignIn.signUp(server, "09160000006")
-        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Link fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
-        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
-        val base = mapOf("token" to admin.token, "lotteryId" to fund, "parentId" to "-1")
-        fun add(fields: Map<String, String>) = ((post("transaction/add.php", base + fields)["transaction"] as Map<*, *>)["id"] as String)
-        add(mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "300"))
-        val loan = add(mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to admin.phone, "transactionPrice" to "200"))
-        add(mapOf("status" to "repayment", "originOfMoney" to admin.phone, "destinationOfMoney" to "-1", "transactionPrice" to "50", "parentId" to loan))
-        runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
-        ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { texts("Bottom nav funds").isNotEmpty() }
-        rule.onNodeWithText("Bottom nav funds").performClick()
-        rule.waitUntil(10_000) { texts("Transactions").isNotEmpty() }
-        rule.onNodeWithText("Transactions").performSemanticsAction(SemanticsActions.OnClick)
+        val fund = fundWithMember(admin, member, "Link fund")
+        add(admin, fund, mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "300"))
+        val loan = add(admin, fund, mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to admin.phone, "transactionPrice" to "200"))
+        add(admin, fund, mapOf("status" to "repayment", "originOfMoney" to admin.phone, "destinationOfMoney" to "-1", "transactionPrice" to "50", "parentId" to loan))
+        openTransactionsPage(admin)
         rule.waitUntil(10_000) { texts("Link fund").size == 2 && texts("Show user profile").isEmpty() }
         rule.onAllNodesWithText("Link fund")[1].performSemanticsAction(SemanticsActions.OnClick) // the loan, under its repayment
         rule.waitUntil(10_000) { texts("Transaction loan").isNotEmpty() && texts("Delete").size == 1 }
@@ -95,13 +103,10 @@ class TransactionsPageTest {
     @Test fun anAmountIsEditedAndALoanIsDeletedWithItsRepaymentOnlyOnceConfirmed() {
         val admin = StubSignIn.signUp(server, "09160000003")
         val member = StubSignIn.signUp(server, "09160000004")
-        val fund = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Edit fund", "valuePerShare" to "100", "lotteryCount" to "5"))["id"] as String
-        post("lotteryFund/addExistsMember.php", mapOf("token" to admin.token, "lotteryId" to fund, "phone" to member.phone, "roleInLottery" to "member"))
-        val base = mapOf("token" to admin.token, "lotteryId" to fund, "parentId" to "-1")
-        fun add(fields: Map<String, String>) = ((post("transaction/add.php", base + fields)["transaction"] as Map<*, *>)["id"] as String)
-        val share = add(mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "300"))
-        val loan = add(mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to member.phone, "transactionPrice" to "200"))
-        add(mapOf("status" to "repayment", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "50", "parentId" to loan))
+        val fund = fundWithMember(admin, member, "Edit fund")
+        val share = add(admin, fund, mapOf("status" to "share", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "300"))
+        val loan = add(admin, fund, mapOf("status" to "loan", "originOfMoney" to "-1", "destinationOfMoney" to member.phone, "transactionPrice" to "200"))
+        add(admin, fund, mapOf("status" to "repayment", "originOfMoney" to member.phone, "destinationOfMoney" to "-1", "transactionPrice" to "50", "parentId" to loan))
         val vm = TransactionsViewModel(TransactionModule().run { provideTransactionUseCases(provideRemoteTransactionDataSource(provideTransactionApi(
             NetworkModule.provideRetrofitInstance(NetworkModule.provideHttpClient())))) },
             ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases, EventBus())
