@@ -41,10 +41,7 @@ object StubSignIn {
     }
 
     /** Buys the Basic plan (its services include two fund creations) for [user]; the gateway stand-in pays it. */
-    fun subscribe(server: StubServer, user: User) {
-        val payUrl = call(server, "Vamino/api/v3/plans/subscription/add/1", emptyMap(), user.token)["payUrl"].asString
-        call(server, "stub/gateway/pay?authority=" + payUrl.substringAfter("authority="), emptyMap())
-    }
+    fun subscribe(server: StubServer, user: User) = subscribe(server, user.token)
 
     /** Signs up and stores the user in the app's database, so that the next start finds it. */
     fun signUpAndStore(server: StubServer, phone: String = "09120000001"): User = signUp(server, phone).also { user ->
