@@ -82,8 +82,11 @@ class TopBarAndDrawerTest {
         } and !hasAnyAncestor(hasScrollAction())).performClick() // the home's general message has an unlabeled close button
         rule.waitForIdle()
         rule.onNodeWithText("Sara Ahmadi").assertIsDisplayed()
-        // contact-us is on in the stub's base info (the drawer's item and the home's contact-us card), consultations too
-        assertEquals(2, rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes().size)
+        // contact-us is on in the stub's base info (the drawer's item and the home's contact-us card), consultations too;
+        // both show once the base info has come back
+        val contactUs = { rule.onAllNodes(hasText("Contact us card title") and isEnabled()).fetchSemanticsNodes().size }
+        rule.waitUntil(10_000) { contactUs() >= 2 && texts("Consultations").isNotEmpty() }
+        assertEquals(2, contactUs())
         assertEquals(1, texts("Consultations").size)
         rule.onNodeWithText("About us").performClick()
         rule.waitUntil(5_000) { texts("Bottom nav funds").isEmpty() }
