@@ -106,6 +106,7 @@ class FundLoansTest : ScreenTest() {
         rule.onNodeWithText("Lottery draw button").click()
         await("Lottery draw title")
         typeInDialog("20000")
+        await("Lottery draw start") // the start button stands in for the subscription one once the services usage is in
         rule.onNodeWithText("Lottery draw start").click()
         // the animation's five seconds, then the winner the server drew
         await("Lottery draw winner")
