@@ -225,6 +225,7 @@ class HomeContentTest {
     @Test fun aContentByIdThatFoundNoAnswerOffersARetry() {
         val scenario = start()
         waitForText("Bottom nav funds")
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Housing").fetchSemanticsNodes().isNotEmpty() } // the home's own load is back
         val sessions = server.sessions.toMap()
         server.sessions.clear() // the server no longer knows the token: the load fails
         scenario.onActivity {
