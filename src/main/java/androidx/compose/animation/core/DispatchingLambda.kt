@@ -295,7 +295,8 @@ class DispatchingLambda(
                 right.floatValue = 0f
 
                 val adjustedLeft = left.floatValue.coerceIn(start.element, end.element)
-                throw NullPointerException()
+                left.floatValue = adjustedLeft
+                Unit
             }
 
             7 -> {
