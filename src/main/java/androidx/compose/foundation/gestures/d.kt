@@ -379,10 +379,10 @@ class d(val subject: Any?, val argument: Any?, val extra: Any?, val caseIndex: I
                 if (transactionsUi.isNotEmpty() && transactionsState2.hasMorePages && !transactionsState2.isLoading && !transactionsState2.isLoadingMore) {
                     val layoutInfo: LazyListLayoutInfo = lazyListState.j()
                     val lazyListItemInfo =
-                        layoutInfo.l().firstOrNull() as LazyListItemInfo?
+                        layoutInfo.l().lastOrNull() as LazyListItemInfo?
                     val totalItemsCount = layoutInfo.h()
-                    // This is true once the first entry of l() is within the last four items. For
-                    // example, with 20 items the threshold is 16, so a first index of 16 or more
+                    // This is true once the last entry of l() is within the last four items. For
+                    // example, with 20 items the threshold is 16, so a last index of 16 or more
                     // returns true. With 3 items the threshold is clamped to 0. An empty list of
                     // entries gives -1, which never passes.
                     if (totalItemsCount > 0 &&
