@@ -75,7 +75,7 @@ public final class StateActionLambda implements Function0 {
                 throw new KotlinNothingValueException();
             case 8:
                 IntSize size = (IntSize) this.state.getValue();
-                throw null;
+                return size;
             case 9:
                 // The stored RippleAlpha is returned without a check, so a null value reaches the
                 // caller as null.
