@@ -122,7 +122,7 @@ class LimitedContentCardContent(
             }
 
             // Small gap between the lock row and the button.
-            Spacer(companion.width(small.sdp))
+            Spacer(companion.height(small.sdp))
             val buttonShape = MaterialTheme.shapes.small
             val horizontalPadding = large.sdp
             val verticalPadding = small.sdp
