@@ -129,10 +129,9 @@ class ScreenContentLambda2(
                         SdpHelperKt.a(spacing.vertical, composer)
                     )
                     val policy: MeasurePolicy = BoxKt.d(boxAlignment, false)
-                    // This key comes from composer.z().hashCode(), while ids 9 and 15 use
-                    // composer.I(). It is compared against g() below, so both sides must come from
-                    // the same source.
-                    val keyHash = composer.z().hashCode()
+                    // This key comes from composer.I(), as in ids 9 and 15. It is compared against
+                    // g() below, so both sides must come from the same source.
+                    val keyHash = composer.I()
                     val localMap: PersistentCompositionLocalMap = composer.C()
                     val materialized = ComposedModifierKt.d(composer, modifier)
                     val constructor = ComposeUiNode.Companion.b
