@@ -52,9 +52,11 @@ class ThemeStatusBarEffect : (Any?) -> Any? {
                 controller.isAppearanceLightStatusBars = !flag
 
                 // The same choice is also written through the legacy visibility bits. Assigning
-                // replaces every other bit on the decor view.
+                // changes only the light status bar bit on the decor view.
+                val visibility = window.decorView.systemUiVisibility
                 window.decorView.systemUiVisibility =
-                    if (!flag) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+                    if (!flag) visibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    else visibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 
                 // Nothing is restored on dispose, so the colour stays after the effect leaves.
                 scope.onDispose { }
