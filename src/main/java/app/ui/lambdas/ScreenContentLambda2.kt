@@ -447,7 +447,7 @@ class ScreenContentLambda2 private constructor(
                     },
                 )
                 MoreVertItem(
-                    text = stringResource(R.string.deleted),
+                    text = stringResource(R.string.delete),
                     description = stringResource(R.string.delete),
                     icon = Icons.Filled.Delete,
                     onClick = remember(onEdit, onDelete, transaction) {
