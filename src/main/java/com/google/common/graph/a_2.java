@@ -20,8 +20,7 @@ public final class a_2 implements Function {
                 return new EndpointPair.Unordered(obj, null);
             }
             int size2 = AbstractBaseGraph$2.j;
-            new EndpointPair.Ordered(null, obj);
-            throw null;
+            return new EndpointPair.Ordered(null, obj);
         }
         int size3 = AbstractBaseGraph$2.j;
         return new EndpointPair.Ordered(obj, null);
