@@ -115,10 +115,13 @@ class ImagesPlugin(
                 }
 
                 override fun f(error: Drawable?) {
-                    // An error drawable is shown only while the request is still tracked and Coil
-                    // supplied one. A null error leaves the current content in place.
-                    if (pendingDisposables.remove(asyncDrawable) != null && error != null) {
-                        if (asyncDrawable.callback != null) {
+                    // An error drawable is shown only while the request is still tracked, or before
+                    // b recorded it, and Coil supplied one. A null error leaves the current content
+                    // in place.
+                    val pending = pendingDisposables.remove(asyncDrawable)
+                    if (pending != null || !started.get()) {
+                        started.set(true)
+                        if (error != null && asyncDrawable.callback != null) {
                             DrawableUtils.a(error)
                             asyncDrawable.d(error)
                         }
