@@ -13,14 +13,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun a(sdp: Int): Float = SdpHelperKt.a(sdp, currentComposer)
 
 @Composable
 fun b(sdp: Int): TextUnit = with(LocalDensity.current) {
-    // Converted through the current density, so the font scale applies to the sp value.
-    a(sdp).dp.toSp()
+    // Used directly as sp, so the user's font scale applies to the rendered text size.
+    a(sdp).sp
 }
 
 val Int.sdp: Dp @Composable get() = a(this).dp
