@@ -46,7 +46,7 @@ class AiViewModel @Inject constructor(
             is AiEvent.AskQuestion -> event.token?.let { ask(it, event.prompt, event.contentId) }
             is AiEvent.CheckAnswer -> checkAnswer(event.token, event.requestId, event.checkDelay)
             is AiEvent.Reload -> {
-                requests = requests.filter { it.id == null || it.id != event.requestId }
+                if (event.prompt.isNotBlank() && state.sendMessageButtonEnabled) requests = requests.filter { it.id == null || it.id != event.requestId }
                 ask(event.token, event.prompt, event.contentId)
             }
             is AiEvent.GetUserAiRequests -> getUserAiRequests(event.token, event.showHistory, event.loadMore, event.contentId, event.reload)
