@@ -27,6 +27,8 @@ import ir.privilor.consultation_presentation.models.GetConsultationMessageReques
 import ir.privilor.consultation_presentation.ui.section.chat.ConsultationChatEvent
 import ir.privilor.core.util.UiText
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -74,6 +76,8 @@ class ConsultationViewModel @Inject constructor(
 
     private var pollJob: Job? = null
 
+    private val loadJobs = SupervisorJob(viewModelScope.coroutineContext[Job])
+
     fun updateState(newState: ConsultationState) {
         state = newState
     }
@@ -85,7 +89,8 @@ class ConsultationViewModel @Inject constructor(
             is ConsultationEvent.ChangeSection -> {
                 if (event.section !is ConsultationSection.ConsultationChat) {
                     pollJob?.cancel()
-                    state = state.copy(getConsultationMessagesResponse = null, getConsultationMessagesRequest = null)
+                    loadJobs.cancelChildren()
+                    state = state.copy(getConsultationMessagesResponse = null, getConsultationMessagesRequest = null, getMessagesIsLoading = false)
                 }
                 state = state.copy(selectedSection = event.section)
             }
@@ -182,7 +187,7 @@ class ConsultationViewModel @Inject constructor(
         }
     }
 
-    private fun loadMessages(token: String, id: Int) = viewModelScope.launch {
+    private fun loadMessages(token: String, id: Int) = viewModelScope.launch(loadJobs) {
         state = state.copy(getMessagesIsLoading = true)
         val result = getMessagesUseCase(token, id)
         val response = result.getOrNull()
