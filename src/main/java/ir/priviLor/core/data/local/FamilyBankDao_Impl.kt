@@ -55,7 +55,7 @@ public class FamilyBankDao_Impl(
     __insertAdapter.insert(_connection, user)
   }
 
-  public override suspend fun getAllUsers(): UserEntity? {
+  public override suspend fun getAllUsers(): List<UserEntity> {
     val _sql: String = "SELECT * FROM userentity"
     // Read-only access without a transaction.
     return performSuspending(__db, true, false) { _connection ->
@@ -76,8 +76,8 @@ public class FamilyBankDao_Impl(
         val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
         val _columnIndexOfUserIdentificationCode: Int = getColumnIndexOrThrow(_stmt,
             "userIdentificationCode")
-        val _result: UserEntity?
-        if (_stmt.step()) {
+        val _result: MutableList<UserEntity> = mutableListOf()
+        while (_stmt.step()) {
           val _tmpId: Int?
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null
@@ -108,10 +108,9 @@ public class FamilyBankDao_Impl(
           _tmpToken = _stmt.getText(_columnIndexOfToken)
           val _tmpUserIdentificationCode: String
           _tmpUserIdentificationCode = _stmt.getText(_columnIndexOfUserIdentificationCode)
-          _result =
+          val _item: UserEntity =
               UserEntity(_tmpId,_tmpCredit,_tmpDate,_tmpEmail,_tmpFirstName,_tmpImageUrl,_tmpLastName,_tmpOtherIdentificationCode,_tmpPhone,_tmpStatus,_tmpToken,_tmpUserIdentificationCode)
-        } else {
-          _result = null
+          _result.add(_item)
         }
         _result
       } finally {
