@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 @DaggerGenerated
 public final class CoreModule_ProvideEventBusFactory implements Factory<EventBus> {
     @Override
-    public final Object get() {
+    public final EventBus get() {
         return getInstance();
     }
 
