@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 @DaggerGenerated
 public final class NetworkModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
     @Override
-    public final Object get() {
+    public final OkHttpClient get() {
         // Each call builds a new client with 15-second connect, read and write timeouts.
         OkHttpClient build = new OkHttpClient.Builder().readTimeout(15L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS).writeTimeout(15L, TimeUnit.SECONDS).build();
         // Enforces Dagger's rule that a provider not marked @Nullable must never return null.
