@@ -13,7 +13,7 @@ import ir.privilor.core.domain.repository.RemoteDataSource;
 @DaggerGenerated
 public final class RemoteModule_ProvideRemoteDataSourceFactory implements Factory<RemoteDataSource> {
     @Override
-    public final Object get() {
+    public final RemoteDataSource get() {
         // Each call returns a new RemoteDataSourceImpl, exposed only through the RemoteDataSource
         // interface.
         return new RemoteDataSourceImpl();
