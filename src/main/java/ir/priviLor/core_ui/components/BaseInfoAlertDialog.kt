@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -65,11 +66,13 @@ fun BaseInfoAlertDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(dismissOnBackPress = dismissOnBackPress, dismissOnClickOutside = false, usePlatformDefaultWidth = false),
     ) {
+        Box(modifier) {
         ClickableBoxContent(
             remember { MutableInteractionSource() }, dismissOnClickOutside, onDismiss, !isRtl, remember { MutableInteractionSource() },
             title, text, icon, extraButtonText, confirmText, showExtraButton, showConfirmButton, dismissOnBackPress, showIcon,
             maxLines, minLines, 0, isVisible, suffix, isExpanded, onValueChange, onExtraButton, onConfirm,
         )()
+        }
     }
 }
 
