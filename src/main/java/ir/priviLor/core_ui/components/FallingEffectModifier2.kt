@@ -92,9 +92,9 @@ class FallingEffectModifier2(
         // Picks which of the two images each particle uses.
         val particleVariants = remember(effectiveCount, safeSecondChance, size) {
             // The fixed seed yields the same image pattern on every rebuild. With a chance of
-            // 0.55, about 55% of particles get variant 0, the first image.
+            // 0.55, about 55% of particles get variant 1, the second image.
             val rng = Random(3024)
-            IntArray(effectiveCount) { if (rng.nextFloat() < safeSecondChance) 0 else 1 }
+            IntArray(effectiveCount) { if (rng.nextFloat() < safeSecondChance) 1 else 0 }
         }
 
         // The effect restarts whenever a new particles instance is built, including a null one.
