@@ -83,6 +83,7 @@ fun SharedChatInput(
             value = value,
             onValueChange = onValueChange,
             enabled = enabled,
+            readOnly = readOnly,
             textStyle = MaterialTheme.typography.labelLarge.copy(
                 color = if (enabled) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 fontWeight = FontWeight.Normal
@@ -90,8 +91,8 @@ fun SharedChatInput(
             cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
             modifier = Modifier
                 .fillMaxWidth()
-                // The focus callback is remembered once, without keys.
-                .onFocusChanged(remember { { focusState: FocusState -> onFocusedChanged(focusState.isFocused) } }),
+                // The focus callback is remembered per onFocusedChanged instance.
+                .onFocusChanged(remember(onFocusedChanged) { { focusState: FocusState -> onFocusedChanged(focusState.isFocused) } }),
             singleLine = false,
             maxLines = maxLines,
             decorationBox = { innerTextField ->
@@ -263,8 +264,8 @@ fun SharedChatInputField(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 20.sdp)
             .animateContentSize(animationSpec = animationSpec)
-            // The focus callback is remembered once, without keys.
-            .onFocusChanged(remember { { focusState: FocusState -> onFocusedChanged(focusState.isFocused) } }),
+            // The focus callback is remembered per onFocusedChanged instance.
+            .onFocusChanged(remember(onFocusedChanged) { { focusState: FocusState -> onFocusedChanged(focusState.isFocused) } }),
         shape = metrics.containerShape,
         colors = TextFieldDefaults.colors(
             focusedTextColor = MaterialTheme.colorScheme.onSurface,
