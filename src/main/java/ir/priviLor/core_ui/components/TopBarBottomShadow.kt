@@ -2,6 +2,7 @@ package ir.privilor.core_ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ fun TopBarBottomShadow(alpha: Float = 0.90f, dark: Boolean) {
     // start alpha 0x3A (about 0.23) times 0.90 gives about 0.20.
     Box(
             modifier =
-                    Modifier.height(34.dp)
+                    Modifier.fillMaxWidth().height(34.dp)
                             .alpha(alpha)
                             .background(
                                     Brush.verticalGradient(
