@@ -229,7 +229,7 @@ class AppNavGraph(
             arguments = listOf(
                 navArgument(name = "contents_screen_category_id") { type = NavType.StringType },
                 navArgument(name = "contents_screen_content_type") { type = NavType.StringType },
-                navArgument(name = "contents_screen_title") { type = NavType.StringType },
+                navArgument(name = "contents_screen_title") { type = NavType.StringType; nullable = true },
             ),
             content = { _ ->
                 ContentsScreenContent(
