@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import ir.priviLor.familybank.ui.model.MainScreenEvent
@@ -36,22 +37,24 @@ class ConsultationSheetContent(
             // index 0 is the content-by-id sheet, every other index the content sheet
             val isById = index == 0
             val mainScreenViewModel = mainViewModel.value
-            // Sent each time this body runs and before the token check, so it also fires with no
+            // Sent once when the sheet enters composition and before the token check, so it also fires with no
             // signed-in user; UserId is then an empty string.
-            mainScreenViewModel.onEvent(
-                MainScreenEvent.SendAdTraceEvent(
-                    "rhe7vd",
-                    listOf(
-                        AdTraceParameter("UserId", user?.id.orEmpty()),
-                        AdTraceParameter(
-                            "Direction",
-                            if (isById)
-                                "Content By Id Screen"
-                            else "Content Screen",
+            LaunchedEffect(Unit) {
+                mainScreenViewModel.onEvent(
+                    MainScreenEvent.SendAdTraceEvent(
+                        "rhe7vd",
+                        listOf(
+                            AdTraceParameter("UserId", user?.id.orEmpty()),
+                            AdTraceParameter(
+                                "Direction",
+                                if (isById)
+                                    "Content By Id Screen"
+                                else "Content Screen",
+                            ),
                         ),
                     ),
-                ),
-            )
+                )
+            }
             val token = user?.token
             if (token != null) {
                 // Safe because token was read from this same user.
