@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
@@ -40,12 +41,14 @@ class ConsultationsRouteContent(
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         val mainViewModel = mainViewModelLazy.value
-        mainViewModel.onEvent(
-            MainScreenEvent.SendAdTraceEvent(
-                "rhe7vd",
-                listOf(AdTraceParameter("UserId", user?.id ?: ""), AdTraceParameter("Direction", "Navigation Menu")),
+        LaunchedEffect(entry) {
+            mainViewModel.onEvent(
+                MainScreenEvent.SendAdTraceEvent(
+                    "rhe7vd",
+                    listOf(AdTraceParameter("UserId", user?.id ?: ""), AdTraceParameter("Direction", "Navigation Menu")),
+                )
             )
-        )
+        }
         val token = user?.token ?: return
         val consultationId = entry.arguments?.getLong("consultations_screen_id")?.toInt() ?: 0
         if (consultationId > 0) ConsultationScreenObserver(consultationId, onPaths)
