@@ -27,6 +27,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.IntState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -128,17 +129,19 @@ class ScreenContentLambda private constructor(
                 val onDrawerStateChange = fifth as (Boolean) -> Unit
                 val entry = receiver as NavBackStackEntry
                 val mainViewModel = mainViewModelLazy.value as MainScreenViewModel
-                // This runs in the composition body, so the event is sent every time this branch
-                // composes. A null user is reported with an empty UserId.
-                mainViewModel.onEvent(
-                    MainScreenEvent.SendAdTraceEvent(
-                        "rhe7vd",
-                        listOf(
-                            AdTraceParameter("UserId", user?.id ?: ""),
-                            AdTraceParameter("Direction", "Navigation Menu"),
+                // The event is sent when this branch enters composition and again when the user
+                // id changes. A null user is reported with an empty UserId.
+                LaunchedEffect(user?.id) {
+                    mainViewModel.onEvent(
+                        MainScreenEvent.SendAdTraceEvent(
+                            "rhe7vd",
+                            listOf(
+                                AdTraceParameter("UserId", user?.id ?: ""),
+                                AdTraceParameter("Direction", "Navigation Menu"),
+                            )
                         )
                     )
-                )
+                }
                 val token = user?.token
                 // Without a token nothing is drawn, not even the menu button.
                 if (token != null) {
