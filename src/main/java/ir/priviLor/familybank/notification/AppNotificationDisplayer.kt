@@ -77,9 +77,9 @@ internal object AppNotificationDisplayer {
             }
 
             val jsonArray = JSONArray()
-            // Keeps the first 200 entries in stored order; once that many exist, newly appended
-            // ones are not saved.
-            items.take(200)
+            // Keeps the last 200 entries in stored order; once more exist, the oldest ones are
+            // not saved.
+            items.takeLast(200)
                 .forEach { item -> jsonArray.put(item) }
             storedPrefs.edit {
                 putString("items", jsonArray.toString())
