@@ -128,8 +128,8 @@ fun MainScreenBottomBar(
             repeat(tabCount) { index ->
                 // Items are matched to tabs by their ordinal
                 val navigationBarItem = navigationBarItems.firstOrNull { it.ordinal == index }
-                // Every slot gets the same value. It stays null until the delayed flag turns on.
-                val countBadge = showBadge.takeIf { shouldShowBadge.value }
+                // Only the notifications slot gets the value. It stays null until the delayed flag turns on.
+                val countBadge = showBadge.takeIf { shouldShowBadge.value && navigationBarItem?.route == "notifications_screen" }
                 MainScreenBottomBarItem(
                     label = navigationBarItem?.let { stringResource(it.title) } ?: "",
                     iconRes = navigationBarItem?.icon ?: R.drawable.home,
