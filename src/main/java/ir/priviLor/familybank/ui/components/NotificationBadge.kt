@@ -53,7 +53,7 @@ fun NotificationBadge(
     // This uses the same 1200 ms reversing period as the scale, so both repeat in step.
     val alpha by infiniteTransition.animateFloat(
         initialValue = 0.8f,
-        targetValue = 9f,
+        targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = 1200),
             repeatMode = RepeatMode.Reverse
