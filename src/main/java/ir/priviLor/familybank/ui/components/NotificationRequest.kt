@@ -96,7 +96,7 @@ fun NotificationRequest(
                                 text = if (status == NotificationPermissionStatus.OPEN_SETTINGS)
                                     AppText.Common.OPEN_SETTINGS.asTextSource().asString()
                                 else
-                                    AppText.Common.OPEN_SETTINGS.asTextSource().asString(),
+                                    AppText.System.ENABLE_NOTIFICATION.asTextSource().asString(),
                                 style = MaterialTheme.typography.bodyMedium
                             )
                         }
