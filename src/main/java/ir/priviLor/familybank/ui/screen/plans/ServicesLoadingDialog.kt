@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -419,10 +420,10 @@ private fun SegmentedLoadingIndicator(
     )
 
     Canvas(modifier = modifier) {
-        // Both circles are drawn about the canvas centre inside the rotated scope.
+        // The ring is drawn about the canvas centre and the dot sits on the ring, both inside the rotated scope.
         rotate(rotation.value) {
             drawCircle(color = color, radius = stokeRadius.toPx(), style = Stroke(width = circleRadius.toPx()))
-            drawCircle(color = color, radius = dotRadius.toPx())
+            drawCircle(color = color, radius = dotRadius.toPx(), center = center + Offset(stokeRadius.toPx(), 0f))
         }
     }
 
