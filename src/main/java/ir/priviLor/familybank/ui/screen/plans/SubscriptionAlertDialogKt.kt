@@ -81,6 +81,7 @@ fun ShowSubscriptionAlert(
                 onDismissRequest()
                 onActivePlansClick()
             },
+            modifier = modifier,
         )
     }
 }
