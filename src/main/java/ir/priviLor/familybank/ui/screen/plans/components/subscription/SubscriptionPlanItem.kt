@@ -108,7 +108,7 @@ fun PlanCard(
     val sizing = LocalSizing.current
 
     // The localized language name tells whether the UI is not in Persian
-    val isEnglish = stringResource(R.string.app_name) != "پارسی"
+    val isEnglish = stringResource(R.string.language_label) != "پارسی"
     val hasServiceType = plan.section == "ALL"
     // The match is an exact, case-sensitive comparison of each service's type string with the enum
     // constant's name. A plan with no services is never recommended.
