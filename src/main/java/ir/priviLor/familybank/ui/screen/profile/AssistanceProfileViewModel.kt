@@ -84,8 +84,8 @@ class AssistanceProfileViewModel @Inject constructor(
     }
 
     /**
-     * There is no guard here. Each call starts its own request, and the response that finishes
-     * last is the one left in state.
+     * There is no guard here. Each call starts its own request, and only a response for the
+     * province still selected is left in state.
      */
     fun loadCities(
         provinceId: Int,
@@ -135,7 +135,7 @@ class AssistanceProfileViewModel @Inject constructor(
             // isDismissible and isEnabled start false because they mark in-flight province and
             // city requests, and none is running yet.
             state = state.copy(
-                hasAnyProfile = response.hasAnyProfile != true,
+                hasAnyProfile = response.hasAnyProfile == true,
                 alertModel = createAlertModel(
                     token = token,
                     mode = AssistanceProfileAlertMode.FORM,
@@ -322,7 +322,7 @@ class AssistanceProfileViewModel @Inject constructor(
             token = token,
             provinceId = provinceId,
         ).onSuccess { response ->
-            val currentAlert = state.alertModel ?: return@onSuccess
+            val currentAlert = state.alertModel?.takeIf { it.selectedProvinceId == provinceId } ?: return@onSuccess
 
             if (response.status) {
                 state = state.copy(
@@ -364,7 +364,7 @@ class AssistanceProfileViewModel @Inject constructor(
                 )
             }
         }.onFailure {
-            val currentAlert = state.alertModel ?: return@onFailure
+            val currentAlert = state.alertModel?.takeIf { it.selectedProvinceId == provinceId } ?: return@onFailure
 
             state = state.copy(
                 alertModel = createAlertModel(
@@ -388,9 +388,9 @@ class AssistanceProfileViewModel @Inject constructor(
     }
 
     /**
-     * The retry path for LOAD. It replaces the whole state and fetches neither provinces nor
-     * cities. Those already in the alert carry over through buildAlertModel's defaults, which are
-     * evaluated before the assignment.
+     * The retry path for LOAD. It replaces the whole state, then fetches provinces and, when the
+     * form has a province, cities. Those already in the alert carry over through buildAlertModel's
+     * defaults, which are evaluated before the assignment.
      */
     private suspend fun getAssistanceProfile(token: String) {
         state = state.copy(
@@ -413,7 +413,7 @@ class AssistanceProfileViewModel @Inject constructor(
             val selectedProfile = fetchedDonorProfile ?: fetchedBeneficiaryProfile
 
             state = AssistanceProfileState(
-                hasAnyProfile = response.hasAnyProfile != true,
+                hasAnyProfile = response.hasAnyProfile == true,
                 alertModel = buildAlertModel(
                     token = token,
                     mode = AssistanceProfileAlertMode.FORM,
@@ -430,6 +430,13 @@ class AssistanceProfileViewModel @Inject constructor(
                     },
                 ),
             )
+
+            loadProvinces(token)
+            state.alertModel?.let { alert ->
+                alert.formModel.provinceId.takeIf { it > 0 }?.let { provinceId ->
+                    loadCities(provinceId, token)
+                }
+            }
         }.onFailure {
             showNetworkError(token, AssistanceProfileRetryAction.LOAD)
         }
