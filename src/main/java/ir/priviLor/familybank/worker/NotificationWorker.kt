@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
@@ -237,6 +238,8 @@ class NotificationWorker @AssistedInject constructor(
     )
 
     companion object {
+        private const val WORK_NAME = "notification_polling"
+
         fun scheduleWorker(context: Context, intervalMinutes: Long) {
             // WorkManager does not accept periodic intervals under 15 minutes. The 5-minute flex
             // lets each run happen in the last 5 minutes of its period.
@@ -258,7 +261,11 @@ class NotificationWorker @AssistedInject constructor(
                 .setConstraints(constraints)
                 .build()
 
-            WorkManager.getInstance(context).enqueue(workRequest)
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                WORK_NAME,
+                ExistingPeriodicWorkPolicy.UPDATE,
+                workRequest
+            )
         }
     }
 }
