@@ -306,7 +306,7 @@ fun PhoneInputContent(
     // Passed to the hint box as its rtl flag, so the hint box direction follows the language, not
     // the rtl parameter.
     val case1 = !currentLanguageIsFa
-    var serverMessageColor = if (rtl) R_color_md_theme_comment_success_foreground else R_color_md_theme_comment_success_background
+    var serverMessageColor = R_color_md_theme_comment_success_foreground
 
     // null means no verdict has been received; the colour then stays neutral.
     val isPhoneValid = remember { mutableStateOf<Boolean?>(null) }
