@@ -183,6 +183,7 @@ private fun SignUpInputField(
                     singleLine = true,
                     cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
                     keyboardOptions = KeyboardOptions(
+                        keyboardType = when (inputType) { 3 -> KeyboardType.Number; 6 -> KeyboardType.Email; else -> KeyboardType.Text },
                         imeAction = if (isLtrInput) ImeAction.Done else ImeAction.Next
                     ),
                     decorationBox = { innerTextField ->
