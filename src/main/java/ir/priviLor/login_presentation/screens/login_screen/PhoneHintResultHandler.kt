@@ -34,16 +34,16 @@ class PhoneHintResultHandler(
                 // A null context throws here, and the catch below turns that into the Error state.
                 Preconditions.checkNotNull(context)
                 val rawPhoneNumber: String = Identity.getSignInClient(context).getPhoneNumberFromIntent(activityResult.data)
-                Log.d("PHONE_HINT", "Raw phone number: $rawPhoneNumber")
+                Log.d("PHONE_HINT", "Raw phone number received")
 
                 val normalizedPhoneNumber = rawPhoneNumber.normalizeIranPhoneNumber()
-                Log.d("PHONE_HINT", "Normalized phone number: $normalizedPhoneNumber")
+                Log.d("PHONE_HINT", "Phone number normalized: ${normalizedPhoneNumber != null}")
 
                 // A null result means the number could not be normalized, so nothing is saved.
                 if (normalizedPhoneNumber != null) {
                     viewModel.onEvent(LoginEvent.SavePhoneNumber(normalizedPhoneNumber))
                 } else {
-                    Log.e("PHONE_HINT", "Selected phone number could not be normalized: $rawPhoneNumber")
+                    Log.e("PHONE_HINT", "Selected phone number could not be normalized")
                     phoneHintState.value = PhoneHintBoxState.Error
 
                     // The Error state is set before the coroutine is launched with both states.
