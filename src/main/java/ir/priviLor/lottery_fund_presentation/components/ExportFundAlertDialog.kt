@@ -185,7 +185,7 @@ fun exportFundFile(
     val text = when (type) {
         ExportFundFileType.BACKUP_JSON -> resultState.value
         ExportFundFileType.MEMBERS_CSV -> (listOf("firstName,lastName,phone,role") +
-            details.members.map { listOf(it.firstName, it.lastName, it.phone, it.roleInLottery).joinToString(",") })
+            details.members.map { listOf(it.firstName, it.lastName, it.phone, it.roleInLottery).joinToString(",") { field -> csvField(field) } })
             .joinToString("\n")
     }
     scope.launch(Dispatchers.Main) {
@@ -208,6 +208,12 @@ fun exportFundFile(
             onConfirm()
         }
     }
+}
+
+/** One CSV field: quoted, with its quotes doubled, when it holds a comma, a quote or a line break. */
+private fun csvField(value: Any?): String {
+    val text = value.toString()
+    return if (text.any { it == ',' || it == '"' || it == '\n' || it == '\r' }) "\"${text.replace("\"", "\"\"")}\"" else text
 }
 
 /** An amount as an export writes it, outside composition: [value]'s atomic units grouped, then the currency's name. */
