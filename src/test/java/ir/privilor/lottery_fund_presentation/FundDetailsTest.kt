@@ -215,7 +215,7 @@ class FundDetailsTest : ScreenTest() {
         val names = rule.onAllNodes(hasSetTextAction())
         names[names.fetchSemanticsNodes().size - 2].performTextInput("Reza")
         names.onLast().performTextInput("Karimi")
-        // the form's save button has no label; the keyboard's action saves too
+        // the keyboard's action saves the form too
         names.onLast().performImeAction()
         await("Members: 6")
         listed("Reza Karimi")

@@ -75,12 +75,12 @@ fun SaveMemberAlertDialog(
     // The flag is recomputed from role each time showDialog flips or role changes. Between those
     // changes it keeps its local value.
     val isAdminState = remember(showDialog, role) { mutableStateOf(role == "admin") }
-    // This state is recreated only when the passed firstName changes. If the same value is passed
-    // again, the local edits and the clearing done in dismiss are kept.
-    val firstNameState = remember(firstName) { mutableStateOf(firstName) }
-    // This follows the same rule as the first name: it resets only when a different lastName
-    // arrives.
-    val lastNameState = remember(lastName) { mutableStateOf(lastName) }
+    // This state is recreated when showDialog flips or the passed firstName changes. Between those
+    // changes, the local edits are kept.
+    val firstNameState = remember(showDialog, firstName) { mutableStateOf(firstName) }
+    // This follows the same rule as the first name: it resets when showDialog flips or a different
+    // lastName arrives.
+    val lastNameState = remember(showDialog, lastName) { mutableStateOf(lastName) }
     val showAddExistsState = remember { mutableStateOf(false) }
 
     // This is called outside the showDialog check, so its state survives while the dialog is
@@ -173,12 +173,13 @@ fun SaveMemberAlertDialog(
                             onFirstNameChange = { firstNameState.value = it },
                             onLastNameChange = { lastNameState.value = it },
                             onDone = {
-                                onSaveClicked(firstNameState.value, lastNameState.value)
+                                if (firstNameState.value.isNotBlank() && lastNameState.value.isNotBlank())
+                                    onSaveClicked(firstNameState.value, lastNameState.value)
                             }
                         )
 
                         SaveAndDismissButtons(
-                            showLabel = isEdit,
+                            showLabel = true,
                             enabled = firstNameState.value.isNotBlank() && lastNameState.value.isNotBlank(),
                             onDismiss = dismiss,
                             onSave = { onSaveClicked(firstNameState.value, lastNameState.value) }
