@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -91,7 +92,7 @@ internal fun SelectableRowContent(
                 )
             }
         }
-        Spacer(modifier = Modifier.height(spacing.extraTiny.sdp))
+        Spacer(modifier = Modifier.width(spacing.extraTiny.sdp))
         // weight(1f) gives the text column all width left after the 34.sdp avatar, so long text
         // ellipsizes instead of pushing the row wider.
         Column(
