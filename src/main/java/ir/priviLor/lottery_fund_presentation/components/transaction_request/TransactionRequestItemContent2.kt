@@ -84,7 +84,7 @@ class TransactionRequestItemContent(
                     modifier = Modifier
                         .size(58.sdp)
                         .clip(RoundedCornerShape(14.sdp))
-                        .clickable(onClick = remember { { imageClick.value = true } }),
+                        .clickable(onClick = remember(imageClick) { { imageClick.value = true } }),
                     placeholder = painterResource(2131231001),
                     error = painterResource(2131230952),
                     contentScale = ContentScale.Crop
