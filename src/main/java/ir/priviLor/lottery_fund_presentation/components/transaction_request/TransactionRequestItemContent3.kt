@@ -79,12 +79,12 @@ class TransactionRequestItemContent3(
         Spacer(modifier = Modifier.width(spacing.medium.sdp))
         val placeholder = painterResource(2131231001)
         val error = painterResource(2131230952)
-        // The toggle lambda is remembered without a key. It keeps writing to the clickState
-        // captured on first composition, even if a different state object is passed later.
+        // The toggle lambda is remembered with clickState as its key. It writes to the clickState
+        // currently passed in, even if a different state object is passed later.
         val imageModifier = Modifier
           .size(58.sdp)
           .clip(RoundedCornerShape(14.sdp))
-          .clickable(onClick = remember { { clickState.value = !clickState.value } })
+          .clickable(onClick = remember(clickState) { { clickState.value = !clickState.value } })
         // Crop fills the 58 sdp square. The placeholder shows while loading and the error painter
         // shows if the load fails.
         AsyncImage(
