@@ -180,7 +180,7 @@ fun AddFundForm(
                     hint = lotteryCountError,
                     onDone = {
                         focusManager.clearFocus()
-                        if (isFormFilled) onSubmit()
+                        if (isFormFilled && isValid && !isLoading) onSubmit()
                     },
                     onNext = { focusManager.moveFocus(FocusDirection.Down) },
                     onValueChange = onLotteryCountChange
