@@ -65,12 +65,12 @@ fun ConnectionErrorState(
             ),
         contentAlignment = Alignment.Center
     ) {
-        // fillMaxWidth followed by widthIn caps the card at 420.sdp on wide screens, while narrow
+        // widthIn followed by fillMaxWidth caps the card at 420.sdp on wide screens, while narrow
         // screens still use the full padded width. The Box centers the capped card.
         Surface(
             modifier = Modifier
-                .fillMaxWidth()
-                .widthIn(max = 420.sdp),
+                .widthIn(max = 420.sdp)
+                .fillMaxWidth(),
             shape = RoundedCornerShape(24.sdp),
             color = scheme.surface,
             tonalElevation = 3.sdp,
