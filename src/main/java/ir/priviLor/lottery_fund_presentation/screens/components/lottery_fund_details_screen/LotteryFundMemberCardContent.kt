@@ -141,7 +141,7 @@ fun ColumnScope.LotteryFundMemberCardContent(
                                 onDismissRequest = { menuExpanded.value = false },
                                 content = {
                                     MemberActionsMenu(
-                                        canManage = isReadOnly,
+                                        canManage = canManage && !isReadOnly,
                                         onProfileClick = onProfileClick,
                                         onMessageClick = onMessageClick,
                                         canSendMail = canSendMail,
