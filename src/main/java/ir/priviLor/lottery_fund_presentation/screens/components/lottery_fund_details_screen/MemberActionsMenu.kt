@@ -84,7 +84,7 @@ fun ColumnScope.MemberActionsMenu(
             }
         )
     }
-    if (canManage && !isDeletable) {
+    if (canManage && isDeletable) {
         MoreVertItem(
             vector = Icons.Filled.Delete,
             title = stringResource(R.string.remove_user),
