@@ -79,6 +79,7 @@ class FundReportViewModel @Inject constructor(private val useCase: LotteryUseCas
         viewModelScope.launch {
             val summary = useCase.getFundReportSummary(FundReportSummaryRequest(token, fundId, selection.from, selection.to,
                 selection.mode, selection.fromPeriodId, selection.toPeriodId)).getOrNull()
+            if (selection != state.selection) return@launch
             state = if (summary != null && summary.status) state.copy(summary = summary, isLoading = false)
             else state.copy(isLoading = false, errorCode = summary?.errorCode ?: FundReportContract.ERROR_NETWORK)
             if (summary?.status == true) selectCategory(state.category)
@@ -100,7 +101,7 @@ class FundReportViewModel @Inject constructor(private val useCase: LotteryUseCas
             val page = useCase.getFundReportDetail(FundReportDetailRequest(token, fundId, selection.from, selection.to, selection.mode,
                 selection.fromPeriodId, selection.toPeriodId, category, FundReportContract.DETAIL_PAGE_SIZE, state.details.size)).getOrNull()
             // a page of a list no longer shown: the shown one loads instead
-            if (category != state.category) { state = state.copy(isDetailLoading = false); loadMoreDetails(); return@launch }
+            if (category != state.category || selection != state.selection) { state = state.copy(isDetailLoading = false); loadMoreDetails(); return@launch }
             state = if (page != null && page.status) state.copy(details = state.details + page.items, detailHasMore = page.hasMore,
                 isDetailLoading = false)
             else state.copy(isDetailLoading = false, errorCode = page?.errorCode ?: FundReportContract.ERROR_NETWORK)
