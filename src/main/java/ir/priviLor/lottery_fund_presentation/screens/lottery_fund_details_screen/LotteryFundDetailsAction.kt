@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_fund_details_screen
 
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import ir.privilor.core_ui.model.app_view_model.User
@@ -60,7 +61,7 @@ class LotteryFundDetailsAction private constructor(
             // Path segments must stay in this order. Optional fields go in the query and fall back
             // to "IR_CARD", "IRT", 0 and false when null. For IBAN, a missing identifier becomes
             // "". Otherwise it falls back to managerCredit.
-            val fundToEdit = "update_lottery_fund_screen/" + lottery.id + '/' + lottery.fundName + '/' + lottery.valuePerShare + '/' + lottery.lotteryTime + '/' + lottery.lotteryCount + '/' + lottery.showAlias + '/' + lottery.m2mChatEnabled + '/' + lottery.memberCanSendMessage + '/' + lottery.showPhoneToMembers + "?" + "update_lottery_fund_manager_credit_arg=" + lottery.managerCredit + "&" + "update_lottery_fund_payment_method_type_arg=" + (lottery.paymentMethodType ?: "IR_CARD") + "&" + "update_lottery_fund_payment_identifier_arg=" + (if (lottery.paymentMethodType == "IBAN") lottery.paymentIdentifier ?: "" else lottery.paymentIdentifier ?: lottery.managerCredit) + "&" + "update_lottery_fund_currency_code_arg=" + (lottery.currencyCode ?: "IRT") + "&" + "update_lottery_fund_loan_fee_bps_arg=" + (lottery.loanFeeBps ?: 0) + "&" + "update_lottery_fund_can_change_currency_arg=" + (lottery.canChangeCurrency == true)
+            val fundToEdit = "update_lottery_fund_screen/" + lottery.id + '/' + Uri.encode(lottery.fundName) + '/' + lottery.valuePerShare + '/' + Uri.encode(lottery.lotteryTime) + '/' + lottery.lotteryCount + '/' + lottery.showAlias + '/' + lottery.m2mChatEnabled + '/' + lottery.memberCanSendMessage + '/' + lottery.showPhoneToMembers + "?" + "update_lottery_fund_manager_credit_arg=" + lottery.managerCredit + "&" + "update_lottery_fund_payment_method_type_arg=" + (lottery.paymentMethodType ?: "IR_CARD") + "&" + "update_lottery_fund_payment_identifier_arg=" + Uri.encode((if (lottery.paymentMethodType == "IBAN") lottery.paymentIdentifier ?: "" else lottery.paymentIdentifier ?: lottery.managerCredit).toString()) + "&" + "update_lottery_fund_currency_code_arg=" + (lottery.currencyCode ?: "IRT") + "&" + "update_lottery_fund_loan_fee_bps_arg=" + (lottery.loanFeeBps ?: 0) + "&" + "update_lottery_fund_can_change_currency_arg=" + (lottery.canChangeCurrency == true)
             val navigate = LotteryFundDetailsEvent.OnNavigate(fundToEdit)
             viewModel.onEvent(navigate)
             return
