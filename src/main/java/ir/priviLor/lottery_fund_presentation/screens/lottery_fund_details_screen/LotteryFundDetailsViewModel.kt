@@ -161,6 +161,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
                 memberSearchQuery = "", memberSearchActive = false, memberSearchSubmitted = false,
                 memberSearchSubmittedQuery = "", memberSearchResults = null, memberSearchError = null,
                 memberSearchHasMore = false, memberSearchNextCursor = null, memberSearchLoadMoreError = false,
+                isMemberSearchLoading = false, isLoadingNextMemberSearch = false,
             )
 
             is LotteryFundDetailsEvent.OnBorrowerSearchQueryChanged ->
@@ -174,6 +175,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
                 borrowerSearchQuery = "", borrowerSearchActive = false, borrowerSearchSubmitted = false,
                 borrowerSearchSubmittedQuery = "", borrowerSearchResults = null, borrowerSearchError = null,
                 borrowerSearchHasMore = false, borrowerSearchNextCursor = null, borrowerSearchLoadMoreError = false,
+                isBorrowerSearchLoading = false, isLoadingNextBorrowerSearch = false,
             )
 
             is LotteryFundDetailsEvent.OnAddMemberShowAlertChange -> state = state.copy(addMemberShowAlert = event.isShow)
@@ -561,13 +563,18 @@ class LotteryFundDetailsViewModel @Inject constructor(
         ).getOrNull()?.takeIf { it.status }
     }
 
+    private var memberSearches = 0
+
     private fun searchMembers(query: String, cursor: String?) {
         if (query.isBlank()) return
         state = if (cursor == null) state.copy(memberSearchSubmitted = true, memberSearchSubmittedQuery = query,
-            isMemberSearchLoading = true, memberSearchError = null)
+            isMemberSearchLoading = true, memberSearchError = null, isLoadingNextMemberSearch = false)
         else state.copy(isLoadingNextMemberSearch = true, memberSearchLoadMoreError = false)
+        // Only the current search's answers are kept; a closed search keeps none.
+        val search = if (cursor == null) ++memberSearches else memberSearches
         viewModelScope.launch {
             val response = page(true, query, cursor)
+            if (search != memberSearches || !state.memberSearchSubmitted) return@launch
             state = when {
                 response != null -> state.copy(
                     memberSearchResults = (if (cursor == null) emptyList() else state.memberSearchResults.orEmpty()) + response.members,
@@ -582,13 +589,18 @@ class LotteryFundDetailsViewModel @Inject constructor(
         }
     }
 
+    private var borrowerSearches = 0
+
     private fun searchBorrowers(query: String, cursor: String?) {
         if (query.isBlank()) return
         state = if (cursor == null) state.copy(borrowerSearchSubmitted = true, borrowerSearchSubmittedQuery = query,
-            isBorrowerSearchLoading = true, borrowerSearchError = null)
+            isBorrowerSearchLoading = true, borrowerSearchError = null, isLoadingNextBorrowerSearch = false)
         else state.copy(isLoadingNextBorrowerSearch = true, borrowerSearchLoadMoreError = false)
+        // Only the current search's answers are kept; a closed search keeps none.
+        val search = if (cursor == null) ++borrowerSearches else borrowerSearches
         viewModelScope.launch {
             val response = page(false, query, cursor)
+            if (search != borrowerSearches || !state.borrowerSearchSubmitted) return@launch
             state = when {
                 response != null -> state.copy(
                     borrowerSearchResults = (if (cursor == null) emptyList() else state.borrowerSearchResults.orEmpty()) + response.borrowers,
