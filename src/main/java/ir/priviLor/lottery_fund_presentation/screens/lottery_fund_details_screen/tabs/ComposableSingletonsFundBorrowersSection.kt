@@ -6,6 +6,6 @@ import ir.privilor.ai_presentation.ui.sections.SectionContent
 /**
  * Built once at file load and shared, so every use gets the same lambda; false marks it untracked.
  */
-internal val borrowersSectionContent = ComposableLambdaImpl(SectionContent(29), false, -823682511)
+internal val borrowersSectionContent = ComposableLambdaImpl(-823682511, false, SectionContent(29))
 
-internal val borrowersActivePlanContent = ComposableLambdaImpl(ActivePlanSurfaceContent(0), false, -1142942727)
+internal val borrowersActivePlanContent = ComposableLambdaImpl(-1142942727, false, ActivePlanSurfaceContent(0))
