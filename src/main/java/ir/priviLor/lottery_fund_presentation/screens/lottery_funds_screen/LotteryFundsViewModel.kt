@@ -404,7 +404,8 @@ class LotteryFundsViewModel @Inject constructor(
                     emailError
                 } else null
 
-            identificationError = if (state.firstNameError != null) null else identificationError
+            identificationError =
+                if (identificationCode != (state.updateProfileRequest?.identificationCode ?: "")) null else identificationError
 
             setState(
                 state.copy(
