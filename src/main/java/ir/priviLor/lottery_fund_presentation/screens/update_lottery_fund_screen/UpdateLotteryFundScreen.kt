@@ -34,6 +34,7 @@ import ir.privilor.lottery_fund_presentation.screens.add_lottery_fund_screen.com
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.FileNotFoundException
 
 /**
  * The edit-fund destination (update_lottery_fund_screen/...), in the order of its caller
@@ -99,7 +100,10 @@ fun UpdateLotteryFundScreen(
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         uri ?: return@rememberLauncherForActivityResult
         scope.launch {
-            val (json, fileName) = readBackupFile(context, uri)
+            val (json, fileName) = runCatching { readBackupFile(context, uri) }.getOrElse {
+                snackbarHostState.showSnackbar(context.getString(R.string.error_backup_file))
+                return@launch
+            }
             vm.updateBackupRestoreState(
                 vm.backupRestoreState().copy(lotteryId = fundId, backupJson = json, backupFileName = fileName, isPreviewLoading = true)
             )
@@ -120,7 +124,8 @@ fun UpdateLotteryFundScreen(
 
 /** The file's text and its name (the provider's display name, else the last path segment). */
 private suspend fun readBackupFile(context: Context, uri: Uri): Pair<String, String> = withContext(Dispatchers.IO) {
-    val json = runCatching { context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() } }.getOrNull()
+    val json = context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() }
+        ?: throw FileNotFoundException(uri.toString())
     val name = runCatching {
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
