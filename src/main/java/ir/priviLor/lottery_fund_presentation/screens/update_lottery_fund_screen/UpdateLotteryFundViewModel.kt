@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 @HiltViewModel
@@ -212,11 +213,11 @@ class UpdateLotteryFundViewModel @Inject constructor(
                     return
                 }
                 lotteryState.request?.let { req ->
-                    viewModelScope.launch(Dispatchers.IO) {
+                    viewModelScope.launch {
                         // The loading flag is cleared before the status branch, so it is reset on
                         // both accepted and rejected responses.
                         lotteryState = lotteryState.copy(isLoading = true)
-                        val result = useCase.updateLotteryFund(req)
+                        val result = withContext(Dispatchers.IO) { useCase.updateLotteryFund(req) }
                         if (result.isSuccess){
                             val resp = result.getOrThrow()
                             lotteryState = lotteryState.copy(isLoading = false)
