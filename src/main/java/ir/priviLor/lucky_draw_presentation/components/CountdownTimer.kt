@@ -164,7 +164,7 @@ private fun TimeUnitBox(
                     color = if (compactMode) {
                         colorScheme.onSurface
                     } else {
-                        colorScheme.onPrimary
+                        colorScheme.primary
                     },
                     fontWeight = FontWeight.ExtraBold,
                     style = if (compactMode) {
