@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -50,8 +51,8 @@ class MessagesViewModel @Inject constructor(
     fun onEvent(event: MessagesEvent) {
         when (event) {
             is MessagesEvent.OnGetAllMessages -> load(GetAllMessagesRequest(token = event.token))
-            is MessagesEvent.OnDeleteConversation -> viewModelScope.launch(Dispatchers.IO) {
-                useCases.deleteConversation(DeleteConversationRequest(id = event.conversationId, token = event.token))
+            is MessagesEvent.OnDeleteConversation -> viewModelScope.launch {
+                withContext(Dispatchers.IO) { useCases.deleteConversation(DeleteConversationRequest(id = event.conversationId, token = event.token)) }
                     // then the first page again: a load that left before the delete may land after it
                     .onSuccess { if (it.status) { eventBus.post(ConversationsEvent.DeleteConversation(event.conversationId)); getAllMessages() } }
             }
@@ -69,10 +70,10 @@ class MessagesViewModel @Inject constructor(
         val response = state.getAllMessagesResponse?.takeIf { it.status } ?: return
         if (!response.hasMore || state.isLoading || state.isLoadingMore) return
         setState(state.copy(isLoadingMore = true, loadMoreFailed = false))
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
-            val page = useCases.getAllMessages(
+        loadJob = viewModelScope.launch {
+            val page = withContext(Dispatchers.IO) { useCases.getAllMessages(
                 request.copy(cursorDate = response.nextCursorDate, cursorMessageId = response.nextCursorMessageId)
-            ).getOrNull()?.takeIf { it.status }
+            ) }.getOrNull()?.takeIf { it.status }
             val current = state.getAllMessagesResponse ?: response
             setState(
                 if (page == null) state.copy(isLoadingMore = false, loadMoreFailed = true)
@@ -87,8 +88,8 @@ class MessagesViewModel @Inject constructor(
     private fun load(request: GetAllMessagesRequest) {
         loadJob?.cancel()
         setState(state.copy(getAllMessagesRequest = request, isLoading = true, isLoadingMore = false, loadMoreFailed = false))
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
-            val result = useCases.getAllMessages(request)
+        loadJob = viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { useCases.getAllMessages(request) }
             val loaded = state.getAllMessagesResponse?.takeIf { it.status }
             result
                 .onSuccess { setState(state.copy(getAllMessagesResponse = it, isLoading = false, refreshFailed = false)) }
