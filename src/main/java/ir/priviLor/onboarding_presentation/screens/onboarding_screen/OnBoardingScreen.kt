@@ -232,7 +232,7 @@ fun CenterContentFirstPage(
                 borderColor = if (isFarsi.value) color else unselectedColor,
                 textColor = if (isFarsi.value) color else unselectedColor,
                 iconColor = if (isFarsi.value) color else unselectedColor,
-                onClick = { isFarsi.value = !isFarsi.value }
+                onClick = { isFarsi.value = true }
             )
             Spacer(modifier = Modifier.height(spacing.contentSpacing.sdp))
             SelectableLanguage(
@@ -243,7 +243,7 @@ fun CenterContentFirstPage(
                 borderColor = if (!isFarsi.value) color else unselectedColor,
                 textColor = if (!isFarsi.value) color else unselectedColor,
                 iconColor = if (!isFarsi.value) color else unselectedColor,
-                onClick = { isFarsi.value = !isFarsi.value }
+                onClick = { isFarsi.value = false }
             )
         }
     }
