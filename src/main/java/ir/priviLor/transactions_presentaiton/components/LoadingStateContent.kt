@@ -57,7 +57,7 @@ private fun TransactionBackgroundSurface(
             turquoiseBase.copy(alpha = 0.65f),
             Color.Transparent,
           ),
-          start = Offset.Infinite,
+          start = Offset.Zero,
           end = Offset.Companion.Infinite,
         )
       )
