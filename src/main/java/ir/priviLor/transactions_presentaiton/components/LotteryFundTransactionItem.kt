@@ -145,18 +145,18 @@ internal fun showTransactionSurface(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    vertical = spacing.spacingXXS,
-                    horizontal = spacing.spacingM
+                    vertical = spacing.spacingXXS.sdp,
+                    horizontal = spacing.spacingM.sdp
                 ), verticalAlignment = Alignment.CenterVertically
         ) {
             // alpha 0 hides the badge without removing it from layout, so the strip's height does
             // not change between collapsed and expanded states.
             Box(
                 modifier = Modifier
+                    .alpha(if (isExpanded) 1f else 0f)
                     .clip(RoundedCornerShape(spacing.spacingXXS))
                     .background(MaterialTheme.colorScheme.primary)
-                    .padding(horizontal = spacing.spacingXS, vertical = spacing.spacingXXXS)
-                    .alpha(if (isExpanded) 1f else 0f),
+                    .padding(horizontal = spacing.spacingXS.sdp, vertical = spacing.spacingXXXS.sdp),
             ) {
                 Text(
                     text = transaction.trackingCode,
