@@ -291,10 +291,10 @@ fun TransactionItem(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                // The phone text appears when hidePhone is true or the phone equals userPhone.
+                // The phone text appears when hidePhone is false or the phone equals userPhone.
                 // Otherwise a small Spacer keeps the first slot filled, so SpaceBetween still
                 // pushes the next item to the end.
-                if (!hidePhone && userPhone!=transaction.phone) {
+                if (hidePhone && userPhone!=transaction.phone) {
                     Spacer(modifier = Modifier.size(spacing.xSmall.sdp))
                 } else {
                     Text(
