@@ -28,6 +28,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -296,6 +297,7 @@ class TransactionsViewModel @Inject constructor(
         // Ignored while a refresh or another submit is running. A request must have been set by
         // the matching RequestSet event first.
         if (state.isSubmitting) return
+        setState(state.copy(isSubmitting = true))
         viewModelScope.launch(Dispatchers.IO) {
             addRepayment(request)
         }
@@ -304,6 +306,7 @@ class TransactionsViewModel @Inject constructor(
     private fun submitReceiveShare() {
         val request = state.receiveShareRequest ?: return
         if (state.isSubmitting) return
+        setState(state.copy(isSubmitting = true))
         viewModelScope.launch(Dispatchers.IO) {
             addReceiveShare(request)
         }
@@ -312,6 +315,7 @@ class TransactionsViewModel @Inject constructor(
     private fun submitSharePayment() {
         val request = state.sharePaymentRequest ?: return
         if (state.isSubmitting) return
+        setState(state.copy(isSubmitting = true))
         viewModelScope.launch(Dispatchers.IO) {
             addSharePayment(request)
         }
@@ -320,6 +324,7 @@ class TransactionsViewModel @Inject constructor(
     private fun submitLoanDonation() {
         val request = state.loanDonationRequest ?: return
         if (state.isSubmitting) return
+        setState(state.copy(isSubmitting = true))
         viewModelScope.launch(Dispatchers.IO) {
             addLoanDonation(request)
         }
@@ -364,27 +369,29 @@ class TransactionsViewModel @Inject constructor(
         hadTransactions: Boolean
     ) {
         val result = useCases.getTransactions(request = request)
-        // A newer refresh or a reset makes this response stale
-        if (this@TransactionsViewModel.requestVersion != requestVersion) return
-        result
-            .onSuccess {
-                setState(
-                    state.copy(
-                        transactionsResponse = it,
-                        nextCursor = it.transactions?.lastOrNull()?.id,
-                        hasMorePages = it.hasMore,
-                        isSubmitting = false
+        withContext(Dispatchers.Main) {
+            // A newer refresh or a reset makes this response stale
+            if (this@TransactionsViewModel.requestVersion != requestVersion) return@withContext
+            result
+                .onSuccess {
+                    setState(
+                        state.copy(
+                            transactionsResponse = it,
+                            nextCursor = it.transactions?.lastOrNull()?.id,
+                            hasMorePages = it.hasMore,
+                            isSubmitting = false
+                        )
                     )
-                )
-            }
-            .onFailure {
-                setState(
-                    state.copy(
-                        hasRefreshError = !hadTransactions,
-                        isSubmitting = false
+                }
+                .onFailure {
+                    setState(
+                        state.copy(
+                            hasRefreshError = !hadTransactions,
+                            isSubmitting = false
+                        )
                     )
-                )
-            }
+                }
+        }
     }
 
     private suspend fun loadMoreTransactions(
@@ -392,31 +399,32 @@ class TransactionsViewModel @Inject constructor(
         requestVersion: Int
     ) {
         val result = useCases.getTransactions(request = request)
-        if (this@TransactionsViewModel.requestVersion != requestVersion) return
-
-        result
-            .onSuccess {
-                val current = state.transactionsResponse
-                setState(
-                    state.copy(
-                        transactionsResponse = current?.copy(
-                            transactions = current.transactions.orEmpty() + it.transactions.orEmpty()
-                        ) ?: it,
-                        nextCursor = it.transactions?.lastOrNull()?.id ?: state.nextCursor,
-                        hasMorePages = it.hasMore,
-                        isLoadingMore = false,
-                        hasLoadMoreError = false
+        withContext(Dispatchers.Main) {
+            if (this@TransactionsViewModel.requestVersion != requestVersion) return@withContext
+            result
+                .onSuccess {
+                    val current = state.transactionsResponse
+                    setState(
+                        state.copy(
+                            transactionsResponse = current?.copy(
+                                transactions = current.transactions.orEmpty() + it.transactions.orEmpty()
+                            ) ?: it,
+                            nextCursor = it.transactions?.lastOrNull()?.id ?: state.nextCursor,
+                            hasMorePages = it.hasMore,
+                            isLoadingMore = false,
+                            hasLoadMoreError = false
+                        )
                     )
-                )
-            }
-            .onFailure {
-                setState(
-                    state.copy(
-                        isLoadingMore = false,
-                        hasLoadMoreError = true
+                }
+                .onFailure {
+                    setState(
+                        state.copy(
+                            isLoadingMore = false,
+                            hasLoadMoreError = true
+                        )
                     )
-                )
-            }
+                }
+        }
     }
 
     private suspend fun getTransactionDetails(request: GetTransactionDetailsRequest) {
