@@ -63,6 +63,8 @@ class FundTransactionsListContent(
         }
         // The footer and empty-state rows have no key, so the list identifies them by position.
         scope.item { footerContent() }
-        scope.item(content = ComposableSingletonsFundTransactionsSectionKt.fundTransactionsEmptyState)
+        if (showEmptyState && items.isEmpty()) {
+            scope.item(content = ComposableSingletonsFundTransactionsSectionKt.fundTransactionsEmptyState)
+        }
     }
 }
