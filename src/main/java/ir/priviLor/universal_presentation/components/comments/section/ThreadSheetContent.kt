@@ -48,7 +48,7 @@ fun ThreadSheetContent(
     val spacing = localSpacing.current
 
     // پیدا کردن کاربر ارسال کننده ریپلای در صورت وجود و رفرش آن بر حسب تغییر وضعیت
-    val replyTargetUser = remember(addCommentRequest) {
+    val replyTargetUser = remember(addCommentRequest, mainComment, replies) {
         val parentId = addCommentRequest?.parentId
         when {
             parentId != null && mainComment.id == parentId -> mainComment.user
