@@ -605,7 +605,7 @@ fun LoanRequestAlertOptionButton(
             .background(backgroundBrush)
             .border(1.sdp, borderColor, shape)
             .clickable(
-                enabled = isPrimary,
+                enabled = true,
                 onClick = onClick
             ),
         contentAlignment = Alignment.Center
