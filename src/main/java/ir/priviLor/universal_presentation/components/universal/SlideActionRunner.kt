@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.components.universal
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -121,13 +122,17 @@ class SlideActionRunner private constructor(
 
           "" -> return
 
-          "url" -> context!!.startActivity(
-            Intent(
-              Intent.ACTION_VIEW,
-              Uri.parse(slide.fullSource)
-            ),
-            null
-          )
+          "url" -> try {
+            context!!.startActivity(
+              Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(slide.fullSource)
+              ),
+              null
+            )
+          } catch (e: ActivityNotFoundException) {
+            // No installed app can open this address.
+          }
 
           "web" -> onWebClick!!.invoke(slide.source)
           "navigation_app" -> onNavigateApp!!.invoke(UiEvent.Navigate(slide.source))
@@ -205,13 +210,17 @@ class SlideActionRunner private constructor(
             if (isEnglish) slide.nameEn else slide.nameFa
           )
 
-          slide.type == "url" -> context!!.startActivity(
-            Intent(
-              Intent.ACTION_VIEW,
-              Uri.parse(slide.fullSource)
-            ),
-            null
-          )
+          slide.type == "url" -> try {
+            context!!.startActivity(
+              Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(slide.fullSource)
+              ),
+              null
+            )
+          } catch (e: ActivityNotFoundException) {
+            // No installed app can open this address.
+          }
 
           slide.type == "web" -> onWebClick!!.invoke(slide.source)
 
