@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -125,6 +126,7 @@ fun UniversalTopImageSlider(
 
     // Keyed on Unit, so the loop starts once and runs until this slider leaves composition, which
     // cancels the coroutine.
+    val currentList by rememberUpdatedState(list)
     LaunchedEffect(Unit) {
         // Starts on the first page, then waits 3 seconds before the first automatic advance.
         pagerState1.animateScrollToPage(0, animationSpec = tween(1000))
@@ -133,7 +135,7 @@ fun UniversalTopImageSlider(
         while (true) {
             // The count is read on every tick rather than once, so the loop follows the current
             // size of the first slider's data.
-            val itemCount = list?.getOrNull(0)?.data?.size ?: 0
+            val itemCount = currentList?.getOrNull(0)?.data?.size ?: 0
             // With zero or one item nothing scrolls, which also keeps the modulo below from
             // dividing by zero.
             if (itemCount > 1) {
