@@ -80,7 +80,7 @@ class CommentAndReactionViewModel @Inject constructor(
     fun onEvent(event: CommentAndReactionEvent) {
         when (event) {
             is CommentAndReactionEvent.GetCommentAndReplies -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     // The previous response is cleared before loading. A retry after
                     // CONNECTION_ERROR reports CONNECTION_ERROR_IS_LOADING instead of IS_LOADING.
                     // Any pending add-comment request is dropped.
@@ -191,13 +191,16 @@ class CommentAndReactionViewModel @Inject constructor(
                                                     )
                                                 )
                                                 // After 5 seconds the text and target comment are
-                                                // cleared, but contentId stays for the next comment.
+                                                // cleared, unless a new target was chosen meanwhile,
+                                                // but contentId stays for the next comment.
+                                                val postedRequest = state.value.addCommentRequest
                                                 delay(5000)
                                                 _state.value = state.value.copy(
-                                                    addCommentRequest = state.value.addCommentRequest?.copy(
-                                                        text = "",
-                                                        parentId = null
-                                                    ),
+                                                    addCommentRequest = state.value.addCommentRequest?.takeIf { it !== postedRequest }
+                                                        ?: state.value.addCommentRequest?.copy(
+                                                            text = "",
+                                                            parentId = null
+                                                        ),
                                                     addCommentStatus = null
                                                 )
                                             } else {
@@ -305,9 +308,11 @@ class CommentAndReactionViewModel @Inject constructor(
                                                             appendedParents.take(appendedParentIndex)
                                                         else appendedParents) + comment.parentId!!,
                                                     )
+                                                    val postedRequest = state.value.addCommentRequest
                                                     delay(5000)
                                                     _state.value = state.value.copy(
-                                                        addCommentRequest = state.value.addCommentRequest?.copy(
+                                                        addCommentRequest = state.value.addCommentRequest?.takeIf { it !== postedRequest }
+                                                            ?: state.value.addCommentRequest?.copy(
                                                             text = "",
                                                             parentId = null
                                                         ),
@@ -399,7 +404,7 @@ class CommentAndReactionViewModel @Inject constructor(
                 // The content reaction is also captured before the optimistic change, for
                 // rollback.
                 val contentReaction = if (event.targetType == ReactionTargetType.Content) state.value.contentReactions else null
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     val toggleReactionRequest = ToggleReactionRequest(
                         event.targetId,
                         event.targetType.name,
