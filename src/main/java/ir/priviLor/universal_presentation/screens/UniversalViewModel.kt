@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -94,13 +95,13 @@ class UniversalViewModel @Inject constructor(
             }
 
             is UniversalEvent.AddLoanRequest -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     val request =
                         event.run { LoanRequestAddRequest(firstName, lastName, token) }
                     // The loading alert replaces whatever alert was shown. The result alert then
                     // replaces the loading one.
                     showLoanRequestAlert(LoanRequestAlertType.IsLoading) {}
-                    useCases.addLoanRequest(request).onSuccess { response ->
+                    withContext(Dispatchers.IO) { useCases.addLoanRequest(request) }.onSuccess { response ->
                         when (response.status) {
                             true -> showLoanRequestAlert(LoanRequestAlertType.RequestedSuccessfully) {}
                             false -> {
@@ -144,10 +145,10 @@ class UniversalViewModel @Inject constructor(
             }
 
             is UniversalEvent.CheckLoanRequest -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     val request = LoanRequestCheckRequest(event.token)
                     showLoanRequestAlert(LoanRequestAlertType.IsLoading) {}
-                    useCases.checkLoanRequest(request).onSuccess { response ->
+                    withContext(Dispatchers.IO) { useCases.checkLoanRequest(request) }.onSuccess { response ->
                         when (response.status) {
                             // The request status and canRequest are checked separately. A true
                             // status with canRequest false means a request already exists.
@@ -197,14 +198,14 @@ class UniversalViewModel @Inject constructor(
             }
 
             is UniversalEvent.GetContentById -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     setState(
-                        getState().copy(contentIsLoading = true, getContentsResponse = null)
+                        getState().copy(contentIsLoading = true, getContentByIdResponse = null)
                     )
                     // The response goes to getContentByIdResponse, and contentIsLoading is cleared
                     // on both outcomes.
                     val res =
-                        useCases.getContent(GetContentRequest(event.token, event.id))
+                        withContext(Dispatchers.IO) { useCases.getContent(GetContentRequest(event.token, event.id)) }
                     res.onSuccess {
                         setState(
                             getState().copy(
@@ -315,7 +316,7 @@ class UniversalViewModel @Inject constructor(
             }
 
             is UniversalEvent.GetCategoriesByType -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     // As with contents, "-1" is turned into an empty filter before the request.
                     val filter = when (event.filter == "-1") {
                         true -> ""
@@ -331,7 +332,7 @@ class UniversalViewModel @Inject constructor(
                     )
                     // A false status shows the connection_error message, while an exception shows
                     // unknown_error. Both clear the loading flag first.
-                    useCases.getCategoriesByType(request).onSuccess { response ->
+                    withContext(Dispatchers.IO) { useCases.getCategoriesByType(request) }.onSuccess { response ->
                         when (response.status) {
                             true -> setState(
                                 getState().copy(
@@ -355,7 +356,7 @@ class UniversalViewModel @Inject constructor(
             is UniversalEvent.GetContents -> {
                 // Each call records its category and clears the failure flag before the request
                 // starts. A stale failure therefore never outlives a new attempt.
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch {
                     // Recorded before the request runs, so it holds the latest requested category
                     // whether or not loading succeeds.
                     lastCategoryId = event.id
@@ -386,7 +387,7 @@ class UniversalViewModel @Inject constructor(
                     val request = GetContentsRequest(
                         token = event.token, id = event.id, page = event.page, type = filter
                     )
-                    useCases.getContents(request).onSuccess { response ->
+                    withContext(Dispatchers.IO) { useCases.getContents(request) }.onSuccess { response ->
                         when (response.status) {
                             true -> {
                                 lastFilterId = event.type
@@ -494,7 +495,7 @@ class UniversalViewModel @Inject constructor(
                         )
                     )
                 }
-                // This launch runs on the scope's default dispatcher, unlike the other network
+                // This network call runs on the scope's default dispatcher, unlike the other network
                 // calls, which use Dispatchers.IO.
                 viewModelScope.launch {
                     // With no stored request nothing is loaded. This happens when a reload arrives
