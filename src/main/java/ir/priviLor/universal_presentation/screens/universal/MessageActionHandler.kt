@@ -1,5 +1,6 @@
 package ir.privilor.universal_presentation.screens.universal
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -55,7 +56,10 @@ class MessageActionHandler(
                     "url" -> {
                         // startActivity throws if no installed app can handle the URI.
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(parts[4]))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     }
                     "web" -> viewModel.onEvent(UniversalEvent.NavigateToWebPageScreen(parts[4]))
                 }
