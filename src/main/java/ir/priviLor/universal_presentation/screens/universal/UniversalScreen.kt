@@ -159,7 +159,9 @@ fun UniversalScreen(
                         // A non-numeric section index is ignored. The effect is keyed on the split
                         // parts, so it scrolls again only when those parts change.
                         parts[4].toIntOrNull()?.let { index ->
-                            scrollState.animateScrollTo(offsets[index].y, tween(800))
+                            offsets.getOrNull(index)?.let { offset ->
+                                scrollState.animateScrollTo(offset.y, tween(800))
+                            }
                         }
                     }
                 }
@@ -192,7 +194,8 @@ fun UniversalScreen(
                 // branches of UniversalActionHandler.
                 UniversalList(
                     onItemPositionChanged = { index, position: Offset ->
-                        offsets.add(index, position.toIntOffset())
+                        while (offsets.size <= index) offsets.add(IntOffset.Zero)
+                        offsets[index] = position.toIntOffset()
                     },
                     isNotPersian = isNotPersian,
                     cardModifier = Modifier
@@ -200,7 +203,9 @@ fun UniversalScreen(
                     onSectionClick = { section: String ->
                         coroutineScope.launch {
                             section.toIntOrNull()?.let { index ->
-                                scrollState.animateScrollTo(offsets[index].y, tween(800))
+                                offsets.getOrNull(index)?.let { offset ->
+                                    scrollState.animateScrollTo(offset.y, tween(800))
+                                }
                             }
                         }
                     },
@@ -236,7 +241,7 @@ fun UniversalScreen(
                 ListSlide(
                     onSectionClick = { section: String ->
                         coroutineScope.launch {
-                            // Unlike the list above, an index with no recorded offset is ignored
+                            // As in the list above, an index with no recorded offset is ignored
                             // here.
                             section.toIntOrNull()?.let { index ->
                                 offsets.getOrNull(index)?.let { offset ->
