@@ -63,8 +63,8 @@ internal fun BackupImportContent(
         Column(
             modifier = Modifier
                 .align(Alignment.Center)
-                .fillMaxWidth()
-                .widthIn(max = 460.sdp),
+                .widthIn(max = 460.sdp)
+                .fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

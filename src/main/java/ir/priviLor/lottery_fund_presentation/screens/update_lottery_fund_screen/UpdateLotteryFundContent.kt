@@ -68,8 +68,8 @@ fun UpdateLotteryFundContent(
                 modifier =
                     Modifier
                         .align(Alignment.TopCenter)
-                        .fillMaxWidth()
-                        .widthIn(max = 460.sdp),
+                        .widthIn(max = 460.sdp)
+                        .fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(spacing.extraLarge.sdp),
             ) {
                 // The backup card is always shown, above the settings form. Every callback is

@@ -123,7 +123,7 @@ fun AddFundForm(
     // Full width on phones, capped at 460.sdp so the form does not stretch across tablets or
     // landscape screens.
     Column(
-            modifier = modifier.fillMaxWidth().widthIn(max = 460.sdp),
+            modifier = modifier.widthIn(max = 460.sdp).fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(spacing.tiny.sdp)
     ) {
         FormSubtitleCard(subtitle)

@@ -33,7 +33,7 @@ internal fun FundReportStateCard() {
     // does not apply.
     Box(modifier = Modifier.fillMaxSize().padding(horizontal = spacing.extraLarge.sdp), contentAlignment = Alignment.Center) {
         Surface(
-            modifier = Modifier.fillMaxWidth().widthIn(max = 360.sdp),
+            modifier = Modifier.widthIn(max = 360.sdp).fillMaxWidth(),
             shape = RoundedCornerShape(22.sdp),
             color = colors.surface,
             border = BorderStroke(1.sdp, colors.primary.copy(alpha = 0.16f)),
