@@ -9,6 +9,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
@@ -49,8 +50,8 @@ fun InfoPageScreen(
     // ContactUsContent): a link opens in its app, the support number in the dialer.
     val context = LocalContext.current
     val contactUs = ContactUsContent(rememberScrollState(), LocalSpacing.current, text.orEmpty(), baseInfo,
-        { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) },
-        { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) },
+        { try { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) } catch (e: ActivityNotFoundException) { } },
+        { try { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) } catch (e: ActivityNotFoundException) { } },
         baseInfo?.callPhone.orEmpty(), baseInfo?.email.orEmpty(), stringResource(R.string.not_specified), context)
     Scaffold(
         topBar = {

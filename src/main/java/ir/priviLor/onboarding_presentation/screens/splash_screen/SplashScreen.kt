@@ -1,6 +1,7 @@
 package ir.privilor.onboarding_presentation.screens.splash_screen
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.Scaffold
@@ -139,14 +140,17 @@ fun SplashScreen(
             extraButtonText = stringResource(R.string.update_now),
             confirmText = stringResource(R.string.update_cancel_btn_text),
             onExtraButton = {
-                context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW, Uri.parse(link)
-                    ).apply {
-                        // Starting an activity from a context that is not an Activity requires
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    })
+                try {
+                    context.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW, Uri.parse(link)
+                        ).apply {
+                            // Starting an activity from a context that is not an Activity requires
+                            // FLAG_ACTIVITY_NEW_TASK.
+                            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        })
+                } catch (e: ActivityNotFoundException) {
+                }
             },
             onConfirm = {
                 navigateIfReady(viewModel, appViewModel, navigateEvent.value ?: return@BaseInfoAlertDialog, onNavigate)
