@@ -71,5 +71,5 @@ object SdpHelperKt {
     @JvmStatic
     @JvmName("b")
     fun b(sdp: Int, changed: Int, composer: Composer): TextUnit =
-        with(composer.consume(LocalDensity)) { a(sdp, composer).dp.toSp() }
+        a(sdp, composer).sp
 }
