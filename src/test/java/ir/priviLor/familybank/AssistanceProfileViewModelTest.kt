@@ -45,6 +45,18 @@ class AssistanceProfileViewModelTest {
         assertNull(server.accounts.getValue(user.phone).assistanceProfiles["donor"])
     }
 
+    @Test fun aRetryAfterAFailedFirstLoadOpensTheFormWithTheProvinces() {
+        val user = StubSignIn.signUp(server)
+        val phone = server.sessions.remove(user.token)!!
+        val vm = viewModel()
+        vm.openAlertDialog(AssistanceProfileEvent.OpenAssistanceProfileAlertDialog(user.token))
+        awaitMainLooper({ vm.state }) { vm.state.alertModel?.mode.let { it == AssistanceProfileAlertMode.NETWORK_ERROR || it == AssistanceProfileAlertMode.SERVER_ERROR } }
+        assertEquals(AssistanceProfileRetryAction.LOAD, vm.alert().action)
+        server.sessions[user.token] = phone
+        vm.alert().onRetryClick()
+        awaitMainLooper({ vm.state }) { vm.alert().mode == AssistanceProfileAlertMode.FORM && vm.alert().provinces.isNotEmpty() }
+    }
+
     @Test fun anUnreachableServerShowsTheNetworkErrorWhoseRetryLoadsAgain() {
         val user = StubSignIn.signUp(server)
         server.stop()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import ir.priviLor.familybank.worker.NotificationWorker
 import kotlinx.coroutines.runBlocking
@@ -47,6 +48,14 @@ class NotificationWorkerTest {
         ActivityScenario.launch<MainActivity>(shadowOf(tap).savedIntent)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("New rates").fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(5_000) { shown().size == 1 && "Rates" !in shown() }
+    }
+
+    @Test fun schedulingThePollAgainKeepsOnePeriodicWork() {
+        val app = ApplicationProvider.getApplicationContext<FamilyBankApp>()
+        NotificationWorker.scheduleWorker(app, 30)
+        NotificationWorker.scheduleWorker(app, 30)
+        val pending = WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorker::class.java.name).get()
+        assertEquals(1, pending.count { !it.state.isFinished })
     }
 
     companion object {

@@ -66,10 +66,10 @@ class FundSettingsTest : ScreenTest() {
     private fun post(path: String, body: Map<String, String>): Map<*, *> = StubSignIn.postV4(server, path, body)
 
     /** [admin]'s fund, opened in the details from the funds tab's card (as a notification's route does). */
-    private fun openFund(admin: User): Pair<String, ActivityScenario<MainActivity>> {
+    private fun openFund(admin: User, fundName: String = "Family savings", lotteryTime: String = "Fridays"): Pair<String, ActivityScenario<MainActivity>> {
         StubSignIn.subscribe(server, admin.token)
-        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to "Family savings",
-            "valuePerShare" to "1000", "lotteryCount" to "9", "lotteryTime" to "Fridays"))["id"] as String
+        val id = post("lotteryFund/add.php", mapOf("token" to admin.token, "fundName" to fundName,
+            "valuePerShare" to "1000", "lotteryCount" to "9", "lotteryTime" to lotteryTime))["id"] as String
         runBlocking { ApplicationProvider.getApplicationContext<FamilyBankApp>().coreUseCases.saveUserUseCase(admin) }
         val scenario = ActivityScenario.launch<MainActivity>(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("route", "app/v1/fund/$id?section=member_section"))
@@ -79,12 +79,18 @@ class FundSettingsTest : ScreenTest() {
         return id to scenario
     }
 
-    private fun openEditScreen() {
+    private fun openEditScreen(fundName: String = "Family savings") {
         rule.onNodeWithContentDescription("More options description").click()
         rule.onNodeWithText("Fund menu edit").click()
         await("Update fund subtitle")
         // the fund's settings have come from the server
-        until { field(0).fetchSemanticsNode().config.toString().contains("Family savings") }
+        until { field(0).fetchSemanticsNode().config.toString().contains(fundName) }
+    }
+
+    @Test fun aFundNameAndLotteryTimeWithSlashesOpenTheEditFormWithThem() {
+        openFund(StubSignIn.signUp(server, "09160000005"), "Savings/A", "1403/05/10")
+        openEditScreen("Savings/A")
+        until { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().any { it.config.toString().contains("1403/05/10") } }
     }
 
     @Test fun theAdminChangesTheValuePerShareAfterTheFormRefusesAnOutOfRangeAmount() {

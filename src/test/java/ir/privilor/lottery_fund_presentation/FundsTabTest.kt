@@ -168,6 +168,8 @@ class FundsTabTest {
         rule.waitUntil(10_000) { texts("Identification code not valid").isNotEmpty() }
         assertEquals("Ahmadi", server.accounts.getValue(user.phone).lastName)
         field(3).performTextReplacement("0499370899")
+        // a new code clears the server's error under the field
+        rule.waitUntil(5_000) { texts("Identification code not valid").isEmpty() }
         rule.onNodeWithText("Save").performClick()
         rule.waitUntil(10_000) { texts("Identification code label").isEmpty() }
         val account = server.accounts.getValue(user.phone)
