@@ -168,7 +168,7 @@ class ContentScreenLambda {
                 val onAdView = remember(user, mainScreenViewModelLazy) {
                     MainScreenCallback(user, mainScreenViewModelLazy, 0)
                 }
-                val topBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyOne: the AI section sheet (issue 23)
+                val topBar: @Composable () -> Unit = {} // ContentScreenLambdaBodyOne: the AI section sheet
                 // ContentScreenLambdaBodyTwo: the consultation sheet; its close and its icon go back, which closes the sheet.
                 val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
                 val consultationSheet = remember(user, snackbarHostState) {
@@ -248,7 +248,7 @@ class ContentScreenLambda {
                         val onAdClicked = remember(universalViewModelLazy) {
                             AdTraceEventHandler(universalViewModelLazy as ViewModelLazy<MainScreenViewModel>, 0)
                         }
-                        val topBar: @Composable () -> Unit = {} // ContentByIdScreenLambdaBody: the AI section sheet (issue 23)
+                        val topBar: @Composable () -> Unit = {} // ContentByIdScreenLambdaBody: the AI section sheet
                         // ContentScreenLambdaBodyTwo kind 0: the consultation sheet; its close and its icon go back, which closes the sheet.
                         val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
                         val consultationSheet = remember(user, snackbarHostState) {
