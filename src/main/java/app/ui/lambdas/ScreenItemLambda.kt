@@ -316,7 +316,7 @@ class ScreenItemLambda : kotlin.Function2<kotlin.Any?, kotlin.Any?, kotlin.Unit>
                     label = leadingLabel,
                     usageNames = items,
                     content = itemFactory,
-                    isEnabled = isEnabled,
+                    isEnglish = isEnabled,
                     onClick = selectLastItem
                 )
                 }

@@ -98,7 +98,7 @@ fun ContentsScreenContent(
                     label = if (isEnglish) content.labelEn else content.labelFa,
                     usageNames = usageNames,
                     content = content,
-                    isEnabled = isEnglish,
+                    isEnglish = isEnglish,
                 ) { item, _, _, _, _, _ ->
                     item?.let { ContentClickHandler(openContent, it, it.providerId, isEnglish).invoke() }
                 }

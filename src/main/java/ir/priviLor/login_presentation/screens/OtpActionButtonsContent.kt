@@ -29,7 +29,7 @@ class OtpActionButtonsContent (
     private val spacing: Spacing,
     private val onRequestSmsClick: () -> Unit,
     private val sizing: Sizing,
-    private val enabled: Boolean,
+    private val isLoading: Boolean,
     private val onSubmitClick: () -> Unit
 ) {
     @Composable
@@ -68,7 +68,7 @@ class OtpActionButtonsContent (
                     Button(
                         onClick = onRequestSmsClick,
                         modifier = buttonModifier,
-                        enabled = !enabled,
+                        enabled = !isLoading,
                         shape = shape,
                         colors = colors,
                         content = { Text(stringResource(R.string.request_code_by_sms)) },
@@ -83,7 +83,7 @@ class OtpActionButtonsContent (
                     OutlinedButton(
                         onClick = onSubmitClick,
                         modifier = buttonModifier,
-                        enabled = !enabled,
+                        enabled = !isLoading,
                         shape = shape,
                         content = { Text(stringResource(R.string.retry)) },
                     )

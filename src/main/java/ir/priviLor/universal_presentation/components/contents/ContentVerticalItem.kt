@@ -19,7 +19,7 @@ import ir.privilor.universal_domain.model.response.Content
 
 /**
  * This is the same card as the horizontal item, but its callback takes six arguments and the last
- * three are always empty strings here. isSelected only picks colours, while isEnabled goes to
+ * three are always empty strings here. isSelected only picks colours, while isEnglish goes to
  * ContentCard and onClick.
  */
 @Composable
@@ -28,7 +28,7 @@ fun showContentVerticalItem(
     label: String,
     usageNames: List<String>,
     content: Content,
-    isEnabled: Boolean,
+    isEnglish: Boolean,
     onClick: (Content?, Boolean?, String?, String?, String?, String?) -> Unit
 ) {
     val spacing = localSpacing.current
@@ -54,13 +54,13 @@ fun showContentVerticalItem(
         elevation =
             CardDefaults
                 .cardElevation(spacing.tiny.sdp),
-        onClick = { onClick(content, isEnabled, label, "", "", "") },
+        onClick = { onClick(content, isEnglish, label, "", "", "") },
         content = {
             with(ContentCard(
                 spacing = spacing,
                 sizing = sizing,
                 content = content,
-                isEnglish = isEnabled,
+                isEnglish = isEnglish,
                 label = label,
                 tags = usageNames,
                 defaultTint = backgroundColor,

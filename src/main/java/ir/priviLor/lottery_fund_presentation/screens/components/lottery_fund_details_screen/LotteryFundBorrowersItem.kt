@@ -197,8 +197,8 @@ fun LabeledMoneyRow(
 @Composable
 fun FundProgressSection(
     totalPaid: String,
-    terminalTarget: String,
     remainingAmount: String,
+    totalAmount: String,
     spacing: Spacing,
     sizing: Sizing,
     modifier: Modifier = Modifier,
@@ -207,14 +207,14 @@ fun FundProgressSection(
     // A missing, non-numeric or negative amount counts as 0 here. The 1L floor on totalTarget then
     // keeps the division from being by zero.
     val safePaid = totalPaid.toLongOrNull()?.takeIf { it >= 0 } ?: 0L
-    val target = terminalTarget.toLongOrNull()?.takeIf { it >= 0 } ?: 0L
-    val remaining = remainingAmount.toLongOrNull()?.takeIf { it > 0 }
-    val calculated = target + safePaid
+    val remaining = remainingAmount.toLongOrNull()?.takeIf { it >= 0 } ?: 0L
+    val total = totalAmount.toLongOrNull()?.takeIf { it > 0 }
+    val calculated = remaining + safePaid
     // A positive total wins; otherwise the sum of both amounts, never below 1.
-    val totalTarget = remaining?.takeIf { it > 0 } ?: if (calculated > 0) calculated else 1L
+    val totalTarget = total?.takeIf { it > 0 } ?: if (calculated > 0) calculated else 1L
     // Clamping paid to totalTarget keeps the fraction within 0..1, so the filled bar never
-    // outgrows its track. For example, paid "300", target "700" and an empty remaining gives 300 /
-    // 1000 = 0.3. With remaining "500", the same payment gives 300 / 500 = 0.6, and paid "900"
+    // outgrows its track. For example, paid "300", remaining "700" and an empty total gives 300 /
+    // 1000 = 0.3. With total "500", the same payment gives 300 / 500 = 0.6, and paid "900"
     // gives 1.0.
     val progress = (
         (if (safePaid > totalTarget) totalTarget else safePaid).toDouble() / totalTarget
@@ -270,7 +270,7 @@ fun FundProgressSection(
             // sides of the shared line.
             LabeledMoneyRow(
                 label = stringResource(R.string.completed_payment),
-                amount = terminalTarget,
+                amount = remainingAmount,
                 labelDotColor = completedPaymentLabel,
                 sizing = sizing,
                 spacing = spacing,
