@@ -19,10 +19,9 @@ import androidx.compose.ui.unit.sp
 fun a(sdp: Int): Float = SdpHelperKt.a(sdp, currentComposer)
 
 @Composable
-fun b(sdp: Int): TextUnit = with(LocalDensity.current) {
+fun b(sdp: Int): TextUnit =
     // Used directly as sp, so the user's font scale applies to the rendered text size.
     a(sdp).sp
-}
 
 val Int.sdp: Dp @Composable get() = a(this).dp
 
