@@ -171,10 +171,10 @@ fun PhoneDigitFields(
     textFieldValues: List<MutableState<TextFieldValue>>,
     focusRequesters: List<FocusRequester>,
     onValueReady: (String) -> Unit,
-    useDevicePhone: Boolean,
+    isLoading: Boolean,
 ) {
     InputsGenerator(
-        rtl, textFieldValues, focusRequesters, true, onValueReady, MaterialTheme.colorScheme.primary, useDevicePhone,
+        rtl, textFieldValues, focusRequesters, true, onValueReady, MaterialTheme.colorScheme.primary, isLoading,
         MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f), true, InputFeedbackStatus.Normal, 0,
     )
 }
@@ -185,7 +185,7 @@ fun PhoneInputFields(
     textFieldValues: List<MutableState<TextFieldValue>>,
     focusRequesters: List<FocusRequester>,
     spacing: Spacing,
-    useDevicePhone: Boolean,
+    isLoading: Boolean,
     onValueReady: (String) -> Unit
 ) {
     // The outer padding sits outside the clip and tinted background; the vertical padding after
@@ -202,7 +202,7 @@ fun PhoneInputFields(
                 vertical = spacing.medium.sdp
             )
     ) {
-        PhoneDigitFields(rtl, textFieldValues, focusRequesters, onValueReady, useDevicePhone)
+        PhoneDigitFields(rtl, textFieldValues, focusRequesters, onValueReady, isLoading)
     }
 }
 
@@ -212,7 +212,7 @@ fun PhoneSection(
     sizing: Sizing,
     spacing: Spacing,
     phone: String,
-    useDevicePhone: Boolean,
+    isLoading: Boolean,
     showUseDevicePhone: Boolean,
     phoneNumberText: String?,
     state: PhoneHintBoxState,
@@ -235,8 +235,8 @@ fun PhoneSection(
     }
     // Holds the last number reported as complete, so onPhoneCompleted fires once per number.
     val lastCompletedPhone = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(phone, useDevicePhone) {
-        PhoneSectionSecondEffect(phone, sizing, useDevicePhone, onPhoneCompleted, lastCompletedPhone)
+    LaunchedEffect(phone, isLoading) {
+        PhoneSectionSecondEffect(phone, sizing, isLoading, onPhoneCompleted, lastCompletedPhone)
     }
 
     // Zero until the icon is first measured, so the content starts at the top and then moves down.
@@ -251,7 +251,7 @@ fun PhoneSection(
             focusRequesters,
             phoneNumberText,
             onUseDevicePhoneNumberClick,
-            useDevicePhone,
+            isLoading,
             showUseDevicePhone,
 
             Modifier
@@ -293,7 +293,7 @@ fun PhoneInputContent(
     focusRequesters: List<FocusRequester>,
     phoneNumberText: String?,
     onUseDevicePhoneNumberClick: () -> Unit,
-    useDevicePhone: Boolean,
+    isLoading: Boolean,
     showUseDevicePhone: Boolean,
     fixOffsetModifier: Modifier,
     state: PhoneHintBoxState,
@@ -358,7 +358,7 @@ fun PhoneInputContent(
         )
         Spacer(modifier = Modifier.height(spacing.medium.sdp))
 
-        PhoneInputFields(rtl, textFieldValues, focusRequesters, spacing, useDevicePhone, onValueReady)
+        PhoneInputFields(rtl, textFieldValues, focusRequesters, spacing, isLoading, onValueReady)
 
         if (showUseDevicePhone) {
             Spacer(modifier = Modifier.height(spacing.tiny.sdp))

@@ -7,13 +7,13 @@ import ir.privilor.core_ui.Sizing
 internal suspend fun PhoneSectionSecondEffect(
     phone: String,
     sizing: Sizing,
-    useDevicePhone: Boolean,
+    isLoading: Boolean,
     onPhoneCompleted: (String) -> Unit,
     lastCompletedPhone: MutableState<String?>
 ) {
     val isPhone11 = phone.length == 11
-    // Reported once per distinct 11-digit number, and never while the device phone is in use.
-    if (isPhone11 && !useDevicePhone && lastCompletedPhone.value != phone) {
+    // Reported once per distinct 11-digit number, and never while a request is loading.
+    if (isPhone11 && !isLoading && lastCompletedPhone.value != phone) {
         lastCompletedPhone.value = phone
         onPhoneCompleted(phone)
     }

@@ -90,7 +90,7 @@ public final class LoginContentComposable implements Function2 {
                         boolean z = this.isLoading;
                         // The phone boxes are read-only, and a complete number is not sent again,
                         // while a request is loading.
-                        Boolean phoneIsEnable = z;
+                        Boolean phoneIsLoading = z;
                         String phoneMessage;
                         BaseInfo baseInfo = this.appViewModel.getState().getBaseInfo();
                         // With no base info yet, the section gets a null message instead of
@@ -152,7 +152,7 @@ public final class LoginContentComposable implements Function2 {
                                         this.sizing,
                                         this.spacing,
                                         phone,
-                                        phoneIsEnable,
+                                        phoneIsLoading,
                                         this.showHint,
                                         phoneMessage,
                                         this.phoneHintState,
