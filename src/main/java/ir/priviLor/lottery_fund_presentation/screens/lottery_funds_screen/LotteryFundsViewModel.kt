@@ -1,5 +1,6 @@
 package ir.privilor.lottery_fund_presentation.screens.lottery_funds_screen
 
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.util.Patterns
@@ -182,7 +183,7 @@ class LotteryFundsViewModel @Inject constructor(
                     eventChannel.send(
                         UiEvent.Navigate(
                             route =
-                            "personal_chat_screen/${event.phone}/${event.firstName} ${event.lastName}/${event.showPhone}"
+                            "personal_chat_screen/${event.phone}/${Uri.encode("${event.firstName} ${event.lastName}")}/${event.showPhone}"
                         )
                     )
                 }

@@ -1,6 +1,7 @@
 package ir.privilor.messages_presantation.screens.messages_screen
 
 import R.MessageCardContent
+import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +73,7 @@ fun MessagesScreen(
                         // whose delete deletes the conversation.
                         val expandedState = remember { mutableStateOf(false) }
                         Card(Modifier.fillMaxWidth().combinedClickable(
-                            onClick = { onNavigate(UiEvent.Navigate("personal_chat_screen/${message.phone}/${message.firstName} ${message.lastName}/false")) },
+                            onClick = { onNavigate(UiEvent.Navigate("personal_chat_screen/${message.phone}/${Uri.encode("${message.firstName} ${message.lastName}")}/false")) },
                             onLongClick = { expandedState.value = true },
                         )) {
                             with(MessageCardContent(spacing, sizing, message.fundName.isNotEmpty(), message.status == "sent",
