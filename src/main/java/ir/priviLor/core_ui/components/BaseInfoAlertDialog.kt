@@ -67,11 +67,11 @@ fun BaseInfoAlertDialog(
         properties = DialogProperties(dismissOnBackPress = dismissOnBackPress, dismissOnClickOutside = false, usePlatformDefaultWidth = false),
     ) {
         Box(modifier) {
-        ClickableBoxContent(
-            remember { MutableInteractionSource() }, dismissOnClickOutside, onDismiss, !isRtl, remember { MutableInteractionSource() },
-            title, text, icon, extraButtonText, confirmText, showExtraButton, showConfirmButton, dismissOnBackPress, showIcon,
-            maxLines, minLines, 0, isVisible, suffix, isExpanded, onValueChange, onExtraButton, onConfirm,
-        )()
+            ClickableBoxContent(
+                remember { MutableInteractionSource() }, dismissOnClickOutside, onDismiss, !isRtl, remember { MutableInteractionSource() },
+                title, text, icon, extraButtonText, confirmText, showExtraButton, showConfirmButton, dismissOnBackPress, showIcon,
+                maxLines, minLines, 0, isVisible, suffix, isExpanded, onValueChange, onExtraButton, onConfirm,
+            )()
         }
     }
 }

@@ -54,7 +54,6 @@ import ir.privilor.login_presentation.components.InputsGenerator
 import ir.privilor.login_presentation.model.login_screen.InputFeedbackStatus
 
 import ir.dravivia.sdpcompose.sdp
-import ir.privilor.core_ui.R_color_md_theme_comment_success_background
 import ir.privilor.core_ui.R_color_md_theme_comment_success_foreground
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing

@@ -313,9 +313,9 @@ class CommentAndReactionViewModel @Inject constructor(
                                                     _state.value = state.value.copy(
                                                         addCommentRequest = state.value.addCommentRequest?.takeIf { it !== postedRequest }
                                                             ?: state.value.addCommentRequest?.copy(
-                                                            text = "",
-                                                            parentId = null
-                                                        ),
+                                                                text = "",
+                                                                parentId = null
+                                                            ),
                                                         addCommentStatus = null
                                                     )
                                                 }
