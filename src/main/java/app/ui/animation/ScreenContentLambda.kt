@@ -46,7 +46,7 @@ import ir.priviLor.familybank.ui.screen.CreateFundFabText
 import ir.priviLor.familybank.ui.screen.DialogActionModel
 import ir.priviLor.familybank.ui.screen.MainScreenActionLambda
 import ir.priviLor.familybank.ui.screen.MainScreenViewModel
-import ir.priviLor.familybank.ui.screen.plans.components.active.RemainingCountBadge
+import ir.priviLor.familybank.ui.screen.plans.components.active.ServiceItemIcon
 import ir.privilor.ai_presentation.components.AnimatedIndicatorLambda
 import ir.privilor.ai_presentation.components.modelDisplayName
 import ir.privilor.ai_presentation.models.AiModelType
@@ -157,8 +157,7 @@ class ScreenContentLambda private constructor(
                         title, textModifier, MaterialTheme.colorScheme.onSurface.copy(alpha = 0.82f),
                         overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle,
                     )
-                    // The service's remaining count, as plans' service rows show it.
-                    RemainingCountBadge(modelInfo)
+                    ServiceItemIcon(modelInfo)
                     }
                 } else {
                     composer.skipToGroupEnd()

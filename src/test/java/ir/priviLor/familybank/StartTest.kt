@@ -66,6 +66,18 @@ class StartTest {
         }
     }
 
+    @Test fun anOfferedUpdateIsLaidOutInTheAppLanguagesDirection() {
+        server.lastVersion = 1_000_000
+        try {
+            ActivityScenario.launch(MainActivity::class.java)
+            rule.waitUntil(10_000) { texts("Update now").isNotEmpty() }
+            // English reads left to right, so the update button comes first from the left
+            assertTrue(texts("Update now").single().boundsInRoot.left < texts("Update cancel btn text").single().boundsInRoot.left)
+        } finally {
+            server.lastVersion = 1
+        }
+    }
+
     companion object {
         @ClassRule @JvmField val stub = StubServerRule()
         val server get() = stub.server

@@ -106,8 +106,8 @@ class FundActionsTest : ScreenTest() {
         open(admin, "Reported fund", member, member)
         menu("Violation report menu item")
         await("Fund violation report dialog title")
-        // the form's header button (the dialog's only button) is enabled by a description of ten characters
-        val button = hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        // the form's Confirm button is enabled by a description of ten characters
+        val button = hasAnyAncestor(isDialog()) and hasText("Confirm")
         val held = button and isNotEnabled()
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(" too short ")
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isNotEmpty() }
@@ -119,6 +119,14 @@ class FundActionsTest : ScreenTest() {
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(field).performTextReplacement(" too short - the manager took a share")
         rule.waitUntil(5_000) { rule.onAllNodes(held).fetchSemanticsNodes().isEmpty() }
+        // the header's close icon closes the form and sends nothing
+        rule.onNode(hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+            and !hasText("Confirm")).click()
+        rule.waitUntil(5_000) { !shown("Fund violation report dialog title") }
+        assertEquals(0, server.violationReports.size)
+        menu("Violation report menu item")
+        await("Fund violation report dialog title")
+        rule.onNode(field).performTextInput(" too short - the manager took a share")
         rule.onNode(button).click()
         rule.waitUntil(5_000) { !shown("Fund violation report dialog title") }
         // the report is sent (ViolationReportSubmitter): the server holds it

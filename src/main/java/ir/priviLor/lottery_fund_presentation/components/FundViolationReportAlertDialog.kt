@@ -20,6 +20,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -113,9 +114,9 @@ fun ShowFundViolationReportDialog(
                 verticalArrangement = Arrangement.spacedBy(spacing.medium.sdp)
             ) {
                 ViolationReportHeader(
-                    isEnabled = isDescriptionValid && !model.isSubmitting,
+                    isEnabled = isDescriptionValid,
                     onClose = {
-                        model.onSubmit(selectedType ?: FundViolationReportType.OTHER, description)
+                        model.onDismiss()
                     },
                 )
 
@@ -155,6 +156,15 @@ fun ShowFundViolationReportDialog(
                     onValueChange = { description = it },
                     modifier = Modifier.fillMaxWidth()
                 )
+
+                // Sends the report; with no type chosen it goes as OTHER.
+                Button(
+                    onClick = { model.onSubmit(selectedType ?: FundViolationReportType.OTHER, description) },
+                    enabled = isDescriptionValid && !model.isSubmitting,
+                    modifier = Modifier.fillMaxWidth()
+                ) {
+                    Text(stringResource(R.string.confirm))
+                }
             }
         }
     }

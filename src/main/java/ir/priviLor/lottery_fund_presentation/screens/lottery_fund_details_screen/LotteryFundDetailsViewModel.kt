@@ -255,7 +255,7 @@ class LotteryFundDetailsViewModel @Inject constructor(
             }
 
             // The violation report's form (its own check holds the description to ten characters).
-            // Its header's button sends the report (ViolationReportSubmitter, with the caller's token and the fund).
+            // Its Confirm button sends the report (ViolationReportSubmitter, with the caller's token and the fund).
             is LotteryFundDetailsEvent.OpenFundViolationReport -> state = state.copy(
                 fundViolationReportDialogModel = FundViolationReportDialogModel(isLoading = false, onDismiss = {
                     submitViolationReportJob?.cancel()

@@ -13,25 +13,26 @@ class PaymentMethodItemUpdater(
 ) : Function1<FundPaymentMethodItem, FundPaymentMethodItem> {
     /**
      * Each case casts event to the type it expects, and any other event type throws
-     * ClassCastException. Case 0 switches the item to IR_CARD and clears its identifier. Case 2
-     * only clears the identifier. Any other index sets the account holder name from the event.
+     * ClassCastException. Case 0 makes the item an IR_CARD holding the manager's card. Cases 1
+     * and 2 set the type and the identifier from the event. Any other index sets the account holder
+     * name from the event.
      */
     override fun invoke(item: FundPaymentMethodItem): FundPaymentMethodItem =
         when (caseIndex) {
             0 -> {
                 val type = FundPaymentMethodType.IR_CARD.apiValue
                 event as UpdateLotteryFundEvent.SetManagerCredit
-                item.copy(type = type, identifier = "")
+                item.copy(type = type, identifier = event.managerCredit)
             }
 
             1 -> {
                 event as UpdateLotteryFundEvent.SetPaymentMethodType
-                throw NullPointerException()
+                item.copy(type = event.type)
             }
 
             2 -> {
                 event as UpdateLotteryFundEvent.SetPaymentIdentifier
-                item.copy(identifier = "")
+                item.copy(identifier = event.identifier)
             }
 
             else ->

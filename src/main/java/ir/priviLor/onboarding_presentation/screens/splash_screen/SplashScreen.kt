@@ -130,7 +130,7 @@ fun SplashScreen(
         // For a forced update, isMustShow hides the confirm button and blocks back-press and
         // outside-tap dismissal, leaving only the button that opens the link.
         BaseInfoAlertDialog(
-            isRtl = !isFa,
+            isRtl = isFa,
             icon = painterResource(R.drawable.alert_update),
             title = if (isFa) updateTitleFa else updateTitleEn,
             text = if (isFa) updateTextFa else updateTextEn,
@@ -169,7 +169,7 @@ fun SplashScreen(
         // The stop dialog cannot be dismissed or confirmed; its only button finishes the activity,
         // and that is skipped if the context is not an Activity.
         BaseInfoAlertDialog(
-            isRtl = !isFa,
+            isRtl = isFa,
             icon = painterResource(R.drawable.alert_stop),
             title = if (isFa) it.titleFa else it.titleEn,
             text = if (isFa) it.textFa else it.textEn,

@@ -145,7 +145,7 @@ class UniversalSectionsContent(
                                 }
                                 CategorySection(
                                     modifier = Modifier.onGloballyPositioned {
-                                        sectionPositions.add(index, it.positionInParent().y.toInt())
+                                        sectionPositions.setPosition(index, it.positionInParent().y.toInt())
                                     },
                                     isEnabled = isEnabled,
                                     title = if (isEnglish) homeSection.titleEn else homeSection.titleFa,
@@ -177,7 +177,7 @@ class UniversalSectionsContent(
                                 }
                                 CategoryRows(
                                     modifier = Modifier.onGloballyPositioned {
-                                        sectionPositions.add(index, it.positionInParent().y.toInt())
+                                        sectionPositions.setPosition(index, it.positionInParent().y.toInt())
                                     },
                                     isEnabled = isEnabled,
                                     categories = categories,
@@ -194,7 +194,7 @@ class UniversalSectionsContent(
                             SectionType.SLIDER.value -> {
                                 universalTopImageSlider(
                                     modifier = Modifier.onGloballyPositioned {
-                                        sectionPositions.add(index, it.positionInParent().y.toInt())
+                                        sectionPositions.setPosition(index, it.positionInParent().y.toInt())
                                     },
                                     listOfImageSlider = viewModel.uiState.data?.slider,
                                     slideSection = { id, filter, filterType, titleEn, titleFa, url, isExternal ->
@@ -244,7 +244,7 @@ class UniversalSectionsContent(
                                 }
                                 bannerRows(
                                     modifier = Modifier.onGloballyPositioned {
-                                        sectionPositions.add(index, it.positionInParent().y.toInt())
+                                        sectionPositions.setPosition(index, it.positionInParent().y.toInt())
                                     },
                                     listOfImageSlider = banners,
                                     bannerSection = { id, filter, filterType, titleEn, titleFa, url, isExternal ->
@@ -287,7 +287,7 @@ class UniversalSectionsContent(
                             SectionType.ACCESSORIES.value -> {
                                 AccessoriesSection(
                                     modifier = Modifier.onGloballyPositioned {
-                                        sectionPositions.add(index, it.positionInParent().y.toInt())
+                                        sectionPositions.setPosition(index, it.positionInParent().y.toInt())
                                     },
                                     showBadge = showBadge,
                                     showTitle = showTitle,
@@ -313,7 +313,7 @@ class UniversalSectionsContent(
                             SectionType.SCROLLABLE.value -> {
                                 val categories = remember(homeSection, viewModel.uiState.data?.scrollables) {
                                     viewModel.uiState.data?.scrollables?.filter {
-                                        homeSection.parentId?.contains(
+                                        homeSection.parentId?.split(';')?.contains(
                                             it.id
                                         ) == true
                                     }
@@ -321,7 +321,7 @@ class UniversalSectionsContent(
                                 HorizontalScrollableListSection(
                                     isEnabled = isEnabled,
                                     modifier = Modifier.onGloballyPositioned {
-                                        sectionPositions.add(index, it.positionInParent().y.toInt())
+                                        sectionPositions.setPosition(index, it.positionInParent().y.toInt())
                                     },
                                     providerItems = viewModel.uiState.data?.providers,
                                     usageItems = viewModel.uiState.data?.usages,
@@ -369,4 +369,10 @@ class UniversalSectionsContent(
             )
         }
     }
+}
+
+/** Puts a section's [y] at its [index], growing the list with zeros up to it. */
+private fun SnapshotStateList<Int>.setPosition(index: Int, y: Int) {
+    while (size <= index) add(0)
+    this[index] = y
 }

@@ -84,8 +84,8 @@ fun ServicesLoadingDialog(
     modifier: Modifier = Modifier,
 ) {
 
-    // Laid out right-to-left unless this label is the Persian one
-    val isRtl = !stringResource(R.string.is_ltr).equals("پارسی")
+    // Laid out right-to-left when this label is the Persian one
+    val isRtl = stringResource(R.string.is_ltr).equals("پارسی")
 
     // Loading takes priority over isSuccess, so a success flag is ignored while loading. When both
     // flags are false the dialog shows Error.

@@ -127,7 +127,7 @@ private operator fun CommentCompactContent.invoke() {
                     onDislikeClick = onDislikeClick,
                     onReplyClick = null,
                     onEditClick = null,
-                    onDeleteClick = onReplyClick,
+                    onDeleteClick = onDeleteClick,
                 )
             }
         }

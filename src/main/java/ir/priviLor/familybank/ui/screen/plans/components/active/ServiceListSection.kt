@@ -8,12 +8,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -197,5 +200,13 @@ fun RemainingCountBadge(
                 MaterialTheme.colorScheme.onSurfaceVariant
             }
         )
+    }
+}
+
+/** A service row's icon, the drawable [iconRes]; nothing is drawn for a null one. */
+@Composable
+fun ServiceItemIcon(iconRes: Int?) {
+    if (iconRes != null) {
+        Icon(painterResource(iconRes), null, Modifier.size(localSizing.current.iconSize.sdp), MaterialTheme.colorScheme.primary)
     }
 }
