@@ -12,7 +12,7 @@ package stubs.server
 
 private const val DAY = 86_400_000L
 
-private class PlanOffer(val id: Int, val name: String, val days: Int, val services: List<Pair<String, Int>>)
+private class PlanOffer(val id: Int, val name: String, val nameFa: String, val days: Int, val services: List<Pair<String, Int>>)
 
 private val limitsOf = java.util.WeakHashMap<StubServer, (Account, String) -> Int>()
 
@@ -34,7 +34,7 @@ private fun subscription(payment: Payment, paidAt: Long): Map<String, Any?> {
     val end = paidAt + plan.days * DAY
     return mapOf(
         "authority" to payment.authority, "startDate" to paidAt, "endDate" to end, "planId" to plan.id,
-        "planNameEn" to plan.name, "planNameFa" to plan.name, "planDescriptionEn" to "", "planDescriptionFa" to "",
+        "planNameEn" to plan.name, "planNameFa" to plan.nameFa, "planDescriptionEn" to "", "planDescriptionFa" to "",
         "refId" to paidAt, "subscriptionId" to payment.subscriptionId,
         "services" to plan.services.mapIndexed { i, (type, limit) ->
             mapOf("serviceId" to i + 1, "type" to type, "nameEn" to type, "nameFa" to type, "descriptionEn" to "",
@@ -47,9 +47,9 @@ private fun subscription(payment: Payment, paidAt: Long): Map<String, Any?> {
 fun StubServer.plansRoutes() {
     val v3 = "Vamino/api/v3"
     val plans = listOf(
-        PlanOffer(1, "Basic", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1, "ADD_FUND" to 2, "CONSULTATION_CHAT" to 3,
+        PlanOffer(1, "Basic", "پایه", 30, listOf("AI_CONTENT" to 20, "LUCKY_DRAW" to 1, "ADD_FUND" to 2, "CONSULTATION_CHAT" to 3,
             "CONSULTATION_CALL" to 1)),
-        PlanOffer(2, "Premium", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50,
+        PlanOffer(2, "Premium", "ویژه", 90, listOf("AI_CONTENT" to 200, "LUCKY_DRAW" to 3, "CONTENT_PREMIUM" to 50,
             "CONTENT_LIMITED" to 100)),
     )
     val payments = mutableMapOf<String, Payment>()
@@ -69,7 +69,7 @@ fun StubServer.plansRoutes() {
         val t = clock()
         ok("plans", "plans" to plans.map { plan ->
             val held = payments.values.filter { it.owner === user && it.plan === plan && it.activeAt(t) }.maxByOrNull { it.paidAt!! }
-            mapOf("id" to plan.id, "nameEn" to plan.name, "nameFa" to plan.name, "descriptionEn" to "", "descriptionFa" to "",
+            mapOf("id" to plan.id, "nameEn" to plan.name, "nameFa" to plan.nameFa, "descriptionEn" to "", "descriptionFa" to "",
                 "billingPeriod" to plan.days, "discountEndAt" to 0, "isFree" to false, "price" to plan.id * 100_000.0,
                 "priceDiscount" to 0.0, "section" to "", "isActive" to (held != null), "subscriptionId" to held?.subscriptionId,
                 "endDate" to held?.let { it.paidAt!! + plan.days * DAY },

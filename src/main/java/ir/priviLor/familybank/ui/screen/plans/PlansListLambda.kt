@@ -88,7 +88,7 @@ class PlansListLambda private constructor(
                         content = remember(plansSpacing, plans, flag) {
                             // Remembered on spacing, plans and flag so the list content is rebuilt
                             // only when one of them changes.
-                            { items(plans) { ActivePlanItem(flag, it) } }
+                            { items(plans) { ActivePlanItem(stringResource(R.string.language_label) != "پارسی", it) } }
                         },
                     )
                 } else {
