@@ -1,5 +1,6 @@
 package com.google.common.io;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.nio.file.FileSystems;
 import java.nio.file.attribute.FileAttribute;
@@ -23,5 +24,11 @@ public final class a_2 implements TempFileCreator.JavaNioCreator.PermissionSuppl
         }
         TempFileCreator.JavaNioCreator.PermissionSupplier ignored = TempFileCreator.JavaNioCreator.b_2;
         return PosixFilePermissions.asFileAttribute(b.w());
+    }
+
+    @Override // com.google.common.io.Closer.Suppressor
+    public final void suppress(Closeable closeable, Throwable th, Throwable th2) {
+        // A later exception from closing is kept on the first one.
+        th.addSuppressed(th2);
     }
 }

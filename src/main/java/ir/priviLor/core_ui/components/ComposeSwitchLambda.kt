@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.runComposable
 import ir.privilor.lottery_fund_domain.model.response.report.FundReportSummaryResponse
 import ir.privilor.lottery_fund_presentation.components.LoanDetailsAlertDialog
 import ir.privilor.lottery_fund_presentation.screens.fund_report.FundReportDetails
@@ -68,7 +69,6 @@ class ComposeSwitchLambda : Function2<Any?, Any?, Any?> {
         this.third = onRefresh
         this.fourth = content
         // In mode 0, index carries the caller's changed flags and count carries its default mask.
-        // Both are passed back unchanged when the call restarts.
         this.index = changed
         this.count = defaultMask
     }
@@ -123,18 +123,13 @@ class ComposeSwitchLambda : Function2<Any?, Any?, Any?> {
         val composer = composerArg as Composer
         when (mode) {
             0 -> {
-                // Or-ing in 1 sets the force bit, so the restarted call recomposes instead of
-                // being skipped.
-                SwipeToRefresh(
+                composer.runComposable { SwipeToRefresh(
                     first as Modifier,
                     expanded,
                     second as PaddingValues,
                     third as () -> Unit,
-                    fourth as ComposableLambdaImpl,
-                    composer,
-                    updateChangedFlags(index or 1),
-                    count
-                )
+                    fourth as @Composable () -> Unit,
+                ) }
             }
             1 -> {
                 LoanDetailsAlertDialog(
@@ -150,7 +145,7 @@ class ComposeSwitchLambda : Function2<Any?, Any?, Any?> {
                 )
             }
             else -> {
-                invokeInternal2(composer, changedArg as Int)
+                composer.runComposable { invokeInternal2() }
             }
         }
         return Unit

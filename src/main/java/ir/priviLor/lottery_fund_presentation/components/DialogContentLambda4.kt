@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.runComposable
 
 // mode 0 draws the amount card content, mode 1 the dialog body with its two options.
 class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spacing, val colorScheme: ColorScheme, val title: String,
@@ -73,7 +74,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                     val contentPadding = this.spacing.contentPadding
                     val itemSpacing = this.spacing.itemSpacing
                     // Horizontal and vertical padding are both contentPadding.
-                    Column(modifier = Modifier.padding(horizontal = contentPadding.sdp, vertical = this.spacing.contentPadding.sdp)) {
+                    composer.runComposable { Column(modifier = Modifier.padding(horizontal = contentPadding.sdp, vertical = this.spacing.contentPadding.sdp)) {
                         Text(
                             text = stringResource(if (this@DialogContentLambda4.highlighted) 2131755897 else 2131755893),
                             modifier = Modifier.fillMaxWidth(),
@@ -157,7 +158,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                 style = MaterialTheme.typography.l
                             )
                         }
-                    }
+                    } }
                 } else {
                     // Nothing changed, so the previous content is kept.
                     composer.skipToGroupEnd()
@@ -167,7 +168,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                 val onSecondClick = this.payload as () -> Unit
                 val note = this.extra as String
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Column(
+                    composer.runComposable { Column(
                         modifier = Modifier.padding(this.spacing.dialogPadding.sdp),
                         verticalArrangement = Arrangement.spacedBy(this.spacing.itemSpacing.sdp)
                     ) {
@@ -192,7 +193,7 @@ class DialogContentLambda4 private constructor(val mode: Int, val spacing: Spaci
                                 NoteContentLambda(spacing, colorScheme, note, 3)
                             ) as (@Composable () -> Unit)
                         )
-                    }
+                    } }
                 } else {
                     // Nothing changed, so the previous content is kept.
                     composer.skipToGroupEnd()

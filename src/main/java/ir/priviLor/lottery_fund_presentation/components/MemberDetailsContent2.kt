@@ -70,9 +70,9 @@ class MemberDetailsContent2(
                         spacing,
                         sizing,
                         lastName,
-                        bankName,
-                        accountNumber,
-                        iban,
+                        bankName.orEmpty(),
+                        accountNumber.orEmpty(),
+                        iban.orEmpty(),
                         nationalCode,
                         isVerified
                     )

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import ir.dravivia.sdpcompose.sdp
 import ir.privilor.core_ui.Sizing
 import ir.privilor.core_ui.Spacing
+import ir.privilor.core_ui.runComposable
 import ir.privilor.transactions_domain.model.response.Transaction
 import ir.privilor.transactions_presentaiton.components.TransactionTag
 import ir.privilor.transactions_presentaiton.components.showTransactionSurface
@@ -45,7 +46,7 @@ class TransactionSlotLambda(
             0 -> {
                 val scheme = scheme as ColorScheme
                 val sens = detail as String
-                Row(
+                (p1 as Composer).runComposable { Row(
                     modifier = Modifier.padding(
                         horizontal = spacing.medium.sdp,
                         vertical = spacing.small.sdp
@@ -104,14 +105,14 @@ class TransactionSlotLambda(
                             maxLines = 2,
                         )
                     }
-                }
+                } }
             }
-            // p1 must be the current Composer, because cases 1 and else call these composables
-            // directly and pass it along.
+            // p1 must be the current Composer: case 1 runs its composable in it, and else passes it
+            // along.
             1 -> {
                 val transaction = scheme as Transaction
                 val sc = detail as Sizing
-                showTransactionSurface(title, color, selected, transaction, spacing, sc, p1 as Composer, 1)
+                (p1 as Composer).runComposable { showTransactionSurface(title, color, selected, transaction, spacing, sc) }
             }
             else -> {
                 // The name is fully qualified because this Transaction is a different type from

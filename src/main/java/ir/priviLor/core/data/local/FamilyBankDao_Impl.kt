@@ -16,6 +16,8 @@ public class FamilyBankDao_Impl(
   private val __db: RoomDatabase
 
   private val __insertAdapter: EntityInsertAdapter<UserEntity>
+
+  private val __deleteAdapter: EntityDeleteOrUpdateAdapter<UserEntity>
   init {
                    this.__db = __db
            this.__insertAdapter = object : EntityInsertAdapter<UserEntity>() {
@@ -46,6 +48,20 @@ public class FamilyBankDao_Impl(
                 statement.bindText(12, entity.userIdentificationCode)
               }
             }
+           this.__deleteAdapter = object : EntityDeleteOrUpdateAdapter<UserEntity>() {
+              // The row is found by its primary key alone.
+              protected override fun createQuery(): String = "DELETE FROM `UserEntity` WHERE `id` = ?"
+
+              protected override fun bind(statement: SQLiteStatement, entity: UserEntity) {
+                val _tmpid: Int? = entity.id
+                if (_tmpid == null) {
+                  statement.bindNull(1)
+                } else {
+                  statement.bindLong(1,
+                      _tmpid.toLong())
+                }
+              }
+            }
       }
 
   /**
@@ -53,6 +69,10 @@ public class FamilyBankDao_Impl(
    */
   public override suspend fun insertUser(user: UserEntity): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapter.insert(_connection, user)
+  }
+
+  public override suspend fun deleteUser(user: UserEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __deleteAdapter.handle(_connection, user)
   }
 
   public override suspend fun getAllUsers(): List<UserEntity> {

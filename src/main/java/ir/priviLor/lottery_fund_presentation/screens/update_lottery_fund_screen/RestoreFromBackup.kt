@@ -11,7 +11,7 @@ fun RestoreFromBackupInvalidInput(viewModel: UpdateLotteryFundViewModel): suspen
 
 /** A restored fund's name of three characters or fewer: the fund name's own message. */
 fun RestoreFromBackupInvalidName(viewModel: UpdateLotteryFundViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.eventChannel.send(UiEvent.ShowSnackBar(UiText.StringResource(2131755090)))
+    viewModel.eventChannel.send(UiEvent.ShowSnackBar(UiText.StringResource(ir.privilor.core.R.string.add_fund_error_name_too_short)))
 }
 
 /** Restores the current fund [fundId] from the chosen backup. */

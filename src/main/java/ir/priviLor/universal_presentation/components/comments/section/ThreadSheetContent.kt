@@ -72,7 +72,7 @@ fun ThreadSheetContent(
             LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f, fill = false)) {
                 items(replies) { reply ->
                     ReplyItem(
-                        isOwn = isOwn, canReply = canLike, reply = reply,
+                        isOwn = isOwn, canReply = canReply, reply = reply,
                         onLike = { onLike(reply.id) }, onDislike = { onDislike(reply.id) },
                         onReplyClick = { onReplyClick(content?.id, reply.id) }
                     )
